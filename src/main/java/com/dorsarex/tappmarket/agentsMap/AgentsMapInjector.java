@@ -1,0 +1,5 @@
+package com.dorsarex.tappmarket.agentsMap;
+
+public interface AgentsMapInjector {
+    void inject(AgentsMapFragment agentsMapFragment);
+}

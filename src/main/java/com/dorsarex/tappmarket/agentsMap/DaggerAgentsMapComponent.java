@@ -1,0 +1,112 @@
+package com.dorsarex.tappmarket.agentsMap;
+
+import com.dorsarex.tappmarket.network.TappMarketService;
+
+/**
+ * Wires the map screen's objects from the application component; build fails unless that component
+ * is set.
+ */
+public final class DaggerAgentsMapComponent implements AgentsMapInjector {
+
+  private javax.a.a_2<TappMarketService> serviceProvider;
+
+  private javax.a.a_2<AgentsMapPresenter> presenterProvider;
+
+  private javax.a.a_2<com.dorsarex.tappmarket.analytics.AnalyticsTracker> trackerProvider;
+
+  private javax.a.a_2<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
+
+  private a.a_2<AgentsMapFragment> agentsMapFragmentMembersInjector;
+
+  private DaggerAgentsMapComponent(DaggerAgentsMapComponentBuilder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static DaggerAgentsMapComponentBuilder builder() {
+    return new DaggerAgentsMapComponentBuilder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final DaggerAgentsMapComponentBuilder builder) {
+  
+    // Each provider reads from the application component when called and rejects a null result
+    // with the message shown.
+    this.serviceProvider = new a.a.b_2<TappMarketService>() {
+      private final com.dorsarex.tappmarket.application.AppComponent applicationComponent = builder.applicationComponent;
+      @Override
+      public TappMarketService b() {
+        return provideTappMarketService();
+      }
+  
+      public TappMarketService provideTappMarketService(){
+        return a.a.d.a(
+            applicationComponent.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
+      };
+    };
+  
+    // The presenter factory is wrapped so the component reuses one presenter instead of building
+    // one per injection.
+    this.presenterProvider = a.a.a_2.a(AgentsMapPresenterFactory.create(serviceProvider));
+  
+    this.trackerProvider = new a.a.b_2<com.dorsarex.tappmarket.analytics.AnalyticsTracker>() {
+      private final com.dorsarex.tappmarket.application.AppComponent applicationComponent = builder.applicationComponent;
+      @Override
+      public com.dorsarex.tappmarket.analytics.AnalyticsTracker b() {
+        return provideTracker();
+      }
+  
+      public com.dorsarex.tappmarket.analytics.AnalyticsTracker provideTracker(){
+        // The tracker is taken from getUserStore on the application component, not from a tracker
+        // getter.
+        return a.a.d.a(
+            applicationComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+      };
+    };
+  
+    this.applicationProvider = new a.a.b_2<com.dorsarex.tappmarket.application.UserRepository>() {
+      private final com.dorsarex.tappmarket.application.AppComponent applicationComponent = builder.applicationComponent;
+      @Override
+      public com.dorsarex.tappmarket.application.UserRepository b() {
+        return provideUserRepository();
+      }
+  
+      public com.dorsarex.tappmarket.application.UserRepository provideUserRepository(){
+        return a.a.d.a(
+            applicationComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+      };
+    };
+  
+    // Argument order is presenter, tracker, repository, matching the members injector's create
+    // signature.
+    this.agentsMapFragmentMembersInjector = AgentsMapFragmentMembersInjector.create(presenterProvider, trackerProvider, applicationProvider);
+  }
+
+  @Override
+  public void inject(AgentsMapFragment agentsMapFragment) {
+    agentsMapFragmentMembersInjector.a(agentsMapFragment);
+  }
+
+  public static final class DaggerAgentsMapComponentBuilder {
+    private com.dorsarex.tappmarket.application.AppComponent applicationComponent;
+  
+    private DaggerAgentsMapComponentBuilder() {
+    }
+  
+    /**
+     * Guards against building without the application component, which every provider needs.
+     */
+    public AgentsMapInjector build() {
+      if (applicationComponent == null) {
+        throw new IllegalStateException(com.dorsarex.tappmarket.application.AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAgentsMapComponent(this);
+    }
+  
+    public DaggerAgentsMapComponentBuilder applicationComponent(com.dorsarex.tappmarket.application.AppComponent applicationComponent) {
+      // Rejects a null component right away, before build is called.
+      this.applicationComponent = a.a.d.a(applicationComponent);
+      return this;
+    }
+  }
+}

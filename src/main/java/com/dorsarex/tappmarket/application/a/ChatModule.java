@@ -1,0 +1,15 @@
+package com.dorsarex.tappmarket.application.a;
+
+import com.dorsarex.tappmarket.util.ActivityCallbacks;
+import com.dorsarex.tappmarket.util.HockeyAppManager;
+
+public class ChatModule
+{
+	/**
+	 * Every call makes a new HockeyAppManager, exposed only through its ActivityCallbacks type.
+	 */
+	public ActivityCallbacks provideChatService()
+	{
+		return new HockeyAppManager();
+	}
+}

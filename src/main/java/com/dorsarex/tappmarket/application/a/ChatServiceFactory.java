@@ -1,0 +1,31 @@
+package com.dorsarex.tappmarket.application.a;
+
+import com.dorsarex.tappmarket.util.ActivityCallbacks;
+
+/**
+ * Provider around ChatModule; nothing is cached, so each call yields a new ActivityCallbacks
+ * object.
+ */
+public final class ChatServiceFactory implements a.a.b_2 {
+    private final ChatModule module;
+
+    public ChatServiceFactory(ChatModule module) {
+        // Checked only when assertions are enabled.
+        assert module != null;
+        this.module = module;
+    }
+
+    public static a.a.b_2<ActivityCallbacks> create(ChatModule module) {
+        return new ChatServiceFactory(module);
+    }
+
+    public ActivityCallbacks provide() {
+        // A null from the module is rejected here rather than passed on.
+        return a.a.d.a(module.provideChatService(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+}

@@ -1,0 +1,243 @@
+package com.dorsarex.tappmarket.balanceTrail;
+
+import com.dorsarex.tappmarket.application.AppComponent;
+import com.dorsarex.tappmarket.application.AppConfig;
+import com.dorsarex.tappmarket.application.UserRepository;
+import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
+import com.dorsarex.tappmarket.catalog.CatalogRepository;
+import com.dorsarex.tappmarket.chat.schedule.ChatRepository;
+import com.dorsarex.tappmarket.chat.store.ChatStore;
+import com.dorsarex.tappmarket.chat.store.SupportIssueStore;
+import com.dorsarex.tappmarket.events.EventBus;
+import com.dorsarex.tappmarket.network.TappMarketService;
+import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
+import com.dorsarex.tappmarket.util.ActivityCallbacks;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Every dependency except the presenter is taken from AppComponent each time it is needed; the
+ * presenter is held once per component by DoubleCheck.
+ */
+public final class DaggerBalanceTrailComponent implements BalanceTrailComponent {
+  private Provider<ActivityCallbacks> activityCallbacks;
+  private Provider<AnalyticsTracker> analyticsTracker;
+  private Provider<AppConfig> appConfig;
+  private MembersInjector<BalanceTrailTransactionActivity> balanceTrailTransactionActivityMembersInjector;
+  private Provider<BalanceTrailPresenter> balanceTrailPresenterProvider;
+  private Provider<CatalogRepository> catalogRepository;
+  private Provider<ChatRepository> chatRepository;
+  private Provider<ChatStore> chatStore;
+  private Provider<SupportIssueStore> supportIssueStore;
+  private Provider<ShoppingBasket> shoppingBasket;
+  private Provider<EventBus> eventBus;
+  private Provider<TappMarketService> tappMarketService;
+  private MembersInjector<BalanceTrailFragment> presenterMembersInjector;
+  private Provider<UserRepository> userRepository;
+
+  private DaggerBalanceTrailComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+
+    // Each factory reads builder.appComponent once, when it is created, so a later change to the
+    // builder has no effect.
+    this.tappMarketService = new Factory<TappMarketService>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public TappMarketService get() {
+        TappMarketService provided = appComponent.getTappMarketService();
+        // A null from AppComponent fails at the first injection, not at build time.
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+
+    // DoubleCheck caches the first presenter, so every fragment injected by this component shares
+    // one presenter and its subscriptions.
+    this.balanceTrailPresenterProvider = DoubleCheck.provider(BalanceTrailPresenterFactory.create(tappMarketService));
+    this.presenterMembersInjector = PresenterMembersInjector.create(balanceTrailPresenterProvider);
+
+    this.analyticsTracker = new Factory<AnalyticsTracker>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public AnalyticsTracker get() {
+        // The getter names on AppComponent don't match the types they return here (getUserStore
+        // gives AnalyticsTracker, getAnalytics gives AppConfig, and so on); the types decide what
+        // is wired, so match by type when changing them.
+        AnalyticsTracker provided = appComponent.getUserStore();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.userRepository = new Factory<UserRepository>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public UserRepository get() {
+        UserRepository provided = appComponent.getUserRepository();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.appConfig = new Factory<AppConfig>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public AppConfig get() {
+        AppConfig provided = appComponent.getAnalytics();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+
+    this.activityCallbacks = new Factory<ActivityCallbacks>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ActivityCallbacks get() {
+        ActivityCallbacks provided = appComponent.getPreferences();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+
+    this.catalogRepository = new Factory<CatalogRepository>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public CatalogRepository get() {
+        CatalogRepository provided = appComponent.getDeviceInfo();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+
+    this.supportIssueStore = new Factory<SupportIssueStore>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public SupportIssueStore get() {
+        SupportIssueStore provided = appComponent.getChatRepository();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+    this.chatRepository = new Factory<ChatRepository>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ChatRepository get() {
+        ChatRepository provided = appComponent.getChatSocketService();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+
+    this.chatStore = new Factory<ChatStore>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ChatStore get() {
+        ChatStore provided = appComponent.getChatStore();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+
+    this.eventBus = new Factory<EventBus>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public EventBus get() {
+        EventBus provided = appComponent.getSubscriptionManager();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+
+    this.shoppingBasket = new Factory<ShoppingBasket>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public ShoppingBasket get() {
+        ShoppingBasket provided = appComponent.getShoppingBasket();
+        if (provided == null) {
+          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+      }
+    };
+
+
+
+    // Must come after every provider above is assigned, because create stores the references as
+    // they are at this moment.
+    this.balanceTrailTransactionActivityMembersInjector = BalanceTrailTransactionActivityMembersInjector.create(analyticsTracker, userRepository, appConfig, tappMarketService, activityCallbacks, catalogRepository, supportIssueStore, chatRepository, chatStore, eventBus, shoppingBasket);
+
+  }
+
+  @Override
+  public void injectActivity(BalanceTrailTransactionActivity activity) {  
+    balanceTrailTransactionActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void injectChild(BalanceTrailFragment fragment) {  
+    presenterMembersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private Builder() {  
+    }
+
+    /**
+     * Fails when appComponent was never set, since every factory needs it.
+     */
+    public BalanceTrailComponent build() {  
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerBalanceTrailComponent(this);
+    }
+     public Builder applicationComponent(AppComponent appComponent) {  
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+  }
+}

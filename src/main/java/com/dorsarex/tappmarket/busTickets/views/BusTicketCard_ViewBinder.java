@@ -1,0 +1,18 @@
+package com.dorsarex.tappmarket.busTickets.views;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binder for BusTicketCard that hands the target, finder and source to its view binding.
+ */
+public final class BusTicketCard_ViewBinder
+        implements ViewBinder<com.dorsarex.tappmarket.busTickets.views.BusTicketCard> {
+
+  @Override
+  public Unbinder bind(Finder finder, BusTicketCard target, Object source) {
+    return new com.dorsarex.tappmarket.busTickets.views.BusTicketCard_ViewBinding<>(target, finder, source);
+  }
+  
+}

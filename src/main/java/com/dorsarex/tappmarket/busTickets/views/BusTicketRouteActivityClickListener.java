@@ -1,0 +1,29 @@
+package com.dorsarex.tappmarket.busTickets.views;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards view clicks to the activity's handleClick.
+ */
+final class BusTicketRouteActivityClickListener implements View.OnClickListener {
+  private final BusTicketRouteActivity activity;
+
+  private BusTicketRouteActivityClickListener(BusTicketRouteActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Each call builds a separate listener bound to the given activity.
+   */
+  public static View.OnClickListener create(BusTicketRouteActivity activity) {
+    return new BusTicketRouteActivityClickListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(View view) {
+    activity.handleClick(view);
+  }
+}

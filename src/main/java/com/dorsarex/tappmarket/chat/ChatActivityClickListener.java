@@ -1,0 +1,27 @@
+package com.dorsarex.tappmarket.chat;
+
+import android.content.DialogInterface;
+
+/**
+ * Carries the message text into the dialog callback, so the copy confirmation knows which text it
+ * acts on.
+ */
+final class ChatActivityClickListener implements DialogInterface.OnClickListener {
+  private final ChatActivity activity;
+
+  private final String message;
+
+  private ChatActivityClickListener(ChatActivity activity, String message) {
+    this.activity = activity;
+    this.message = message;
+  }
+
+  public static DialogInterface.OnClickListener create(ChatActivity activity, String message) {
+    return new ChatActivityClickListener(activity, message);
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    activity.onCopyConfirmed(message, dialog, which);
+  }
+}

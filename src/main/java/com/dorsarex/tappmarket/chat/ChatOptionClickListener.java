@@ -1,0 +1,29 @@
+package com.dorsarex.tappmarket.chat;
+
+import android.content.DialogInterface;
+
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+
+/**
+ * Binds one ChatMessage2 to a dialog button; on click it hands that message to the delete
+ * confirmation.
+ */
+final class ChatOptionClickListener implements DialogInterface.OnClickListener {
+  private final ChatActivity activity;
+
+  private final ChatMessage2 option;
+
+  private ChatOptionClickListener(ChatActivity activity, ChatMessage2 option) {
+    this.activity = activity;
+    this.option = option;
+  }
+
+  public static DialogInterface.OnClickListener create(ChatActivity activity, ChatMessage2 option) {
+    return new ChatOptionClickListener(activity, option);
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    activity.onDeleteConfirmed(option, dialog, which);
+  }
+}

@@ -1,0 +1,29 @@
+package com.dorsarex.tappmarket.chat;
+
+import android.content.DialogInterface;
+
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+
+/**
+ * Same pattern again; the click routes to the resend confirmation for the captured message.
+ */
+final class ChatOptionThirdClickListener implements DialogInterface.OnClickListener {
+  private final ChatActivity activity;
+
+  private final ChatMessage2 option;
+
+  private ChatOptionThirdClickListener(ChatActivity activity, ChatMessage2 option) {
+    this.activity = activity;
+    this.option = option;
+  }
+
+  public static DialogInterface.OnClickListener create(ChatActivity activity,
+      ChatMessage2 option) {
+    return new ChatOptionThirdClickListener(activity, option);
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    activity.onResendConfirmed(option, dialog, which);
+  }
+}

@@ -1,0 +1,23 @@
+package com.dorsarex.tappmarket.chat;
+
+import rx.functions.Action1;
+
+/**
+ * Signals that a message was sent; the Void value carries no data.
+ */
+final class ForwardCompletionAction implements Action1 {
+    private final ChatPresenter presenter;
+
+    private ForwardCompletionAction(ChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(ChatPresenter presenter) {
+        return new ForwardCompletionAction(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        presenter.onMessageSent((Void) o);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorsarex.tappmarket.chat;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers a single message lookup by chat name until subscription.
+ */
+final class LoadStringCallable implements Callable<String> {
+    private final ChatPresenter presenter;
+    private final String chatName;
+
+    private LoadStringCallable(ChatPresenter presenter, String chatName) {
+        this.presenter = presenter;
+        this.chatName = chatName;
+    }
+
+    public static Callable<String> create(ChatPresenter presenter, String chatName) {
+        return new LoadStringCallable(presenter, chatName);
+    }
+
+    @Override
+    public String call() throws Exception {
+        // The String result and any exception go to the subscriber.
+        return presenter.findMessage(this.chatName);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorsarex.tappmarket.chat;
+
+import android.content.DialogInterface;
+
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+
+/**
+ * Captures the message at dialog creation, so the activity's choice handler always gets the
+ * message the dialog was opened for.
+ */
+final class SupportChatDialogClickListener implements DialogInterface.OnClickListener {
+    private final SupportChatActivity activity;
+    private final ChatMessage2 message;
+
+    private SupportChatDialogClickListener(SupportChatActivity activity, ChatMessage2 message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    public static DialogInterface.OnClickListener create(SupportChatActivity activity, ChatMessage2 message) {
+        return new SupportChatDialogClickListener(activity, message);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The which index and the dialog are passed through unchanged for the activity to
+        // interpret.
+        activity.onMessageDialogChoice(this.message, dialog, which);
+    }
+}

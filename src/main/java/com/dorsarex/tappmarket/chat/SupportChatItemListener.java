@@ -1,0 +1,24 @@
+package com.dorsarex.tappmarket.chat;
+
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.views.ChatAdapter;
+
+/**
+ * Adapter callback that passes a message action and its position back to the support activity.
+ */
+final class SupportChatItemListener implements ChatAdapter.ChatMessageActionListener {
+    private final SupportChatActivity activity;
+
+    private SupportChatItemListener(SupportChatActivity activity) {
+        this.activity = activity;
+    }
+
+    public static ChatAdapter.ChatMessageActionListener create(SupportChatActivity activity) {
+        return new SupportChatItemListener(activity);
+    }
+
+    @Override
+    public void handleMessageAction(int position, ChatMessage2 message) {
+        activity.handleMessageAction(position, message);
+    }
+}

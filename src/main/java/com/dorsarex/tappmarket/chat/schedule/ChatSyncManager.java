@@ -1,0 +1,470 @@
+package com.dorsarex.tappmarket.chat.schedule;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.util.data.pair.DatePair;
+import com.dorsarex.tappmarket.rx.NoOpObserver;
+import com.dorsarex.tappmarket.rx.RetryWithDelay;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+
+/**
+ * Drives chat synchronisation through chains of asynchronous steps. Subclasses supply storage and
+ * network operations through the abstract methods; results are delivered on the Android main
+ * thread.
+ */
+public abstract class ChatSyncManager
+{
+    Scheduler ioScheduler;
+    private Scheduler workScheduler;
+    private Scheduler callbackScheduler;
+    private String chatId;
+    private boolean retryEnabled;
+
+    ChatSyncManager(Scheduler ioScheduler, Scheduler workScheduler, Scheduler callbackScheduler)
+    {
+        this.ioScheduler = ioScheduler;
+        this.workScheduler = workScheduler;
+        this.callbackScheduler = callbackScheduler;
+        // Retries with delay are on by default; retryPolicy reads this flag each time it builds a
+        // chain.
+        this.retryEnabled = true;
+    }
+
+    // No-op error handlers; the errors are deliberately ignored.
+    static void access$3000(Throwable ignored) {}
+
+    static void access$3200(Throwable ignored) {}
+
+    static void access$3300(Throwable ignored) {}
+
+    public void sync(final int id)
+    {
+        // With a pending sync the check path runs first; otherwise a full fetch starts.
+        if (hasPendingSync())
+        {
+            refreshById(id);
+        }
+        else
+        {
+            syncById(id);
+        }
+    }
+
+    public void syncItem(final ChatSendArgs item)
+    {
+        // Work runs on workScheduler and the Boolean result is handled on the main thread; the
+        // subscription is not kept, so it cannot be cancelled.
+        Observable.fromCallable(ChatEntryCallable.create(this, item))
+                .subscribeOn(workScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChatEntryBooleanCallback.create(this, item), PresenterErrorLogger.instance());
+    }
+
+    public void syncEntry(final ChatPostArgs item)
+    {
+        Observable.fromCallable(ChatItemCallable.create(this, item))
+                .subscribeOn(workScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChatItemBooleanCallback.create(this, item), ErrorLogger.instance());
+    }
+
+    public void loadChat(final String key, final int id)
+    {
+        Observable.fromCallable(StringCallable.create(this, key))
+                .subscribeOn(ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StringIntBooleanAction.create(this, key, id), StringErrorAction.create(this, key));
+    }
+
+    public void syncWithKey(final String chatId,
+                            final String key)
+    {
+        Observable.fromCallable(StringLookupCallable.create(this, key))
+                .subscribeOn(ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StringPairBooleanCallback.create(this, key, chatId), PresenterErrorRethrower.instance());
+    }
+
+    /**
+     * Set the current chatId.
+     *
+     * @param chatId - the chatId to set
+     */
+    public void setChatId(String chatId)
+    {
+        // Plain field with no synchronisation; set and read it from one thread.
+        this.chatId = chatId;
+    }
+
+    /**
+     * Clear the current chatId.
+     */
+    public void clearChatId()
+    {
+        this.chatId = null;
+    }
+
+    /**
+     * Gets chat id.
+     *
+     * @return the chat id
+     */
+    public String getChatId()
+    {
+        return chatId;
+    }
+
+    private Observable<Boolean> fetchById(final int id)
+    {
+        return Observable.fromCallable(IntCallable.create(this, id))
+                .retryWhen(retryPolicy())
+                .subscribeOn(ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private Observable<DatePair<Boolean, Boolean>> checkByKey(final String id, final int attempt)
+    {
+        return Observable.fromCallable(StringIntLoader.create(this, id, attempt))
+                .retryWhen(retryPolicy())
+                .subscribeOn(ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private Observable<Boolean> fetchByKey(final String id, final int attempt)
+    {
+        return Observable.fromCallable(StringIntCallable.create(this, id, attempt))
+                .retryWhen(retryPolicy())
+                .subscribeOn(ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private Observable<Boolean> checkById(final int id)
+    {
+        return Observable.fromCallable(IntLoader.create(this, id))
+                .retryWhen(retryPolicy())
+                .subscribeOn(ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private Func1<Observable<? extends Throwable>, Observable<?>> retryPolicy()
+    {
+        // With retries enabled, a failure is retried up to 5 times, 2000 ms apart, as configured
+        // in RetryWithDelay.
+        return retryEnabled ? new RetryWithDelay(5, 2000) : retryOnError;
+    }
+
+    private static final Func1 retryOnError = new Func1()
+    {
+        public Observable<?> handleErrors(Observable<? extends Throwable> source)
+        {
+            // Each error is mapped through ErrorObservableFunction, which decides whether to
+            // resubscribe.
+            return source.flatMap(ErrorObservableFunction.instance());
+        }
+
+        @Override
+        public Object call(Object o)
+        {
+            return handleErrors((Observable) o);
+        }
+    };
+
+    private void syncMessages(final String chatId)
+    {
+        Observable.fromCallable(new Callable<Void>()
+        {
+            @Override
+            public Void call() throws Exception
+            {
+                // Messages with a picture are rewritten and the rest prepared; either way, a
+                // result is stored only when updateMessage returns true.
+                for (ChatMessage2 message : loadMessages(chatId))
+                {
+                    if (message.pictureUri != null)
+                    {
+                        ChatMessage2 rewriteMessage = rewriteMessage(message);
+
+                        if (updateMessage(message.uuid.toString(), rewriteMessage))
+                        {
+                            storeMessage(message.uuid.toString(), rewriteMessage);
+                        }
+                    }
+                    else
+                    {
+                        ChatMessage2 newMessage = prepareMessage(message);
+
+                        if (updateMessage(message.uuid.toString(), newMessage))
+                        {
+                            storeMessage(message.uuid.toString(), newMessage);
+                        }
+                    }
+                }
+
+                return null;
+            }
+        }).retryWhen(retryPolicy(), callbackScheduler)
+                .subscribeOn(callbackScheduler)
+                .subscribe(new NoOpObserver<Void>()
+                {
+                    @Override
+                    public void onError(Throwable e)
+                    {
+                        // Once retries are exhausted, all entries for this chat are deleted.
+                        deleteChatEntries(chatId);
+                    }
+                });
+    }
+
+    public abstract ChatMessage2 prepareMessage(ChatMessage2 message) throws Exception;
+
+    public abstract void markSynced(String id);
+
+    public abstract boolean hasItem(String id);
+
+    public abstract ChatMessage2 rewriteMessage(ChatMessage2 message) throws Exception;
+
+    public abstract boolean isMarked(String id);
+
+    public abstract void saveItem(String id);
+
+    public abstract void markRead(String id);
+
+    public abstract long lastSyncTime(String id);
+
+    public abstract boolean hasPendingSync();
+
+    public abstract DatePair<Boolean, Boolean> saveWithTimestamp(String id, int attempt, long time)
+            throws IOException;
+
+    public abstract boolean updateById(int id, long time) throws IOException;
+
+    public abstract boolean updateItem(final ChatSendArgs item);
+
+    public abstract boolean updateEntry(final ChatPostArgs item);
+
+    public abstract boolean updateMessage(String id, final ChatMessage2 message);
+
+    public abstract boolean writeById(int id, long time) throws IOException;
+
+    public abstract boolean writeByKey(String id, int attempt, long time) throws IOException;
+
+    public abstract void removeMessage(final String id);
+
+    public abstract List<ChatMessage2> loadMessages(final String id);
+
+    public abstract void storeMessage(String messageId, ChatMessage2 message);
+
+    public abstract void deleteChatEntries(String id);
+
+    public abstract void flushPending();
+
+    public abstract void clearPending();
+
+    protected abstract long getCurrentTime();
+
+    protected abstract long getTime();
+
+    public abstract long getVersion(final String id);
+
+    private void refreshById(final int id)
+    {
+        // Checks run before fetches; their callbacks pick the next step, so these chains can
+        // recurse through onStaleResult.
+        checkById(id)
+                .subscribe(IntBooleanCallback2.create(this, id), ErrorNotifier.create(this));
+    }
+
+    private void refreshByKey(final String id, final int attempt)
+    {
+        fetchByKey(id, attempt)
+                .subscribe(StringIntBooleanCallback.create(this, id, attempt), StringErrorHandler.create(this, id));
+    }
+
+    private void syncById(final int id)
+    {
+        fetchById(id)
+                .subscribe(IntBooleanCallback.create(this, id), ErrorReporter.create(this));
+    }
+
+    private void syncByKey(final String id, final int attempt)
+    {
+        checkByKey(id, attempt)
+                .subscribe(StringIntResultCallback.create(this, id, attempt), StringErrorCallback.create(this, id));
+    }
+
+    DatePair loadWithTimestamp(final String id, final int attempt) throws Exception
+    {
+        // The stored version for id is passed as the timestamp.
+        return saveWithTimestamp(id, attempt, getVersion(id));
+    }
+
+    Boolean isDeleted(final String id) throws Exception
+    {
+        return isMarked(id);
+    }
+
+    Boolean isPresent(final String id) throws Exception
+    {
+        return hasItem(id);
+    }
+
+    void resetOnError(final Throwable e)
+    {
+        flushPending();
+    }
+
+    void clearForAllErrors(final Throwable e)
+    {
+        flushPending();
+    }
+
+    Boolean checkUpToDate(final int version) throws Exception
+    {
+        return writeById(version, getCurrentTime());
+    }
+
+    Boolean checkItemUpToDate(final ChatSendArgs item) throws Exception
+    {
+        return updateItem(item);
+    }
+
+    Boolean checkEntryUpToDate(final ChatPostArgs item) throws Exception
+    {
+        return updateEntry(item);
+    }
+
+    Boolean checkWithStamp(
+            String id,
+            int attempt) throws Exception
+    {
+        return writeByKey(id, attempt, lastSyncTime(id));
+    }
+
+    Boolean isStale(final int id) throws Exception
+    {
+        return updateById(id, getTime());
+    }
+
+    void onStaleResult(final int id, Boolean isStale)
+    {
+        // Pending state is cleared before deciding whether to fetch again or only check again.
+        clearPending();
+
+        if (isStale)
+        {
+            // Stale triggers a full fetch; otherwise the check repeats, which loops until the data
+            // goes stale or an error stops it.
+            syncById(id);
+        }
+        else
+        {
+            refreshById(id);
+        }
+    }
+
+    void onSyncError(final String id, final Throwable e)
+    {
+        removeMessage(id);
+    }
+
+    void onCheckError(final String id, final Throwable e)
+    {
+        removeMessage(id);
+    }
+
+    void onError(final String id, final Throwable e)
+    {
+        removeMessage(id);
+    }
+
+    void onLoadedPair(final String id, final int next, final DatePair pair)
+    {
+        // First flag: still outdated; second flag: mark synced. Both are applied independently.
+        boolean outdated = (Boolean) pair.getFirst();
+
+        if ((Boolean) pair.getSecond())
+        {
+            markSynced(id);
+        }
+
+        if (outdated)
+        {
+            syncByKey(id, next);
+        }
+    }
+
+    void onLoadedFlag(final String id, final int next, final Boolean isDeleted)
+    {
+        // The id is marked synced before the follow-up step, whichever branch runs.
+        markSynced(id);
+
+        if (isDeleted)
+        {
+            refreshByKey(id, next);
+        }
+        else
+        {
+            syncByKey(id, next);
+        }
+    }
+
+    void onSyncEntryResult(ChatPostArgs item, final Boolean flag)
+    {
+        if (flag)
+        {
+            // The item is saved before its messages are synchronised, so a failing message sync
+            // does not undo the save.
+            saveItem(item.chatId);
+            syncMessages(item.chatId);
+        }
+    }
+
+    void onSyncItemResult(ChatSendArgs item, final Boolean flag)
+    {
+        if (flag)
+        {
+            saveItem(item.chatId);
+            syncMessages(item.chatId);
+        }
+    }
+
+    void onSyncPair(final String id, final String key, final Boolean flag)
+    {
+        if (flag)
+        {
+            markRead(id);
+            // Messages are synchronised under key, while id is the one marked read.
+            syncMessages(key);
+        }
+    }
+
+    void onCheckedWithKey(final String id, final int next, final Boolean isFlagged)
+    {
+        if (isFlagged)
+        {
+            syncByKey(id, next);
+        }
+        else
+        {
+            refreshByKey(id, next);
+        }
+    }
+
+    void onSyncResultById(final int id, final Boolean needsPartial)
+    {
+        clearPending();
+
+        // Only a partial-sync result schedules another check; otherwise the chain ends.
+        if (needsPartial)
+        {
+            refreshById(id);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorsarex.tappmarket.chat.schedule;
+
+import rx.functions.Action1;
+
+/**
+ * Carries an id and forwards the Boolean to onSyncResultById, not onStaleResult.
+ */
+final class IntBooleanCallback2 implements Action1 {
+	private final ChatSyncManager presenter;
+	private final int id;
+
+	private IntBooleanCallback2(final ChatSyncManager presenter, final int id) {
+		this.presenter = presenter;
+		this.id = id;
+	}
+
+	public static Action1 create(final ChatSyncManager presenter, final int id) {
+		return new IntBooleanCallback2(presenter, id);
+	}
+
+	@Override
+	public void call(final java.lang.Object arg0) {
+		// The emitted value must be a Boolean or the cast fails.
+		presenter.onSyncResultById(id, (Boolean) arg0);
+	}
+}

@@ -1,0 +1,23 @@
+package com.dorsarex.tappmarket.chat.schedule;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless shared instance that hands errors to rethrowPresenterError.
+ */
+final class PresenterErrorRethrower implements Action1 {
+	private final static PresenterErrorRethrower INSTANCE = new PresenterErrorRethrower();
+
+	private PresenterErrorRethrower() {
+	}
+
+	public static Action1 instance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public void call(final java.lang.Object arg0) {
+		// Any exception thrown by the static handler escapes this callback.
+		ChatSyncManager.rethrowPresenterError((Throwable) arg0);
+	}
+}

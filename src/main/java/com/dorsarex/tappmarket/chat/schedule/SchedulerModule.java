@@ -1,0 +1,34 @@
+package com.dorsarex.tappmarket.chat.schedule;
+
+import java.util.concurrent.Executors;
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+
+/**
+ * Each method builds a scheduler backed by its own new single-thread executor, so tasks on one
+ * scheduler run one at a time in submission order.
+ */
+public class SchedulerModule
+{
+    Scheduler newPrimaryScheduler()
+    {
+        // The executor is never shut down here; its thread lives as long as the scheduler.
+        return Schedulers.from(Executors.newSingleThreadExecutor());
+    }
+
+    Scheduler newSecondaryScheduler()
+    {
+        return Schedulers.from(Executors.newSingleThreadExecutor());
+    }
+
+    Scheduler newTertiaryScheduler()
+    {
+        return Schedulers.from(Executors.newSingleThreadExecutor());
+    }
+
+    Scheduler newQuaternaryScheduler()
+    {
+        return Schedulers.from(Executors.newSingleThreadExecutor());
+    }
+}

@@ -1,0 +1,198 @@
+package com.dorsarex.tappmarket.chat.store;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.dorsarex.tappmarket.database.TappMarketDatabase;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Chat store implementation using TappMarketDatabase and shared preferences.
+ */
+public class DatabaseChatStore implements ChatStore {
+
+  private static final String TAG = DatabaseChatStore.class.getSimpleName();
+
+  private TappMarketDatabase database;
+  private SharedPreferences preferences;
+
+  public DatabaseChatStore(TappMarketDatabase database, SharedPreferences preferences) {
+    this.database = database;
+    this.preferences = preferences;
+  }
+
+  /**
+   * Drops every chat table row; used by clearAll together with clearing the legacy chat
+   * preferences.
+   */
+  private void resetDatabase() {
+    database.getChatDao().clearTables(database.getWritableDatabase());
+  }
+
+  @Override
+  public ChatThread findChat(long timestamp) {
+    return database.getChatDao().findChat(timestamp);
+  }
+
+  @Override
+  public ChatThread findChatByKey(String chatKey) {
+    return database.getChatDao().findChatByKey(chatKey);
+  }
+
+  @Override
+  public void setChatTimestamp(String chatKey, long timestamp) {
+    database.getChatDao().setChatTimestamp(chatKey, timestamp);
+  }
+
+  @Override
+  public List<ChatThread> getChats() {
+    return database.getChatDao().getChats();
+  }
+
+  @Override
+  public boolean saveChat(ChatThread chat) {
+    return database.getChatDao().saveChat(chat);
+  }
+
+  /**
+   * Synchronized on this store together with getPendingMessages, so a pending read never
+   * interleaves with a save through this instance; other writes are not locked.
+   */
+  @Override
+  public synchronized boolean saveMessage(ChatMessage2 message) {
+    return database.getChatDao().saveMessage(message);
+  }
+
+  @Override
+  public boolean saveMessageToChat(String chatKey, ChatMessage2 msg) {
+    return database.getChatDao().saveMessageToChat(chatKey, msg);
+  }
+
+  @Override
+  public boolean saveChats(List<ChatThread> chats) {
+    return database.getChatDao().saveChats(chats);
+  }
+
+  @Override
+  public List<ChatMessage2> getChatMessages(String chatKey) {
+    return database.getChatDao().getChatMessages(chatKey);
+  }
+
+  /**
+   * Written without comparison, so paging further back in history can move this marker in either
+   * direction.
+   */
+  @Override
+  public void setEarliestSyncedTimestamp(long earliestSyncedTimestamp) {
+    SharedPreferences.Editor edit = preferences.edit();
+    edit.putLong("chats_earliest_synced_timestamp", earliestSyncedTimestamp);
+    edit.apply();
+  }
+
+  @Override
+  public boolean hasReachedEarliestChat() {
+    return preferences.getBoolean("reached_earliest_chat", false);
+  }
+
+  @Override
+  public boolean saveMessages(List<ChatMessage2> messages) {
+    return database.getChatDao().saveMessages(messages);
+  }
+
+  @Override
+  public synchronized List<ChatMessage2> getPendingMessages(String chatKey) {
+    return database.getChatDao().getPendingMessages(chatKey);
+  }
+
+  /**
+   * The flag is only ever set to true here; only clearing the preferences resets it.
+   */
+  @Override
+  public void setReachedEarliestChat() {
+    SharedPreferences.Editor edit = preferences.edit();
+    edit.putBoolean("reached_earliest_chat", true);
+    edit.apply();
+  }
+
+  /**
+   * Only moves forward: a value at or below the stored one (0 when unset) is ignored. For example,
+   * storing 500 then 300 leaves 500.
+   */
+  @Override
+  public void setLatestSyncedTimestamp(long latestSyncedTimestamp) {
+    if (getLatestSyncedTimestamp() < latestSyncedTimestamp) {
+      SharedPreferences.Editor edit = preferences.edit();
+      edit.putLong("chats_latest_synced_timestamp", latestSyncedTimestamp);
+      edit.apply();
+    }
+  }
+
+  @Override
+  public long getEarliestSyncedTimestamp() {
+    return preferences.getLong("chats_earliest_synced_timestamp", 0);
+  }
+
+  @Override
+  public boolean isChatArchived(String chatKey) {
+    return database.getChatDao().isChatArchived(chatKey);
+  }
+
+  @Override
+  public long getLatestSyncedTimestamp() {
+    return preferences.getLong("chats_latest_synced_timestamp", 0);
+  }
+
+  @Override
+  public void deleteChat(String chatKey) {
+    database.getChatDao().deleteChat(chatKey);
+  }
+
+  @Override
+  public long getUnreadCount(String chatKey) {
+    return database.getChatDao().getUnreadCount(chatKey);
+  }
+
+  @Override
+  public void clearChats() {
+    database.getChatDao().clearChats();
+  }
+
+  @Override
+  public long getLastMessageTime(String chatKey) {
+    return database.getChatDao().getLastMessageTime(chatKey);
+  }
+
+  /**
+   * Clears both the database tables and the legacy chat preference keys, so a later sync starts
+   * with no markers.
+   */
+  @Override
+  public void clearAll() {
+    resetDatabase();
+    TappMarketDatabase.clearLegacyChatPreferences(preferences);
+  }
+
+  @Override
+  public boolean containsChat(String firstReceiverKey) {
+    return database.getChatDao().containsChat(firstReceiverKey);
+  }
+
+  /**
+   * The message is read before deletion so its local picture file can be removed once the row is
+   * gone; the file is deleted only if the row deletion reported success.
+   */
+  @Override
+  public boolean removeChatAndMedia(String chatKey) {
+    ChatMessage2 chat = database.getChatDao().findMessage(chatKey);
+    boolean result = database.getChatDao().deleteMessage(chatKey);
+    if (result && chat.pictureUri != null) {
+      // The picture URI is parsed to a file path; a failed file delete is ignored and does not
+      // change the result.
+      File imageFile = new File(Uri.parse(chat.pictureUri).getPath());
+      imageFile.delete();
+    }
+    return result;
+  }
+}

@@ -1,0 +1,181 @@
+package com.dorsarex.tappmarket.chat.store;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.dorsarex.tappmarket.chat.models.SupportIssue;
+import com.dorsarex.tappmarket.database.TappMarketDatabase;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Provides access to any issues sent to or received from support.
+ */
+public class SupportIssueStore {
+
+  private static final String TAG = SupportIssueStore.class.getSimpleName();
+
+  private TappMarketDatabase database;
+  private SharedPreferences preferences;
+
+  public SupportIssueStore(TappMarketDatabase database, SharedPreferences preferences) {
+    this.database = database;
+    this.preferences = preferences;
+  }
+
+  /**
+   * Removes the stored support issue sync markers.
+   */
+  public static void clearSyncPreferences(SharedPreferences preferences) {
+    SharedPreferences.Editor edit = preferences.edit();
+    edit.remove("earliest_updated_support_issue_timestamp");
+    edit.remove("latest_updated_support_issue_timestamp");
+    edit.remove("reached_earliest_support_issue");
+    edit.apply();
+  }
+
+  public synchronized List<ChatMessage2> getAllMessages() {
+    return database.getSupportDao().getAllMessages();
+  }
+
+  /**
+   * Only ever raises the stored marker, which is 0 when unset; for example, 1000 followed by 900
+   * keeps 1000.
+   */
+  public void setLatestUpdatedTimestamp(long latestSyncedTimestamp) {
+    if (getLatestUpdatedTimestamp() < latestSyncedTimestamp) {
+      SharedPreferences.Editor edit = preferences.edit();
+      edit.putLong("latest_updated_support_issue_timestamp", latestSyncedTimestamp);
+      edit.apply();
+    }
+  }
+
+  public boolean saveMessage(ChatMessage2 message) {
+    return database.getSupportDao().saveMessage(message);
+  }
+
+  public boolean saveIssue(SupportIssue issue) {
+    return database.getSupportDao().saveIssue(issue);
+  }
+
+  /**
+   * Looks up the message first so its picture file can be deleted after the row removal succeeds;
+   * a failed file delete is not reported.
+   */
+  public boolean deleteMessage(String uuid) {
+    ChatMessage2 message = database.getSupportDao().findMessage(uuid);
+    boolean result = database.getSupportDao().deleteMessage(uuid);
+    // If deletion succeeds but the lookup found nothing, reading pictureUri throws
+    // NullPointerException.
+    if (result && message.pictureUri != null) {
+      File imageFile = new File(Uri.parse(message.pictureUri).getPath());
+      imageFile.delete();
+    }
+    return result;
+  }
+
+  public boolean setIssueTimestamp(String id, long timeStamp) {
+    return database.getSupportDao().setIssueTimestamp(id, timeStamp);
+  }
+
+  public boolean saveMessageToIssue(String key, ChatMessage2 msg) {
+    return database.getSupportDao().saveMessageToIssue(key, msg);
+  }
+
+  /**
+   * A null list returns false without touching the database.
+   */
+  public boolean saveMessages(List<ChatMessage2> messages) {
+    return messages != null && database.getSupportDao().saveMessages(messages);
+  }
+
+  public List<ChatMessage2> getMessagesForIssue(String issueKey) {
+    return database.getSupportDao().getMessagesForIssue(issueKey);
+  }
+
+  /**
+   * Synchronized with getAllMessages on this store, so a full read does not interleave with
+   * clearing through this instance.
+   */
+  public synchronized void clearIssues() {
+    database.getSupportDao().clearIssues();
+  }
+
+  public boolean saveIssues(List<SupportIssue> issues) {
+    return issues != null && database.getSupportDao().saveIssues(issues);
+  }
+
+  /**
+   * Unlike the latest marker, this is overwritten unconditionally, so it can move forwards as well
+   * as backwards.
+   */
+  public void setEarliestUpdatedTimestamp(long earliestSyncedTimestamp) {
+    SharedPreferences.Editor edit = preferences.edit();
+    edit.putLong("earliest_updated_support_issue_timestamp", earliestSyncedTimestamp);
+    edit.apply();
+  }
+
+  public long getLatestUpdatedTimestamp() {
+    return preferences.getLong("latest_updated_support_issue_timestamp", 0);
+  }
+
+  public boolean hasIssue(String issueKey) {
+    return database.getSupportDao().hasIssue(issueKey);
+  }
+
+  public long getEarliestUpdatedTimestamp() {
+    return preferences.getLong("earliest_updated_support_issue_timestamp", 0);
+  }
+
+  public boolean hasPendingMessages(String issueKey) {
+    return database.getSupportDao().hasPendingMessages(issueKey);
+  }
+
+  public boolean hasReachedEarliestIssue() {
+    return preferences.getBoolean("reached_earliest_support_issue", false);
+  }
+
+  public long getMessageCount(String issueKey) {
+    return database.getSupportDao().getMessageCount(issueKey);
+  }
+
+  public void setReachedEarliestIssue() {
+    SharedPreferences.Editor edit = preferences.edit();
+    edit.putBoolean("reached_earliest_support_issue", true);
+    edit.apply();
+  }
+
+  public long getUnreadIssueCount(String groupId) {
+    return database.getSupportDao().getUnreadIssueCount(groupId);
+  }
+
+  public List<SupportIssue> getIssues() {
+    return database.getSupportDao().getIssues();
+  }
+
+  public boolean markIssueRead(String id) {
+    return database.getSupportDao().markIssueRead(id);
+  }
+
+  public SupportIssue getIssue(String issueKey) {
+    return database.getSupportDao().getIssue(issueKey);
+  }
+
+  /**
+   * Clears messages and issues, then the sync markers, so the next sync behaves like a first one.
+   */
+  public void resetStore() {
+    database.getSupportDao().clearMessageTables(database.getWritableDatabase());
+    database.getSupportDao().clearIssueTables(database.getWritableDatabase());
+    clearSyncPreferences(preferences);
+  }
+
+  public boolean removeIssue(String id) {
+    return database.getSupportDao().removeIssue(id);
+  }
+
+  public boolean archiveIssue(String id) {
+    return database.getSupportDao().archiveIssue(id);
+  }
+}

@@ -1,0 +1,16 @@
+package com.dorsarex.tappmarket.chat.views;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binder that hands ButterKnife a binding object for this holder's views.
+ */
+public final class ChatViewHolderMoneyRejectedSent_ViewBinder implements ViewBinder<ChatViewHolderMoneyRejectedSent> {
+  @Override
+  public Unbinder bind(Finder finder, ChatViewHolderMoneyRejectedSent target, Object source) {
+    // The returned Unbinder releases the views bound here.
+    return new ChatViewHolderMoneyRejectedSentBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,43 @@
+package com.dorsarex.tappmarket.chat.views;
+
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+
+class ImageSentItem implements ChatItem {
+  private ChatMessage2 message;
+
+  ImageSentItem(ChatMessage2 message) {
+    this.message = message;
+
+  }
+
+  @Override
+  public int getViewType() {
+    return ChatItem.IMAGE_OUTGOING_VIEW_TYPE;
+  }
+
+  @Override
+  public boolean isSent() {
+    return true;
+  }
+
+  @Override
+  public boolean hasStatus() {
+    // Always true, so as the last item it always gets a status line, in the short form because
+    // isSent is true.
+    return true;
+  }
+
+  @Override
+  public boolean showsTimestamp() {
+    return true;
+  }
+
+  @Override
+  public long getTimestamp() {
+    return message.createdAt;
+  }
+
+  public ChatMessage2 getMessage() {
+    return this.message;
+  }
+}

@@ -1,0 +1,47 @@
+package com.dorsarex.tappmarket.chat.views;
+
+import com.dorsarex.tappmarket.chat.models.ChatMember;
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+
+/**
+ * Row for a member message with view type 12; never selectable and always reported as delivered.
+ */
+public class MemberMessageItem implements ChatItem {
+    private ChatMessage2 message;
+    private ChatMember member;
+
+    MemberMessageItem(ChatMessage2 message, ChatMember member) {
+        this.message = message;
+        this.member = member;
+    }
+
+    @Override public int getViewType() {
+        return 12;
+    }
+
+    @Override public boolean isSelectable() {
+        return false;
+    }
+
+    @Override public boolean isDelivered() {
+        return true;
+    }
+
+    @Override public boolean isVisible() {
+        return true;
+    }
+
+    @Override public long getItemId() {
+        // Row id is the message creation time, as with the other message rows.
+        return message.createdAt;
+    }
+
+    public String getMemberName() {
+        // Throws if the item was built with a null member.
+        return member.name;
+    }
+
+    public String getSenderName() {
+        return message.getAmount() == null ? null : message.getAmount().getDisplayText();
+    }
+}

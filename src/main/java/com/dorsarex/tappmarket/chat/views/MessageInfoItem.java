@@ -1,0 +1,44 @@
+package com.dorsarex.tappmarket.chat.views;
+
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+
+/**
+ * Informational message row with view type 1; not selectable and always counted as delivered.
+ */
+public class MessageInfoItem implements ChatItem {
+    private ChatMessage2 message;
+
+    MessageInfoItem(ChatMessage2 message) {
+        this.message = message;
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return false;
+    }
+
+    @Override
+    public boolean isDelivered() {
+        return true;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return true;
+    }
+
+    @Override
+    public long getItemId() {
+        // Creation time serves as the row id.
+        return message.createdAt;
+    }
+
+    public ChatMessage2 getMessage() {
+        return message;
+    }
+}

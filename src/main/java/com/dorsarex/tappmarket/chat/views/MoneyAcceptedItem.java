@@ -1,0 +1,54 @@
+package com.dorsarex.tappmarket.chat.views;
+
+import com.dorsarex.tappmarket.chat.models.ChatMember;
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+
+public class MoneyAcceptedItem implements ChatItem {
+  private ChatMessage2 message;
+  private ChatMember member;
+
+  MoneyAcceptedItem(ChatMessage2 message, ChatMember member) {
+    this.message = message;
+    this.member = member;
+
+  }
+
+  @Override
+  public int getViewType() {
+    return ChatItem.INCOMING_ACCEPTANCE_VIEW_TYPE;
+  }
+
+  @Override
+  public boolean isSent() {
+    return false;
+  }
+
+  /**
+   * No status line while the message is pending; message.status must not be null.
+   */
+  @Override
+  public boolean hasStatus() {
+    return !this.message.status.equals("pending");
+  }
+
+  @Override
+  public boolean showsTimestamp() {
+    return true;
+  }
+
+  @Override
+  public long getTimestamp() {
+    return message.createdAt;
+  }
+
+  public String getMemberName() {
+    return this.member.name;
+  }
+
+  /**
+   * Null when the message carries no amount.
+   */
+  public String getTransferId() {
+    return this.message.getAmount() == null ? null : this.message.getAmount().getId();
+  }
+}

@@ -1,0 +1,51 @@
+package com.dorsarex.tappmarket.chat.views;
+
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+
+/**
+ * Chat list row for a message sent by the local user; view type 7, selectable, and delivered once
+ * its status leaves "pending".
+ */
+public class OutgoingMessageItem implements ChatItem {
+    private ChatMessage2 message;
+
+    OutgoingMessageItem(ChatMessage2 message) {
+        this.message = message;
+    }
+
+    @Override
+    public int getViewType() {
+        return 7;
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return true;
+    }
+
+    @Override
+    public boolean isDelivered() {
+        // Throws if status is null; only the exact string "pending" counts as undelivered.
+        return !message.status.equals("pending");
+    }
+
+    @Override
+    public boolean isVisible() {
+        return true;
+    }
+
+    @Override
+    public long getItemId() {
+        // Creation time doubles as the stable row id, so two messages created in the same instant
+        // share an id.
+        return message.createdAt;
+    }
+
+    String getSenderName() {
+        return message.getAmount() == null ? null : message.getAmount().getDisplayText();
+    }
+
+    public ChatMessage2 getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,46 @@
+package com.dorsarex.tappmarket.chat.views;
+
+import com.dorsarex.tappmarket.chat.models.ChatMember;
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+
+/**
+ * Member message still awaiting delivery; view type 11, selectable until shown as delivered.
+ */
+class PendingMemberMessageItem implements ChatItem {
+    private ChatMessage2 message;
+    private ChatMember member;
+
+    PendingMemberMessageItem(ChatMessage2 message, ChatMember member) {
+        this.message = message;
+        this.member = member;
+    }
+
+    @Override public int getViewType() {
+        return 11;
+    }
+
+    @Override public boolean isSelectable() {
+        return true;
+    }
+
+    @Override public boolean isDelivered() {
+        // Delivered as soon as status is anything other than "pending"; a null status throws.
+        return !message.status.equals("pending");
+    }
+
+    @Override public boolean isVisible() {
+        return true;
+    }
+
+    @Override public long getItemId() {
+        return message.createdAt;
+    }
+
+    public String getMemberName() {
+        return member.name;
+    }
+
+    public String getSenderName() {
+        return message.getAmount() == null ? null : message.getAmount().getDisplayText();
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorsarex.tappmarket.chat.views;
+
+import com.dorsarex.tappmarket.chat.models.ChatMember;
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+
+public class RequestSentCallback implements ChatItem {
+  private ChatMessage2 message;
+  private ChatMember member;
+
+  RequestSentCallback(ChatMessage2 message, ChatMember member) {
+    this.message = message;
+    this.member = member;
+  }
+
+  @Override
+  public int getViewType() {
+    return ChatItem.OUTGOING_TRANSFER_REQUEST_VIEW_TYPE;
+  }
+
+  @Override
+  public boolean isSent() {
+    return true;
+  }
+
+  @Override
+  public boolean hasStatus() {
+    // A pending request gets no status line; message.status must not be null.
+    return !this.message.status.equals("pending");
+  }
+
+  @Override
+  public boolean showsTimestamp() {
+    return true;
+  }
+
+  @Override
+  public long getTimestamp() {
+    return this.message.createdAt;
+  }
+
+  String getTransferId() {
+    // Null when the message carries no amount.
+    return this.message.getAmount() == null ? null : this.message.getAmount().getId();
+  }
+
+  String getMemberName() {
+    return this.member.name;
+  }
+
+  public ChatMessage2 getMessage() {
+    return this.message;
+  }
+}

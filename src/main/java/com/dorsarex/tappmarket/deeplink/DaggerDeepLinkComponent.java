@@ -1,0 +1,249 @@
+package com.dorsarex.tappmarket.deeplink;
+
+import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
+import com.dorsarex.tappmarket.application.AppComponent;
+import com.dorsarex.tappmarket.application.AppConfig;
+import com.dorsarex.tappmarket.application.UserRepository;
+import com.dorsarex.tappmarket.catalog.CatalogRepository;
+import com.dorsarex.tappmarket.chat.schedule.ChatRepository;
+import com.dorsarex.tappmarket.chat.store.ChatStore;
+import com.dorsarex.tappmarket.chat.store.SupportIssueStore;
+import com.dorsarex.tappmarket.events.EventBus;
+import com.dorsarex.tappmarket.network.TappMarketService;
+import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
+import com.dorsarex.tappmarket.util.ActivityCallbacks;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Component for injecting DeepLinkActivity. Every dependency is drawn from the AppComponent passed
+ * to the builder. Field names do not match their types, so go by the type when wiring.
+ */
+public final class DaggerDeepLinkComponent implements DeepLinkComponent {
+
+  private Provider< AnalyticsTracker > preferencesProvider;
+
+  private Provider< UserRepository > userSessionProvider;
+
+  private Provider< AppConfig > navigatorProvider;
+
+  private Provider< TappMarketService > serviceProvider;
+
+  private Provider< ActivityCallbacks > profileRepositoryProvider;
+
+  private Provider< CatalogRepository > orderRepositoryProvider;
+
+  private Provider< SupportIssueStore > chatRepositoryProvider;
+
+  private Provider< ChatRepository > chatServiceProvider;
+
+  private Provider< ChatStore > chatManagerProvider;
+
+  private Provider< EventBus > productCacheProvider;
+
+  private Provider< ShoppingBasket > basketManagerProvider;
+
+  private MembersInjector< DeepLinkActivity > injector;
+
+  /**
+   * Only build() calls this, and only after it has checked that applicationComponent is set.
+   */
+  private DaggerDeepLinkComponent(DaggerDeepLinkComponentBuilder builder) {
+
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static DaggerDeepLinkComponentBuilder builder() {
+    return new DaggerDeepLinkComponentBuilder();
+  }
+
+  /**
+   * Each factory keeps its own copy of the builder's AppComponent, so the builder can be dropped
+   * once build() returns. No value is cached: every get() calls the AppComponent again.
+   */
+  private void initialize(final DaggerDeepLinkComponentBuilder builder) {
+
+    this.preferencesProvider =
+        new Factory< AnalyticsTracker >() {
+          // AnalyticsTracker comes from getUserStore(), not from a method named for analytics.
+          private final AppComponent appComponent = builder.applicationComponent;
+
+          @Override
+          public AnalyticsTracker get() {
+            // A null from the AppComponent fails here with a NullPointerException, not later
+            // inside the activity.
+            return Preconditions.checkNotNull(
+                appComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.userSessionProvider =
+        new Factory< UserRepository >() {
+          private final AppComponent appComponent = builder.applicationComponent;
+
+          @Override
+          public UserRepository get() {
+            return Preconditions.checkNotNull(
+                appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.navigatorProvider =
+        new Factory< AppConfig >() {
+          private final AppComponent appComponent = builder.applicationComponent;
+
+          @Override
+          public AppConfig get() {
+            // AppConfig comes from getAnalytics().
+            return Preconditions.checkNotNull(
+                appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.serviceProvider =
+        new Factory< TappMarketService >() {
+          private final AppComponent appComponent = builder.applicationComponent;
+
+          @Override
+          public TappMarketService get() {
+            return Preconditions.checkNotNull(
+                appComponent.getTappMarketService(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.profileRepositoryProvider =
+        new Factory< ActivityCallbacks >() {
+          private final AppComponent appComponent = builder.applicationComponent;
+
+          @Override
+          public ActivityCallbacks get() {
+            // ActivityCallbacks comes from getPreferences().
+            return Preconditions.checkNotNull(
+                appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.orderRepositoryProvider =
+        new Factory< CatalogRepository >() {
+          private final AppComponent appComponent = builder.applicationComponent;
+
+          @Override
+          public CatalogRepository get() {
+            // CatalogRepository comes from getDeviceInfo().
+            return Preconditions.checkNotNull(
+                appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.chatRepositoryProvider =
+        new Factory< SupportIssueStore >() {
+          private final AppComponent appComponent = builder.applicationComponent;
+
+          @Override
+          public SupportIssueStore get() {
+            return Preconditions.checkNotNull(
+                appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.chatServiceProvider =
+        new Factory< ChatRepository >() {
+          private final AppComponent appComponent = builder.applicationComponent;
+
+          @Override
+          public ChatRepository get() {
+            // ChatRepository comes from getChatSocketService().
+            return Preconditions.checkNotNull(
+                appComponent.getChatSocketService(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.chatManagerProvider =
+        new Factory< ChatStore >() {
+          private final AppComponent appComponent = builder.applicationComponent;
+
+          @Override
+          public ChatStore get() {
+            return Preconditions.checkNotNull(
+                appComponent.getChatStore(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.productCacheProvider =
+        new Factory< EventBus >() {
+          private final AppComponent appComponent = builder.applicationComponent;
+
+          @Override
+          public EventBus get() {
+            // EventBus comes from getSubscriptionManager().
+            return Preconditions.checkNotNull(
+                appComponent.getSubscriptionManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.basketManagerProvider =
+        new Factory< ShoppingBasket >() {
+          private final AppComponent appComponent = builder.applicationComponent;
+
+          @Override
+          public ShoppingBasket get() {
+            return Preconditions.checkNotNull(
+                appComponent.getShoppingBasket(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // The argument order must match the parameter order of DeepLinkActivityMembersInjector.create.
+    // Several of these parameters differ only by type.
+    this.injector =
+        DeepLinkActivityMembersInjector.create(
+            preferencesProvider,
+            userSessionProvider,
+            navigatorProvider,
+            serviceProvider,
+            profileRepositoryProvider,
+            orderRepositoryProvider,
+            chatRepositoryProvider,
+            chatServiceProvider,
+            chatManagerProvider,
+            productCacheProvider,
+            basketManagerProvider);
+  }
+
+  @Override
+  public void inject(DeepLinkActivity activity) {
+    injector.injectMembers(activity);
+  }
+
+  /**
+   * Calling applicationComponent(...) is required before build().
+   */
+  public static final class DaggerDeepLinkComponentBuilder {
+    private AppComponent applicationComponent;
+
+    private DaggerDeepLinkComponentBuilder() {}
+
+    public DaggerDeepLinkComponentBuilder applicationComponent(AppComponent applicationComponent) {
+      // Passing null fails here at once, rather than later in build().
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      return this;
+    }
+
+    public DeepLinkComponent build() {
+      // Catches a builder on which applicationComponent was never called.
+      if (applicationComponent == null) {
+        throw new IllegalStateException(
+            com.dorsarex.tappmarket.application.AppComponent.class.getCanonicalName()
+                + " must be set");
+      }
+      return new DaggerDeepLinkComponent(this);
+    }
+  }
+}

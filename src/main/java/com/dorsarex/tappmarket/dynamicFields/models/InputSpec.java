@@ -1,0 +1,52 @@
+package com.dorsarex.tappmarket.dynamicFields.models;
+
+import com.google.a.a.c_2;
+
+import java.io.Serializable;
+
+/**
+ * An option or rule entry from format-specs: id is the key sent to the server, localizedLabel is
+ * shown, and value names a regex kind.
+ */
+public class InputSpec implements Serializable {
+    @c_2(a = "id")
+    private String id;
+
+    @c_2(a = "localized-label")
+    private String localizedLabel;
+
+    @c_2(a = "value")
+    private String value;
+
+    /**
+     * localizedLabel is left null here; only deserialization or the setter fills it in.
+     */
+    public InputSpec(String id, String value) {
+        this.id = id;
+        this.value = value;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLocalizedLabel() {
+        return localizedLabel;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setLocalizedLabel(String localizedLabel) {
+        this.localizedLabel = localizedLabel;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorsarex.tappmarket.events;
+
+/**
+ * Event with no payload; its type alone is the signal.
+ */
+public class ClearEvent extends BaseEvent {
+    public ClearEvent() {
+
+    }
+}

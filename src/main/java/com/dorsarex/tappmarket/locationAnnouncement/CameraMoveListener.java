@@ -1,0 +1,27 @@
+package com.dorsarex.tappmarket.locationAnnouncement;
+
+/**
+ * Keeps the map so the activity can read its camera when the callback fires.
+ */
+final class CameraMoveListener implements com.google.android.gms.maps.c_2.c_3 {
+  private final SelectLocationActivity activity;
+  private final com.google.android.gms.maps.c_2 map;
+
+  private CameraMoveListener(SelectLocationActivity activity, com.google.android.gms.maps.c_2 map) {
+    this.activity = activity;
+    this.map = map;
+  }
+
+  public static com.google.android.gms.maps.c_2.c_3 create(SelectLocationActivity activity,
+      com.google.android.gms.maps.c_2 map) {
+    return new CameraMoveListener(activity, map);
+  }
+
+  /**
+   * Despite the class name, this forwards to the activity's onCameraIdle.
+   */
+  @Override
+  public void a() {
+    this.activity.onCameraIdle(this.map);
+  }
+}

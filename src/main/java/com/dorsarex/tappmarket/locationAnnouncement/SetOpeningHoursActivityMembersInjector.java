@@ -1,0 +1,93 @@
+package com.dorsarex.tappmarket.locationAnnouncement;
+
+import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
+import com.dorsarex.tappmarket.application.AppPreferences;
+import com.dorsarex.tappmarket.application.UserRepository;
+import com.dorsarex.tappmarket.util.ActivityCallbacks;
+import com.dorsarex.tappmarket.catalog.CatalogRepository;
+import com.dorsarex.tappmarket.chat.schedule.ChatRepository;
+import com.dorsarex.tappmarket.chat.store.ChatStore;
+import com.dorsarex.tappmarket.chat.store.SupportIssueStore;
+import com.dorsarex.tappmarket.events.AppEventBus;
+import com.dorsarex.tappmarket.network.TappMarketService;
+import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills the activity's injected fields from eleven providers. Provider field names do not match
+ * the types they supply, so follow the types.
+ */
+public final class SetOpeningHoursActivityMembersInjector implements MembersInjector<SetOpeningHoursActivity> {
+    private final Provider<AnalyticsTracker> userManager;
+    private final Provider<UserRepository> accountProvider;
+    private final Provider<AppPreferences> settingsProvider;
+    private final Provider<TappMarketService> service;
+    private final Provider<ActivityCallbacks> locationProvider;
+    private final Provider<CatalogRepository> dataProvider;
+    private final Provider<SupportIssueStore> chatProvider;
+    private final Provider<ChatRepository> chatListProvider;
+    private final Provider<ChatStore> chatMessageProvider;
+    private final Provider<AppEventBus> contactProvider;
+    private final Provider<ShoppingBasket> basketProvider;
+
+    public SetOpeningHoursActivityMembersInjector(Provider<AnalyticsTracker> userManager, Provider<UserRepository> accountProvider, Provider<AppPreferences> settingsProvider, Provider<TappMarketService> service, Provider<ActivityCallbacks> locationProvider, Provider<CatalogRepository> dataProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatListProvider, Provider<ChatStore> chatMessageProvider, Provider<AppEventBus> contactProvider, Provider<ShoppingBasket> basketProvider) {
+        // These asserts only run when assertions are enabled, so a null provider may otherwise go
+        // unnoticed until injectMembers.
+        assert userManager != null;
+        this.userManager = userManager;
+        assert accountProvider != null;
+        this.accountProvider = accountProvider;
+        assert settingsProvider != null;
+        this.settingsProvider = settingsProvider;
+        assert service != null;
+        this.service = service;
+        assert locationProvider != null;
+        this.locationProvider = locationProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
+        assert chatProvider != null;
+        this.chatProvider = chatProvider;
+        assert chatListProvider != null;
+        this.chatListProvider = chatListProvider;
+        assert chatMessageProvider != null;
+        this.chatMessageProvider = chatMessageProvider;
+        assert contactProvider != null;
+        this.contactProvider = contactProvider;
+        assert basketProvider != null;
+        this.basketProvider = basketProvider;
+    }
+
+    public static MembersInjector<SetOpeningHoursActivity> create(Provider<AnalyticsTracker> userManager, Provider<UserRepository> accountProvider, Provider<AppPreferences> settingsProvider, Provider<TappMarketService> service, Provider<ActivityCallbacks> locationProvider, Provider<CatalogRepository> dataProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatListProvider, Provider<ChatStore> chatMessageProvider, Provider<AppEventBus> contactProvider, Provider<ShoppingBasket> basketProvider) {
+        return new SetOpeningHoursActivityMembersInjector(userManager, accountProvider, settingsProvider, service, locationProvider, dataProvider, chatProvider, chatListProvider, chatMessageProvider, contactProvider, basketProvider);
+    }
+
+    @Override
+    public void injectMembers(SetOpeningHoursActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The base-class injection runs first, so the fields set below can overwrite anything it
+        // assigned.
+        com.dorsarex.tappmarket.ui.ActionBarActivityMembersInjector.injectSession(instance, userManager);
+        // The field names here differ from their types: the field userManager receives a
+        // UserRepository.
+        instance.userManager = this.accountProvider.get();
+        instance.appPreferences = this.settingsProvider.get();
+        // The intentHandler field gets the AnalyticsTracker, which comes from the provider field
+        // named userManager.
+        instance.intentHandler = this.userManager.get();
+        instance.marketService = this.service.get();
+        // The settings field gets ActivityCallbacks from the provider named locationProvider.
+        instance.settings = this.locationProvider.get();
+        instance.dataCache = this.dataProvider.get();
+        instance.chatManager = this.chatProvider.get();
+        instance.chatNavigator = this.chatListProvider.get();
+        instance.messageCounter = this.chatMessageProvider.get();
+        instance.eventBus = this.contactProvider.get();
+        // Each get() is called once per injection, so scoping of the instances depends entirely on
+        // the providers.
+        instance.basketManager = this.basketProvider.get();
+    }
+}

@@ -1,0 +1,365 @@
+package com.dorsarex.tappmarket.networkinvitation;
+
+import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
+import com.dorsarex.tappmarket.application.AppComponent;
+import com.dorsarex.tappmarket.application.AppConfig;
+import com.dorsarex.tappmarket.application.UserRepository;
+import com.dorsarex.tappmarket.catalog.CatalogRepository;
+import com.dorsarex.tappmarket.chat.schedule.ChatRepository;
+import com.dorsarex.tappmarket.chat.store.ChatStore;
+import com.dorsarex.tappmarket.chat.store.SupportIssueStore;
+import com.dorsarex.tappmarket.events.EventBus;
+import com.dorsarex.tappmarket.network.TappMarketService;
+import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
+import com.dorsarex.tappmarket.util.ActivityCallbacks;
+
+/**
+ * Component for the network create/edit screens. Every dependency except the presenter is pulled
+ * from the AppComponent passed to the Builder, so that component must be set before build.
+ */
+public final class DaggerNetworkInvitationComponent2
+    implements NetworkInvitationComponent {
+    private a.a_2<CreateEditJoinNetworkActivity>
+        createEditJoinNetworkActivityMembersInjector;
+
+    private javax.a.a_2<com.dorsarex.tappmarket.util.ActivityCallbacks>
+        dataProvider;
+
+    private a.a_2<CreateEditNetworkFragment>
+        createEditNetworkFragmentMembersInjector;
+
+    private javax.a.a_2<com.dorsarex.tappmarket.analytics.AnalyticsTracker> userProvider;
+
+    private javax.a.a_2<TappMarketService> tappMarketServiceProvider;
+
+    private javax.a.a_2<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
+
+    private javax.a.a_2<CreateEditNetworkContract.NetworkPresenter> networkServiceProvider;
+
+    private javax.a.a_2<com.dorsarex.tappmarket.application.AppConfig> networkInvitationRepositoryProvider;
+
+    private javax.a.a_2<com.dorsarex.tappmarket.catalog.CatalogRepository> analyticsProvider;
+
+    private javax.a.a_2<com.dorsarex.tappmarket.chat.store.SupportIssueStore> chatServiceProvider;
+
+    private javax.a.a_2<com.dorsarex.tappmarket.chat.schedule.ChatRepository> chatManagerProvider;
+
+    private javax.a.a_2<com.dorsarex.tappmarket.chat.store.ChatStore> chatRepositoryProvider;
+
+    private javax.a.a_2<com.dorsarex.tappmarket.events.EventBus> sessionProvider;
+
+    private javax.a.a_2<com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket> shoppingBasketProvider;
+
+    /**
+     * Only Builder.build constructs this, after it has checked that applicationComponent is set.
+     */
+    private DaggerNetworkInvitationComponent2(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Field order matters here: each provider must be assigned before any factory or injector that
+     * takes it as an argument, or that factory would capture a null.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+
+        // Each anonymous provider holds the AppComponent it copied from the builder and asks it
+        // again on every get. Nothing is cached at this level, and a null result fails with the
+        // message given.
+        this.tappMarketServiceProvider =
+            new a.a.b_2() {
+                private final AppComponent applicationComponent =
+                    builder.applicationComponent;
+
+                public TappMarketService get() {
+                    return a.a.d
+                        .a(
+                            applicationComponent.getTappMarketService(),
+                            "Cannot return null from a non-@Nullable component method");
+                }
+
+                @Override
+                public Object b() {
+                    return get();
+                }
+            };
+
+        this.applicationProvider =
+            new a.a.b_2() {
+                private final AppComponent applicationComponent =
+                    builder.applicationComponent;
+
+                public UserRepository get() {
+                    return a.a.d
+                        .a(
+                            applicationComponent.getUserRepository(),
+                            "Cannot return null from a non-@Nullable component method");
+                }
+
+                @Override
+                public Object b() {
+                    return get();
+                }
+            };
+
+        // Wrapped by a.a.a_2, unlike the pass-through providers, and built from the service and
+        // user repository providers. Both must be assigned above this line.
+        this.networkServiceProvider =
+            a.a.a_2
+                .a(
+                    NetworkInvitationModule_ProvidePresenterFactory
+                        .create(
+                            builder.networkInvitationModule,
+                            tappMarketServiceProvider,
+                            applicationProvider));
+
+        // The fragment injector only receives the presenter provider, so it has to come after
+        // networkServiceProvider.
+        this.createEditNetworkFragmentMembersInjector =
+            CreateEditNetworkFragment_MembersInjector.create(
+                networkServiceProvider);
+
+        // The getter names on AppComponent do not match the provider types or field names; this
+        // one returns the AnalyticsTracker via getUserStore. Match by type when rewiring.
+        this.userProvider =
+            new a.a.b_2() {
+                private final AppComponent applicationComponent =
+                    builder.applicationComponent;
+
+                public AnalyticsTracker get() {
+                    return a.a.d
+                        .a(
+                            applicationComponent.getUserStore(),
+                            "Cannot return null from a non-@Nullable component method");
+                }
+
+                @Override
+                public Object b() {
+                    return get();
+                }
+            };
+
+        // Typed AppConfig but sourced from getAnalytics.
+        this.networkInvitationRepositoryProvider =
+            new a.a.b_2() {
+                private final AppComponent applicationComponent =
+                    builder.applicationComponent;
+
+                public AppConfig get() {
+                    return a.a.d
+                        .a(
+                            applicationComponent.getAnalytics(),
+                            "Cannot return null from a non-@Nullable component method");
+                }
+
+                @Override
+                public Object b() {
+                    return get();
+                }
+            };
+
+        this.dataProvider =
+            new a.a.b_2() {
+                private final AppComponent applicationComponent =
+                    builder.applicationComponent;
+
+                public ActivityCallbacks get() {
+                    return a.a.d
+                        .a(
+                            applicationComponent.getPreferences(),
+                            "Cannot return null from a non-@Nullable component method");
+                }
+
+                @Override
+                public Object b() {
+                    return get();
+                }
+            };
+
+        // Typed CatalogRepository but sourced from getDeviceInfo.
+        this.analyticsProvider =
+            new a.a.b_2() {
+                private final AppComponent applicationComponent =
+                    builder.applicationComponent;
+
+                public CatalogRepository get() {
+                    return a.a.d
+                        .a(
+                            applicationComponent.getDeviceInfo(),
+                            "Cannot return null from a non-@Nullable component method");
+                }
+
+                @Override
+                public Object b() {
+                    return get();
+                }
+            };
+
+        // Typed SupportIssueStore but sourced from getChatRepository.
+        this.chatServiceProvider =
+            new a.a.b_2() {
+                private final AppComponent applicationComponent =
+                    builder.applicationComponent;
+
+                public SupportIssueStore get() {
+                    return a.a.d
+                        .a(
+                            applicationComponent.getChatRepository(),
+                            "Cannot return null from a non-@Nullable component method");
+                }
+
+                @Override
+                public Object b() {
+                    return get();
+                }
+            };
+
+        // Typed ChatRepository but sourced from getChatSocketService.
+        this.chatManagerProvider =
+            new a.a.b_2() {
+                private final AppComponent applicationComponent =
+                    builder.applicationComponent;
+
+                public ChatRepository get() {
+                    return a.a.d
+                        .a(
+                            applicationComponent.getChatSocketService(),
+                            "Cannot return null from a non-@Nullable component method");
+                }
+
+                @Override
+                public Object b() {
+                    return get();
+                }
+            };
+
+        this.chatRepositoryProvider =
+            new a.a.b_2() {
+                private final AppComponent applicationComponent =
+                    builder.applicationComponent;
+
+                public ChatStore get() {
+                    return a.a.d
+                        .a(
+                            applicationComponent.getChatStore(),
+                            "Cannot return null from a non-@Nullable component method");
+                }
+
+                @Override
+                public Object b() {
+                    return get();
+                }
+            };
+
+        // Typed EventBus but sourced from getSubscriptionManager.
+        this.sessionProvider =
+            new a.a.b_2() {
+                private final AppComponent applicationComponent =
+                    builder.applicationComponent;
+
+                public EventBus get() {
+                    return a.a.d
+                        .a(
+                            applicationComponent.getSubscriptionManager(),
+                            "Cannot return null from a non-@Nullable component method");
+                }
+
+                @Override
+                public Object b() {
+                    return get();
+                }
+            };
+
+        this.shoppingBasketProvider =
+            new a.a.b_2() {
+                private final AppComponent applicationComponent =
+                    builder.applicationComponent;
+
+                public ShoppingBasket get() {
+                    return a.a.d
+                        .a(
+                            applicationComponent.getShoppingBasket(),
+                            "Cannot return null from a non-@Nullable component method");
+                }
+
+                @Override
+                public Object b() {
+                    return get();
+                }
+            };
+
+        // The argument order must match what the injector's create expects. Swapping two providers
+        // of different types would break at the cast inside the injector, not here.
+        this.createEditJoinNetworkActivityMembersInjector =
+            CreateEditJoinNetworkActivity_MembersInjector
+                .create(
+                    userProvider,
+                    applicationProvider,
+                    networkInvitationRepositoryProvider,
+                    tappMarketServiceProvider,
+                    dataProvider,
+                    analyticsProvider,
+                    chatServiceProvider,
+                    chatManagerProvider,
+                    chatRepositoryProvider,
+                    sessionProvider,
+                    shoppingBasketProvider);
+    }
+
+    /**
+     * Fills the activity's fields from the providers above. Call it before the activity uses any
+     * injected field.
+     */
+    @Override
+    public void injectJoinNetworkActivity(
+        CreateEditJoinNetworkActivity activity) {
+        createEditJoinNetworkActivityMembersInjector.a(activity);
+    }
+
+    @Override
+    public void injectCreateEditNetworkFragment(
+        CreateEditNetworkFragment fragment) {
+        createEditNetworkFragmentMembersInjector.a(fragment);
+    }
+
+    /**
+     * The module is optional and defaults to a fresh instance. The AppComponent is required.
+     */
+    public static final class Builder {
+        private NetworkInvitationModule networkInvitationModule;
+
+        private AppComponent applicationComponent;
+
+        private Builder() {}
+
+        /**
+         * Missing applicationComponent throws IllegalStateException here rather than failing later
+         * inside a provider.
+         */
+        public NetworkInvitationComponent build() {
+            if (networkInvitationModule == null) {
+                this.networkInvitationModule = new NetworkInvitationModule();
+            }
+            if (applicationComponent == null) {
+                throw new IllegalStateException(
+                    AppComponent.class.getCanonicalName()
+                        + " must be set");
+            }
+            return new DaggerNetworkInvitationComponent2(this);
+        }
+
+        /**
+         * Passed through a.a.d.a, which is the same call used for the null checks above.
+         */
+        public Builder applicationComponent(AppComponent applicationComponent) {
+            this.applicationComponent = a.a.d.a(applicationComponent);
+            return this;
+        }
+    }
+}

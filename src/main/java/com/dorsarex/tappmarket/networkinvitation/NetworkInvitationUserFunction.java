@@ -1,0 +1,28 @@
+package com.dorsarex.tappmarket.networkinvitation;
+
+import com.dorsarex.tappmarket.models.user.User;
+import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitation;
+import com.dorsarex.tappmarket.util.tuple.Tuples.DatePair;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func2;
+
+/**
+ * Stateless pair builder used as an Rx Func2, so a single shared instance serves every caller.
+ */
+final class NetworkInvitationUserFunction implements Func2 {
+    private static final NetworkInvitationUserFunction INSTANCE = new NetworkInvitationUserFunction();
+
+    private NetworkInvitationUserFunction() {}
+
+    public static Func2 create() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object networkInvitation, Object user) {
+        return new DatePair<>((NetworkInvitation) networkInvitation, (User) user);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorsarex.tappmarket.networkinvitation;
+
+import rx.functions.Action2;
+
+/**
+ * Adapts the fragment's invite callback. The first argument must be a NetworkContact and the
+ * second a Runnable.
+ */
+final class SendInviteAction implements Action2
+{
+	private final SendInvitationsActivity activity;
+
+	private SendInviteAction(SendInvitationsActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public static Action2 create(SendInvitationsActivity activity)
+	{
+		return new SendInviteAction(activity);
+	}
+
+	@Override
+	public void call(Object arg0, Object arg1)
+	{
+		activity.sendToTarget((NetworkContact)arg0, (Runnable)arg1);
+	}
+}

@@ -1,0 +1,22 @@
+package com.dorsarex.tappmarket.networkinvitation.transfer;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the activity's handler c. It holds a strong reference to the activity.
+ */
+final class NetworkTransferClickListenerI implements View.OnClickListener {
+    private final NetworkTransferActivity activity;
+
+    private NetworkTransferClickListenerI(NetworkTransferActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(NetworkTransferActivity activity) {
+        return new NetworkTransferClickListenerI(activity);
+    }
+
+    @Override public void onClick(View p0) {
+        this.activity.c(p0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorsarex.tappmarket.networkinvitation.views;
+
+import rx.functions.Action1;
+
+/**
+ * Sends chat lookup failures to showError; ignored once the view is detached.
+ */
+final class LoadErrorAction implements Action1<Throwable> {
+
+    private final MembersPresenter presenter;
+
+    private LoadErrorAction(MembersPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1<Throwable> create(MembersPresenter presenter) {
+        return new LoadErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        presenter.showError(throwable);
+    }
+}

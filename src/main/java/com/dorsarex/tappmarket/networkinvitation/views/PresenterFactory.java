@@ -1,0 +1,59 @@
+package com.dorsarex.tappmarket.networkinvitation.views;
+
+import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
+import com.dorsarex.tappmarket.application.UserRepository;
+import com.dorsarex.tappmarket.chat.schedule.ChatRepository;
+import com.dorsarex.tappmarket.network.TappMarketService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a fresh presenter on every get call; each provider is asked once per call.
+ */
+public final class PresenterFactory implements Factory<NetworkInvitationPresenter> {
+  private final Provider<TappMarketService> serviceProvider;
+
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  private final Provider<AnalyticsTracker> inviteTrackerProvider;
+
+  private final Provider<ChatRepository> chatServiceProvider;
+
+  public PresenterFactory(
+      Provider<TappMarketService> serviceProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> inviteTrackerProvider,
+      Provider<ChatRepository> chatServiceProvider) {
+    // Checked only when assertions are enabled; otherwise a null provider fails later, inside get.
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert inviteTrackerProvider != null;
+    this.inviteTrackerProvider = inviteTrackerProvider;
+    assert chatServiceProvider != null;
+    this.chatServiceProvider = chatServiceProvider;
+  }
+
+  @Override
+  public NetworkInvitationPresenter get() {
+    // Argument order must match the presenter constructor: service, user repository, tracker, chat
+    // repository.
+    return new NetworkInvitationPresenter(
+        serviceProvider.get(),
+        userRepositoryProvider.get(),
+        inviteTrackerProvider.get(),
+        chatServiceProvider.get());
+  }
+
+  public static Factory<NetworkInvitationPresenter> create(
+      Provider<TappMarketService> serviceProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> inviteTrackerProvider,
+      Provider<ChatRepository> chatServiceProvider) {
+    return new PresenterFactory(
+        serviceProvider, userRepositoryProvider, inviteTrackerProvider, chatServiceProvider);
+  }
+}

@@ -1,0 +1,23 @@
+package com.dorsarex.tappmarket.supersearch.searchResults;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless and shared. It casts its value to Throwable and passes it on.
+ */
+final class ResultsFragmentErrorAction implements Action1 {
+
+  private static final ResultsFragmentErrorAction INSTANCE = new ResultsFragmentErrorAction();
+
+  private ResultsFragmentErrorAction() {
+  }
+
+  public static Action1 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void call(Object value) {
+    SearchResultsFragment.access$3000((Throwable) value);
+  }
+}

@@ -1,0 +1,62 @@
+package com.dorsarex.tappmarket.supersearch.searchResults;
+
+import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
+import com.dorsarex.tappmarket.application.UserRepository;
+import com.dorsarex.tappmarket.catalog.CatalogRepository;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class SearchResultsFragment_MembersInjector implements MembersInjector<SearchResultsFragment> {
+  /**
+   * The field names do not match the injected types; the assignments in injectMembers show which
+   * provider fills which field.
+   */
+  private final Provider<AnalyticsTracker> apiProvider;
+
+  private final Provider<UserRepository> appProvider;
+
+  private final Provider<CatalogRepository> imageLoaderProvider;
+
+  private final Provider<SearchResultsRepository> repositoryProvider;
+
+  public SearchResultsFragment_MembersInjector(
+      Provider<AnalyticsTracker> apiProvider,
+      Provider<UserRepository> appProvider,
+      Provider<CatalogRepository> imageLoaderProvider,
+      Provider<SearchResultsRepository> repositoryProvider) {
+    // These asserts are skipped when assertions are off, so a null provider then fails only when
+    // injecting.
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+    assert appProvider != null;
+    this.appProvider = appProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static MembersInjector<SearchResultsFragment> create(
+      Provider<AnalyticsTracker> apiProvider,
+      Provider<UserRepository> appProvider,
+      Provider<CatalogRepository> imageLoaderProvider,
+      Provider<SearchResultsRepository> repositoryProvider) {
+    return new SearchResultsFragment_MembersInjector(
+        apiProvider, appProvider, imageLoaderProvider, repositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SearchResultsFragment instance) {
+    // Checked explicitly so a null fragment fails with a clear message instead of on the first
+    // field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each provider is called on every injection, so scoping is up to the providers.
+    instance.analyticsTracker = apiProvider.get();
+    instance.userRepository = appProvider.get();
+    instance.catalogRepository = imageLoaderProvider.get();
+    instance.searchResultsRepository = repositoryProvider.get();
+  }
+}

@@ -1,0 +1,48 @@
+package com.dorsarex.tappmarket.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.at;
+import android.support.v4.app.z;
+import android.view.MenuItem;
+
+/**
+ * Base for activities that show a back arrow and navigate up to their parent.
+ */
+public abstract class BaseChildActivity extends BaseTopLevelActivity {
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showBackArrow();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        boolean result;
+
+        if (item.getItemId() == android.R.id.home) {
+            // A true result from the fragment manager's call means it handled the up action
+            // itself.
+            if (getSupportFragmentManager().d()) {
+                result = true;
+            } else {
+                final Intent upIntent = z.b(this);
+                // Starts the up intent via the builder when one exists; otherwise the helper is
+                // called with this activity alone.
+                if (upIntent != null) {
+                    at.a((Context) this).b(upIntent).a();
+                } else {
+                    z.a(this);
+                }
+
+                result = true;
+            }
+        } else {
+            result = super.onOptionsItemSelected(item);
+        }
+
+        return result;
+    }
+}

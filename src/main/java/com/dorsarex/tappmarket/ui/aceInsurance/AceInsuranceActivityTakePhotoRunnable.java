@@ -1,0 +1,21 @@
+package com.dorsarex.tappmarket.ui.aceInsurance;
+
+/**
+ * Runnable that calls the activity's onTakePhoto when it runs, on whichever thread runs it.
+ */
+final class AceInsuranceActivityTakePhotoRunnable implements Runnable {
+  private final AceInsuranceActivity activity;
+
+  private AceInsuranceActivityTakePhotoRunnable(AceInsuranceActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.onTakePhoto();
+  }
+
+  public static Runnable create(AceInsuranceActivity activity) {
+    return new AceInsuranceActivityTakePhotoRunnable(activity);
+  }
+}

@@ -1,0 +1,24 @@
+package com.dorsarex.tappmarket.ui.aceInsurance;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each emitted String to setPhoneNumber despite the parameter name; a non-String value
+ * throws on the cast.
+ */
+final class PresenterStringSubscriber2 implements Action1 {
+  private final AceInsuranceFormModel presenter;
+
+  private PresenterStringSubscriber2(AceInsuranceFormModel presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action1 create(AceInsuranceFormModel presenter) {
+    return new PresenterStringSubscriber2(presenter);
+  }
+
+  @Override
+  public void call(Object birthPlace) {
+    presenter.setPhoneNumber((String) birthPlace);
+  }
+}

@@ -1,0 +1,22 @@
+package com.dorsarex.tappmarket.ui.aceInsurance;
+
+import rx.functions.Func1;
+
+/**
+ * Shared stateless mapper that turns each emitted String into the result of isNotBlankText.
+ */
+final class StringTransformFunc2 implements Func1 {
+  private static final StringTransformFunc2 INSTANCE = new StringTransformFunc2();
+
+  private StringTransformFunc2() {
+  }
+
+  public static Func1 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object call(Object text) {
+    return AceInsuranceValidators.isNotBlankText((String) text);
+  }
+}

@@ -1,0 +1,22 @@
+package com.dorsarex.tappmarket.ui.aceInsurance;
+
+import rx.functions.Func1;
+
+/**
+ * Shared stateless mapper that turns each emitted String into the result of isValidPhone.
+ */
+final class StringTransformFunc3 implements Func1 {
+  private static final StringTransformFunc3 INSTANCE = new StringTransformFunc3();
+
+  private StringTransformFunc3() {
+  }
+
+  public static Func1 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object call(Object text) {
+    return AceInsuranceValidators.isValidPhone((String) text);
+  }
+}

@@ -1,0 +1,27 @@
+package com.dorsarex.tappmarket.ui.becomeAgent;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless error callback shared as one instance, since it holds no fragment reference.
+ */
+final class AgentFieldsErrorHandler implements Action1 {
+    private static final AgentFieldsErrorHandler instance = new AgentFieldsErrorHandler();
+
+    private AgentFieldsErrorHandler() {
+    }
+
+    public static Action1 getInstance() {
+        return instance;
+    }
+
+    @Override // rx.functions.Action1
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // Delegates to a static helper on the fragment, so errors are handled without touching any
+        // fragment instance.
+        AgentFieldsFragment.access$3200((Throwable) obj);
+    }
+}

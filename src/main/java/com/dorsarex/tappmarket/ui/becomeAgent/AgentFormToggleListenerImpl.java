@@ -1,0 +1,25 @@
+package com.dorsarex.tappmarket.ui.becomeAgent;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Bridges the fields fragment's toggle changes to the form fragment, passing the new boolean state
+ * unchanged.
+ */
+final class AgentFormToggleListenerImpl implements AgentFieldsFragment.ToggleListener {
+    private final AgentFormFragment fragment;
+
+    private AgentFormToggleListenerImpl(AgentFormFragment agentFormFragment) {
+        this.fragment = agentFormFragment;
+    }
+
+    public static AgentFieldsFragment.ToggleListener create(AgentFormFragment agentFormFragment) {
+        return new AgentFormToggleListenerImpl(agentFormFragment);
+    }
+
+    @Override // com.dorsarex.tappmarket.ui.becomeAgent.AgentFieldsFragment.ToggleListener
+    @LambdaForm$Hidden
+    public void onValueChanged(boolean z) {
+        this.fragment.onToggleChanged(z);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorsarex.tappmarket.ui.becomeAgent;
+
+import com.dorsarex.tappmarket.models.user.User;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Receives the User emitted by a form request and passes it to the fragment; other element types
+ * fail the cast.
+ */
+final class AgentFormUserConsumer implements Action1 {
+    private final AgentFormFragment fragment;
+
+    private AgentFormUserConsumer(AgentFormFragment agentFormFragment) {
+        this.fragment = agentFormFragment;
+    }
+
+    public static Action1 create(AgentFormFragment agentFormFragment) {
+        return new AgentFormUserConsumer(agentFormFragment);
+    }
+
+    @Override // rx.functions.Action1
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.fragment.onUserReceived((User) obj);
+    }
+}

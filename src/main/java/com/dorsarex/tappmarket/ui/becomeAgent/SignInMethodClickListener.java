@@ -1,0 +1,27 @@
+package com.dorsarex.tappmarket.ui.becomeAgent;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Routes clicks from the sign-in method screen to its fragment, which dispatches on the clicked
+ * view.
+ */
+final class SignInMethodClickListener implements View.OnClickListener {
+    private final SignInMethodFragment fragment;
+
+    private SignInMethodClickListener(SignInMethodFragment signInMethodFragment) {
+        this.fragment = signInMethodFragment;
+    }
+
+    public static View.OnClickListener create(SignInMethodFragment signInMethodFragment) {
+        return new SignInMethodClickListener(signInMethodFragment);
+    }
+
+    @Override // android.view.View.OnClickListener
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

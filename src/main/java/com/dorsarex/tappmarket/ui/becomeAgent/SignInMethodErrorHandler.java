@@ -1,0 +1,25 @@
+package com.dorsarex.tappmarket.ui.becomeAgent;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless shared error callback that delegates to a static helper on the fragment.
+ */
+final class SignInMethodErrorHandler implements Action1 {
+    private static final SignInMethodErrorHandler instance = new SignInMethodErrorHandler();
+
+    private SignInMethodErrorHandler() {
+    }
+
+    public static Action1 getInstance() {
+        return instance;
+    }
+
+    @Override // rx.functions.Action1
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        SignInMethodFragment.access$3000((Throwable) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorsarex.tappmarket.ui.categories;
+
+import rx.functions.Action0;
+
+/**
+ * Rx Action0 that ends a retry by calling the activity's onDismiss.
+ */
+final class ProductCategoryRetryAction implements Action0 {
+
+    private final ProductCategoryActivity activity;
+
+    private ProductCategoryRetryAction(ProductCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action0 create(ProductCategoryActivity activity) {
+        return new ProductCategoryRetryAction(activity);
+    }
+
+    @Override
+    public void call() {
+        activity.onDismiss();
+    }
+}

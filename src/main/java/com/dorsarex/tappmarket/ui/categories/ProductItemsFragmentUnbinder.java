@@ -1,0 +1,31 @@
+package com.dorsarex.tappmarket.ui.categories;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.dorsarex.tappmarket.R;
+
+/**
+ * Binds the fragment's RecyclerView and nulls it again on unbind; unbinding twice throws.
+ */
+public class ProductItemsFragmentUnbinder<T extends ProductItemsFragment> implements Unbinder {
+  protected T target;
+
+  public ProductItemsFragmentUnbinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,28 @@
+package com.dorsarex.tappmarket.ui.products.billsNoInquiry;
+
+import com.dorsarex.tappmarket.models.user.Balance;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless Func1 over the static mapBalance, so one shared instance is handed out instead of
+ * allocating per use.
+ */
+final class BalanceMapFunc implements Func1 {
+    private static final BalanceMapFunc INSTANCE = new BalanceMapFunc();
+
+    private BalanceMapFunc() {
+    }
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object object) {
+        return NoInquiryBillPresenter.mapBalance((Balance) object);
+    }
+}

@@ -1,0 +1,47 @@
+package com.dorsarex.tappmarket.ui.products.billsNoInquiry;
+
+import com.dorsarex.tappmarket.application.UserRepository;
+import com.dorsarex.tappmarket.network.TappMarketService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds a presenter through the module on every get(); nothing is cached here.
+ */
+public final class NoInquiryPresenterFactory implements Factory<NoInquiryBillPresenter> {
+  private final NoInquiryBillModule module;
+
+  private final Provider<TappMarketService> serviceProvider;
+
+  private final Provider<UserRepository> applicationProvider;
+
+  public NoInquiryPresenterFactory(
+      NoInquiryBillModule module,
+      Provider<TappMarketService> serviceProvider,
+      Provider<UserRepository> applicationProvider) {
+    assert module != null;
+    this.module = module;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public NoInquiryBillPresenter get() {
+    // A null presenter from the module becomes a NullPointerException with this message instead of
+    // being injected.
+    return Preconditions.checkNotNull(
+        module.createPresenter(serviceProvider.get(), applicationProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<NoInquiryBillPresenter> create(
+      NoInquiryBillModule module,
+      Provider<TappMarketService> serviceProvider,
+      Provider<UserRepository> applicationProvider) {
+    return new NoInquiryPresenterFactory(module, serviceProvider, applicationProvider);
+  }
+}

@@ -1,0 +1,27 @@
+package com.dorsarex.tappmarket.ui.products.billsNoInquiry;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Action1 adapter that passes an emitted Throwable to the fragment's showError; it keeps its own
+ * fragment reference.
+ */
+final class ShowErrorAction2 implements Action1 {
+    private final NoInquiryBillFragment fragment;
+
+    private ShowErrorAction2(NoInquiryBillFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(NoInquiryBillFragment fragment) {
+        return new ShowErrorAction2(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object object) {
+        this.fragment.showError((Throwable) object);
+    }
+}

@@ -1,0 +1,50 @@
+package com.dorsarex.tappmarket.ui.products.order;
+
+import com.dorsarex.tappmarket.money.Money;
+import com.dorsarex.tappmarket.ui.payment.PaymentInfo;
+
+/**
+ * Adapts an OrderEvent to PaymentInfo, formatting amounts with the order's currency code. The
+ * mapping as coded is: balance after is the total, current balance is the discount, total price is
+ * the shipping cost, and commission is the tax.
+ */
+class OrderPaymentSummary implements PaymentInfo {
+
+    private final OrderEvent order;
+
+    OrderPaymentSummary(OrderEvent order) {
+        this.order = order;
+    }
+
+    private String getCurrencyCode() {
+        return order.getCurrencyCode();
+    }
+
+    @Override
+    public String getBalanceAfterTransaction() {
+        return Money.formatAmount(getCurrencyCode(), order.getTotal());
+    }
+
+    @Override
+    public String getCurrentBalance() {
+        return Money.formatAmount(getCurrencyCode(), order.getDiscount());
+    }
+
+    @Override
+    public String getTotalPrice() {
+        return Money.formatAmount(getCurrencyCode(), order.getShippingCost());
+    }
+
+    @Override
+    public String getAgentCommission() {
+        return Money.formatAmount(getCurrencyCode(), order.getTax());
+    }
+
+    /**
+     * A total of zero or more is confirmable; only a negative total blocks confirmation.
+     */
+    @Override
+    public boolean isConfirmable() {
+        return order.getTotal() >= 0;
+    }
+}

@@ -1,0 +1,93 @@
+package com.dorsarex.tappmarket.ui.products.order;
+
+import com.dorsarex.tappmarket.models.products.ShippingFeeResponse;
+import com.dorsarex.tappmarket.models.user.Balance;
+import com.dorsarex.tappmarket.models.user.User;
+
+/**
+ * Pricing figures for an order. All amounts are long values in the same unit as the subtotal.
+ */
+public class OrderPricingData implements OrderEvent {
+
+    private final Balance balance;
+    private final ShippingFeeResponse shippingFee;
+    private long subtotal;
+    private final User user;
+    private long discount;
+    private int itemCount;
+
+    public OrderPricingData(Balance balance, User user, long subtotal, long discount,
+                            int itemCount, ShippingFeeResponse shippingFee) {
+        this.balance = balance;
+        this.user = user;
+        this.shippingFee = shippingFee;
+        this.subtotal = subtotal;
+        this.itemCount = itemCount;
+        this.discount = discount;
+    }
+
+    private long getDiscount() {
+        return discount;
+    }
+
+    @Override
+    public long getSubtotal() {
+        return subtotal;
+    }
+
+    @Override
+    public long getBalance() {
+        // A missing balance counts as 0, and its currency is then null.
+        return balance != null ? balance.balance : 0;
+    }
+
+    @Override
+    public long getRemainingBalance() {
+        // Discount and shipping are both subtracted here. For example, balance 1000, discount 100
+        // and shipping 50 give 850.
+        return getBalance() - getTotalDeductions();
+    }
+
+    @Override
+    public long getTotalWithShipping() {
+        return getSubtotal() + getShippingFee();
+    }
+
+    @Override
+    public long getNetSubtotal() {
+        // Subtotal minus discount, with no shipping. For example, 500 - 100 gives 400.
+        return getSubtotal() - getDiscount();
+    }
+
+    public long getTotalDeductions() {
+        return getDiscount() + getShippingFee();
+    }
+
+    @Override
+    public long getItemCount() {
+        return itemCount;
+    }
+
+    @Override
+    public String getCurrency() {
+        return balance != null ? balance.currency : null;
+    }
+
+    @Override
+    public long getShippingFee() {
+        // A missing shipping fee response counts as 0 in every total.
+        return shippingFee == null ? 0 : shippingFee.getTotalShippingFee();
+    }
+
+    @Override
+    public boolean isShippingFeePending() {
+        // This is false when there is no shipping fee response at all; it is true only when a
+        // response exists without a concrete fee.
+        return shippingFee != null && !shippingFee.hasConcreteShippingFee();
+    }
+
+    @Override
+    public User getUser() {
+        return user;
+    }
+}

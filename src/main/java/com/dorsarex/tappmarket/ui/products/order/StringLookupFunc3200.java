@@ -1,0 +1,19 @@
+package com.dorsarex.tappmarket.ui.products.order;
+
+import rx.functions.Func1;
+
+final class StringLookupFunc3200 implements Func1 {
+    private static final StringLookupFunc3200 INSTANCE = new StringLookupFunc3200();
+
+    private StringLookupFunc3200() {
+    }
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object x) {
+        return OrderFormState.lookup3200((String) x);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorsarex.tappmarket.ui.products.order;
+
+import rx.functions.Func1;
+
+final class StringLookupFunc3500 implements Func1 {
+    private static final StringLookupFunc3500 INSTANCE = new StringLookupFunc3500();
+
+    private StringLookupFunc3500() {
+    }
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object x) {
+        return OrderFormState.lookup3500((String) x);
+    }
+}

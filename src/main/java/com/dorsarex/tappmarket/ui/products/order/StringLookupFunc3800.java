@@ -1,0 +1,19 @@
+package com.dorsarex.tappmarket.ui.products.order;
+
+import rx.functions.Func1;
+
+final class StringLookupFunc3800 implements Func1 {
+    private static final StringLookupFunc3800 INSTANCE = new StringLookupFunc3800();
+
+    private StringLookupFunc3800() {
+    }
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object x) {
+        return OrderFormState.lookup3800((String) x);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorsarex.tappmarket.ui.products.order;
+
+import rx.functions.Func1;
+
+final class StringLookupFunc5100 implements Func1 {
+    private static final StringLookupFunc5100 INSTANCE = new StringLookupFunc5100();
+
+    private StringLookupFunc5100() {
+    }
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object x) {
+        return OrderFormState.lookup5100((String) x);
+    }
+}

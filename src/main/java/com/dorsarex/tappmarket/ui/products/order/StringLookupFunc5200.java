@@ -1,0 +1,19 @@
+package com.dorsarex.tappmarket.ui.products.order;
+
+import rx.functions.Func1;
+
+final class StringLookupFunc5200 implements Func1 {
+    private static final StringLookupFunc5200 INSTANCE = new StringLookupFunc5200();
+
+    private StringLookupFunc5200() {
+    }
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object x) {
+        return OrderFormState.lookup5200((String) x);
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorsarex.tappmarket.ui.products.shippable;
+
+import android.view.View;
+
+import com.dorsarex.tappmarket.ui.SelectionCallback;
+
+/**
+ * Click listener that forwards the clicked view and callback to the holder's category handler.
+ */
+final class CategoryClickListener2 implements View.OnClickListener {
+  private final ShippableCategoriesAdapter.ViewHolder holder;
+
+  private final SelectionCallback callback;
+
+  private CategoryClickListener2(ShippableCategoriesAdapter.ViewHolder holder, SelectionCallback callback) {
+    this.holder = holder;
+    this.callback = callback;
+  }
+
+  public static View.OnClickListener create(ShippableCategoriesAdapter.ViewHolder holder,
+                                            SelectionCallback callback) {
+    return new CategoryClickListener2(holder, callback);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // The holder and callback are fixed at creation, so the listener must be recreated if either
+    // changes.
+    holder.onCategoryClicked(callback, view);
+  }
+}

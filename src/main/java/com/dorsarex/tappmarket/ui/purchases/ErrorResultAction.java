@@ -1,0 +1,22 @@
+package com.dorsarex.tappmarket.ui.purchases;
+
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
+
+final class ErrorResultAction implements Action1 {
+    private final PublishSubject subject;
+
+    private ErrorResultAction(PublishSubject subject) {
+        this.subject = subject;
+    }
+
+    public static Action1 create(PublishSubject subject) {
+        return new ErrorResultAction(subject);
+    }
+
+    @Override
+    public void call(Object arg0) {
+        // onError ends the loader's page stream for good; only a new loader emits again.
+        subject.onError((Throwable) arg0);
+    }
+}

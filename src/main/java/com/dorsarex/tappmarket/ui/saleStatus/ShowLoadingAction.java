@@ -1,0 +1,24 @@
+package com.dorsarex.tappmarket.ui.saleStatus;
+
+import rx.functions.Action0;
+
+/**
+ * Runs when the support issue request is subscribed to. It calls hideLoading, which shows the
+ * view's empty state.
+ */
+final class ShowLoadingAction implements Action0 {
+    private final SaleStatusPresenter presenter;
+
+    private ShowLoadingAction(SaleStatusPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action0 create(SaleStatusPresenter presenter) {
+        return new ShowLoadingAction(presenter);
+    }
+
+    @Override
+    public void call() {
+        presenter.hideLoading();
+    }
+}

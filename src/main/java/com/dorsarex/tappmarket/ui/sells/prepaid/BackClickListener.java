@@ -1,0 +1,26 @@
+package com.dorsarex.tappmarket.ui.sells.prepaid;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards back button clicks to the fragment and passes the clicked view along.
+ */
+final class BackClickListener implements View.OnClickListener {
+    private final SellProductFragment fragment;
+
+    private BackClickListener(SellProductFragment sellProductFragment) {
+        this.fragment = sellProductFragment;
+    }
+
+    public static View.OnClickListener create(SellProductFragment sellProductFragment) {
+        return new BackClickListener(sellProductFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.fragment.onBackClick(view);
+    }
+}

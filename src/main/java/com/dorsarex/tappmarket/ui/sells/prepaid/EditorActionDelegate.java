@@ -1,0 +1,28 @@
+package com.dorsarex.tappmarket.ui.sells.prepaid;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards IME editor actions to the fragment. Its return value tells Android whether the action
+ * was consumed.
+ */
+final class EditorActionDelegate implements TextView.OnEditorActionListener {
+    private final SellProductFragment fragment;
+
+    private EditorActionDelegate(SellProductFragment sellProductFragment) {
+        this.fragment = sellProductFragment;
+    }
+
+    public static TextView.OnEditorActionListener create(SellProductFragment sellProductFragment) {
+        return new EditorActionDelegate(sellProductFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        return this.fragment.onEditorAction(textView, actionId, keyEvent);
+    }
+}

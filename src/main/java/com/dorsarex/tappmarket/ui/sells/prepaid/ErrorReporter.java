@@ -1,0 +1,27 @@
+package com.dorsarex.tappmarket.ui.sells.prepaid;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback that passes every Throwable to the presenter's handleAuthError, whatever its
+ * cause.
+ */
+final class ErrorReporter implements Action1 {
+    private final PrepaidSellPresenter presenter;
+
+    private ErrorReporter(PrepaidSellPresenter prepaidSellPresenter) {
+        this.presenter = prepaidSellPresenter;
+    }
+
+    public static Action1 create(PrepaidSellPresenter prepaidSellPresenter) {
+        return new ErrorReporter(prepaidSellPresenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.presenter.handleAuthError((Throwable) obj);
+    }
+}

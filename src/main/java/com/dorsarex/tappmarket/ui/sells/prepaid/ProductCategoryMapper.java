@@ -1,0 +1,28 @@
+package com.dorsarex.tappmarket.ui.sells.prepaid;
+
+import com.dorsarex.tappmarket.models.products.ProductCategory;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless adapter that lets an Rx pipeline map a ProductCategory through a static helper on
+ * PrepaidSellPresenter; one shared instance serves every caller.
+ */
+final class ProductCategoryMapper implements Func1 {
+    private static final ProductCategoryMapper INSTANCE = new ProductCategoryMapper();
+
+    private ProductCategoryMapper() {
+    }
+
+    public static Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object productCategory) {
+        return PrepaidSellPresenter.access$3400((ProductCategory) productCategory);
+    }
+}

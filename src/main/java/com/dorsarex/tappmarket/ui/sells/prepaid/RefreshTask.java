@@ -1,0 +1,24 @@
+package com.dorsarex.tappmarket.ui.sells.prepaid;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Runnable wrapper that lets a refresh of the fragment be posted or scheduled.
+ */
+final class RefreshTask implements Runnable {
+    private final SellProductFragment fragment;
+
+    private RefreshTask(SellProductFragment sellProductFragment) {
+        this.fragment = sellProductFragment;
+    }
+
+    public static Runnable create(SellProductFragment sellProductFragment) {
+        return new RefreshTask(sellProductFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        this.fragment.refresh();
+    }
+}

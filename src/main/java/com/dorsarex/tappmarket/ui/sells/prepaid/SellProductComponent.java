@@ -1,0 +1,10 @@
+package com.dorsarex.tappmarket.ui.sells.prepaid;
+
+/**
+ * Dagger component exposing the two injection targets of this screen.
+ */
+public interface SellProductComponent {
+    void injectFragment(SellProductFragment fragment);
+
+    void injectPresenter(InvitationTarget invitationTarget);
+}

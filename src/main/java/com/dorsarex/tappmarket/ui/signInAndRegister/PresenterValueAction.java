@@ -1,0 +1,27 @@
+package com.dorsarex.tappmarket.ui.signInAndRegister;
+
+import com.dorsarex.tappmarket.application.AppConfig;
+
+import rx.functions.Action1;
+
+/**
+ * Raw Action1 that casts each value to AppConfig.SignInResult and hands it to onValue; a value of
+ * another type throws ClassCastException.
+ */
+final class PresenterValueAction implements Action1 {
+  private final SignInPresenter2 presenter;
+
+  private PresenterValueAction(SignInPresenter2 presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action1 create(SignInPresenter2 presenter) {
+    return new PresenterValueAction(presenter);
+  }
+
+  @Override
+  public void call(Object result) {
+    presenter.onValue(
+                                                               (AppConfig.SignInResult) result);
+  }
+}

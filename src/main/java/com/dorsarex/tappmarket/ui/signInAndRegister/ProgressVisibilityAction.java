@@ -1,0 +1,27 @@
+package com.dorsarex.tappmarket.ui.signInAndRegister;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Each emitted item is cast to Boolean and passed to updatePasswordError. Items of any other type
+ * throw ClassCastException.
+ */
+final class ProgressVisibilityAction implements Action1 {
+  private final SignInFragment fragment;
+
+  private ProgressVisibilityAction(SignInFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static Action1 create(SignInFragment fragment) {
+    return new ProgressVisibilityAction(fragment);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object o) {
+    fragment.updatePasswordError((Boolean) o);
+  }
+}

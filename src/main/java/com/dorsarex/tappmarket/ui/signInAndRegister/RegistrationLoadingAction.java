@@ -1,0 +1,27 @@
+package com.dorsarex.tappmarket.ui.signInAndRegister;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Used as doOnSubscribe in signInWithPin, so registration progress shows as soon as that request
+ * is subscribed.
+ */
+final class RegistrationLoadingAction implements Action0 {
+  private final SignInPresenter2 presenter;
+
+  private RegistrationLoadingAction(SignInPresenter2 presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action0 create(SignInPresenter2 presenter) {
+    return new RegistrationLoadingAction(presenter);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call() {
+    presenter.startRegistrationLoading();
+  }
+}

@@ -1,0 +1,26 @@
+package com.dorsarex.tappmarket.ui.signInAndRegister;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action0;
+
+/**
+ * Used as doOnSubscribe in signIn, so sign-in progress shows as soon as the request is subscribed.
+ */
+final class SignInLoadingAction implements Action0 {
+  private final SignInPresenter2 presenter;
+
+  private SignInLoadingAction(SignInPresenter2 presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action0 create(SignInPresenter2 presenter) {
+    return new SignInLoadingAction(presenter);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call() {
+    presenter.startSignInLoading();
+  }
+}

@@ -1,0 +1,25 @@
+package com.dorsarex.tappmarket.ui.signInAndRegister;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+/**
+ * It holds no state, so one shared instance serves every caller. Input must be a CharSequence.
+ */
+final class TextTransformer implements Func1 {
+  private static final TextTransformer instance = new TextTransformer();
+
+  private TextTransformer() {
+  }
+
+  public static Func1 get() {
+    return instance;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public Object call(Object charSequence) {
+    return SignInFragment.lowercaseText((CharSequence) charSequence);
+  }
+}

@@ -1,0 +1,14 @@
+package com.dorsarex.tappmarket.ui.support;
+
+import com.dorsarex.tappmarket.chat.models.SupportIssue;
+
+/**
+ * Callbacks from SupportPresenter; they run only while a view is attached.
+ */
+interface SupportPresenterView {
+    void onDismiss();
+
+    void showProgress();
+
+    void showIssue(SupportIssue issue);
+}

@@ -1,0 +1,22 @@
+package com.dorsarex.tappmarket.ui.userProfile;
+
+import android.content.DialogInterface;
+
+/**
+ * A stateless singleton button listener that delegates to a static handler on the dialog fragment.
+ */
+final class ChangePasswordDismissListener implements DialogInterface.OnClickListener {
+    private static final ChangePasswordDismissListener INSTANCE = new ChangePasswordDismissListener();
+
+    private ChangePasswordDismissListener() {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        MainUserProfileFragment.ChangePasswordDialogFragment.access$3000(dialog, which);
+    }
+
+    public static DialogInterface.OnClickListener getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorsarex.tappmarket.util;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless, so a single shared instance serves every dialog.
+ */
+final class DismissDialogListener implements DialogInterface.OnClickListener
+{
+	private static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+	private DismissDialogListener()
+	{
+	}
+
+	public static DialogInterface.OnClickListener getInstance()
+	{
+		return INSTANCE;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,25 @@
+package com.dorsarex.tappmarket.util;
+
+import android.app.Activity;
+
+/**
+ * Keeps the activity until the queued task runs, then calls registerMetrics.
+ */
+final class MetricsRegistrationTask implements Runnable {
+  private final HockeyAppManager owner;
+  private final Activity activity;
+
+  private MetricsRegistrationTask(HockeyAppManager owner, Activity activity) {
+    this.owner = owner;
+    this.activity = activity;
+  }
+
+  public static Runnable create(HockeyAppManager owner, Activity activity) {
+    return new MetricsRegistrationTask(owner, activity);
+  }
+
+  @Override
+  public void run() {
+    owner.registerMetrics(activity);
+  }
+}

@@ -1,0 +1,10 @@
+package com.dorsarex.tappmarket.views;
+
+/**
+ * Implemented by views whose content can be reloaded on demand.
+ */
+public interface Refreshable {
+
+    void refresh();
+
+}
