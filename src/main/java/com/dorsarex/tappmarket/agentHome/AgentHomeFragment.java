@@ -10,10 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.ViewAnimator;
 
-import b.a.h;
+import kotlin.collections.CollectionsKt;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 import com.dorsarex.tappmarket.agentHome.models.SaleNode;
 import com.dorsarex.tappmarket.agentHome.models.SaleSummary;
 import com.dorsarex.tappmarket.agentHome.view.AgentHomeBalanceView;
@@ -46,7 +45,7 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
     private static final String TAG = AgentHomeFragment.class.getSimpleName();
 
     private final void bindSearchCardListeners() {
-        ((AgentSearchCardView)findCachedViewById(ViewIds.Id.agent_search_card_view)).setOnSearchCardClickListener(new View.OnClickListener() {
+        ((AgentSearchCardView)findCachedViewById(R.id.agent_search_card_view)).setOnSearchCardClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // CLEAR_TOP with SINGLE_TOP reuses an existing SearchActivity on the back stack
@@ -55,10 +54,10 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
                 AgentHomeFragment.this.startActivity(intent);
             }
         });
-        ((AgentSearchCardView)findCachedViewById(ViewIds.Id.agent_search_card_view)).setOnQrScanClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((AgentSearchCardView)findCachedViewById(R.id.agent_search_card_view)).setOnQrScanClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                new com.google.b.b.a.a_2((Activity)getActivity()).a(com.google.b.b.a.a_2.c);
+                new com.google.zxing.integration.android.IntentIntegrator((Activity)getActivity()).initiateScan(com.google.zxing.integration.android.IntentIntegrator.QR_CODE_TYPES);
             }
         }));
     }
@@ -91,7 +90,7 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
      * node after sorting. Example: 4 daily nodes give 3 padding days plus 4 sale days, 7 items.
      */
     public void showSalesSummary(SaleSummary saleSummary) {
-        b.d.b.g.b(saleSummary, "saleSummary");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(saleSummary, "saleSummary");
         // Pad the front with empty days so the chart always shows seven entries
         int paddingCount = 7 - saleSummary.getDaily().size();
         ArrayList padding = new ArrayList(paddingCount);
@@ -104,8 +103,8 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
         Collection paddingDays = (Collection)((List)padding);
         // Nodes are sorted newest first by SaleDateComparator before they are turned into Day
         // entries.
-        Iterable sortedNodes = (Iterable)h.a((Iterable)saleSummary.getDaily(), (Comparator)(new SaleDateComparator()));
-        Collection saleDays = (Collection)(new ArrayList(h.a(sortedNodes, 10)));
+        Iterable sortedNodes = (Iterable)CollectionsKt.sortedWith((Iterable)saleSummary.getDaily(), (Comparator)(new SaleDateComparator()));
+        Collection saleDays = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedNodes, 10)));
 
         Object next;
         SaleNode node;
@@ -116,11 +115,11 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
         }
 
         // Padding goes before the sale days, so empty slots sit at the start of the list.
-        List items = h.d(
+        List items = CollectionsKt.plus(
                 paddingDays,
                 (Iterable) ((List) saleDays)
         );
-        ((SalesCountView)findCachedViewById(ViewIds.Id.salesChartView)).setItems(
+        ((SalesCountView)findCachedViewById(R.id.salesChartView)).setItems(
                 items,
                 saleSummary.getTotalAmount(),
                 saleSummary.getCurrency()
@@ -129,30 +128,30 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
     }
 
     public void showBalance(Balance balance) {
-        b.d.b.g.b(balance, "balance");
-        AgentHomeBalanceView balanceView = (AgentHomeBalanceView)findCachedViewById(ViewIds.Id.agent_balance_view);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(balance, "balance");
+        AgentHomeBalanceView balanceView = (AgentHomeBalanceView)findCachedViewById(R.id.agent_balance_view);
         String formatted = balance.formattedBalance();
-        b.d.b.g.a(formatted, "balance.formattedBalance()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(formatted, "balance.formattedBalance()");
         balanceView.setUpBalance(formatted);
     }
 
     public void showUser(User user) {
-        b.d.b.g.b(user, "user");
-        AgentSearchCardView searchCardView = (AgentSearchCardView)findCachedViewById(ViewIds.Id.agent_search_card_view);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
+        AgentSearchCardView searchCardView = (AgentSearchCardView)findCachedViewById(R.id.agent_search_card_view);
         String name = user.name;
-        b.d.b.g.a(name, "user.name");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(name, "user.name");
         searchCardView.setUserName(name);
     }
 
     public void showNetwork(Network network, User user) {
-        b.d.b.g.b(network, "network");
-        b.d.b.g.b(user, "user");
-        ((AgentNetworkView)findCachedViewById(ViewIds.Id.agent_network_view)).setUpNetwork(network, user);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
+        ((AgentNetworkView)findCachedViewById(R.id.agent_network_view)).setUpNetwork(network, user);
     }
 
     public void showTrails(List<AuditTrail> trails) {
-        b.d.b.g.b(trails, "trails");
-        ((AgentHomeBalanceView)findCachedViewById(ViewIds.Id.agent_balance_view)).setUpTrailList(trails);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(trails, "trails");
+        ((AgentHomeBalanceView)findCachedViewById(R.id.agent_balance_view)).setUpTrailList(trails);
     }
 
     /**
@@ -160,9 +159,9 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
      * not an agent.
      */
     public void showEmpty() {
-        ViewAnimator animator = (ViewAnimator)findCachedViewById(ViewIds.Id.viewAnimator);
-        View errorView = (View)findCachedViewById(ViewIds.Id.view_error);
-        b.d.b.g.a(errorView, "view_error");
+        ViewAnimator animator = (ViewAnimator)findCachedViewById(R.id.viewAnimator);
+        View errorView = (View)findCachedViewById(R.id.view_error);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(errorView, "view_error");
         BalanceTrailUtilsKt.showChild(animator, errorView);
         Log.d(Companion.getTag(), "Empty View");
     }
@@ -175,7 +174,7 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b.d.b.g.b(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.layout_agent_home_fragment, container, false);
     }
 
@@ -186,7 +185,7 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
         super.onDestroy();
         AgentHomePresenter current = this.presenter;
         if(this.presenter == null) {
-            b.d.b.g.b("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         current.detachView();
@@ -207,13 +206,13 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
      */
     public void onResume() {
         super.onResume();
-        ViewAnimator animator = (ViewAnimator)this.findCachedViewById(ViewIds.Id.viewAnimator);
-        ScrollView scrollView = (ScrollView)this.findCachedViewById(ViewIds.Id.scrollView);
-        b.d.b.g.a(scrollView, "scrollView");
+        ViewAnimator animator = (ViewAnimator)this.findCachedViewById(R.id.viewAnimator);
+        ScrollView scrollView = (ScrollView)this.findCachedViewById(R.id.scrollView);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scrollView, "scrollView");
         BalanceTrailUtilsKt.showChild(animator, (View)scrollView);
         AgentHomePresenter current = this.presenter;
         if(this.presenter == null) {
-            b.d.b.g.b("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         current.attachView((AgentHomeView)this);
@@ -242,7 +241,7 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
         /**
          * Only delegates to the private constructor; the argument is ignored.
          */
-        public Companion(b.d.b.e marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 

@@ -33,7 +33,7 @@ public final class AgentHomePresenter {
         this.subscriptions.clear();
     }
     public final void attachView(AgentHomeView view) {
-        b.d.b.g.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
 
         // Only an agent user gets data loaded; a null user or a non-agent gets the empty view.
@@ -60,7 +60,7 @@ public final class AgentHomePresenter {
                             AgentHomeView currentView = AgentHomePresenter.this.view;
                             if (AgentHomePresenter.this.view != null) {
                                 com.dorsarex.tappmarket.agentHome.AgentHomeView target = currentView;
-                                b.d.b.g.a(it, "it");
+                                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                 target.showBalance(it);
                             }
 
@@ -81,7 +81,7 @@ public final class AgentHomePresenter {
                             AgentHomeView currentView = AgentHomePresenter.this.view;
                             if(AgentHomePresenter.this.view != null) {
                                 com.dorsarex.tappmarket.agentHome.AgentHomeView target = currentView;
-                                b.d.b.g.a(it, "it");
+                                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                 target.showTrails(it);
                             }
 
@@ -136,8 +136,8 @@ public final class AgentHomePresenter {
      * Both services are required; null is rejected at construction.
      */
     public AgentHomePresenter(UserRepository userService, TappMarketService tappService) {
-        b.d.b.g.b(userService, "userService");
-        b.d.b.g.b(tappService, "tappService");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(userService, "userService");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tappService, "tappService");
         this.userService = userService;
         this.tappService = tappService;
     }

@@ -7,12 +7,12 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  * Builds a new presenter on each call from the current values of both service providers, so the
  * factory itself keeps no instance.
  */
-public final class AgentHomePresenterFactory implements a.a.b_2<AgentHomePresenter> {
-    private final javax.a.a_2<UserRepository> userServiceProvider;
-    private final javax.a.a_2<TappMarketService> tappServiceProvider;
+public final class AgentHomePresenterFactory implements dagger.internal.Factory<AgentHomePresenter> {
+    private final javax.inject.Provider<UserRepository> userServiceProvider;
+    private final javax.inject.Provider<TappMarketService> tappServiceProvider;
 
-    public AgentHomePresenterFactory(javax.a.a_2<UserRepository> userServiceProvider,
-                                     javax.a.a_2<TappMarketService> tappServiceProvider) {
+    public AgentHomePresenterFactory(javax.inject.Provider<UserRepository> userServiceProvider,
+                                     javax.inject.Provider<TappMarketService> tappServiceProvider) {
         assert userServiceProvider != null;
         this.userServiceProvider = userServiceProvider;
         assert tappServiceProvider != null;
@@ -25,17 +25,13 @@ public final class AgentHomePresenterFactory implements a.a.b_2<AgentHomePresent
      */
     public AgentHomePresenter get() {
         return new AgentHomePresenter(
-                userServiceProvider.b(),
-                tappServiceProvider.b());
+                userServiceProvider.get(),
+                tappServiceProvider.get());
     }
 
-    @Override public AgentHomePresenter b() {
-        return get();
-    }
-
-    public static a.a.b_2<AgentHomePresenter> create(
-            javax.a.a_2<UserRepository> userServiceProvider,
-            javax.a.a_2<TappMarketService> tappServiceProvider) {
+    public static dagger.internal.Factory<AgentHomePresenter> create(
+            javax.inject.Provider<UserRepository> userServiceProvider,
+            javax.inject.Provider<TappMarketService> tappServiceProvider) {
         return
                 new AgentHomePresenterFactory(userServiceProvider, tappServiceProvider);
     }

@@ -5,10 +5,10 @@ import com.dorsarex.tappmarket.application.UserRepository;
 import com.dorsarex.tappmarket.network.TappMarketService;
 
 public final class DaggerAgentHomeComponent implements AgentHomeComponent {
-    private javax.a.a_2<UserRepository> userServiceProvider;
-    private javax.a.a_2<TappMarketService> tappServiceProvider;
-    private javax.a.a_2<AgentHomePresenter> presenterProvider;
-    private a.a_2<AgentHomeFragment> membersInjector;
+    private javax.inject.Provider<UserRepository> userServiceProvider;
+    private javax.inject.Provider<TappMarketService> tappServiceProvider;
+    private javax.inject.Provider<AgentHomePresenter> presenterProvider;
+    private dagger.MembersInjector<AgentHomeFragment> membersInjector;
 
     private DaggerAgentHomeComponent(Builder builder) {
         assert builder != null;
@@ -25,24 +25,24 @@ public final class DaggerAgentHomeComponent implements AgentHomeComponent {
      */
     private void initialize(final Builder builder) {
         this.userServiceProvider =
-                new a.a.b_2<UserRepository>() {
+                new dagger.internal.Factory<UserRepository>() {
                     private final AppComponent appComponent = builder.applicationComponent;
 
                     @Override
-                    public UserRepository b() {
-                        return a.a.d.a(
+                    public UserRepository get() {
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appComponent.getUserRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.tappServiceProvider =
-                new a.a.b_2<TappMarketService>() {
+                new dagger.internal.Factory<TappMarketService>() {
                     private final AppComponent appComponent = builder.applicationComponent;
 
                     @Override
-                    public TappMarketService b() {
-                        return a.a.d.a(
+                    public TappMarketService get() {
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appComponent.getTappMarketService(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -51,7 +51,7 @@ public final class DaggerAgentHomeComponent implements AgentHomeComponent {
         // The presenter factory is wrapped before going to the members injector, so the fragment
         // receives whatever instance that wrapper hands out.
         this.presenterProvider =
-                a.a.a_2.a(AgentHomePresenterFactory.create(userServiceProvider, tappServiceProvider));
+                dagger.internal.DoubleCheck.provider(AgentHomePresenterFactory.create(userServiceProvider, tappServiceProvider));
 
         this.membersInjector =
                 AgentHomeFragmentMembersInjector.create(presenterProvider);
@@ -59,7 +59,7 @@ public final class DaggerAgentHomeComponent implements AgentHomeComponent {
 
     @Override
     public void inject(AgentHomeFragment agentHomeFragment) {
-        membersInjector.a(agentHomeFragment);
+        membersInjector.injectMembers(agentHomeFragment);
     }
 
     public static final class Builder {
@@ -79,7 +79,7 @@ public final class DaggerAgentHomeComponent implements AgentHomeComponent {
         }
 
         public Builder applicationComponent(AppComponent applicationComponent) {
-            this.applicationComponent = a.a.d.a(applicationComponent);
+            this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
             return this;
         }
     }

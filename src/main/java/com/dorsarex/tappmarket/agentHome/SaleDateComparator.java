@@ -11,6 +11,6 @@ public final class SaleDateComparator implements Comparator {
      */
     @Override
     public int compare(Object first, Object second) {
-        return b.b.a_2.a((Comparable)((SaleNode)second).getSaleDate(), (Comparable)((SaleNode)first).getSaleDate());
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable)((SaleNode)second).getSaleDate(), (Comparable)((SaleNode)first).getSaleDate());
     }
 }

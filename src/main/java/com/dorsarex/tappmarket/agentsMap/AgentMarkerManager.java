@@ -1,9 +1,9 @@
 package com.dorsarex.tappmarket.agentsMap;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.h;
-import com.google.android.gms.maps.model.i;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.map.AgentLocation;
 
@@ -22,19 +22,19 @@ class AgentMarkerManager<T> {
      * Each marker maps to its agent. Agents are matched by equals, so an agent that is still
      * present keeps its marker.
      */
-    private Map<h, T> markerAgents = new HashMap<>();
+    private Map<Marker, T> markerAgents = new HashMap<>();
     private BehaviorSubject<Void> refreshSubject = BehaviorSubject.create();
-    private final c_2 map;
+    private final GoogleMap map;
     private final MapController.MarkerSource<T> renderer;
 
-    AgentMarkerManager(c_2 map, MapController.MarkerSource<T> markerSource) {
+    AgentMarkerManager(GoogleMap map, MapController.MarkerSource<T> markerSource) {
         this.map = map;
         this.renderer = markerSource;
-        map.a(markerSource.createInfoWindowAdapter(this));
+        map.setInfoWindowAdapter(markerSource.createInfoWindowAdapter(this));
         // Clicking a marker centers the camera on it; returning true consumes the click.
-        map.a((h marker) -> {
-            marker.d();
-            map.b(com.google.android.gms.maps.b_2.a(marker.c()));
+        map.setOnMarkerClickListener((Marker marker) -> {
+            marker.showInfoWindow();
+            map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(marker.getPosition()));
             return true;
         });
     }
@@ -61,11 +61,11 @@ class AgentMarkerManager<T> {
     private void addNewMarkers(List<T> list) {
         for (T t : list) {
             if (!containsAgent(t)) {
-                h marker = this.map.a(new i().a(this.renderer.getPosition(t)));
+                Marker marker = this.map.addMarker(new MarkerOptions().position(this.renderer.getPosition(t)));
                 if (t instanceof AgentLocation) {
-                    marker.a(com.google.android.gms.maps.model.b_2.a(getShadowIcon((AgentLocation) t)));
+                    marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(getShadowIcon((AgentLocation) t)));
                 } else {
-                    marker.a(com.google.android.gms.maps.model.b_2.a(R.drawable.static_agent_shadow));
+                    marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.static_agent_shadow));
                 }
                 this.markerAgents.put(marker, t);
             }
@@ -73,25 +73,25 @@ class AgentMarkerManager<T> {
     }
 
     private void removeStaleMarkers(List<T> list) {
-        Iterator<Map.Entry<h, T>> it = this.markerAgents.entrySet().iterator();
+        Iterator<Map.Entry<Marker, T>> it = this.markerAgents.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<h, T> next = it.next();
-            h marker = next.getKey();
+            Map.Entry<Marker, T> next = it.next();
+            Marker marker = next.getKey();
             if (!list.contains(next.getValue())) {
-                marker.a();
+                marker.remove();
                 it.remove();
             }
         }
     }
 
-    T getAgent(h marker) {
+    T getAgent(Marker marker) {
         return this.markerAgents.get(marker);
     }
 
     Observable<List<T>> loadAgents(CameraPosition cameraPosition) {
         // The camera position argument is ignored; the current visible region is read from the
         // map.
-        return this.renderer.fetchAgents(this.map.c().a());
+        return this.renderer.fetchAgents(this.map.getProjection().getVisibleRegion());
     }
 
     void refresh() {
@@ -109,11 +109,11 @@ class AgentMarkerManager<T> {
                 .subscribe(this::updateMarkers);
     }
 
-    void refreshMarkerIcon(h marker) {
+    void refreshMarkerIcon(Marker marker) {
         // Icons only come from AgentLocation; for any other agent type the cast throws.
         AgentLocation agentLocation = (AgentLocation) this.markerAgents.get(marker);
         if (agentLocation != null) {
-            marker.a(com.google.android.gms.maps.model.b_2.a(getShadowIcon(agentLocation)));
+            marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(getShadowIcon(agentLocation)));
         }
     }
 }

@@ -120,7 +120,7 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
         // The controller arrives asynchronously, so a search result can come in before it exists
         // and is then ignored.
         if (this.mapController != null) {
-            this.mapController.moveCamera(com.google.android.gms.maps.b_2.a(latLngBounds, 10));
+            this.mapController.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(latLngBounds, 10));
         }
     }
 
@@ -150,9 +150,9 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
         showError(th);
     }
 
-    boolean onMarkerClick(MapController mapController, com.google.android.gms.maps.model.h marker) {
+    boolean onMarkerClick(MapController mapController, com.google.android.gms.maps.model.Marker marker) {
         // Tapping the marker that is already selected closes the popup and clears the selection.
-        if (mapController.markerStateFor(marker.b()) == MapController.MarkerState.THE_SAME_MARKER) {
+        if (mapController.markerStateFor(marker.getId()) == MapController.MarkerState.THE_SAME_MARKER) {
             this.mapPopupCardView.hideAgentInfo();
             mapController.setSelectedMarkerId(null);
             mapController.refreshMarker();
@@ -163,7 +163,7 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
             this.agentRepository.emitTick(agentLocation.locationHistoryId);
             this.mapPopupCardView.showAgentInfo();
             mapController.setLocationControlsEnabled(true);
-            mapController.setSelectedMarkerId(marker.b());
+            mapController.setSelectedMarkerId(marker.getId());
             mapController.refreshMarker();
             mapController.selectMarker(marker, AgentMarkerManager.getMarkerIcon(agentLocation));
         }
@@ -174,7 +174,7 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
     protected MapController.MarkerSource<AgentLocation> createRenderer() {
         return new MapController.MarkerSource<AgentLocation>() {
             @Override
-            public com.google.android.gms.maps.c_2.a_2 createInfoWindowAdapter(AgentMarkerManager<AgentLocation> agentMarkerManager) {
+            public com.google.android.gms.maps.GoogleMap.InfoWindowAdapter createInfoWindowAdapter(AgentMarkerManager<AgentLocation> agentMarkerManager) {
                 return null;
             }
 
@@ -184,10 +184,10 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
             }
 
             @Override
-            public Observable<List<AgentLocation>> fetchAgents(com.google.android.gms.maps.model.u region) {
+            public Observable<List<AgentLocation>> fetchAgents(com.google.android.gms.maps.model.VisibleRegion region) {
                 // Passes the latitude and longitude of each of the four corners of the visible
                 // region to the presenter.
-                return AgentsMapFragment.this.agentRepository.fetchAgentsLocations(region.d.b, region.d.a, region.b.b, region.b.a, region.a.b, region.a.a, region.c.b, region.c.a);
+                return AgentsMapFragment.this.agentRepository.fetchAgentsLocations(region.farRight.longitude, region.farRight.latitude, region.nearRight.longitude, region.nearRight.latitude, region.nearLeft.longitude, region.nearLeft.latitude, region.farLeft.longitude, region.farLeft.latitude);
             }
         };
     }
@@ -213,7 +213,7 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
         DaggerAgentsMapComponent.builder().initialize(TappMarketApplication.getComponent()).build().inject(this);
         // Place search is set up only when the status check returns 0. Otherwise searchHelper
         // stays null, and every use checks for that.
-        this.searchHelper = com.google.android.gms.common.d.a().a(getActivity()) == 0 ? new PlacesAutocompleteController(getActivity(), getContext()) : null;
+        this.searchHelper = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getActivity()) == 0 ? new PlacesAutocompleteController(getActivity(), getContext()) : null;
         // Bound to the lifecycle, so setup is skipped if the fragment goes away before the
         // controller is ready. The saved bundle decides whether the camera is reset.
         MapController.create(this, createRenderer()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(controller -> setupMap(bundle, controller), this::showError);

@@ -4,18 +4,18 @@ package com.dorsarex.tappmarket.agentsMap;
  * MembersInjector for AgentsMapFragment. Injects dependencies.
  */
 
-public final class AgentsMapFragmentMembersInjector implements a.a_2<AgentsMapFragment> {
+public final class AgentsMapFragmentMembersInjector implements dagger.MembersInjector<AgentsMapFragment> {
 
-  private final javax.a.a_2<com.dorsarex.tappmarket.analytics.AnalyticsTracker> applicationProvider;
+  private final javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> applicationProvider;
 
-  private final javax.a.a_2<AgentsMapPresenter> presenterProvider;
+  private final javax.inject.Provider<AgentsMapPresenter> presenterProvider;
 
-  private final javax.a.a_2<com.dorsarex.tappmarket.application.UserRepository> assetManagerProvider;
+  private final javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> assetManagerProvider;
 
   public AgentsMapFragmentMembersInjector(
-      javax.a.a_2<AgentsMapPresenter> presenterProvider,
-      javax.a.a_2<com.dorsarex.tappmarket.analytics.AnalyticsTracker> applicationProvider,
-      javax.a.a_2<com.dorsarex.tappmarket.application.UserRepository> assetManagerProvider) {
+      javax.inject.Provider<AgentsMapPresenter> presenterProvider,
+      javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> applicationProvider,
+      javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> assetManagerProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert applicationProvider != null;
@@ -24,22 +24,22 @@ public final class AgentsMapFragmentMembersInjector implements a.a_2<AgentsMapFr
     this.assetManagerProvider = assetManagerProvider;
   }
 
-  public static a.a_2<AgentsMapFragment> create(
-      javax.a.a_2<AgentsMapPresenter> presenterProvider,
-      javax.a.a_2<com.dorsarex.tappmarket.analytics.AnalyticsTracker> applicationProvider,
-      javax.a.a_2<com.dorsarex.tappmarket.application.UserRepository> dbHelperProvider) {
+  public static dagger.MembersInjector<AgentsMapFragment> create(
+      javax.inject.Provider<AgentsMapPresenter> presenterProvider,
+      javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> applicationProvider,
+      javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> dbHelperProvider) {
     return new AgentsMapFragmentMembersInjector(presenterProvider, applicationProvider, dbHelperProvider);
   }
 
   @Override
-  public void a(AgentsMapFragment instance) {
+  public void injectMembers(AgentsMapFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Field names do not match the provider names: agentRepository takes the presenter provider,
     // historyTracker the tracker, userSession the repository.
-    instance.agentRepository = presenterProvider.b();
-    instance.historyTracker = applicationProvider.b();
-    instance.userSession = assetManagerProvider.b();
+    instance.agentRepository = presenterProvider.get();
+    instance.historyTracker = applicationProvider.get();
+    instance.userSession = assetManagerProvider.get();
   }
 }

@@ -6,27 +6,27 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  * Builds a new presenter each time it is called, with the service taken from the provider at that
  * moment.
  */
-public final class AgentsMapPresenterFactory implements a.a.b_2 {
+public final class AgentsMapPresenterFactory implements dagger.internal.Factory {
 
-  private final  javax.a.a_2<TappMarketService> serviceProvider;
+  private final  javax.inject.Provider<TappMarketService> serviceProvider;
 
   public AgentsMapPresenterFactory(
-      javax.a.a_2<TappMarketService> serviceProvider) {
+      javax.inject.Provider<TappMarketService> serviceProvider) {
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }
 
-  public static a.a.b_2<AgentsMapPresenter> create(
-      javax.a.a_2<TappMarketService> serviceProvider) {
+  public static dagger.internal.Factory<AgentsMapPresenter> create(
+      javax.inject.Provider<TappMarketService> serviceProvider) {
     return new AgentsMapPresenterFactory(serviceProvider);
   }
 
   public AgentsMapPresenter newPresenter() {
-    return new AgentsMapPresenter(serviceProvider.b());
+    return new AgentsMapPresenter(serviceProvider.get());
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newPresenter();
   }
 }

@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.agentsMap;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 
 import rx.Subscriber;
@@ -9,7 +9,7 @@ import rx.Subscriber;
  * Forwards camera positions only while subscribed; the listener itself stays until it is replaced
  * or cleared.
  */
-final class CameraChangeListener implements c_2.b_2 {
+final class CameraChangeListener implements GoogleMap.OnCameraChangeListener {
 
   private final Subscriber subscriber;
 
@@ -17,12 +17,12 @@ final class CameraChangeListener implements c_2.b_2 {
     this.subscriber = subscriber;
   }
 
-  public static c_2.b_2 create(Subscriber subscriber) {
+  public static GoogleMap.OnCameraChangeListener create(Subscriber subscriber) {
     return new CameraChangeListener(subscriber);
   }
 
   @Override
-  public void a(CameraPosition cameraPosition) {
+  public void onCameraChange(CameraPosition cameraPosition) {
     if (!subscriber.isUnsubscribed()) {
       subscriber.onNext(cameraPosition);
     }

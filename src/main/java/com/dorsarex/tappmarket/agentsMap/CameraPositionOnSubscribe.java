@@ -23,6 +23,6 @@ class CameraPositionOnSubscribe<R> implements Observable.OnSubscribe {
     }
 
     public void subscribe(Subscriber<? super CameraPosition> subscriber) {
-        controller.map.a(CameraChangeListener.create(subscriber));
+        controller.map.setOnCameraChangeListener(CameraChangeListener.create(subscriber));
     }
 }

@@ -8,15 +8,15 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  */
 public final class DaggerAgentsMapComponent implements AgentsMapInjector {
 
-  private javax.a.a_2<TappMarketService> serviceProvider;
+  private javax.inject.Provider<TappMarketService> serviceProvider;
 
-  private javax.a.a_2<AgentsMapPresenter> presenterProvider;
+  private javax.inject.Provider<AgentsMapPresenter> presenterProvider;
 
-  private javax.a.a_2<com.dorsarex.tappmarket.analytics.AnalyticsTracker> trackerProvider;
+  private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> trackerProvider;
 
-  private javax.a.a_2<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
+  private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
 
-  private a.a_2<AgentsMapFragment> agentsMapFragmentMembersInjector;
+  private dagger.MembersInjector<AgentsMapFragment> agentsMapFragmentMembersInjector;
 
   private DaggerAgentsMapComponent(DaggerAgentsMapComponentBuilder builder) {
     assert builder != null;
@@ -32,47 +32,47 @@ public final class DaggerAgentsMapComponent implements AgentsMapInjector {
   
     // Each provider reads from the application component when called and rejects a null result
     // with the message shown.
-    this.serviceProvider = new a.a.b_2<TappMarketService>() {
+    this.serviceProvider = new dagger.internal.Factory<TappMarketService>() {
       private final com.dorsarex.tappmarket.application.AppComponent applicationComponent = builder.applicationComponent;
       @Override
-      public TappMarketService b() {
+      public TappMarketService get() {
         return provideTappMarketService();
       }
   
       public TappMarketService provideTappMarketService(){
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             applicationComponent.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
       };
     };
   
     // The presenter factory is wrapped so the component reuses one presenter instead of building
     // one per injection.
-    this.presenterProvider = a.a.a_2.a(AgentsMapPresenterFactory.create(serviceProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(AgentsMapPresenterFactory.create(serviceProvider));
   
-    this.trackerProvider = new a.a.b_2<com.dorsarex.tappmarket.analytics.AnalyticsTracker>() {
+    this.trackerProvider = new dagger.internal.Factory<com.dorsarex.tappmarket.analytics.AnalyticsTracker>() {
       private final com.dorsarex.tappmarket.application.AppComponent applicationComponent = builder.applicationComponent;
       @Override
-      public com.dorsarex.tappmarket.analytics.AnalyticsTracker b() {
+      public com.dorsarex.tappmarket.analytics.AnalyticsTracker get() {
         return provideTracker();
       }
   
       public com.dorsarex.tappmarket.analytics.AnalyticsTracker provideTracker(){
         // The tracker is taken from getUserStore on the application component, not from a tracker
         // getter.
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             applicationComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
       };
     };
   
-    this.applicationProvider = new a.a.b_2<com.dorsarex.tappmarket.application.UserRepository>() {
+    this.applicationProvider = new dagger.internal.Factory<com.dorsarex.tappmarket.application.UserRepository>() {
       private final com.dorsarex.tappmarket.application.AppComponent applicationComponent = builder.applicationComponent;
       @Override
-      public com.dorsarex.tappmarket.application.UserRepository b() {
+      public com.dorsarex.tappmarket.application.UserRepository get() {
         return provideUserRepository();
       }
   
       public com.dorsarex.tappmarket.application.UserRepository provideUserRepository(){
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             applicationComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
       };
     };
@@ -84,7 +84,7 @@ public final class DaggerAgentsMapComponent implements AgentsMapInjector {
 
   @Override
   public void inject(AgentsMapFragment agentsMapFragment) {
-    agentsMapFragmentMembersInjector.a(agentsMapFragment);
+    agentsMapFragmentMembersInjector.injectMembers(agentsMapFragment);
   }
 
   public static final class DaggerAgentsMapComponentBuilder {
@@ -105,7 +105,7 @@ public final class DaggerAgentsMapComponent implements AgentsMapInjector {
   
     public DaggerAgentsMapComponentBuilder applicationComponent(com.dorsarex.tappmarket.application.AppComponent applicationComponent) {
       // Rejects a null component right away, before build is called.
-      this.applicationComponent = a.a.d.a(applicationComponent);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
       return this;
     }
   }

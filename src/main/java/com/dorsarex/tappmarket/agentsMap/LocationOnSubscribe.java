@@ -22,6 +22,6 @@ class LocationOnSubscribe<R> implements Observable.OnSubscribe {
   }
 
   public void subscribe(Subscriber<? super Location> subscriber) {
-    controller.map.a(MyLocationChangeListener.create(subscriber));
+    controller.map.setOnMyLocationChangeListener(MyLocationChangeListener.create(subscriber));
   }
 }

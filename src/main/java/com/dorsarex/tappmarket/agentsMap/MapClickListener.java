@@ -1,13 +1,13 @@
 package com.dorsarex.tappmarket.agentsMap;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Forwards a plain map tap to the fragment so it can clear the current selection; the tapped
  * position is passed along with the controller that owns the map.
  */
-final class MapClickListener implements c_2.e {
+final class MapClickListener implements GoogleMap.OnMapClickListener {
 
     private final AgentsMapFragment fragment;
     private final MapController controller;
@@ -17,12 +17,12 @@ final class MapClickListener implements c_2.e {
         this.controller = controller;
     }
 
-    public static c_2.e create(AgentsMapFragment fragment, MapController controller) {
+    public static GoogleMap.OnMapClickListener create(AgentsMapFragment fragment, MapController controller) {
         return new MapClickListener(fragment, controller);
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         fragment.clearSelection(controller, latLng);
     }
 }

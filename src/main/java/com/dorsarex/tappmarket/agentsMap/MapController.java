@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.dorsarex.tappmarket.util.LocationUtils;
@@ -22,7 +22,7 @@ import rx.functions.Action0;
  */
 class MapController<T> {
 
-  final c_2 map;
+  final GoogleMap map;
 
   private AgentMarkerManager<T> markerManager;
 
@@ -30,7 +30,7 @@ class MapController<T> {
   private Observable<Location> locationUpdates;
 
   private String selectedMarkerId;
-  private com.google.android.gms.maps.model.h selectedMarker = null;
+  private com.google.android.gms.maps.model.Marker selectedMarker = null;
 
   private final Action0 permissionDeniedCallback;
 
@@ -41,21 +41,21 @@ class MapController<T> {
   }
 
   interface MarkerSource<T> {
-    Observable<List<T>> loadItems(com.google.android.gms.maps.model.u latLngBounds);
+    Observable<List<T>> loadItems(com.google.android.gms.maps.model.VisibleRegion latLngBounds);
 
     LatLng getPosition(T item);
 
-    c_2.a_2 createRenderer(AgentMarkerManager<T> markerManager);
+    GoogleMap.InfoWindowAdapter createRenderer(AgentMarkerManager<T> markerManager);
   }
 
   /**
    * Emits a controller once the map fragment reports its map ready, then completes.
    */
-  public static <T> Observable<MapController<T>> create(com.google.android.gms.maps.i mapFragment, MarkerSource<T> markerSource) {
+  public static <T> Observable<MapController<T>> create(com.google.android.gms.maps.SupportMapFragment mapFragment, MarkerSource<T> markerSource) {
     return Observable.create(new MapControllerOnSubscribe(mapFragment, markerSource));
   }
 
-  MapController(Context context, c_2 map, MarkerSource<T> markerSource, Action0 permissionDeniedCallback) {
+  MapController(Context context, GoogleMap map, MarkerSource<T> markerSource, Action0 permissionDeniedCallback) {
     this.context = context;
 
     this.map = map;
@@ -113,7 +113,7 @@ class MapController<T> {
     permissionDeniedCallback.call();
   }
 
-  T markerFor(com.google.android.gms.maps.model.h marker) {
+  T markerFor(com.google.android.gms.maps.model.Marker marker) {
     return markerManager.getAgent(marker);
   }
 
@@ -122,46 +122,46 @@ class MapController<T> {
   }
 
   void setBottomPadding(int padding) {
-    map.a(0, 0, 0, padding);
+    map.setPadding(0, 0, 0, padding);
   }
 
   void moveCameraTo(Location location) {
     // Centres on the location at zoom level 12.
     final com.google.android.gms.maps.model.CameraPosition myLoc =
-            CameraPosition.a(
+            CameraPosition.fromLatLngZoom(
                     new LatLng(location.getLatitude(), location.getLongitude()), 12.0f);
 
-    map.b(com.google.android.gms.maps.b_2.a(myLoc));
+    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(myLoc));
   }
 
-  void moveCamera(com.google.android.gms.maps.a_2 update) {
-    map.b(update);
+  void moveCamera(com.google.android.gms.maps.CameraUpdate update) {
+    map.moveCamera(update);
   }
 
-  void setMapClickListener(final c_2.e listener) {
-    map.a(listener);
+  void setMapClickListener(final GoogleMap.OnMapClickListener listener) {
+    map.setOnMapClickListener(listener);
   }
 
-  void setMapLongClickListener(final c_2.f listener) {
-    map.a(listener);
+  void setMapLongClickListener(final GoogleMap.OnMapLongClickListener listener) {
+    map.setOnMapLongClickListener(listener);
   }
 
-  void selectMarker(com.google.android.gms.maps.model.h marker, int resource) {
+  void selectMarker(com.google.android.gms.maps.model.Marker marker, int resource) {
     selectedMarker = marker;
-    marker.a(com.google.android.gms.maps.model.b_2.a(resource));
+    marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(resource));
   }
 
   void setLocationControlsEnabled(boolean enabled) {
-    map.b().d(enabled);
+    map.getUiSettings().setMapToolbarEnabled(enabled);
   }
 
   void enableMyLocation() {
     // Turns on the location layer only when fine or coarse permission is granted; otherwise
     // nothing changes.
-    if (android.support.v4.app.a_2.b(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-            android.support.v4.app.a_2.b(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-      map.a(true);
-      map.a(MyLocationButtonListener.create(this));
+    if (android.support.v4.app.ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            android.support.v4.app.ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+      map.setMyLocationEnabled(true);
+      map.setOnMyLocationButtonClickListener(MyLocationButtonListener.create(this));
     }
   }
 
@@ -195,16 +195,16 @@ class MapController<T> {
   }
 
   void stopLocationUpdates() {
-    map.a((c_2.h) null);
+    map.setOnMyLocationChangeListener((GoogleMap.OnMyLocationChangeListener) null);
   }
 
   void stopCameraUpdates() {
-    map.a((c_2.b_2) null);
+    map.setOnCameraChangeListener((GoogleMap.OnCameraChangeListener) null);
   }
 
   void resetCamera() {
-    map.a(
-            com.google.android.gms.maps.b_2.a(LocationUtils.DEFAULT_CAMERA_POSITION));
+    map.animateCamera(
+            com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(LocationUtils.DEFAULT_CAMERA_POSITION));
   }
 
   void refreshMarker() {

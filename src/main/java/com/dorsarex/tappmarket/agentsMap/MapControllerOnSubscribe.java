@@ -8,10 +8,10 @@ import rx.Subscriber;
  * callback.
  */
 final class MapControllerOnSubscribe implements Observable.OnSubscribe {
-    final com.google.android.gms.maps.i mapFragment;
+    final com.google.android.gms.maps.SupportMapFragment mapFragment;
     final MapController.MarkerSource markerSource;
 
-    MapControllerOnSubscribe(com.google.android.gms.maps.i mapFragment, MapController.MarkerSource markerSource) {
+    MapControllerOnSubscribe(com.google.android.gms.maps.SupportMapFragment mapFragment, MapController.MarkerSource markerSource) {
         this.mapFragment = mapFragment;
         this.markerSource = markerSource;
     }
@@ -22,6 +22,6 @@ final class MapControllerOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void subscribe(Subscriber subscriber) {
-        mapFragment.a(MapReadyCallback.create(subscriber, mapFragment, markerSource));
+        mapFragment.getMapAsync(MapReadyCallback.create(subscriber, mapFragment, markerSource));
     }
 }

@@ -1,12 +1,12 @@
 package com.dorsarex.tappmarket.agentsMap;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Routes taps on the my-location button to the controller, whose return value decides whether the
  * map handles it too.
  */
-final class MyLocationButtonListener implements c_2.g {
+final class MyLocationButtonListener implements GoogleMap.OnMyLocationButtonClickListener {
 
     private final MapController controller;
 
@@ -14,12 +14,12 @@ final class MyLocationButtonListener implements c_2.g {
         this.controller = controller;
     }
 
-    public static c_2.g create(MapController controller) {
+    public static GoogleMap.OnMyLocationButtonClickListener create(MapController controller) {
         return new MyLocationButtonListener(controller);
     }
 
     @Override
-    public boolean a() {
+    public boolean onMyLocationButtonClick() {
         return controller.onMyLocationButtonClick();
     }
 }

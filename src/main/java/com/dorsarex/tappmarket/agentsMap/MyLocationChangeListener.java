@@ -2,7 +2,7 @@ package com.dorsarex.tappmarket.agentsMap;
 
 import android.location.Location;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import rx.Subscriber;
 
@@ -10,7 +10,7 @@ import rx.Subscriber;
  * Forwards location fixes while the subscriber is active; later fixes are dropped once it
  * unsubscribes.
  */
-final class MyLocationChangeListener implements c_2.h {
+final class MyLocationChangeListener implements GoogleMap.OnMyLocationChangeListener {
 
   private final Subscriber subscriber;
 
@@ -18,12 +18,12 @@ final class MyLocationChangeListener implements c_2.h {
     this.subscriber = subscriber;
   }
 
-  public static c_2.h create(Subscriber subscriber) {
+  public static GoogleMap.OnMyLocationChangeListener create(Subscriber subscriber) {
     return new MyLocationChangeListener(subscriber);
   }
 
   @Override
-  public void a(Location location) {
+  public void onMyLocationChange(Location location) {
     if (!subscriber.isUnsubscribed()) {
       subscriber.onNext(location);
     }

@@ -10,13 +10,13 @@ import rx.functions.Action0;
  */
 final class ShowDialogAction implements Action0{
 
-    private final com.google.android.gms.maps.i mapFragment;
+    private final com.google.android.gms.maps.SupportMapFragment mapFragment;
 
-    private ShowDialogAction(com.google.android.gms.maps.i mapFragment) {
+    private ShowDialogAction(com.google.android.gms.maps.SupportMapFragment mapFragment) {
         this.mapFragment = mapFragment;
     }
 
-    public static Action0 create(com.google.android.gms.maps.i mapFragment) {
+    public static Action0 create(com.google.android.gms.maps.SupportMapFragment mapFragment) {
         return new ShowDialogAction(mapFragment);
     }
 

@@ -38,7 +38,7 @@ public interface AppComponent {
      */
     ActivityCallbacks getPreferences();
 
-    com.facebook.f getCallbackManager();
+    com.facebook.CallbackManager getCallbackManager();
 
     EventBus getSubscriptionManager();
 

@@ -12,29 +12,29 @@ import okhttp3.OkHttpClient;
  * Builds AppConfig from seven providers; every provide call makes a new AppConfig and asks each
  * provider again.
  */
-public final class ApplicationFactory implements a.a.b_2 {
-    private final javax.a.a_2<UserRepository> appProvider;
+public final class ApplicationFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<UserRepository> appProvider;
 
-    private final javax.a.a_2<TappMarketService> serviceProvider;
+    private final javax.inject.Provider<TappMarketService> serviceProvider;
 
-    private final javax.a.a_2<SupportIssueStore> chatServiceProvider;
+    private final javax.inject.Provider<SupportIssueStore> chatServiceProvider;
 
-    private final javax.a.a_2<ChatStore> chatRepositoryProvider;
+    private final javax.inject.Provider<ChatStore> chatRepositoryProvider;
 
-    private final javax.a.a_2<ShoppingBasket> basketProvider;
+    private final javax.inject.Provider<ShoppingBasket> basketProvider;
 
-    private final javax.a.a_2<OkHttpClient> clientProvider;
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-    private final javax.a.a_2<AnalyticsTracker> storeProvider;
+    private final javax.inject.Provider<AnalyticsTracker> storeProvider;
 
     public ApplicationFactory(
-            javax.a.a_2<UserRepository> appProvider,
-            javax.a.a_2<TappMarketService> serviceProvider,
-            javax.a.a_2<SupportIssueStore> chatServiceProvider,
-            javax.a.a_2<ChatStore> chatRepositoryProvider,
-            javax.a.a_2<ShoppingBasket> basketProvider,
-            javax.a.a_2<OkHttpClient> clientProvider,
-            javax.a.a_2<AnalyticsTracker> storeProvider) {
+            javax.inject.Provider<UserRepository> appProvider,
+            javax.inject.Provider<TappMarketService> serviceProvider,
+            javax.inject.Provider<SupportIssueStore> chatServiceProvider,
+            javax.inject.Provider<ChatStore> chatRepositoryProvider,
+            javax.inject.Provider<ShoppingBasket> basketProvider,
+            javax.inject.Provider<OkHttpClient> clientProvider,
+            javax.inject.Provider<AnalyticsTracker> storeProvider) {
         // These asserts run only when assertions are enabled, so a null provider is otherwise
         // stored and fails later on first use.
         assert appProvider != null;
@@ -56,14 +56,14 @@ public final class ApplicationFactory implements a.a.b_2 {
     /**
      * Static entry point with the same arguments as the constructor, in the same order.
      */
-    public static a.a.b_2<AppConfig> create(
-            javax.a.a_2<UserRepository> appProvider,
-            javax.a.a_2<TappMarketService> serviceProvider,
-            javax.a.a_2<SupportIssueStore> chatServiceProvider,
-            javax.a.a_2<ChatStore> chatRepositoryProvider,
-            javax.a.a_2<ShoppingBasket> basketProvider,
-            javax.a.a_2<OkHttpClient> clientProvider,
-            javax.a.a_2<AnalyticsTracker> storeProvider) {
+    public static dagger.internal.Factory<AppConfig> create(
+            javax.inject.Provider<UserRepository> appProvider,
+            javax.inject.Provider<TappMarketService> serviceProvider,
+            javax.inject.Provider<SupportIssueStore> chatServiceProvider,
+            javax.inject.Provider<ChatStore> chatRepositoryProvider,
+            javax.inject.Provider<ShoppingBasket> basketProvider,
+            javax.inject.Provider<OkHttpClient> clientProvider,
+            javax.inject.Provider<AnalyticsTracker> storeProvider) {
         return new ApplicationFactory(appProvider, serviceProvider, chatServiceProvider, chatRepositoryProvider, basketProvider, clientProvider, storeProvider);
     }
 
@@ -71,18 +71,18 @@ public final class ApplicationFactory implements a.a.b_2 {
         // Argument order must match the AppConfig constructor exactly, since several parameters
         // are resolved in sequence from the providers.
         return new AppConfig(
-                appProvider.b(),
-                serviceProvider.b(),
-                chatServiceProvider.b(),
-                chatServiceProvider.b(),
-                chatRepositoryProvider.b(),
-                basketProvider.b(),
-                clientProvider.b(),
-                storeProvider.b());
+                appProvider.get(),
+                serviceProvider.get(),
+                chatServiceProvider.get(),
+                chatServiceProvider.get(),
+                chatRepositoryProvider.get(),
+                basketProvider.get(),
+                clientProvider.get(),
+                storeProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

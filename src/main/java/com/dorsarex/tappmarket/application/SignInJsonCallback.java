@@ -8,7 +8,7 @@ import rx.Subscriber;
  * Adapts a sign-in JSON callback to an Rx subscriber, so the JSON result reaches the subscriber
  * through AppConfig.handleSignInResult.
  */
-final class SignInJsonCallback implements com.facebook.q.c_2 {
+final class SignInJsonCallback implements com.facebook.GraphRequest.GraphJSONObjectCallback {
     private final Subscriber subscriber;
 
     /**
@@ -18,12 +18,12 @@ final class SignInJsonCallback implements com.facebook.q.c_2 {
         this.subscriber = subscriber;
     }
 
-    public static com.facebook.q.c_2 create(Subscriber subscriber) {
+    public static com.facebook.GraphRequest.GraphJSONObjectCallback create(Subscriber subscriber) {
         return new SignInJsonCallback(subscriber);
     }
 
     @Override
-    public void a(JSONObject object, com.facebook.t t) {
+    public void onCompleted(JSONObject object, com.facebook.GraphResponse t) {
         AppConfig.handleSignInResult(subscriber, object, t);
     }
 }

@@ -46,7 +46,7 @@ public class TappMarketApplication extends MultiDexApplication {
     private static TappMarketApplication instance;
     private static AppComponent component;
 
-    private com.facebook.f callbackManager;
+    private com.facebook.CallbackManager callbackManager;
 
     public static AppComponent getComponent() {
         return component;
@@ -158,7 +158,7 @@ public class TappMarketApplication extends MultiDexApplication {
             builder.readTimeout(30, TimeUnit.SECONDS);
 
             Picasso picasso = new Picasso.Builder(this)
-                    .downloader(new com.c.a.a_2(builder.build()))
+                    .downloader(new com.jakewharton.picasso.OkHttp3Downloader(builder.build()))
                     .build();
 
             try {
@@ -199,7 +199,7 @@ public class TappMarketApplication extends MultiDexApplication {
         return ComponentHolder.instance;
     }
 
-    public com.facebook.f getCallbackManager() {
+    public com.facebook.CallbackManager getCallbackManager() {
         return callbackManager;
     }
 
@@ -220,7 +220,7 @@ public class TappMarketApplication extends MultiDexApplication {
 
         // The Facebook SDK is set up before the component is built, and callbackManager is taken
         // from the component.
-        com.facebook.n.a(getApplicationContext());
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
 
         component = DaggerAppComponent.builder()
                 .initialize(new AppContextHolder(this))

@@ -18,7 +18,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ViewAnimator
 import com.dorsarex.tappmarket.R
-import com.dorsarex.tappmarket.ViewIds
 import com.dorsarex.tappmarket.balanceTrail.models.AdaptableTransactionItem
 import com.dorsarex.tappmarket.balanceTrail.models.AuditTrail
 import com.dorsarex.tappmarket.balanceTrail.models.BalanceSummary
@@ -255,12 +254,12 @@ class BalanceTrailAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     class TransactionViewHolder(view: View, listener: ItemActionListener?) : RecyclerView.ViewHolder(view) {
-        private val transactionType = view.findViewById<TextView>(ViewIds.ViewIdNames.transaction_type)
-        private val transactionAmount = view.findViewById<TextView>(ViewIds.ViewIdNames.transaction_amount)
-        private val transactionSubject = view.findViewById<TextView>(ViewIds.ViewIdNames.transaction_subject)
-        private val balanceAfter = view.findViewById<TextView>(ViewIds.ViewIdNames.transaction_balance_after)
-        private val container = view.findViewById<View>(ViewIds.ViewIdNames.clickableContainer)
-        private val statusIcon = view.findViewById<ImageView>(ViewIds.ViewIdNames.transactionStatus)
+        private val transactionType = view.findViewById<TextView>(R.id.transaction_type)
+        private val transactionAmount = view.findViewById<TextView>(R.id.transaction_amount)
+        private val transactionSubject = view.findViewById<TextView>(R.id.transaction_subject)
+        private val balanceAfter = view.findViewById<TextView>(R.id.transaction_balance_after)
+        private val container = view.findViewById<View>(R.id.clickableContainer)
+        private val statusIcon = view.findViewById<ImageView>(R.id.transactionStatus)
 
         init {
             // adapterPosition is read at click time, so the listener gets the row's current
@@ -287,16 +286,16 @@ class BalanceTrailAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     class DayViewHolder(view: View, listener: ItemActionListener?) : RecyclerView.ViewHolder(view) {
-        val header = view.findViewById<ExpandableContainerView>(ViewIds.ViewIdNames.header_expandable_container)
-        private val startingBalance = view.findViewById<TextView>(ViewIds.ViewIdNames.day_starting_balance_value)
-        private val allIncreases = view.findViewById<TextView>(ViewIds.ViewIdNames.day_all_increases_value)
-        private val allDecreases = view.findViewById<TextView>(ViewIds.ViewIdNames.day_all_decreases_value)
-        private val endBalance = view.findViewById<TextView>(ViewIds.ViewIdNames.day_end_balance_value)
-        private val summaryAnimator = view.findViewById<ViewAnimator>(ViewIds.ViewIdNames.summaryViewAnimator)
-        private val progressBar = view.findViewById<ProgressBar>(ViewIds.ViewIdNames.headerProgressBar)
-        private val summaryView = view.findViewById<RelativeLayout>(ViewIds.ViewIdNames.daySummaryView)
-        private val failLayout = view.findViewById<LinearLayout>(ViewIds.ViewIdNames.summaryFailLayout)
-        private val retryButton = view.findViewById<Button>(ViewIds.ViewIdNames.tryAgain)
+        val header = view.findViewById<ExpandableContainerView>(R.id.header_expandable_container)
+        private val startingBalance = view.findViewById<TextView>(R.id.day_starting_balance_value)
+        private val allIncreases = view.findViewById<TextView>(R.id.day_all_increases_value)
+        private val allDecreases = view.findViewById<TextView>(R.id.day_all_decreases_value)
+        private val endBalance = view.findViewById<TextView>(R.id.day_end_balance_value)
+        private val summaryAnimator = view.findViewById<ViewAnimator>(R.id.summaryViewAnimator)
+        private val progressBar = view.findViewById<ProgressBar>(R.id.headerProgressBar)
+        private val summaryView = view.findViewById<RelativeLayout>(R.id.daySummaryView)
+        private val failLayout = view.findViewById<LinearLayout>(R.id.summaryFailLayout)
+        private val retryButton = view.findViewById<Button>(R.id.tryAgain)
 
         init {
             header.headerClickListener = object : ExpandableContainerView.OnHeaderClickListener {
@@ -336,9 +335,9 @@ class BalanceTrailAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     class ProgressViewHolder(view: View, listener: ItemActionListener?) : RecyclerView.ViewHolder(view) {
-        private val progressBar = view.findViewById<ProgressBar>(ViewIds.ViewIdNames.progressBar)
-        private val moreItemsFailed = view.findViewById<LinearLayout>(ViewIds.ViewIdNames.moreItemsFailed)
-        private val retryButton = view.findViewById<Button>(ViewIds.ViewIdNames.moreItemsFailedButton)
+        private val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
+        private val moreItemsFailed = view.findViewById<LinearLayout>(R.id.moreItemsFailed)
+        private val retryButton = view.findViewById<Button>(R.id.moreItemsFailedButton)
 
         init {
             retryButton.setOnClickListener { listener?.onMoreItemsRetryClicked() }

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ViewAnimator
 import com.dorsarex.tappmarket.R
-import com.dorsarex.tappmarket.ViewIds
 import com.dorsarex.tappmarket.balanceTrail.TransactionFilter.AllFilter
 import com.dorsarex.tappmarket.balanceTrail.TransactionFilter.BalanceTransferFilter
 import com.dorsarex.tappmarket.balanceTrail.TransactionFilter.BillingFilter
@@ -116,9 +115,9 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         adapter.setListener(this)
 
         layoutManager = LinearLayoutManager(activity as Context)
-        this.view.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = layoutManager
-        this.view.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
-        this.view.findViewById<RecyclerView>(ViewIds.recyclerView).itemAnimator = ReuseItemAnimator()
+        this.view.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
+        this.view.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        this.view.findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = ReuseItemAnimator()
 
         scrollingListener = object : EndlessScrollListener(layoutManager) {
             override fun loadMore() {
@@ -130,10 +129,10 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             }
         }
         // Old scroll listeners are removed first so only this one can trigger page loads.
-        this.view.findViewById<RecyclerView>(ViewIds.recyclerView).clearOnScrollListeners()
-        this.view.findViewById<RecyclerView>(ViewIds.recyclerView).addOnScrollListener(scrollingListener)
+        this.view.findViewById<RecyclerView>(R.id.recyclerView).clearOnScrollListeners()
+        this.view.findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(scrollingListener)
 
-        this.view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener(this)
+        this.view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(this)
 
         // Paging fields and adapter rows are restored before attachView. That way callbacks from
         // the presenter continue from the saved page instead of page 0.
@@ -187,7 +186,7 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun onRefresh() {
         // The swipe spinner is dismissed at once. Progress is shown by the list footer through
         // showAuditTrailLoading instead.
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         resetPaging()
         presenter.loadAuditTrails(PAGE_SIZE, currentPage)
         presenter.loadFilteredSummary()
@@ -234,7 +233,7 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         adapter.setMoreItemsState(true)
         // The notify is posted to the RecyclerView so it runs on a later pass rather than inside
         // the current call.
-        view.findViewById<RecyclerView>(ViewIds.recyclerView).post {
+        view.findViewById<RecyclerView>(R.id.recyclerView).post {
             adapter.notifyDataSetChanged()
         }
     }
@@ -272,17 +271,17 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // The empty view appears only when the first page comes back empty. An empty later page
         // takes the else branch, which shows the list and stops paging because 0 != PAGE_SIZE.
         if (currentPage == 0 && balanceTrails.isEmpty()) {
-            val viewAnimator = view.findViewById<ViewAnimator>(ViewIds.viewAnimator)
-            val emptyView = view.findViewById<LinearLayout>(ViewIds.emptyView)
+            val viewAnimator = view.findViewById<ViewAnimator>(R.id.viewAnimator)
+            val emptyView = view.findViewById<LinearLayout>(R.id.emptyView)
             viewAnimator.showChild(emptyView)
-            view.findViewById<AppCompatButton>(ViewIds.buttonSearchOptions).setOnClickListener {
+            view.findViewById<AppCompatButton>(R.id.buttonSearchOptions).setOnClickListener {
                 listener?.onSearchOptionsClicked()
             }
-            view.findViewById<TappTextView>(ViewIds.textNoTransactionsFound).
+            view.findViewById<TappTextView>(R.id.textNoTransactionsFound).
                     text = getEmptyMessage(typeFilter)
         } else {
-            val viewAnimator = view.findViewById<ViewAnimator>(ViewIds.viewAnimator)
-            val recyclerView = view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+            val viewAnimator = view.findViewById<ViewAnimator>(R.id.viewAnimator)
+            val recyclerView = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
             viewAnimator.showChild(recyclerView)
 
             adapter.updateItems(balanceTrails)
@@ -297,12 +296,12 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun onAuditTrailError(error: Throwable?) {
-        val viewAnimator = view.findViewById<ViewAnimator>(ViewIds.viewAnimator)
-        val recyclerView = view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+        val viewAnimator = view.findViewById<ViewAnimator>(R.id.viewAnimator)
+        val recyclerView = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         viewAnimator.showChild(recyclerView)
 
         adapter.setMoreItemsState(loading = false, error = true)
-        view.findViewById<RecyclerView>(ViewIds.recyclerView).post {
+        view.findViewById<RecyclerView>(R.id.recyclerView).post {
             adapter.notifyDataSetChanged()
         }
     }

@@ -11,7 +11,6 @@ import android.text.Html
 import android.view.View
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.dorsarex.tappmarket.R
-import com.dorsarex.tappmarket.AppResources.ViewIds
 import com.dorsarex.tappmarket.balanceTrail.models.BalanceTransferTransaction
 import com.dorsarex.tappmarket.balanceTrail.models.BaseTransaction
 import com.dorsarex.tappmarket.balanceTrail.models.BillPaymentTransaction
@@ -132,43 +131,43 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 	private fun updateSectionVisibility(type: String) {
 		when (type) {
 			"deposit", "bank-transfer" -> {
-				getViewById<ExpandableContainerView>(ViewIds.expandableTransferContact).visibility = View.VISIBLE
-				getViewById<ExpandableContainerView>(ViewIds.expandableBreakdown).visibility = View.VISIBLE
+				getViewById<ExpandableContainerView>(R.id.expandableTransferContact).visibility = View.VISIBLE
+				getViewById<ExpandableContainerView>(R.id.expandableBreakdown).visibility = View.VISIBLE
 				// Deposits bind no sale details, so that section stays hidden to avoid an empty
 				// panel.
-				getViewById<ExpandableContainerView>(ViewIds.expandableSaleDetails).visibility = View.GONE
+				getViewById<ExpandableContainerView>(R.id.expandableSaleDetails).visibility = View.GONE
 			}
 			"digital", "billing", "physical-sale" -> {
-				getViewById<ExpandableContainerView>(ViewIds.expandableTransferContact).visibility = View.VISIBLE
-				getViewById<ExpandableContainerView>(ViewIds.expandableBreakdown).visibility = View.VISIBLE
-				getViewById<ExpandableContainerView>(ViewIds.expandableSaleDetails).visibility = View.VISIBLE
+				getViewById<ExpandableContainerView>(R.id.expandableTransferContact).visibility = View.VISIBLE
+				getViewById<ExpandableContainerView>(R.id.expandableBreakdown).visibility = View.VISIBLE
+				getViewById<ExpandableContainerView>(R.id.expandableSaleDetails).visibility = View.VISIBLE
 			}
 			"balance-transfer" -> {
-				getViewById<ExpandableContainerView>(ViewIds.expandableTransferContact).visibility = View.VISIBLE
+				getViewById<ExpandableContainerView>(R.id.expandableTransferContact).visibility = View.VISIBLE
 				// A balance transfer fills only the contact section, so the breakdown and sale
 				// details are hidden.
-				getViewById<ExpandableContainerView>(ViewIds.expandableBreakdown).visibility = View.GONE
-				getViewById<ExpandableContainerView>(ViewIds.expandableSaleDetails).visibility = View.GONE
+				getViewById<ExpandableContainerView>(R.id.expandableBreakdown).visibility = View.GONE
+				getViewById<ExpandableContainerView>(R.id.expandableSaleDetails).visibility = View.GONE
 			}
 			else -> {
-				getViewById<ExpandableContainerView>(ViewIds.expandableTransferContact).visibility = View.GONE
-				getViewById<ExpandableContainerView>(ViewIds.expandableBreakdown).visibility = View.GONE
-				getViewById<ExpandableContainerView>(ViewIds.expandableSaleDetails).visibility = View.GONE
+				getViewById<ExpandableContainerView>(R.id.expandableTransferContact).visibility = View.GONE
+				getViewById<ExpandableContainerView>(R.id.expandableBreakdown).visibility = View.GONE
+				getViewById<ExpandableContainerView>(R.id.expandableSaleDetails).visibility = View.GONE
 			}
 		}
 	}
 
 	private fun bindHeader(transaction: BaseTransaction) {
-		getViewById<TappTextView>(ViewIds.headerDate)
+		getViewById<TappTextView>(R.id.headerDate)
 				.text = getString(R.string.balance_trail_summary_transaction_type,
 						TimeFormatter.formatDate(transaction.createdAt()))
 
-		getViewById<TappTextView>(ViewIds.headerTransactionType)
+		getViewById<TappTextView>(R.id.headerTransactionType)
 				.text = transaction.singleTransactionHeaderName()
 
-		getViewById<TappTextView>(ViewIds.headerBalance)
+		getViewById<TappTextView>(R.id.headerBalance)
 				.text = Money.formatSignedAmount(transaction.currency(), transaction.amount().toDouble())
-		getViewById<TappTextView>(ViewIds.headerBalance)
+		getViewById<TappTextView>(R.id.headerBalance)
 				.setTextColor(transaction.amount().transactionColor(this))
 
 		// The status rows use the same three sale types that show the sale details section; other
@@ -178,14 +177,14 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 			else -> View.GONE
 		}
 
-		getViewById<TappTextView>(ViewIds.headerStatusTitle).setVisibility(viewVisibility)
-		getViewById<TappTextView>(ViewIds.headerStatus).setVisibility(viewVisibility)
-		getViewById<AppCompatImageView>(ViewIds.headerStatusIcon).setVisibility(viewVisibility)
-		getViewById<View>(ViewIds.headerStatusDivider).setVisibility(viewVisibility)
+		getViewById<TappTextView>(R.id.headerStatusTitle).setVisibility(viewVisibility)
+		getViewById<TappTextView>(R.id.headerStatus).setVisibility(viewVisibility)
+		getViewById<AppCompatImageView>(R.id.headerStatusIcon).setVisibility(viewVisibility)
+		getViewById<View>(R.id.headerStatusDivider).setVisibility(viewVisibility)
 
 		// Html.fromHtml takes a mode flag only from API 24 (N); older devices use the deprecated
 		// single-argument form. A null subject renders as empty text.
-		getViewById<TappTextView>(ViewIds.headerTransactionSubject).text =
+		getViewById<TappTextView>(R.id.headerTransactionSubject).text =
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					Html.fromHtml(transaction.singleTransactionSubject(resources) ?: "", Html.FROM_HTML_MODE_LEGACY)
 				} else {
@@ -193,17 +192,17 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 					Html.fromHtml(transaction.singleTransactionSubject(resources) ?: "")
 				}
 
-		getViewById<TappTextView>(ViewIds.headerStatusTitle)
+		getViewById<TappTextView>(R.id.headerStatusTitle)
 				.text = transaction.statusTitle(resources)
-		getViewById<TappTextView>(ViewIds.headerStatus)
+		getViewById<TappTextView>(R.id.headerStatus)
 				.text = transaction.statusText(resources)
-		getViewById<AppCompatImageView>(ViewIds.headerStatusIcon)
+		getViewById<AppCompatImageView>(R.id.headerStatusIcon)
 				.setImageResource(transaction.statusIcon())
 
 		// The subject opens the payment status screen only when the transaction has a payment
 		// history id. Otherwise it has no click listener.
 		transaction.paymentHistoryId()?.let { paymentId ->
-			getViewById<TappTextView>(ViewIds.headerTransactionSubject)
+			getViewById<TappTextView>(R.id.headerTransactionSubject)
 					.setOnClickListener {
 						PaymentStatusActivity.start(this, paymentId, false)
 					}
@@ -216,19 +215,19 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 		listOf(transaction.balanceBefore(), transaction.amount(), transaction.balanceAfter())
 				.map { Money.formatSignedAmount(transaction.currency(), it.toDouble()) }
 				.apply {
-					getViewById<TappTextView>(ViewIds.summaryBalanceBefore).text = get(0)
-					getViewById<TappTextView>(ViewIds.summaryTransactionAmount).text = get(1)
-					getViewById<TappTextView>(ViewIds.summaryBalanceAfter).text = get(2)
+					getViewById<TappTextView>(R.id.summaryBalanceBefore).text = get(0)
+					getViewById<TappTextView>(R.id.summaryTransactionAmount).text = get(1)
+					getViewById<TappTextView>(R.id.summaryBalanceAfter).text = get(2)
 					// The summary type label reuses the header date format string, filled with the
 					// transaction name.
-					getViewById<TappTextView>(ViewIds.summaryTransactionType).text =
+					getViewById<TappTextView>(R.id.summaryTransactionType).text =
 							getString(R.string.balance_trail_summary_transaction_type, getString(transaction.name()))
 				}
 	}
 
 	private fun bindBillPaymentBreakdown(transaction: BillPaymentTransaction) {
 		BalanceTrailViewBuilders.BreakdownBuilder(this,
-				getViewById(ViewIds.expandableBreakdown))
+				getViewById(R.id.expandableBreakdown))
 				.addRowWithLabel(R.string.balance_trail_transaction_breakdown_bill_payment, transaction.priceSigned())
 				.addRow(transaction.name())
 				.addRow(R.string.balance_trail_transaction_breakdown_due_amount)
@@ -242,7 +241,7 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 
 	private fun bindBillPayment(transaction: BillPaymentTransaction) {
 		BalanceTrailViewBuilders.ExpandableSectionBuilder(
-				getViewById(ViewIds.expandableSaleDetails))
+				getViewById(R.id.expandableSaleDetails))
 				.setTitle(R.string.balance_trail_transaction_bill_payment_details)
 				.addChild(BalanceTrailViewBuilders.TransactionInfoRow(this,
 						R.string.balance_trail_info_biller, transaction.biller()))
@@ -254,7 +253,7 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 
 	private fun bindDepositBreakdown(transaction: DepositTransaction) {
 		BalanceTrailViewBuilders.BreakdownBuilder(this,
-				getViewById(ViewIds.expandableBreakdown))
+				getViewById(R.id.expandableBreakdown))
 				.addRowWithLabel(R.string.balance_trail_transaction_breakdown_deposit, transaction.formattedAmount())
 				.addRow(R.string.balance_trail_transaction_breakdown_bank_transfer)
 				.apply {
@@ -278,7 +277,7 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 
 	private fun bindDeposit(transaction: DepositTransaction) {
 		BalanceTrailViewBuilders.ExpandableSectionBuilder(
-				getViewById(ViewIds.expandableTransferContact))
+				getViewById(R.id.expandableTransferContact))
 				.setTitle(R.string.balance_trail_transaction_deposit_details)
 				.addChild(BalanceTrailViewBuilders.TransactionInfoRow(this,
 						R.string.balance_trail_customer_info_bank_transfer_from, transaction.bankName()))
@@ -288,7 +287,7 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 
 	private fun bindBalanceTransfer(transaction: BalanceTransferTransaction) {
 		BalanceTrailViewBuilders.ExpandableSectionBuilder(
-				getViewById(ViewIds.expandableTransferContact))
+				getViewById(R.id.expandableTransferContact))
 				.setTitle(R.string.balance_trail_transaction_transfer_contact_information)
 				.addChild(BalanceTrailViewBuilders.TransactionInfoRow(this,
 						R.string.balance_trail_info_chat, transaction.secondPartyName(), null))
@@ -300,7 +299,7 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 
 	private fun bindDigitalSale(transaction: DigitalSaleTransaction) {
 		BalanceTrailViewBuilders.BreakdownBuilder(this,
-				getViewById(ViewIds.expandableBreakdown))
+				getViewById(R.id.expandableBreakdown))
 				.addRowWithLabel(transaction.name(), transaction.priceSigned())
 				.addAmountRow(1, transaction.price())
 				.addTotalRow(transaction.priceSigned())
@@ -308,7 +307,7 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 
 	private fun bindShippableBreakdown(transaction: ShippableOrderTransaction) {
 		BalanceTrailViewBuilders.BreakdownBuilder(this,
-				getViewById(ViewIds.expandableBreakdown))
+				getViewById(R.id.expandableBreakdown))
 				.apply {
 					// Each product adds a name/total row, a quantity × price row, its weight and a
 					// spacer. An empty product list leaves only the totals, shipping and
@@ -338,7 +337,7 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 
 	private fun bindShippableOrder(transaction: ShippableOrderTransaction) {
 		BalanceTrailViewBuilders.ExpandableSectionBuilder(
-				getViewById(ViewIds.expandableSaleDetails))
+				getViewById(R.id.expandableSaleDetails))
 				.setTitle(R.string.balance_trail_transaction_sale_details)
 				.addChild(BalanceTrailViewBuilders.TransactionInfoRow(this,
 						R.string.balance_trail_info_shippable_order_number, transaction.orderNumber()))
@@ -348,7 +347,7 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 
 	private fun bindSaleCustomer(transaction: SaleTransaction) {
 		BalanceTrailViewBuilders.ExpandableSectionBuilder(
-				getViewById(ViewIds.expandableTransferContact))
+				getViewById(R.id.expandableTransferContact))
 				.setTitle(R.string.balance_trail_transaction_customer_information)
 				.addChild(BalanceTrailViewBuilders.TransactionInfoRow(this,
 						R.string.balance_trail_info_name, transaction.customerName()))
@@ -360,7 +359,7 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 
 	private fun bindSale(transaction: SaleTransaction) {
 		BalanceTrailViewBuilders.ExpandableSectionBuilder(
-				getViewById(ViewIds.expandableSaleDetails))
+				getViewById(R.id.expandableSaleDetails))
 				.setTitle(R.string.balance_trail_transaction_sale_details)
 				.addChild(BalanceTrailViewBuilders.TransactionInfoRow(this,
 						R.string.balance_trail_info_reference_number, transaction.referenceNumber()))
@@ -378,11 +377,11 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 
 			override fun onCollapsed() {
 				// Scroll the container into view unless most of it is already visible
-				if (!ViewUtils.isMostlyVisible(getViewById(ViewIds.nestedScrollView), container, .75f)) {
+				if (!ViewUtils.isMostlyVisible(getViewById(R.id.nestedScrollView), container, .75f)) {
 					// The container's child index within the scroll view is passed on to the
 					// scroll call.
-					val index = ViewUtils.findChildIndex(getViewById(ViewIds.nestedScrollView), container)
-					getViewById<NestedScrollView>(ViewIds.nestedScrollView).b(0, index)
+					val index = ViewUtils.findChildIndex(getViewById(R.id.nestedScrollView), container)
+					getViewById<NestedScrollView>(R.id.nestedScrollView).smoothScrollTo(0, index)
 				}
 			}
 		})
@@ -399,10 +398,10 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 
 		// Listeners are attached to all four sections before binding, including sections that
 		// binding may later hide.
-		setupExpandListener(getViewById<ExpandableContainerView>(ViewIds.expandableSummary))
-		setupExpandListener(getViewById<ExpandableContainerView>(ViewIds.expandableBreakdown))
-		setupExpandListener(getViewById<ExpandableContainerView>(ViewIds.expandableSaleDetails))
-		setupExpandListener(getViewById<ExpandableContainerView>(ViewIds.expandableTransferContact))
+		setupExpandListener(getViewById<ExpandableContainerView>(R.id.expandableSummary))
+		setupExpandListener(getViewById<ExpandableContainerView>(R.id.expandableBreakdown))
+		setupExpandListener(getViewById<ExpandableContainerView>(R.id.expandableSaleDetails))
+		setupExpandListener(getViewById<ExpandableContainerView>(R.id.expandableTransferContact))
 
 		// The key must match the one written in launch(). The cast is to a non-null type, so
 		// starting this screen without that extra throws instead of showing an empty page.

@@ -30,39 +30,39 @@ import rx.subjects.BehaviorSubject;
  * ticket module supplies the product subject and balance source.
  */
 public final class BusTicketComponentImpl implements BusTicketComponent {
-    private javax.a.a_2<AnalyticsTracker> analyticsTrackerProvider;
+    private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    private javax.a.a_2<UserRepository> userRepositoryProvider;
+    private javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private javax.a.a_2<AppConfig> appConfigProvider;
+    private javax.inject.Provider<AppConfig> appConfigProvider;
 
-    private javax.a.a_2<TappMarketService> serviceProvider;
+    private javax.inject.Provider<TappMarketService> serviceProvider;
 
-    private javax.a.a_2<InvitationTarget> invitationTargetProvider;
+    private javax.inject.Provider<InvitationTarget> invitationTargetProvider;
 
-    private javax.a.a_2<CatalogRepository> catalogRepositoryProvider;
+    private javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
-    private javax.a.a_2<SupportIssueStore> supportIssueStoreProvider;
+    private javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider;
 
-    private javax.a.a_2<ChatRepository> chatRepositoryProvider;
+    private javax.inject.Provider<ChatRepository> chatRepositoryProvider;
 
-    private javax.a.a_2<ChatStore> chatStoreProvider;
+    private javax.inject.Provider<ChatStore> chatStoreProvider;
 
-    private javax.a.a_2<EventBus> eventBusProvider;
+    private javax.inject.Provider<EventBus> eventBusProvider;
 
-    private javax.a.a_2<ShoppingBasket> shoppingBasketProvider;
+    private javax.inject.Provider<ShoppingBasket> shoppingBasketProvider;
 
-    private a.a_2<BusTicketSearchBusTicketActivity> searchActivityInjector;
+    private dagger.MembersInjector<BusTicketSearchBusTicketActivity> searchActivityInjector;
 
-    private javax.a.a_2<BehaviorSubject<Product>> subjectProviderField;
+    private javax.inject.Provider<BehaviorSubject<Product>> subjectProviderField;
 
-    private javax.a.a_2<ProductBalanceSource> interactorProvider;
+    private javax.inject.Provider<ProductBalanceSource> interactorProvider;
 
-    private a.a_2<BusTicketPaymentConfirmationDialogFragment> paymentInjector;
+    private dagger.MembersInjector<BusTicketPaymentConfirmationDialogFragment> paymentInjector;
 
-    private a.a_2<BusTicketProductFragment> inquiryInjector;
+    private dagger.MembersInjector<BusTicketProductFragment> inquiryInjector;
 
-    private a.a_2<BusTicketReviewFragment> reviewInjector;
+    private dagger.MembersInjector<BusTicketReviewFragment> reviewInjector;
 
     /**
      * The builder is checked only when assertions are enabled; build always sets a module and
@@ -83,7 +83,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
      */
     private void initialize(final BusTicketComponentBuilder builder) {
 
-        this.analyticsTrackerProvider = new a.a.b_2() {
+        this.analyticsTrackerProvider = new dagger.internal.Factory() {
             // Each anonymous provider captures the app component once, when initialize runs, and
             // asks it again on every get.
             private final AppComponent appComponent = builder.appComponent;
@@ -91,174 +91,119 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
             // A null from the app component raises an error with the message instead of being
             // injected.
             public AnalyticsTracker get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         this.appComponent.getUserStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        this.userRepositoryProvider = new a.a.b_2() {
+        this.userRepositoryProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.appComponent;
 
             public UserRepository get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         this.appComponent.getUserRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        this.appConfigProvider = new a.a.b_2() {
+        this.appConfigProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.appComponent;
 
             public AppConfig get() {
                 // The getter name and the declared type differ here; the value must be assignable
                 // to AppConfig for the provider to type-check.
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         this.appComponent.getAnalytics(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        this.serviceProvider = new a.a.b_2() {
+        this.serviceProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.appComponent;
 
             public TappMarketService get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         this.appComponent.getTappMarketService(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        this.invitationTargetProvider = new a.a.b_2() {
+        this.invitationTargetProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.appComponent;
 
             public InvitationTarget get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         this.appComponent.getPreferences(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        this.catalogRepositoryProvider = new a.a.b_2() {
+        this.catalogRepositoryProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.appComponent;
 
             public CatalogRepository get() {
                 // The getter name and the declared type differ here; the result is supplied
                 // wherever a CatalogRepository is expected.
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         this.appComponent.getDeviceInfo(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        this.supportIssueStoreProvider = new a.a.b_2() {
+        this.supportIssueStoreProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.appComponent;
 
             public SupportIssueStore get() {
                 // The getter name and the declared type differ here; the value is treated as a
                 // SupportIssueStore.
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         this.appComponent.getChatRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        this.chatRepositoryProvider = new a.a.b_2() {
+        this.chatRepositoryProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.appComponent;
 
             public ChatRepository get() {
                 // The getter name and the declared type differ here; the value is treated as a
                 // ChatRepository.
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         this.appComponent.getChatSocketService(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        this.chatStoreProvider = new a.a.b_2() {
+        this.chatStoreProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.appComponent;
 
             public ChatStore get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         this.appComponent.getChatStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        this.eventBusProvider = new a.a.b_2() {
+        this.eventBusProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.appComponent;
 
             public EventBus get() {
                 // The getter name and the declared type differ here; the value is treated as an
                 // EventBus.
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         this.appComponent.getSubscriptionManager(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        this.shoppingBasketProvider = new a.a.b_2() {
+        this.shoppingBasketProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.appComponent;
 
             public ShoppingBasket get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         this.appComponent.getShoppingBasket(),
                         "Cannot return null from a non-@Nullable component method");
-            }
-
-            @Override
-            public Object b() {
-                return get();
             }
         };
 
@@ -278,16 +223,16 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
                         eventBusProvider,
                         shoppingBasketProvider);
 
-        // Wrapped by a.a.a_2.a so the product subject provider is reused by the balance source
+        // Wrapped by dagger.internal.DoubleCheck.provider so the product subject provider is reused by the balance source
         // factory below rather than called directly each time.
         this.subjectProviderField =
-                a.a.a_2.a(SubjectProviderFactory.create(builder.busTicketModule));
+                dagger.internal.DoubleCheck.provider(SubjectProviderFactory.create(builder.busTicketModule));
 
 
 
         // Needs subjectProviderField already assigned; if it were null here, the factory would
         // fail the first time it is used.
-        this.interactorProvider = a.a.a_2.a(BusTicketPresenterFactory.create(builder.busTicketModule, subjectProviderField, userRepositoryProvider));
+        this.interactorProvider = dagger.internal.DoubleCheck.provider(BusTicketPresenterFactory.create(builder.busTicketModule, subjectProviderField, userRepositoryProvider));
 
         // The payment confirmation dialog gets only the balance source provider.
         this.paymentInjector =
@@ -307,17 +252,17 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
 
     @Override
     public void inject(BusTicketPaymentConfirmationDialogFragment fragment) {
-        paymentInjector.a(fragment);
+        paymentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(BusTicketSearchBusTicketActivity activity) {
-        searchActivityInjector.a(activity);
+        searchActivityInjector.injectMembers(activity);
     }
 
     @Override
     public void inject(BusTicketProductFragment productFragment) {
-        inquiryInjector.a(productFragment);
+        inquiryInjector.injectMembers(productFragment);
     }
 
     public static final class BusTicketComponentBuilder {
@@ -344,7 +289,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
         public BusTicketComponentBuilder setAppComponent(AppComponent appComponent) {
             // Null is rejected at set time, so build sees an app component only when a non-null
             // one was given.
-            this.appComponent = a.a.d.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

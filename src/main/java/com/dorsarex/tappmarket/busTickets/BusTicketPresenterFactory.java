@@ -10,16 +10,16 @@ import rx.subjects.BehaviorSubject;
  * Builds a ProductBalanceSource through the module from the subject and the user repository, each
  * fetched from its provider on every call.
  */
-public final class BusTicketPresenterFactory implements a.a.b_2 {
+public final class BusTicketPresenterFactory implements dagger.internal.Factory {
     private final BusTicketModule module;
-    private final javax.a.a_2<BehaviorSubject<Product>> subjectProvider;
-    private final javax.a.a_2<UserRepository> applicationProvider;
+    private final javax.inject.Provider<BehaviorSubject<Product>> subjectProvider;
+    private final javax.inject.Provider<UserRepository> applicationProvider;
 
     /**
      * Null arguments are caught only when Java assertions are enabled; otherwise a null provider
      * fails later, inside provide.
      */
-    public BusTicketPresenterFactory(BusTicketModule module, javax.a.a_2<BehaviorSubject<Product>> subjectProvider, javax.a.a_2<UserRepository> applicationProvider) {
+    public BusTicketPresenterFactory(BusTicketModule module, javax.inject.Provider<BehaviorSubject<Product>> subjectProvider, javax.inject.Provider<UserRepository> applicationProvider) {
         assert module != null;
         this.module = module;
         assert subjectProvider != null;
@@ -28,24 +28,24 @@ public final class BusTicketPresenterFactory implements a.a.b_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static a.a.b_2<ProductBalanceSource> create(BusTicketModule module, javax.a.a_2<BehaviorSubject<Product>> subjectProvider, javax.a.a_2<UserRepository> applicationProvider) {
+    public static dagger.internal.Factory<ProductBalanceSource> create(BusTicketModule module, javax.inject.Provider<BehaviorSubject<Product>> subjectProvider, javax.inject.Provider<UserRepository> applicationProvider) {
         return new BusTicketPresenterFactory(module, subjectProvider, applicationProvider);
     }
 
     public ProductBalanceSource provide() {
         // Both providers are asked for a fresh value on each call, so whether the subject is
         // shared depends on how the subject provider caches.
-        final ProductBalanceSource balanceSource = module.providePresenter(subjectProvider.b(), applicationProvider.b());
+        final ProductBalanceSource balanceSource = module.providePresenter(subjectProvider.get(), applicationProvider.get());
         // A null result from the module is rejected here with the message, never handed to the
         // caller.
-        return a.a.d.a(balanceSource, "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(balanceSource, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Untyped entry point for the provider contract; it delegates so both paths run the same null
      * check.
      */
-    @Override public Object b() {
+    @Override public Object get() {
         return provide();
     }
 }

@@ -15,16 +15,16 @@ public class RemoteConfigHelper {
      * Only these four country codes map to a flag key; any other code gives false. A null code
      * makes the string switch throw NullPointerException.
      */
-    private static boolean isCartFlagEnabled(com.google.firebase.a.a_2 config, String countryCode) {
+    private static boolean isCartFlagEnabled(com.google.firebase.remoteconfig.FirebaseRemoteConfig config, String countryCode) {
         switch (countryCode) {
             case "ID":
-                return config.a("cart_id");
+                return config.getBoolean("cart_id");
             case "VN":
-                return config.a("cart_vn");
+                return config.getBoolean("cart_vn");
             case "PH":
-                return config.a("cart_ph");
+                return config.getBoolean("cart_ph");
             case "TH":
-                return config.a("cart_th");
+                return config.getBoolean("cart_th");
             default:
                 return false;
         }
@@ -54,16 +54,16 @@ public class RemoteConfigHelper {
         // A BehaviorSubject replays the latest flag, so subscribers arriving after the fetch
         // completes still receive it.
         final BehaviorSubject<Boolean> subject = BehaviorSubject.create();
-        final com.google.firebase.a.a_2 instance = com.google.firebase.a.a_2.a();
-        instance.a(R.xml.remote_configuration);
+        final com.google.firebase.remoteconfig.FirebaseRemoteConfig instance = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        instance.setDefaults(R.xml.remote_configuration);
         // The flag is emitted after fetch whether or not it succeeded; on failure it is read from
         // the defaults and last stored values, so subscribers always get one value.
-        instance.a(7200L)
-                .a((task) -> {
-                    if (task.a()) {
-                        instance.b();
+        instance.fetch(7200L)
+                .addOnCompleteListener((task) -> {
+                    if (task.isSuccessful()) {
+                        instance.activateFetched();
                     } else {
-                        Log.e("Firebase Remote Config", "Fetch exception: ", task.b());
+                        Log.e("Firebase Remote Config", "Fetch exception: ", task.getException());
                     }
                     final boolean enabled = isCartFlagEnabled(instance, countryCode);
                     subject.onNext(enabled);

@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.databinding;
 
-import android.a.n;
+import android.databinding.ViewDataBinding;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -18,8 +18,8 @@ import com.dorsarex.tappmarket.R;
  * Binding for fragment_bill_overview. It keeps a PhoneInputViewModel in sync with the views
  * through a bit set of pending changes in mDirtyFlags.
  */
-public class BillOverviewBinding extends android.a.n {
-    private static final n.b_2 sIncludes = null;
+public class BillOverviewBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slots 6 and 7 have ids but no bound
      * expressions, so their tags are left alone.
@@ -43,12 +43,12 @@ public class BillOverviewBinding extends android.a.n {
     private OnClickListenerImpl clickListener;
 
     /**
-     * The 5 passed to super matches the local observable slots 0..4 handled in a(int, Object,
+     * The 5 passed to super matches the local observable slots 0..4 handled in onFieldChange(int, Object,
      * int). The 8 is the size of the bindings array (slots 0..7).
      */
-    public BillOverviewBinding(android.a.d bindingComponent, View root) {
+    public BillOverviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 5);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.confirmButton = (Button) bindings[5];
         this.confirmButton.setTag(null);
         this.amountInput = (EditText) bindings[4];
@@ -65,34 +65,34 @@ public class BillOverviewBinding extends android.a.n {
         this.productViewAnimator = (ViewAnimator) bindings[6];
         // Root, title, subtitle, amount, input and button get their tags cleared above because the
         // binding no longer needs them. invalidateAll then forces a full first pass.
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * 0x40 is the "everything" bit. Every mask in c() includes it, so each view is refreshed once.
+     * 0x40 is the "everything" bit. Every mask in executeBindings() includes it, so each view is refreshed once.
      */
     public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
 
     public static BillOverviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static BillOverviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (BillOverviewBinding)android.a.e.a(inflater, com.dorsarex.tappmarket.R.layout.fragment_bill_overview, root, attachToRoot, bindingComponent);
+    public static BillOverviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (BillOverviewBinding)android.databinding.DataBindingUtil.inflate(inflater, com.dorsarex.tappmarket.R.layout.fragment_bill_overview, root, attachToRoot, bindingComponent);
     }
-    public static BillOverviewBinding bind(View view, android.a.d bindingComponent) {
+    public static BillOverviewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag check stops a binding being attached to a view inflated from another layout.
         if (!"layout/fragment_bill_overview_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -100,7 +100,7 @@ public class BillOverviewBinding extends android.a.n {
         return new BillOverviewBinding(bindingComponent, view);
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 1:
                 setViewModel((com.dorsarex.tappmarket.tuitionfee.viewmodels.PhoneInputViewModel) variable);
@@ -112,34 +112,34 @@ public class BillOverviewBinding extends android.a.n {
     public void setViewModel(com.dorsarex.tappmarket.tuitionfee.viewmodels.PhoneInputViewModel viewModel) {
         // Observes the new view model in local slot 2 before storing it. This is why
         // onChangeViewModel is routed through case 2.
-        a(2, viewModel);
+        updateRegistration(2, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
-            // Bit 0x4 marks the view model itself as changed. Every mask in c() contains 0x4, so a
+            // Bit 0x4 marks the view model itself as changed. Every mask in executeBindings() contains 0x4, so a
             // new model refreshes all views.
             mDirtyFlags |= 0x4L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSubtitle((android.a.h<String>) object, fieldId);
+                return onChangeSubtitle((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeAmount((android.a.h<String>) object, fieldId);
+                return onChangeAmount((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
                 return onChangeViewModel((com.dorsarex.tappmarket.tuitionfee.viewmodels.PhoneInputViewModel) object, fieldId);
             case 3 :
-                return onChangeTitle((android.a.h<String>) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeConfirmEnabled((android.a.g) object, fieldId);
+                return onChangeConfirmEnabled((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSubtitle(android.a.h<String> ObservableField, int fieldId) {
+    private boolean onChangeSubtitle(android.databinding.ObservableField<String> ObservableField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -150,7 +150,7 @@ public class BillOverviewBinding extends android.a.n {
         }
         return false;
     }
-    private boolean onChangeAmount(android.a.h<String> ObservableField, int fieldId) {
+    private boolean onChangeAmount(android.databinding.ObservableField<String> ObservableField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -180,7 +180,7 @@ public class BillOverviewBinding extends android.a.n {
         }
         return false;
     }
-    private boolean onChangeTitle(android.a.h<String> ObservableField, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<String> ObservableField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -191,7 +191,7 @@ public class BillOverviewBinding extends android.a.n {
         }
         return false;
     }
-    private boolean onChangeConfirmEnabled(android.a.g ObservableBoolean, int fieldId) {
+    private boolean onChangeConfirmEnabled(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -204,7 +204,7 @@ public class BillOverviewBinding extends android.a.n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Taking and clearing the flags under the lock means changes that arrive during this pass
         // are kept for the next pass.
         long dirtyFlags = 0;
@@ -215,13 +215,13 @@ public class BillOverviewBinding extends android.a.n {
         java.lang.String viewModelSubtitleGet = null;
         com.dorsarex.tappmarket.tuitionfee.viewmodels.PhoneInputViewModel viewModel = this.viewModel;
         java.lang.String viewModelAmountText = null;
-        android.a.h<String> viewModelAmount = null;
+        android.databinding.ObservableField<String> viewModelAmount = null;
         boolean viewModelConfirmEnabledGet = false;
         OnClickListenerImpl viewModelOnClick= null;
-        android.a.h<String> viewModelSubtitle = null;
+        android.databinding.ObservableField<String> viewModelSubtitle = null;
         java.lang.String viewModelAmountGet = null;
-        android.a.g viewModelConfirmEnabled = null;
-        android.a.h<String> viewModelTitle = null;
+        android.databinding.ObservableBoolean viewModelConfirmEnabled = null;
+        android.databinding.ObservableField<String> viewModelTitle = null;
         java.lang.String viewModelTitleGet = null;
         TextWatcher viewModelAmountWatcher = null;
 
@@ -238,12 +238,12 @@ public class BillOverviewBinding extends android.a.n {
                     }
                     // Re-registers slot 0 on the current subtitle field, even when it is null.
                     // This drops any field from an earlier view model.
-                    a(0, viewModelSubtitle);
+                    updateRegistration(0, viewModelSubtitle);
 
 
                 if (viewModelSubtitle != null) {
                     // read viewModel.subtitle.get()
-                    viewModelSubtitleGet = viewModelSubtitle.b();
+                    viewModelSubtitleGet = viewModelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x46L) != 0) {
@@ -252,12 +252,12 @@ public class BillOverviewBinding extends android.a.n {
                         // read viewModel.amount
                         viewModelAmount = viewModel.amount;
                     }
-                    a(1, viewModelAmount);
+                    updateRegistration(1, viewModelAmount);
 
 
                 if (viewModelAmount != null) {
                     // read viewModel.amount.get()
-                    viewModelAmountGet = viewModelAmount.b();
+                    viewModelAmountGet = viewModelAmount.get();
                 }
             }
             if ((dirtyFlags & 0x44L) != 0) {
@@ -287,12 +287,12 @@ public class BillOverviewBinding extends android.a.n {
                         // read viewModel.title
                         viewModelTitle = viewModel.title;
                     }
-                    a(3, viewModelTitle);
+                    updateRegistration(3, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
                     // read viewModel.title.get()
-                    viewModelTitleGet = viewModelTitle.b();
+                    viewModelTitleGet = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x54L) != 0) {
@@ -301,12 +301,12 @@ public class BillOverviewBinding extends android.a.n {
                         // read viewModel.confirmEnabled
                         viewModelConfirmEnabled = viewModel.confirmEnabled;
                     }
-                    a(4, viewModelConfirmEnabled);
+                    updateRegistration(4, viewModelConfirmEnabled);
 
 
                 if (viewModelConfirmEnabled != null) {
                     // read viewModel.confirmEnabled.get()
-                    viewModelConfirmEnabledGet = viewModelConfirmEnabled.b();
+                    viewModelConfirmEnabledGet = viewModelConfirmEnabled.get();
                 }
             }
         }
@@ -323,19 +323,19 @@ public class BillOverviewBinding extends android.a.n {
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            android.a.a.a_2.a(this.amountInput, viewModelAmountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, viewModelAmountText);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
-            android.a.a.a_2.a(this.titleText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            android.a.a.a_2.a(this.subtitleText, viewModelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x46L) != 0) {
 
-            android.a.a.a_2.a(this.amountText, viewModelAmountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, viewModelAmountGet);
         }
     }
     // Listener Stub Implementations

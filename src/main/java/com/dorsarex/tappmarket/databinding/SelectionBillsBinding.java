@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.databinding;
 
-import android.a.n;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -17,8 +17,8 @@ import com.dorsarex.tappmarket.R;
  * Binding for fragment_selection_bills, driven by a ClickViewModel. Dirty bits: 0x1
  * countVisibility, 0x2 view model, 0x4 submitEnabled, 0x8 all.
  */
-public class SelectionBillsBinding extends android.a.n {
-    private static final n.b_2 sIncludes = null;
+public class SelectionBillsBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.productViewAnimator, 4);
@@ -37,10 +37,10 @@ public class SelectionBillsBinding extends android.a.n {
     private com.dorsarex.tappmarket.tuitionfee.viewmodels.ClickViewModel viewModel;
     private OnClickListenerImpl clickListener;
 
-    public SelectionBillsBinding(android.a.d bindingComponent, View root) {
+    public SelectionBillsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 local observable slots (0..2). The bindings array holds 7 views (slots 0..6).
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.submitButton = (Button) bindings[3];
         this.submitButton.setTag(null);
         this.emptyLayout = (LinearLayout) bindings[1];
@@ -52,12 +52,12 @@ public class SelectionBillsBinding extends android.a.n {
         this.billsList = (RecyclerView) bindings[6];
         this.contentLayout = (LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -69,23 +69,23 @@ public class SelectionBillsBinding extends android.a.n {
                 // union.
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     public static SelectionBillsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static SelectionBillsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (SelectionBillsBinding)android.a.e.a(inflater, com.dorsarex.tappmarket.R.layout.fragment_selection_bills, root, attachToRoot, bindingComponent);
+    public static SelectionBillsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (SelectionBillsBinding)android.databinding.DataBindingUtil.inflate(inflater, com.dorsarex.tappmarket.R.layout.fragment_selection_bills, root, attachToRoot, bindingComponent);
     }
-    public static SelectionBillsBinding bind(View view, android.a.d bindingComponent) {
+    public static SelectionBillsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_selection_bills_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new SelectionBillsBinding(bindingComponent, view);
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 2 is the viewModel. Other ids return false.
         switch(variableId) {
             case 2:
@@ -97,30 +97,30 @@ public class SelectionBillsBinding extends android.a.n {
 
     public void setViewModel(com.dorsarex.tappmarket.tuitionfee.viewmodels.ClickViewModel viewModel) {
         // Slot 1 watches the view model, so its own change notifications set 0x2.
-        a(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // countVisibility arrives as the int type handled in slot 0. Its value is passed
                 // unchanged to setVisibility.
-                return onChangeCountVisibility((android.a.i) object, fieldId);
+                return onChangeCountVisibility((android.databinding.ObservableInt) object, fieldId);
             case 1 :
                 return onChangeViewModel((com.dorsarex.tappmarket.tuitionfee.viewmodels.ClickViewModel) object, fieldId);
             case 2 :
-                return onChangeSubmitEnabled((android.a.g) object, fieldId);
+                return onChangeSubmitEnabled((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCountVisibility(android.a.i ObservableInt, int fieldId) {
+    private boolean onChangeCountVisibility(android.databinding.ObservableInt ObservableInt, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -142,7 +142,7 @@ public class SelectionBillsBinding extends android.a.n {
         }
         return false;
     }
-    private boolean onChangeSubmitEnabled(android.a.g ObservableBoolean, int fieldId) {
+    private boolean onChangeSubmitEnabled(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -155,7 +155,7 @@ public class SelectionBillsBinding extends android.a.n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The lock covers only the swap of the flags. Reads and view updates run outside it on the
         // snapshot.
         long dirtyFlags = 0;
@@ -167,8 +167,8 @@ public class SelectionBillsBinding extends android.a.n {
         com.dorsarex.tappmarket.tuitionfee.viewmodels.ClickViewModel viewModel = this.viewModel;
         boolean viewModelSubmitEnabledGet = false;
         OnClickListenerImpl viewModelOnClick= null;
-        android.a.i viewModelCountVisibility = null;
-        android.a.g viewModelSubmitEnabled = null;
+        android.databinding.ObservableInt viewModelCountVisibility = null;
+        android.databinding.ObservableBoolean viewModelSubmitEnabled = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -183,12 +183,12 @@ public class SelectionBillsBinding extends android.a.n {
                     }
                     // Slot 0 is re-pointed at each pass, so a replaced model's countVisibility
                     // stops driving the badge.
-                    a(0, viewModelCountVisibility);
+                    updateRegistration(0, viewModelCountVisibility);
 
 
                 if (viewModelCountVisibility != null) {
                     // read viewModel.countVisibility.get()
-                    viewModelCountVisibilityGet = viewModelCountVisibility.b();
+                    viewModelCountVisibilityGet = viewModelCountVisibility.get();
                 }
             }
             // 0xe = 0x8 | 0x4 | 0x2. Without a model, submitButton is disabled because the default
@@ -199,12 +199,12 @@ public class SelectionBillsBinding extends android.a.n {
                         // read viewModel.submitEnabled
                         viewModelSubmitEnabled = viewModel.submitEnabled;
                     }
-                    a(2, viewModelSubmitEnabled);
+                    updateRegistration(2, viewModelSubmitEnabled);
 
 
                 if (viewModelSubmitEnabled != null) {
                     // read viewModel.submitEnabled.get()
-                    viewModelSubmitEnabledGet = viewModelSubmitEnabled.b();
+                    viewModelSubmitEnabledGet = viewModelSubmitEnabled.get();
                 }
             }
             // 0xa = 0x8 | 0x2. The listener only changes when the model does, and the single

@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.databinding;
 
-import android.a.n;
+import android.databinding.ViewDataBinding;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -18,8 +18,8 @@ import com.dorsarex.tappmarket.R;
  * 0x2 view model, 0x4 nameError, 0x8 submitEnabled, 0x10 and 0x20 view-model fields 6 and 7, 0x40
  * all.
  */
-public class StudentDetailBinding extends android.a.n {
-    private static final n.b_2 sIncludes = null;
+public class StudentDetailBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.productViewAnimator, 6);
@@ -38,10 +38,10 @@ public class StudentDetailBinding extends android.a.n {
     private com.dorsarex.tappmarket.tuitionfee.viewmodels.TwoFieldViewModel viewModel;
     private OnClickListenerImpl clickListener;
 
-    public StudentDetailBinding(android.a.d bindingComponent, View root) {
+    public StudentDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 local observable slots (0..3). The bindings array holds 8 views (slots 0..7).
         super(bindingComponent, root, 4);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameInput = (EditText) bindings[2];
@@ -56,14 +56,14 @@ public class StudentDetailBinding extends android.a.n {
         this.submitButton.setTag(null);
         this.productView = (com.dorsarex.tappmarket.views.ProductView) bindings[7];
         this.productViewAnimator = (ViewAnimator) bindings[6];
-        // invalidateAll sets only 0x40. Because every mask in c() includes it, the first pass
+        // invalidateAll sets only 0x40. Because every mask in executeBindings() includes it, the first pass
         // still binds every view.
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -73,16 +73,16 @@ public class StudentDetailBinding extends android.a.n {
         synchronized (this) {
                 mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
 
     public static StudentDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static StudentDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d bindingComponent) {
-        return (StudentDetailBinding)android.a.e.a(inflater, com.dorsarex.tappmarket.R.layout.fragment_detail_student, root, attachToRoot, bindingComponent);
+    public static StudentDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (StudentDetailBinding)android.databinding.DataBindingUtil.inflate(inflater, com.dorsarex.tappmarket.R.layout.fragment_detail_student, root, attachToRoot, bindingComponent);
     }
-    public static StudentDetailBinding bind(View view, android.a.d bindingComponent) {
+    public static StudentDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects a view whose tag does not name this layout, instead of casting wrong views.
         if (!"layout/fragment_detail_student_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -90,7 +90,7 @@ public class StudentDetailBinding extends android.a.n {
         return new StudentDetailBinding(bindingComponent, view);
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 5, the viewModel, is accepted.
         switch(variableId) {
             case 5:
@@ -101,31 +101,31 @@ public class StudentDetailBinding extends android.a.n {
     }
 
     public void setViewModel(com.dorsarex.tappmarket.tuitionfee.viewmodels.TwoFieldViewModel viewModel) {
-        // The view model is observed in slot 1, matching case 1 in a(int, Object, int).
-        a(1, viewModel);
+        // The view model is observed in slot 1, matching case 1 in onFieldChange(int, Object, int).
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePhoneError((android.a.g) object, fieldId);
+                return onChangePhoneError((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeViewModel((com.dorsarex.tappmarket.tuitionfee.viewmodels.TwoFieldViewModel) object, fieldId);
             case 2 :
-                return onChangeNameError((android.a.g) object, fieldId);
+                return onChangeNameError((android.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeSubmitEnabled((android.a.g) object, fieldId);
+                return onChangeSubmitEnabled((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePhoneError(android.a.g ObservableBoolean, int fieldId) {
+    private boolean onChangePhoneError(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -161,7 +161,7 @@ public class StudentDetailBinding extends android.a.n {
         }
         return false;
     }
-    private boolean onChangeNameError(android.a.g ObservableBoolean, int fieldId) {
+    private boolean onChangeNameError(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -172,7 +172,7 @@ public class StudentDetailBinding extends android.a.n {
         }
         return false;
     }
-    private boolean onChangeSubmitEnabled(android.a.g ObservableBoolean, int fieldId) {
+    private boolean onChangeSubmitEnabled(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -185,7 +185,7 @@ public class StudentDetailBinding extends android.a.n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are copied and cleared atomically. A change raised while the views are being
         // set lands in the next pass.
         long dirtyFlags = 0;
@@ -194,9 +194,9 @@ public class StudentDetailBinding extends android.a.n {
             mDirtyFlags = 0;
         }
         com.dorsarex.tappmarket.tuitionfee.viewmodels.TwoFieldViewModel viewModel = this.viewModel;
-        android.a.g viewModelNameError = null;
+        android.databinding.ObservableBoolean viewModelNameError = null;
         java.lang.String viewModelNameText = null;
-        android.a.g viewModelPhoneError = null;
+        android.databinding.ObservableBoolean viewModelPhoneError = null;
         boolean viewModelPhoneErrorGet = false;
         TextWatcher viewModelPhoneWatcher = null;
         boolean viewModelSubmitEnabledGet = false;
@@ -204,7 +204,7 @@ public class StudentDetailBinding extends android.a.n {
         TextWatcher viewModelNameWatcher = null;
         boolean viewModelNameErrorGet = false;
         OnClickListenerImpl viewModelOnClick= null;
-        android.a.g viewModelSubmitEnabled = null;
+        android.databinding.ObservableBoolean viewModelSubmitEnabled = null;
 
         // 0x7f covers all bits in use. With no bit set, nothing is read or written.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -231,12 +231,12 @@ public class StudentDetailBinding extends android.a.n {
                     }
                     // Slot 0 is pointed at the current phoneError, or at null when there is no
                     // model. This stops changes from a replaced model's field.
-                    a(0, viewModelPhoneError);
+                    updateRegistration(0, viewModelPhoneError);
 
 
                 if (viewModelPhoneError != null) {
                     // read viewModel.phoneError.get()
-                    viewModelPhoneErrorGet = viewModelPhoneError.b();
+                    viewModelPhoneErrorGet = viewModelPhoneError.get();
                 }
             }
             // 0x52 = 0x40 | 0x10 | 0x2. With a null model the name text becomes null.
@@ -261,12 +261,12 @@ public class StudentDetailBinding extends android.a.n {
                         // read viewModel.nameError
                         viewModelNameError = viewModel.nameError;
                     }
-                    a(2, viewModelNameError);
+                    updateRegistration(2, viewModelNameError);
 
 
                 if (viewModelNameError != null) {
                     // read viewModel.nameError.get()
-                    viewModelNameErrorGet = viewModelNameError.b();
+                    viewModelNameErrorGet = viewModelNameError.get();
                 }
             }
             if ((dirtyFlags & 0x4aL) != 0) {
@@ -275,12 +275,12 @@ public class StudentDetailBinding extends android.a.n {
                         // read viewModel.submitEnabled
                         viewModelSubmitEnabled = viewModel.submitEnabled;
                     }
-                    a(3, viewModelSubmitEnabled);
+                    updateRegistration(3, viewModelSubmitEnabled);
 
 
                 if (viewModelSubmitEnabled != null) {
                     // read viewModel.submitEnabled.get()
-                    viewModelSubmitEnabledGet = viewModelSubmitEnabled.b();
+                    viewModelSubmitEnabledGet = viewModelSubmitEnabled.get();
                 }
             }
         }

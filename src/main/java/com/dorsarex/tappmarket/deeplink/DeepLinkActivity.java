@@ -357,8 +357,8 @@ public class DeepLinkActivity
     public void handleAppInvite(AppInviteInvitationResult result) {
         // If the invitation result carries an intent, that intent is used; otherwise the launching
         // intent is used.
-        if (result.a().d()) {
-            handleIntentData(result.b());
+        if (result.getStatus().isSuccess()) {
+            handleIntentData(result.getInvitationIntent());
         } else {
             handleIntentData(getIntent());
         }
@@ -387,14 +387,14 @@ public class DeepLinkActivity
 
         // Zero means Play Services is available. In that case the deep link is handled
         // asynchronously through onResult; otherwise the launching intent is handled directly.
-        if (GoogleApiAvailability.a().a(this) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0) {
             // Auto-manage ties the client to this activity's lifecycle and reports connection
             // failures to onConnectionFailed.
             GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
                     .enableAutoManage(this, this)
-                    .a(AppInvite.b)
-                    .b();
-            AppInvite.c.getInvitation(googleApiClient, this, false)
+                    .addApi(AppInvite.API)
+                    .build();
+            AppInvite.AppInviteApi.getInvitation(googleApiClient, this, false)
                     .setResultCallback(this);
         } else {
             handleIntentData(getIntent());

@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.errors;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -165,8 +165,8 @@ public class ApiException extends RuntimeException {
     public int getNewPrice() {
         // Returned when the error body cannot be parsed.
         final int DEF = 0;
-        o errorResponse = parseErrorBody(o.class);
+        JsonObject errorResponse = parseErrorBody(JsonObject.class);
         return errorResponse != null ?
-               errorResponse.b("error-details").a("new-price").e() : DEF;
+               errorResponse.getAsJsonObject("error-details").get("new-price").getAsInt() : DEF;
     }
 }

@@ -1,18 +1,18 @@
 package com.dorsarex.tappmarket.events;
 
 /**
- * Each call to b() builds a new EventBus, so callers that keep separate results do not share
+ * Each call to get() builds a new EventBus, so callers that keep separate results do not share
  * events.
  */
-public enum EventBusProvider implements a.a.b_2<EventBus> {
+public enum EventBusProvider implements dagger.internal.Factory<EventBus> {
     INSTANCE;
 
-    public static a.a.b_2<EventBus> getInstance() {
+    public static dagger.internal.Factory<EventBus> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public EventBus b() {
+    public EventBus get() {
         return createBus();
     }
 

@@ -20,7 +20,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Adds main-thread lifecycle binding, view-binding cleanup, host callbacks and screen tracking to
  * fragments.
  */
-public abstract class BaseFragment extends com.trello.rxlifecycle.components.support.b_2 {
+public abstract class BaseFragment extends com.trello.rxlifecycle.components.support.RxFragment {
 
     private Unbinder unbinder;
 
@@ -31,7 +31,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle.components.sup
     Observable bindToMain(final Observable observable) {
         return observable
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(p());
+                .compose(bindToLifecycle());
     }
 
     protected void bindViews(final Object target, final View view) {

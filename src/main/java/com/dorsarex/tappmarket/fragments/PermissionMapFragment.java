@@ -16,7 +16,7 @@ import rx.subjects.BehaviorSubject;
  * Map fragment that asks for one location permission at a time and publishes its lifecycle events
  * so Rx subscriptions can be bound to them.
  */
-public class PermissionMapFragment extends com.google.android.gms.maps.i {
+public class PermissionMapFragment extends com.google.android.gms.maps.SupportMapFragment {
   /**
    * Results carrying any other request code are ignored in onRequestPermissionsResult.
    */
@@ -33,7 +33,7 @@ public class PermissionMapFragment extends com.google.android.gms.maps.i {
   protected void requestLocationPermission(String locationPermissionKey) {
     if (locationPermissionKey.equals(Manifest.permission.ACCESS_FINE_LOCATION) ||
         locationPermissionKey.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-      if (android.support.v4.content.b_2.b(getActivity(), locationPermissionKey) != PackageManager.PERMISSION_GRANTED) {
+      if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), locationPermissionKey) != PackageManager.PERMISSION_GRANTED) {
         requestPermissions(new String[]{locationPermissionKey}, requestCode);
       } else {
         onLocationPermissionGranted(locationPermissionKey);

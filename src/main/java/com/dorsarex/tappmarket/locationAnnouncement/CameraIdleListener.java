@@ -3,14 +3,14 @@ package com.dorsarex.tappmarket.locationAnnouncement;
 /**
  * The name does not match the callback: each event here calls the activity's onDismiss.
  */
-final class CameraIdleListener implements com.google.android.gms.maps.c_2.d {
+final class CameraIdleListener implements com.google.android.gms.maps.GoogleMap.OnCameraMoveListener {
   private final SelectLocationActivity activity;
 
   private CameraIdleListener(SelectLocationActivity activity) {
     this.activity = activity;    
   }
 
-  public static com.google.android.gms.maps.c_2.d create(SelectLocationActivity activity) {
+  public static com.google.android.gms.maps.GoogleMap.OnCameraMoveListener create(SelectLocationActivity activity) {
     return new CameraIdleListener(activity);
   }
 
@@ -18,7 +18,7 @@ final class CameraIdleListener implements com.google.android.gms.maps.c_2.d {
    * Carries no map reference; it only tells the activity the event happened.
    */
   @Override
-  public void a() {
+  public void onCameraMove() {
     this.activity.onDismiss();
   }
 }

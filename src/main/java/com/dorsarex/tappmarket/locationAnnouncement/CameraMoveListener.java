@@ -3,17 +3,17 @@ package com.dorsarex.tappmarket.locationAnnouncement;
 /**
  * Keeps the map so the activity can read its camera when the callback fires.
  */
-final class CameraMoveListener implements com.google.android.gms.maps.c_2.c_3 {
+final class CameraMoveListener implements com.google.android.gms.maps.GoogleMap.OnCameraIdleListener {
   private final SelectLocationActivity activity;
-  private final com.google.android.gms.maps.c_2 map;
+  private final com.google.android.gms.maps.GoogleMap map;
 
-  private CameraMoveListener(SelectLocationActivity activity, com.google.android.gms.maps.c_2 map) {
+  private CameraMoveListener(SelectLocationActivity activity, com.google.android.gms.maps.GoogleMap map) {
     this.activity = activity;
     this.map = map;
   }
 
-  public static com.google.android.gms.maps.c_2.c_3 create(SelectLocationActivity activity,
-      com.google.android.gms.maps.c_2 map) {
+  public static com.google.android.gms.maps.GoogleMap.OnCameraIdleListener create(SelectLocationActivity activity,
+      com.google.android.gms.maps.GoogleMap map) {
     return new CameraMoveListener(activity, map);
   }
 
@@ -21,7 +21,7 @@ final class CameraMoveListener implements com.google.android.gms.maps.c_2.c_3 {
    * Despite the class name, this forwards to the activity's onCameraIdle.
    */
   @Override
-  public void a() {
+  public void onCameraIdle() {
     this.activity.onCameraIdle(this.map);
   }
 }

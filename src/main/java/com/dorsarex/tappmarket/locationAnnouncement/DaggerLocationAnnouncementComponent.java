@@ -16,38 +16,38 @@ import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
 import com.dorsarex.tappmarket.util.ActivityCallbacks;
 
 public final class DaggerLocationAnnouncementComponent implements ActivityInjector {
-  private javax.a.a_2<AnalyticsTracker> sessionProvider;
+  private javax.inject.Provider<AnalyticsTracker> sessionProvider;
 
-  private javax.a.a_2<UserRepository> applicationProvider;
+  private javax.inject.Provider<UserRepository> applicationProvider;
 
-  private javax.a.a_2<AppConfig> userProvider;
+  private javax.inject.Provider<AppConfig> userProvider;
 
-  private javax.a.a_2<TappMarketService> apiServiceProvider;
+  private javax.inject.Provider<TappMarketService> apiServiceProvider;
 
-  private javax.a.a_2<ActivityCallbacks> locationRepositoryProvider;
+  private javax.inject.Provider<ActivityCallbacks> locationRepositoryProvider;
 
-  private javax.a.a_2<CatalogRepository> shareRepositoryProvider;
+  private javax.inject.Provider<CatalogRepository> shareRepositoryProvider;
 
-  private javax.a.a_2<SupportIssueStore> chatRepositoryProvider;
+  private javax.inject.Provider<SupportIssueStore> chatRepositoryProvider;
 
-  private javax.a.a_2<ChatRepository> chatApiProvider;
+  private javax.inject.Provider<ChatRepository> chatApiProvider;
 
-  private javax.a.a_2<ChatStore> chatSenderProvider;
+  private javax.inject.Provider<ChatStore> chatSenderProvider;
 
-  private javax.a.a_2<EventBus> basketRepositoryProvider;
+  private javax.inject.Provider<EventBus> basketRepositoryProvider;
 
-  private javax.a.a_2<ShoppingBasket> basketProvider;
+  private javax.inject.Provider<ShoppingBasket> basketProvider;
 
-  private a.a_2<GetStartedActivity>
+  private dagger.MembersInjector<GetStartedActivity>
       getStartedInjector;
 
-  private javax.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private javax.a.a_2<LocationAnnouncementContract.Presenter> geoProvider;
+  private javax.inject.Provider<LocationAnnouncementContract.Presenter> geoProvider;
 
-  private a.a_2<MyLocationActivity> myLocationInjector;
+  private dagger.MembersInjector<MyLocationActivity> myLocationInjector;
 
-  private a.a_2<SetOpeningHoursActivity>
+  private dagger.MembersInjector<SetOpeningHoursActivity>
       openingHoursInjector;
 
   /**
@@ -65,137 +65,137 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    // Each provider below looks up its dependency from the app component on every call to b(), so
+    // Each provider below looks up its dependency from the app component on every call to get(), so
     // no instance is cached here and the component's own scoping decides reuse.
     this.sessionProvider =
-        new a.a.b_2<AnalyticsTracker>() {
+        new dagger.internal.Factory<AnalyticsTracker>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public AnalyticsTracker b() {
+          public AnalyticsTracker get() {
             // A null from the app component fails fast here with this message instead of surfacing
             // later inside an activity.
-            return a.a.d.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getUserStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.applicationProvider =
-        new a.a.b_2<UserRepository>() {
+        new dagger.internal.Factory<UserRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public UserRepository b() {
-            return a.a.d.a(
+          public UserRepository get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getUserRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.userProvider =
-        new a.a.b_2<AppConfig>() {
+        new dagger.internal.Factory<AppConfig>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public AppConfig b() {
-            return a.a.d.a(
+          public AppConfig get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getAnalytics(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.apiServiceProvider =
-        new a.a.b_2<TappMarketService>() {
+        new dagger.internal.Factory<TappMarketService>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public TappMarketService b() {
-            return a.a.d.a(
+          public TappMarketService get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getTappMarketService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.locationRepositoryProvider =
-        new a.a.b_2<ActivityCallbacks>() {
+        new dagger.internal.Factory<ActivityCallbacks>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ActivityCallbacks b() {
-            return a.a.d.a(
+          public ActivityCallbacks get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getPreferences(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.shareRepositoryProvider =
-        new a.a.b_2<CatalogRepository>() {
+        new dagger.internal.Factory<CatalogRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public CatalogRepository b() {
-            return a.a.d.a(
+          public CatalogRepository get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getDeviceInfo(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.chatRepositoryProvider =
-        new a.a.b_2<SupportIssueStore>() {
+        new dagger.internal.Factory<SupportIssueStore>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public SupportIssueStore b() {
-            return a.a.d.a(
+          public SupportIssueStore get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getChatRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.chatApiProvider =
-        new a.a.b_2<ChatRepository>() {
+        new dagger.internal.Factory<ChatRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ChatRepository b() {
-            return a.a.d.a(
+          public ChatRepository get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getChatSocketService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.chatSenderProvider =
-        new a.a.b_2<ChatStore>() {
+        new dagger.internal.Factory<ChatStore>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ChatStore b() {
-            return a.a.d.a(
+          public ChatStore get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getChatStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.basketRepositoryProvider =
-        new a.a.b_2<EventBus>() {
+        new dagger.internal.Factory<EventBus>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public EventBus b() {
-            return a.a.d.a(
+          public EventBus get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getSubscriptionManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.basketProvider =
-        new a.a.b_2<ShoppingBasket>() {
+        new dagger.internal.Factory<ShoppingBasket>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public ShoppingBasket b() {
-            return a.a.d.a(
+          public ShoppingBasket get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getShoppingBasket(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -218,12 +218,12 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
             basketProvider);
 
     this.contextProvider =
-        new a.a.b_2<Context>() {
+        new dagger.internal.Factory<Context>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public Context b() {
-            return a.a.d.a(
+          public Context get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getContext(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -232,7 +232,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
     // The presenter factory is wrapped so one presenter instance is shared per component, which
     // lets it keep its state across activity recreation.
     this.geoProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             LocationAnnouncementModuleProvidePresenterFactory.create(
                 builder.module,
                 contextProvider,
@@ -277,12 +277,12 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
 
   @Override
   public void inject(GetStartedActivity activity) {
-    getStartedInjector.a(activity);
+    getStartedInjector.injectMembers(activity);
   }
 
   @Override
   public void inject(MyLocationActivity activity) {
-    myLocationInjector.a(activity);
+    myLocationInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -295,7 +295,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
     public Builder appComponent(AppComponent appComponent) {
       // Rejects a null argument immediately, so build() can only fail for a component that was
       // never supplied.
-      this.appComponent = a.a.d.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -56,7 +56,7 @@ public class GetStartedActivity extends BaseTopLevelActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // The map view receives no saved state here; it is created fresh each time.
-        mapView.a((Bundle) null);
+        mapView.onCreate((Bundle) null);
         buttonGetStarted.setOnClickListener(GetStartedClickListener.create(this));
         // This screen hides search and the basket from the shared top-level toolbar.
         setSearchVisible(false);
@@ -70,8 +70,8 @@ public class GetStartedActivity extends BaseTopLevelActivity {
 
     private void setUpMap(Activity activity) {
         // The map is configured only in the ready callback, which calls back into configureMap.
-        mapView.a(GetStartedMapReadyCallback.create(this, activity));
-        com.google.android.gms.maps.d.a(mapView.getContext());
+        mapView.getMapAsync(GetStartedMapReadyCallback.create(this, activity));
+        com.google.android.gms.maps.MapsInitializer.initialize(mapView.getContext());
     }
 
     private void onDismiss() {
@@ -87,14 +87,14 @@ public class GetStartedActivity extends BaseTopLevelActivity {
     public void onDestroy() {
         // Guarded because onDestroy can run when binding never reached the map view.
         if (mapView != null) {
-            mapView.e();
+            mapView.onDestroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
-        mapView.f();
+        mapView.onLowMemory();
         super.onLowMemory();
     }
 
@@ -109,7 +109,7 @@ public class GetStartedActivity extends BaseTopLevelActivity {
 
     @Override
     public void onPause() {
-        mapView.b();
+        mapView.onPause();
         super.onPause();
     }
 
@@ -133,26 +133,26 @@ public class GetStartedActivity extends BaseTopLevelActivity {
     public void onResume() {
         AppStartTrace.setLauncherActivityOnResumeTime("com.dorsarex.tappmarket.locationAnnouncement.GetStartedActivity");
         // The map view is forwarded each lifecycle step before the superclass runs.
-        mapView.a();
+        mapView.onResume();
         super.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outstate, PersistableBundle outPersistentState) {
-        mapView.b(outstate);
+        mapView.onSaveInstanceState(outstate);
         super.onSaveInstanceState(outstate, outPersistentState);
     }
 
     @Override
     public void onStart() {
         AppStartTrace.setLauncherActivityOnStartTime("com.dorsarex.tappmarket.locationAnnouncement.GetStartedActivity");
-        mapView.c();
+        mapView.onStart();
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        mapView.d();
+        mapView.onStop();
         super.onStop();
     }
 
@@ -160,10 +160,10 @@ public class GetStartedActivity extends BaseTopLevelActivity {
      * Called once the map is ready; the camera always starts at the default location, not the
      * user's position.
      */
-    void configureMap(Activity activity, com.google.android.gms.maps.c_2 map) {
+    void configureMap(Activity activity, com.google.android.gms.maps.GoogleMap map) {
         LocationUtils.enableMyLocation((FragmentActivity) activity, map);
-        LocationUtils.moveCameraToLocation(mapView, new LatLng(LocationUtils.DEFAULT_LATLNG.a, LocationUtils.DEFAULT_LATLNG.b));
-        map.b().b(false);
+        LocationUtils.moveCameraToLocation(mapView, new LatLng(LocationUtils.DEFAULT_LATLNG.latitude, LocationUtils.DEFAULT_LATLNG.longitude));
+        map.getUiSettings().setAllGesturesEnabled(false);
     }
 
     void onGetStartedClicked(View v) {

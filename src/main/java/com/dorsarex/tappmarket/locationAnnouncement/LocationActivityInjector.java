@@ -15,24 +15,24 @@ import com.dorsarex.tappmarket.ui.ActionBarActivityMembersInjector;
 
 /**
  * Members injector for MyLocationActivity. Each field holds a provider, and values are fetched
- * through b() at injection time, not at construction.
+ * through get() at injection time, not at construction.
  */
-public final class LocationActivityInjector implements a.a_2<MyLocationActivity> {
+public final class LocationActivityInjector implements dagger.MembersInjector<MyLocationActivity> {
 
-    private final javax.a.a_2<AppConfig> appConfig;
-    private final javax.a.a_2<CatalogRepository> basketManager;
-    private final javax.a.a_2<ChatRepository> chatManager;
-    private final javax.a.a_2<ChatStore> chatSession;
-    private final javax.a.a_2<SupportIssueStore> chatStore;
-    private final javax.a.a_2<AnalyticsTracker> component;
-    private final javax.a.a_2<i.a_2> eventBus;
-    private final javax.a.a_2<UserRepository> application;
-    private final javax.a.a_2<EventBus> locationTracker;
-    private final javax.a.a_2<TappMarketService> marketService;
-    private final javax.a.a_2<ActivityCallbacks> preferences;
-    private final javax.a.a_2<ShoppingBasket> repository;
+    private final javax.inject.Provider<AppConfig> appConfig;
+    private final javax.inject.Provider<CatalogRepository> basketManager;
+    private final javax.inject.Provider<ChatRepository> chatManager;
+    private final javax.inject.Provider<ChatStore> chatSession;
+    private final javax.inject.Provider<SupportIssueStore> chatStore;
+    private final javax.inject.Provider<AnalyticsTracker> component;
+    private final javax.inject.Provider<i.a_2> eventBus;
+    private final javax.inject.Provider<UserRepository> application;
+    private final javax.inject.Provider<EventBus> locationTracker;
+    private final javax.inject.Provider<TappMarketService> marketService;
+    private final javax.inject.Provider<ActivityCallbacks> preferences;
+    private final javax.inject.Provider<ShoppingBasket> repository;
 
-    public LocationActivityInjector(javax.a.a_2<AnalyticsTracker> app, javax.a.a_2<UserRepository> component, javax.a.a_2<AppConfig> appConfig, javax.a.a_2<TappMarketService> marketService, javax.a.a_2<ActivityCallbacks> preferences, javax.a.a_2<CatalogRepository> chatStore, javax.a.a_2<SupportIssueStore> chatManager, javax.a.a_2<ChatRepository> chatSession, javax.a.a_2<ChatStore> repository, javax.a.a_2<EventBus> locationTracker, javax.a.a_2<ShoppingBasket> eventBus, javax.a.a_2<i.a_2> folder) {
+    public LocationActivityInjector(javax.inject.Provider<AnalyticsTracker> app, javax.inject.Provider<UserRepository> component, javax.inject.Provider<AppConfig> appConfig, javax.inject.Provider<TappMarketService> marketService, javax.inject.Provider<ActivityCallbacks> preferences, javax.inject.Provider<CatalogRepository> chatStore, javax.inject.Provider<SupportIssueStore> chatManager, javax.inject.Provider<ChatRepository> chatSession, javax.inject.Provider<ChatStore> repository, javax.inject.Provider<EventBus> locationTracker, javax.inject.Provider<ShoppingBasket> eventBus, javax.inject.Provider<i.a_2> folder) {
         // These asserts run only when assertions are enabled; otherwise a null provider surfaces
         // later, during injection.
         assert app != null;
@@ -63,35 +63,35 @@ public final class LocationActivityInjector implements a.a_2<MyLocationActivity>
         this.eventBus = folder;
     }
 
-    public static a.a_2<MyLocationActivity> create(javax.a.a_2<AnalyticsTracker> app, javax.a.a_2<UserRepository> component, javax.a.a_2<AppConfig> appConfig, javax.a.a_2<TappMarketService> marketService, javax.a.a_2<ActivityCallbacks> preferences, javax.a.a_2<CatalogRepository> chatStore, javax.a.a_2<SupportIssueStore> chatManager, javax.a.a_2<ChatRepository> chatSession, javax.a.a_2<ChatStore> repository, javax.a.a_2<EventBus> locationTracker, javax.a.a_2<ShoppingBasket> eventBus, javax.a.a_2<i.a_2> folder) {
+    public static dagger.MembersInjector<MyLocationActivity> create(javax.inject.Provider<AnalyticsTracker> app, javax.inject.Provider<UserRepository> component, javax.inject.Provider<AppConfig> appConfig, javax.inject.Provider<TappMarketService> marketService, javax.inject.Provider<ActivityCallbacks> preferences, javax.inject.Provider<CatalogRepository> chatStore, javax.inject.Provider<SupportIssueStore> chatManager, javax.inject.Provider<ChatRepository> chatSession, javax.inject.Provider<ChatStore> repository, javax.inject.Provider<EventBus> locationTracker, javax.inject.Provider<ShoppingBasket> eventBus, javax.inject.Provider<i.a_2> folder) {
         return new LocationActivityInjector(app, component, appConfig, marketService, preferences, chatStore, chatManager, chatSession, repository, locationTracker, eventBus, folder);
     }
 
     @Override
-    public void a(MyLocationActivity instance) {
+    public void injectMembers(MyLocationActivity instance) {
         // Rejects a null instance up front, before any provider is asked for a value.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Base-class members are injected first, so the fields below are assigned after them.
         ActionBarActivityMembersInjector.injectSession(instance, component);
-        instance.userManager = application.b();
-        instance.appPreferences = appConfig.b();
+        instance.userManager = application.get();
+        instance.appPreferences = appConfig.get();
         // The component provider is read twice, here and for userManager2; whether both reads
         // return the same object depends on the provider's scoping.
-        instance.intentHandler = component.b();
-        instance.marketService = marketService.b();
-        instance.settings = preferences.b();
-        instance.dataCache = basketManager.b();
-        instance.chatManager = chatStore.b();
-        instance.chatNavigator = chatManager.b();
-        instance.messageCounter = chatSession.b();
+        instance.intentHandler = component.get();
+        instance.marketService = marketService.get();
+        instance.settings = preferences.get();
+        instance.dataCache = basketManager.get();
+        instance.chatManager = chatStore.get();
+        instance.chatNavigator = chatManager.get();
+        instance.messageCounter = chatSession.get();
         // The locationTracker provider also fills locationRepository below, with the same scoping
         // caveat.
-        instance.eventBus = locationTracker.b();
-        instance.basketManager = repository.b();
-        instance.userManager2 = component.b();
-        instance.locationRepository = locationTracker.b();
-        instance.presenter = eventBus.b();
+        instance.eventBus = locationTracker.get();
+        instance.basketManager = repository.get();
+        instance.userManager2 = component.get();
+        instance.locationRepository = locationTracker.get();
+        instance.presenter = eventBus.get();
     }
 }

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.locationAnnouncement;
 /**
  * Holds no state, so a single shared instance serves every map.
  */
-final class MapConfigureListener implements com.google.android.gms.maps.e {
+final class MapConfigureListener implements com.google.android.gms.maps.OnMapReadyCallback {
 
   private static final MapConfigureListener INSTANCE = new MapConfigureListener();
 
@@ -13,12 +13,12 @@ final class MapConfigureListener implements com.google.android.gms.maps.e {
   /**
    * Returns the one shared listener rather than creating a new one.
    */
-  static com.google.android.gms.maps.e getInstance() {
+  static com.google.android.gms.maps.OnMapReadyCallback getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public void a(com.google.android.gms.maps.c_2 map) {
+  public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
     SelectLocationActivity.configureMap(map);
   }
 }

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.locationAnnouncement;
 /**
  * Calls the activity once the map is ready so the map listeners are attached.
  */
-final class MapLoadedListener implements com.google.android.gms.maps.e {
+final class MapLoadedListener implements com.google.android.gms.maps.OnMapReadyCallback {
   private final SelectLocationActivity activity;
 
   private MapLoadedListener(SelectLocationActivity activity) {
@@ -13,12 +13,12 @@ final class MapLoadedListener implements com.google.android.gms.maps.e {
   /**
    * One new listener per activity, unlike the shared MapConfigureListener.
    */
-  public static com.google.android.gms.maps.e create(SelectLocationActivity activity) {
+  public static com.google.android.gms.maps.OnMapReadyCallback create(SelectLocationActivity activity) {
     return new MapLoadedListener(activity);
   }
 
   @Override
-  public void a(com.google.android.gms.maps.c_2 map) {
+  public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
     this.activity.setUpMapListeners(map);
   }
 }

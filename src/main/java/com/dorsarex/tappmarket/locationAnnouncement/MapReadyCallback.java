@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Map-ready callback carrying a flag and an activity captured when the map was requested.
  */
-final class MapReadyCallback implements com.google.android.gms.maps.e {
+final class MapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback {
 
     private final Activity activity;
     private final boolean enabled;
@@ -15,12 +15,12 @@ final class MapReadyCallback implements com.google.android.gms.maps.e {
         this.activity = activity;
     }
 
-    public static com.google.android.gms.maps.e create(boolean enabled, Activity activity) {
+    public static com.google.android.gms.maps.OnMapReadyCallback create(boolean enabled, Activity activity) {
         return new MapReadyCallback(enabled, activity);
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         // Hands both captured values and the ready map to the static handler in one call.
         MyLocationActivity.onMapReady(enabled, activity, googleMap);
     }

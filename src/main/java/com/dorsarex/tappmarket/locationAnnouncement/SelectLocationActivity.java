@@ -65,7 +65,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
     /**
      * Place search intent builder that also passes toolbar colors as intent extras.
      */
-    public static class ColorIntentBuilder extends com.google.android.gms.location.places.a.a_2.a_3 {
+    public static class ColorIntentBuilder extends com.google.android.gms.location.places.ui.PlaceAutocomplete.IntentBuilder {
         ColorIntentBuilder(int mode) {
             super(mode);
         }
@@ -91,9 +91,9 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
      * Turns on the my-location layer but hides the map's own my-location button; the custom button
      * shown in hideProgress stands in for it.
      */
-    static void setUpMyLocation(com.google.android.gms.maps.c_2 map) {
-        map.a(true);
-        map.b().a(false);
+    static void setUpMyLocation(com.google.android.gms.maps.GoogleMap map) {
+        map.setMyLocationEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
             if (resultCode == Activity.RESULT_OK) {
                 // The chosen place moves the camera and replaces the position together with the
                 // place's address.
-                com.google.android.gms.location.places.e place = com.google.android.gms.location.places.a.a_2.a(this, data);
-                LocationUtils.animateCameraToLocation(mapView, place.c());
-                userLocation.position = Position.createPositionFromLatLngAndAddress(place.c(), (String) place.b());
+                com.google.android.gms.location.places.Place place = com.google.android.gms.location.places.ui.PlaceAutocomplete.getPlace(this, data);
+                LocationUtils.animateCameraToLocation(mapView, place.getLatLng());
+                userLocation.position = Position.createPositionFromLatLngAndAddress(place.getLatLng(), (String) place.getAddress());
             }
         }
     }
@@ -122,7 +122,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
         showBackArrow();
         // showEmptyState must run before the camera move below, because it reads userLocation from
         // the intent.
-        mapView.a((Bundle) null);
+        mapView.onCreate((Bundle) null);
         showEmptyState();
         LocationUtils.animateCameraToLocation(mapView, new LatLng(userLocation.position.latitude, userLocation.position.longitude));
         // The map listeners are attached once the map is ready.
@@ -137,7 +137,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
     @Override
     public void onDestroy() {
         if (mapView != null) {
-            mapView.e();
+            mapView.onDestroy();
         }
         super.onDestroy();
     }
@@ -149,7 +149,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
 
     @Override
     public void onLowMemory() {
-        mapView.f();
+        mapView.onLowMemory();
         super.onLowMemory();
     }
 
@@ -163,7 +163,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
 
     @Override
     public void onPause() {
-        mapView.b();
+        mapView.onPause();
         super.onPause();
     }
 
@@ -192,20 +192,20 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
     @Override
     public void onResume() {
         com.google.firebase.perf.metrics.AppStartTrace.setLauncherActivityOnResumeTime("com.dorsarex.tappmarket.locationAnnouncement.SelectLocationActivity");
-        mapView.a();
+        mapView.onResume();
         super.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outstate, PersistableBundle outPersistentState) {
-        mapView.b(outstate);
+        mapView.onSaveInstanceState(outstate);
         super.onSaveInstanceState(outstate, outPersistentState);
     }
 
     @Override
     public void onStart() {
         com.google.firebase.perf.metrics.AppStartTrace.setLauncherActivityOnStartTime("com.dorsarex.tappmarket.locationAnnouncement.SelectLocationActivity");
-        mapView.c();
+        mapView.onStart();
         super.onStart();
     }
 
@@ -216,7 +216,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
 
     @Override
     public void onStop() {
-        mapView.d();
+        mapView.onStop();
         super.onStop();
     }
 
@@ -229,7 +229,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
     }
 
     private void hideProgress() {
-        mapView.a(MapReadyNoopListener.create());
+        mapView.getMapAsync(MapReadyNoopListener.create());
         myLocationButton.setVisibility(View.VISIBLE);
     }
 
@@ -272,8 +272,8 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
     }
 
     private void onChooseImage() {
-        mapView.a(MapLoadedListener.create(this));
-        com.google.android.gms.maps.d.a(mapView.getContext());
+        mapView.getMapAsync(MapLoadedListener.create(this));
+        com.google.android.gms.maps.MapsInitializer.initialize(mapView.getContext());
     }
 
     void onMyLocationClicked(View v) {
@@ -287,14 +287,14 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
         activity.startActivityForResult(i, 130);
     }
 
-    void setUpMapListeners(com.google.android.gms.maps.c_2 map) {
-        map.a(CameraIdleListener.create(this));
-        map.a(CameraMoveListener.create(this, map));
+    void setUpMapListeners(com.google.android.gms.maps.GoogleMap map) {
+        map.setOnCameraMoveListener(CameraIdleListener.create(this));
+        map.setOnCameraIdleListener(CameraMoveListener.create(this, map));
     }
 
     void updateAddress(CameraPosition camera, String address) {
         // The address is paired with the camera target, not with the place the user searched for.
-        userLocation.position = Position.createPositionFromLatLngAndAddress(camera.a, address);
+        userLocation.position = Position.createPositionFromLatLngAndAddress(camera.target, address);
         textViewAddress.setText(userLocation.position.address);
     }
 
@@ -303,24 +303,24 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
             // Mode 1 is passed straight to the place search builder; the search starts from the
             // current address.
             Intent intent = new ColorIntentBuilder(1)
-                .setPrimaryColor(android.support.v4.content.b_2.c(this, android.R.color.white))
-                .setPrimaryColorDark(android.support.v4.content.b_2.c(this, R.color.dove_gray))
+                .setPrimaryColor(android.support.v4.content.ContextCompat.getColor(this, android.R.color.white))
+                .setPrimaryColorDark(android.support.v4.content.ContextCompat.getColor(this, R.color.dove_gray))
                 .a(userLocation.position.address)
-                .a(this);
+                .build(this);
             this.startActivityForResult(intent, placeRequestCode);
-        } catch (com.google.android.gms.common.f | com.google.android.gms.common.e googlePlayException) {
+        } catch (com.google.android.gms.common.GooglePlayServicesRepairableException | com.google.android.gms.common.GooglePlayServicesNotAvailableException googlePlayException) {
             Log.d(logTag, googlePlayException.getLocalizedMessage());
         }
     }
 
-    void onCameraIdle(com.google.android.gms.maps.c_2 map) {
+    void onCameraIdle(com.google.android.gms.maps.GoogleMap map) {
         // The shadowed marker shows the camera has stopped; onDismiss puts back the marker without
         // a shadow while the camera moves.
         centerMarker.setImageResource(R.drawable.static_agent_shadow);
-        CameraPosition camera = map.a();
+        CameraPosition camera = map.getCameraPosition();
         // Geocoding runs on the io scheduler and the result is delivered on the main thread, where
         // the text view is updated.
-        LocationUtils.reverseGeocodeAddress(this, camera.a)
+        LocationUtils.reverseGeocodeAddress(this, camera.target)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
-import com.dorsarex.tappmarket.AppResources;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.application.TappMarketApplication;
 import com.dorsarex.tappmarket.chat.ChatActivity;
@@ -79,9 +78,9 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
             // this activity from here on.
             this.presenter.bindView(this, this.searchMode);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            ((RecyclerView) this.findCachedView(AppResources.Id.recycler_view)).setLayoutManager(linearLayoutManager);
+            ((RecyclerView) this.findCachedView(R.id.recycler_view)).setLayoutManager(linearLayoutManager);
             this.adapter = new SupportIssueListAdapter(this);
-            RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppResources.Id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recycler_view);
             recyclerView.setAdapter(this.adapter);
             // Paging asks the presenter for the next page when the list scrolls near its end.
             this.scrollingListener = new EndlessScrollListener(linearLayoutManager) {
@@ -90,8 +89,8 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
                     MessageSearchActivity.this.onDismiss().loadMore();
                 }
             };
-            ((RecyclerView) this.findCachedView(AppResources.Id.recycler_view)).clearOnScrollListeners();
-            RecyclerView scrollingView = (RecyclerView) this.findCachedView(AppResources.Id.recycler_view);
+            ((RecyclerView) this.findCachedView(R.id.recycler_view)).clearOnScrollListeners();
+            RecyclerView scrollingView = (RecyclerView) this.findCachedView(R.id.recycler_view);
             scrollingView.addOnScrollListener(this.scrollingListener);
         }
     }
@@ -125,10 +124,10 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
         super.onResume();
         this.setTitleVisible(false);
         this.setLogoVisible(false);
-        this.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp, ContextCompat.c(this, R.color.dove_gray));
+        this.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp, ContextCompat.getColor(this, R.color.dove_gray));
         // Each resume builds a new text stream; lifecycleTransformer ends it with the activity
         // lifecycle so subscriptions do not pile up.
-        com.c.b.c.g.a((EditText) this.findCachedView(AppResources.Id.edittext_search_query))
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges((EditText) this.findCachedView(R.id.edittext_search_query))
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .compose(this.lifecycleTransformer())
                 .map(QueryToString.INSTANCE)
@@ -141,12 +140,12 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
                         activity.scrollingListener.reset();
                         CharSequence sequence = query;
                         // The clear button is only shown while the query has text
-                        ((AppCompatImageView) activity.findCachedView(AppResources.Id.button_clear_text)).setVisibility((sequence == null || b.h.h.a(sequence)) ? 4 : 0);
+                        ((AppCompatImageView) activity.findCachedView(R.id.button_clear_text)).setVisibility((sequence == null || kotlin.text.StringsKt.isBlank(sequence)) ? 4 : 0);
                         MessageSearchPresenter searchPresenter = activity.onDismiss();
                         searchPresenter.search(query);
                     }
                 });
-        ((AppCompatImageView) this.findCachedView(AppResources.Id.button_clear_text)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatImageView) this.findCachedView(R.id.button_clear_text)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MessageSearchActivity.this.showProgress();
@@ -165,8 +164,8 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
      * string.
      */
     private final void showProgress() {
-        ((EditText) this.findCachedView(AppResources.Id.edittext_search_query)).setText("");
-        ((EditText) this.findCachedView(AppResources.Id.edittext_search_query)).requestFocus();
+        ((EditText) this.findCachedView(R.id.edittext_search_query)).setText("");
+        ((EditText) this.findCachedView(R.id.edittext_search_query)).requestFocus();
     }
 
     @Override
@@ -189,7 +188,7 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
     @Override
     public void showResults(List<MessageItem> messages) {
         // The list is copied into a new collection before being handed to the adapter.
-        this.adapter.setItems(b.a.h.a((Collection) messages));
+        this.adapter.setItems(kotlin.collections.CollectionsKt.toMutableList((Collection) messages));
     }
 
     @Override

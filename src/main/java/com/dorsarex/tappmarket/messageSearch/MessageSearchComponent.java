@@ -147,9 +147,9 @@ public final class MessageSearchComponent implements MessageSearchInjector {
                 return Preconditions.checkNotNull(this.appComponent.getShoppingBasket(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        // The presenter factory is wrapped by a.a.a_2.a before use; it is built from the service,
+        // The presenter factory is wrapped by dagger.internal.DoubleCheck.provider before use; it is built from the service,
         // chat store and support issue store providers.
-        this.presenterProvider = a.a.a_2.a(MessageSearchPresenter_Factory.create(this.serviceProvider, this.chatSessionProvider, this.chatRepositoryProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(MessageSearchPresenter_Factory.create(this.serviceProvider, this.chatSessionProvider, this.chatRepositoryProvider));
         // Argument order must match MessageSearchActivityMembersInjector.create, since several
         // parameters share Provider types.
         this.membersInjector = MessageSearchActivityMembersInjector.create(this.clientProvider, this.preferencesProvider, this.storeProvider, this.serviceProvider, this.dataProvider, this.cartProvider, this.chatRepositoryProvider, this.chatProvider, this.chatSessionProvider, this.itemProvider, this.basketProvider, this.presenterProvider);

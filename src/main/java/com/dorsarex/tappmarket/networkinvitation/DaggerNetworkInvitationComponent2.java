@@ -19,36 +19,36 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  */
 public final class DaggerNetworkInvitationComponent2
     implements NetworkInvitationComponent {
-    private a.a_2<CreateEditJoinNetworkActivity>
+    private dagger.MembersInjector<CreateEditJoinNetworkActivity>
         createEditJoinNetworkActivityMembersInjector;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.util.ActivityCallbacks>
+    private javax.inject.Provider<com.dorsarex.tappmarket.util.ActivityCallbacks>
         dataProvider;
 
-    private a.a_2<CreateEditNetworkFragment>
+    private dagger.MembersInjector<CreateEditNetworkFragment>
         createEditNetworkFragmentMembersInjector;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.analytics.AnalyticsTracker> userProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> userProvider;
 
-    private javax.a.a_2<TappMarketService> tappMarketServiceProvider;
+    private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
 
-    private javax.a.a_2<CreateEditNetworkContract.NetworkPresenter> networkServiceProvider;
+    private javax.inject.Provider<CreateEditNetworkContract.NetworkPresenter> networkServiceProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.application.AppConfig> networkInvitationRepositoryProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.application.AppConfig> networkInvitationRepositoryProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.catalog.CatalogRepository> analyticsProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.catalog.CatalogRepository> analyticsProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.chat.store.SupportIssueStore> chatServiceProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.chat.store.SupportIssueStore> chatServiceProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.chat.schedule.ChatRepository> chatManagerProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.chat.schedule.ChatRepository> chatManagerProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.chat.store.ChatStore> chatRepositoryProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.chat.store.ChatStore> chatRepositoryProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.events.EventBus> sessionProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.events.EventBus> sessionProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket> shoppingBasketProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket> shoppingBasketProvider;
 
     /**
      * Only Builder.build constructs this, after it has checked that applicationComponent is set.
@@ -73,46 +73,36 @@ public final class DaggerNetworkInvitationComponent2
         // again on every get. Nothing is cached at this level, and a null result fails with the
         // message given.
         this.tappMarketServiceProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public TappMarketService get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getTappMarketService(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.applicationProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public UserRepository get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getUserRepository(),
                             "Cannot return null from a non-@Nullable component method");
                 }
-
-                @Override
-                public Object b() {
-                    return get();
-                }
             };
 
-        // Wrapped by a.a.a_2, unlike the pass-through providers, and built from the service and
+        // Wrapped by dagger.internal.DoubleCheck, unlike the pass-through providers, and built from the service and
         // user repository providers. Both must be assigned above this line.
         this.networkServiceProvider =
-            a.a.a_2
-                .a(
+            dagger.internal.DoubleCheck
+                .provider(
                     NetworkInvitationModule_ProvidePresenterFactory
                         .create(
                             builder.networkInvitationModule,
@@ -128,169 +118,124 @@ public final class DaggerNetworkInvitationComponent2
         // The getter names on AppComponent do not match the provider types or field names; this
         // one returns the AnalyticsTracker via getUserStore. Match by type when rewiring.
         this.userProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public AnalyticsTracker get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getUserStore(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // Typed AppConfig but sourced from getAnalytics.
         this.networkInvitationRepositoryProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public AppConfig get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getAnalytics(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.dataProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public ActivityCallbacks get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getPreferences(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // Typed CatalogRepository but sourced from getDeviceInfo.
         this.analyticsProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public CatalogRepository get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getDeviceInfo(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // Typed SupportIssueStore but sourced from getChatRepository.
         this.chatServiceProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public SupportIssueStore get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getChatRepository(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // Typed ChatRepository but sourced from getChatSocketService.
         this.chatManagerProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public ChatRepository get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getChatSocketService(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.chatRepositoryProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public ChatStore get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getChatStore(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // Typed EventBus but sourced from getSubscriptionManager.
         this.sessionProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public EventBus get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getSubscriptionManager(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.shoppingBasketProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public ShoppingBasket get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getShoppingBasket(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
@@ -319,13 +264,13 @@ public final class DaggerNetworkInvitationComponent2
     @Override
     public void injectJoinNetworkActivity(
         CreateEditJoinNetworkActivity activity) {
-        createEditJoinNetworkActivityMembersInjector.a(activity);
+        createEditJoinNetworkActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
     public void injectCreateEditNetworkFragment(
         CreateEditNetworkFragment fragment) {
-        createEditNetworkFragmentMembersInjector.a(fragment);
+        createEditNetworkFragmentMembersInjector.injectMembers(fragment);
     }
 
     /**
@@ -355,10 +300,10 @@ public final class DaggerNetworkInvitationComponent2
         }
 
         /**
-         * Passed through a.a.d.a, which is the same call used for the null checks above.
+         * Passed through dagger.internal.Preconditions.checkNotNull, which is the same call used for the null checks above.
          */
         public Builder applicationComponent(AppComponent applicationComponent) {
-            this.applicationComponent = a.a.d.a(applicationComponent);
+            this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
             return this;
         }
     }

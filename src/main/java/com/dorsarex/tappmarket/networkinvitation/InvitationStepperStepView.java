@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 
 /**
  * One step of the invitation stepper. Its texts and flags come from XML attributes, and it
@@ -72,7 +71,7 @@ public class InvitationStepperStepView extends LinearLayout {
         // Attribute indexes 0–6 must match the order of the InvitationStepperStepView styleable.
         // Reordering that styleable silently moves values into the wrong fields.
         TypedArray typedArray = getContext().getTheme()
-                                   .obtainStyledAttributes(attrs, ViewIds.ExpandableContainerStyleable.InvitationStepperStepView, 0, 0);
+                                   .obtainStyledAttributes(attrs, R.styleable.InvitationStepperStepView, 0, 0);
         try {
             stepNumberText = typedArray.getString(0);
             stepNameText = typedArray.getString(1);

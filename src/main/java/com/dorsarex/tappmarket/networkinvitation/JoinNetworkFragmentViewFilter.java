@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.dorsarex.tappmarket.util.TextViewHelper.EditorAction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapter that forwards editor actions from a TextView to JoinNetworkFragment.onEditorAction. It
@@ -23,7 +22,6 @@ final class JoinNetworkFragmentViewFilter implements EditorAction {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean handle(TextView view) {
         // Returns the fragment's result unchanged.
         return fragment.onEditorAction(view);

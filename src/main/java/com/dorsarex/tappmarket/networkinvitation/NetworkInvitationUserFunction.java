@@ -4,7 +4,6 @@ import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitation;
 import com.dorsarex.tappmarket.util.tuple.Tuples.DatePair;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func2;
 
@@ -21,7 +20,6 @@ final class NetworkInvitationUserFunction implements Func2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object networkInvitation, Object user) {
         return new DatePair<>((NetworkInvitation) networkInvitation, (User) user);
     }

@@ -20,33 +20,33 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  * application Context, for use by the invitation presenter.
  */
 public final class NetworkMemberComponent implements NetworkMemberInjector {
-    private a.a_2<NetworkMemberActivity> networkMemberActivityMembersInjector;
+    private dagger.MembersInjector<NetworkMemberActivity> networkMemberActivityMembersInjector;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.analytics.AnalyticsTracker> userProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> userProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
 
-    private javax.a.a_2<InvitationPresenter> invitationPresenterProvider;
+    private javax.inject.Provider<InvitationPresenter> invitationPresenterProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.application.AppConfig> appConfigProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.application.AppConfig> appConfigProvider;
 
-    private javax.a.a_2<TappMarketService> tappMarketServiceProvider;
+    private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.util.ActivityCallbacks> activityCallbacksProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.util.ActivityCallbacks> activityCallbacksProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.catalog.CatalogRepository> catalogRepositoryProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.catalog.CatalogRepository> catalogRepositoryProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.chat.store.SupportIssueStore> supportIssueStoreProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.chat.store.SupportIssueStore> supportIssueStoreProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.chat.schedule.ChatRepository> chatRepositoryProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.chat.schedule.ChatRepository> chatRepositoryProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.chat.store.ChatStore> chatStoreProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.chat.store.ChatStore> chatStoreProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.events.EventBus> eventBusProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.events.EventBus> eventBusProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket> shoppingBasketProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket> shoppingBasketProvider;
 
-    private javax.a.a_2<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
     private NetworkMemberComponent(Builder builder) {
         assert builder != null;
@@ -66,232 +66,172 @@ public final class NetworkMemberComponent implements NetworkMemberInjector {
         // Each get asks the AppComponent again; a null result fails with the message given. Getter
         // names do not match the types, so match by type.
         this.userProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public AnalyticsTracker get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getUserStore(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.applicationProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public UserRepository get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getUserRepository(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // AppConfig is sourced from getAnalytics.
         this.appConfigProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public AppConfig get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getAnalytics(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.tappMarketServiceProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public TappMarketService get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getTappMarketService(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.activityCallbacksProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public ActivityCallbacks get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getPreferences(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // CatalogRepository is sourced from getDeviceInfo.
         this.catalogRepositoryProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public CatalogRepository get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getDeviceInfo(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // SupportIssueStore is sourced from getChatRepository; ChatRepository comes from
         // getChatSocketService.
         this.supportIssueStoreProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public SupportIssueStore get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getChatRepository(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.chatRepositoryProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public ChatRepository get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getChatSocketService(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.chatStoreProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public ChatStore get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getChatStore(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // EventBus is sourced from getSubscriptionManager.
         this.eventBusProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public EventBus get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getSubscriptionManager(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.shoppingBasketProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public ShoppingBasket get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getShoppingBasket(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // Context provider, used only by the invitation presenter below.
         this.contextProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public Context get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getContext(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // Needs contextProvider, tappMarketServiceProvider and chatRepositoryProvider already
         // assigned.
         this.invitationPresenterProvider =
-            a.a.a_2
-                .a(
+            dagger.internal.DoubleCheck
+                .provider(
                     InvitationPresenterFactory
                         .create(
                             contextProvider,
@@ -322,7 +262,7 @@ public final class NetworkMemberComponent implements NetworkMemberInjector {
      */
     @Override
     public void inject(NetworkMemberActivity activity) {
-        networkMemberActivityMembersInjector.a(activity);
+        networkMemberActivityMembersInjector.injectMembers(activity);
     }
 
     public static final class Builder {
@@ -331,7 +271,7 @@ public final class NetworkMemberComponent implements NetworkMemberInjector {
         private Builder() {}
 
         public Builder applicationComponent(AppComponent applicationComponent) {
-            this.applicationComponent = a.a.d.a(applicationComponent);
+            this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 

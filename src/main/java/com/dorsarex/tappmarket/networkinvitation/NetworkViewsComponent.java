@@ -27,47 +27,47 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  * Builder's AppComponent, and it also builds three presenter providers.
  */
 public final class NetworkViewsComponent implements NetworkViewsInjector {
-    private a.a_2<NetworkActivity> networkActivityMembersInjector;
+    private dagger.MembersInjector<NetworkActivity> networkActivityMembersInjector;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.analytics.AnalyticsTracker> userProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> userProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.networkinvitation.views.NetworkInvitationPresenter>
+    private javax.inject.Provider<com.dorsarex.tappmarket.networkinvitation.views.NetworkInvitationPresenter>
         networkInvitationPresenterProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
 
-    private javax.a.a_2<TappMarketService> tappMarketServiceProvider;
+    private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.application.AppConfig> appConfigProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.application.AppConfig> appConfigProvider;
 
-    private a.a_2<NetworkMembersActivity>
+    private dagger.MembersInjector<NetworkMembersActivity>
         networkMembersActivityMembersInjector;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.util.ActivityCallbacks> activityCallbacksProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.util.ActivityCallbacks> activityCallbacksProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.networkinvitation.views.NetworkMembersPresenter>
+    private javax.inject.Provider<com.dorsarex.tappmarket.networkinvitation.views.NetworkMembersPresenter>
         networkMembersPresenterProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.catalog.CatalogRepository> catalogRepositoryProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.catalog.CatalogRepository> catalogRepositoryProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.chat.store.SupportIssueStore> supportIssueStoreProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.chat.store.SupportIssueStore> supportIssueStoreProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.chat.schedule.ChatRepository> chatRepositoryProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.chat.schedule.ChatRepository> chatRepositoryProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.chat.store.ChatStore> chatStoreProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.chat.store.ChatStore> chatStoreProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.events.EventBus> eventBusProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.events.EventBus> eventBusProvider;
 
-    private javax.a.a_2<com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket> shoppingBasketProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket> shoppingBasketProvider;
 
-    private a.a_2<NetworkSearchActivity>
+    private dagger.MembersInjector<NetworkSearchActivity>
         networkSearchActivityMembersInjector;
 
     /**
      * Raw type; it is filled from MembersPresenterFactory and handed only to the search activity
      * injector.
      */
-    private javax.a.a_2 membersPresenterProvider;
+    private javax.inject.Provider membersPresenterProvider;
 
     private NetworkViewsComponent(Builder builder) {
         assert builder != null;
@@ -88,213 +88,158 @@ public final class NetworkViewsComponent implements NetworkViewsInjector {
         // Each get asks the AppComponent again; a null result fails with the message given. The
         // getter names differ from the provider types, so match by type.
         this.userProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public AnalyticsTracker get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getUserStore(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.applicationProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public UserRepository get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getUserRepository(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // AppConfig is sourced from getAnalytics.
         this.appConfigProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public AppConfig get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getAnalytics(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.tappMarketServiceProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public TappMarketService get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getTappMarketService(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.activityCallbacksProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public ActivityCallbacks get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getPreferences(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // CatalogRepository is sourced from getDeviceInfo.
         this.catalogRepositoryProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public CatalogRepository get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getDeviceInfo(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // SupportIssueStore is sourced from getChatRepository, while ChatRepository below comes
         // from getChatSocketService.
         this.supportIssueStoreProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public SupportIssueStore get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getChatRepository(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.chatRepositoryProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public ChatRepository get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getChatSocketService(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.chatStoreProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public ChatStore get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getChatStore(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // EventBus is sourced from getSubscriptionManager.
         this.eventBusProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public EventBus get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getSubscriptionManager(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         this.shoppingBasketProvider =
-            new a.a.b_2() {
+            new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
 
                 public ShoppingBasket get() {
-                    return a.a.d
-                        .a(
+                    return dagger.internal.Preconditions
+                        .checkNotNull(
                             applicationComponent.getShoppingBasket(),
                             "Cannot return null from a non-@Nullable component method");
-                }
-
-                @Override
-                public Object b() {
-                    return get();
                 }
             };
 
         // Needs the service, user repository, tracker and chat repository providers already
-        // assigned. It is wrapped by a.a.a_2 like the other presenter providers.
+        // assigned. It is wrapped by dagger.internal.DoubleCheck like the other presenter providers.
         this.networkInvitationPresenterProvider =
-            a.a.a_2
-                .a(
+            dagger.internal.DoubleCheck
+                .provider(
                     PresenterFactory
                         .create(
                             tappMarketServiceProvider,
@@ -323,8 +268,8 @@ public final class NetworkViewsComponent implements NetworkViewsInjector {
         // The members presenter and the search presenter at 648 are built from the same two
         // providers, but each gets its own wrapper. They are not shared.
         this.networkMembersPresenterProvider =
-            a.a.a_2
-                .a(
+            dagger.internal.DoubleCheck
+                .provider(
                     NetworkMembersViewModelFactory
                         .create(tappMarketServiceProvider, chatRepositoryProvider));
 
@@ -347,8 +292,8 @@ public final class NetworkViewsComponent implements NetworkViewsInjector {
                     networkMembersPresenterProvider);
 
         this.membersPresenterProvider =
-            a.a.a_2
-                .a(
+            dagger.internal.DoubleCheck
+                .provider(
                     MembersPresenterFactory
                         .create(tappMarketServiceProvider, chatRepositoryProvider));
 
@@ -375,17 +320,17 @@ public final class NetworkViewsComponent implements NetworkViewsInjector {
      */
     @Override
     public void inject(NetworkActivity activity) {
-        networkActivityMembersInjector.a(activity);
+        networkActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
     public void inject(NetworkMembersActivity activity) {
-        networkMembersActivityMembersInjector.a(activity);
+        networkMembersActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
     public void inject(NetworkSearchActivity activity) {
-        networkSearchActivityMembersInjector.a(activity);
+        networkSearchActivityMembersInjector.injectMembers(activity);
     }
 
     /**
@@ -397,7 +342,7 @@ public final class NetworkViewsComponent implements NetworkViewsInjector {
         private Builder() {}
 
         public Builder applicationComponent(AppComponent applicationComponent) {
-            this.applicationComponent = a.a.d.a(applicationComponent);
+            this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 

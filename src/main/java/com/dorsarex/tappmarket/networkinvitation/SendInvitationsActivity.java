@@ -65,7 +65,7 @@ public class SendInvitationsActivity extends BaseFullScreenDialogActivity {
         final Button inviteButton = (Button) invitationView.findViewById(R.id.inviteButtonNextToEditText);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        android.support.v4.view.ac.h(toolbar, 0.f);
+        android.support.v4.view.ViewCompat.setElevation(toolbar, 0.f);
 
         // The contacts fragment is added only on a fresh start, because after recreation the
         // fragment manager restores it.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ac;
+import android.support.v4.view.ViewCompat;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -300,8 +300,8 @@ public class PinCodeActivity extends BaseTopLevelActivity
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        setNavigationIconTinted(R.drawable.ic_arrow_back_white_24dp, android.support.v4.content.b_2.c(this, android.R.color.black));
-        ac.h(getToolbar(), 0);
+        setNavigationIconTinted(R.drawable.ic_arrow_back_white_24dp, android.support.v4.content.ContextCompat.getColor(this, android.R.color.black));
+        ViewCompat.setElevation(getToolbar(), 0);
         getToolbar().setTitle(null);
 
         // The user must be in the intent; Builder.start rejects a null user.
@@ -354,18 +354,18 @@ public class PinCodeActivity extends BaseTopLevelActivity
 
         // skip(1) drops the initial value emitted on subscribe, so only real edits reset the error
         // look.
-        com.c.b.c.g.a(editTextPinCode).skip(1).compose(bind()).subscribe(PinTextChangeAction.create(this));
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(editTextPinCode).skip(1).compose(bind()).subscribe(PinTextChangeAction.create(this));
 
         if (getIntent().getBooleanExtra(Extras.AUTO_DONE, false)) {
             // In auto-done mode a PIN of the required length submits itself, so the enter key is
             // hidden.
-            com.c.b.c.g.a(editTextPinCode).map(Mappers.toStringFunc()).filter(PinLengthCheck.create(this)).compose(bind())
+            com.jakewharton.rxbinding.widget.RxTextView.textChanges(editTextPinCode).map(Mappers.toStringFunc()).filter(PinLengthCheck.create(this)).compose(bind())
                 .subscribe(PinSubmitAction.create(this));
 
             // The fingerprint dialog is only offered on Android M or later, when enabled in prefs
             // and not locked out.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && com.d.a.c_2.b(this)
+                && com.multidots.fingerprintauth.FingerPrintUtils.isSupportedHardware(this)
                 && controller.isFingerprintEnabled()
                 && !presenter.isLockedOut()) {
                 final FingerprintUnlockDialogFragment dialogFragment =

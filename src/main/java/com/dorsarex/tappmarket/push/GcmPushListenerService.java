@@ -37,7 +37,7 @@ import com.dorsarex.tappmarket.ui.salesHistory.PaymentHistoryActivity;
 
 import java.util.Map;
 
-import net.hockeyapp.android.d_2;
+import net.hockeyapp.android.ExceptionHandler;
 
 import okhttp3.OkHttpClient;
 
@@ -106,7 +106,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
                 .setContentTitle(getText(R.string.support_message_notification_title))
                 .setContentText(supportIssue.subject)
                 .setAutoCancel(true)
-                .setStyle(new NotificationCompat.c_2().a(supportIssue.subject))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(supportIssue.subject))
                 .setContentIntent(pendingIntent);
         showNotification(2, notificationBuilder.build());
     }
@@ -139,7 +139,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
                 .setContentTitle(title)
                 .setContentText(text)
                 .setAutoCancel(true)
-                .setStyle(new NotificationCompat.c_2().a(text))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                 .setContentIntent(pendingIntent);
         showNotification(4, notificationBuilder.build());
     }
@@ -154,7 +154,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
                 .setContentTitle(title)
                 .setContentText(text)
                 .setAutoCancel(true)
-                .setStyle(new NotificationCompat.c_2().a(text))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                 .setContentIntent(pendingIntent);
         showNotification(3, notificationBuilder.build());
     }
@@ -164,13 +164,13 @@ public class GcmPushListenerService extends FirebaseMessagingService {
      * Only one of the two is ever set.
      */
     private void showNotificationWithImage(String title, String text, String id, int number, Bitmap bitmap) {
-        NotificationCompat.c_2 bigTextStyle = null;
+        NotificationCompat.BigTextStyle bigTextStyle = null;
         RemoteViews contentView = null;
         Intent intent = NotificationDetailActivity.createIntent(getApplicationContext(), id);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (bitmap == null) {
-            bigTextStyle = new NotificationCompat.c_2().a(text);
+            bigTextStyle = new NotificationCompat.BigTextStyle().bigText(text);
         } else {
             contentView = new RemoteViews(getPackageName(), R.layout.layout_notification_remote_view);
             contentView.setImageViewBitmap(R.id.notification_image_view, bitmap);
@@ -241,7 +241,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
                 .setContentTitle(title)
                 .setContentText(text)
                 .setAutoCancel(true)
-                .setStyle(new NotificationCompat.c_2().a(text))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                 .setContentIntent(pendingIntent);
         showNotification(1, notificationBuilder.build());
     }
@@ -261,7 +261,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
                 .setContentTitle(title)
                 .setContentText(text)
                 .setAutoCancel(true)
-                .setStyle(new NotificationCompat.c_2().a(text))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                 .setContentIntent(pendingIntent);
         // Each chat gets its own id, so notifications for different chats stack; 5 keeps them off
         // the fixed ids 0 to 4 unless a hash lands there.
@@ -356,7 +356,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
                 }
             }
         } catch (Exception e) {
-            d_2.a(e, Thread.currentThread(), null);
+            ExceptionHandler.saveException(e, Thread.currentThread(), null);
             Log.e(TAG, "handleTMPush: ", e);
         }
     }

@@ -26,21 +26,21 @@ public final class DaggerSearchComponent implements SearchComponent {
      * Several field names do not match their types; the types and the getters used in initialize
      * are what count.
      */
-    private javax.a.a_2<AnalyticsTracker> applicationComponentProvider;
-    private javax.a.a_2<UserRepository> applicationProvider;
-    private javax.a.a_2<AppConfig> configProvider;
-    private javax.a.a_2<TappMarketService> tappMarketServiceProvider;
-    private javax.a.a_2<ActivityCallbacks> userProvider;
-    private javax.a.a_2<CatalogRepository> preferencesProvider;
-    private javax.a.a_2<SupportIssueStore> chatRepositoryProvider;
-    private javax.a.a_2<ChatRepository> chatServiceProvider;
-    private javax.a.a_2<ChatStore> chatStoreProvider;
-    private javax.a.a_2<EventBus> cacheProvider;
-    private javax.a.a_2<ShoppingBasket> basketProvider;
-    private javax.a.a_2<SearchRepository> searchSourceProvider;
-    private a.a_2<SearchActivity> searchActivityInjector;
-    private javax.a.a_2<SearchResultsRepository> searchResultsInjectorProvider;
-    private a.a_2<SearchResultsFragment> searchResultsFragmentInjector;
+    private javax.inject.Provider<AnalyticsTracker> applicationComponentProvider;
+    private javax.inject.Provider<UserRepository> applicationProvider;
+    private javax.inject.Provider<AppConfig> configProvider;
+    private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
+    private javax.inject.Provider<ActivityCallbacks> userProvider;
+    private javax.inject.Provider<CatalogRepository> preferencesProvider;
+    private javax.inject.Provider<SupportIssueStore> chatRepositoryProvider;
+    private javax.inject.Provider<ChatRepository> chatServiceProvider;
+    private javax.inject.Provider<ChatStore> chatStoreProvider;
+    private javax.inject.Provider<EventBus> cacheProvider;
+    private javax.inject.Provider<ShoppingBasket> basketProvider;
+    private javax.inject.Provider<SearchRepository> searchSourceProvider;
+    private dagger.MembersInjector<SearchActivity> searchActivityInjector;
+    private javax.inject.Provider<SearchResultsRepository> searchResultsInjectorProvider;
+    private dagger.MembersInjector<SearchResultsFragment> searchResultsFragmentInjector;
 
     private DaggerSearchComponent(Builder builder) {
         assert builder != null;
@@ -56,182 +56,127 @@ public final class DaggerSearchComponent implements SearchComponent {
      * null, so a missing app-level binding fails on first use rather than on injection.
      */
     private void initialize(final Builder builder) {
-        this.applicationComponentProvider = new a.a.b_2() {
+        this.applicationComponentProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public AnalyticsTracker get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         appComponent.getUserStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        this.applicationProvider = new a.a.b_2() {
+        this.applicationProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public UserRepository get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         appComponent.getUserRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        this.configProvider = new a.a.b_2() {
+        this.configProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public AppConfig get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         appComponent.getAnalytics(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
 
-        this.tappMarketServiceProvider = new a.a.b_2() {
+        this.tappMarketServiceProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public TappMarketService get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         appComponent.getTappMarketService(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
 
-        this.userProvider = new a.a.b_2() {
+        this.userProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public ActivityCallbacks get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         appComponent.getPreferences(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
 
-        this.preferencesProvider = new a.a.b_2() {
+        this.preferencesProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public CatalogRepository get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         appComponent.getDeviceInfo(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
 
-        this.chatRepositoryProvider = new a.a.b_2() {
+        this.chatRepositoryProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public SupportIssueStore get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         appComponent.getChatRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
 
-        this.chatServiceProvider = new a.a.b_2() {
+        this.chatServiceProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public ChatRepository get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         appComponent.getChatSocketService(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
 
-        this.chatStoreProvider = new a.a.b_2() {
+        this.chatStoreProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public ChatStore get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         appComponent.getChatStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
 
-        this.cacheProvider = new a.a.b_2() {
+        this.cacheProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public EventBus get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         appComponent.getSubscriptionManager(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
 
-        this.basketProvider = new a.a.b_2() {
+        this.basketProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public ShoppingBasket get() {
-                return a.a.d.a(
+                return dagger.internal.Preconditions.checkNotNull(
                         appComponent.getShoppingBasket(),
                         "Cannot return null from a non-@Nullable component method");
             }
-
-            @Override
-            public Object b() {
-                return get();
-            }
         };
 
-        // Wrapped by a.a.a_2.a, so the search repository and the results repository below are
+        // Wrapped by dagger.internal.DoubleCheck.provider, so the search repository and the results repository below are
         // created once per component and shared by the activity and the fragment.
-        this.searchSourceProvider = a.a.a_2.a(SearchRepositoryFactory.create(tappMarketServiceProvider,
+        this.searchSourceProvider = dagger.internal.DoubleCheck.provider(SearchRepositoryFactory.create(tappMarketServiceProvider,
                         preferencesProvider, applicationProvider));
 
         // Argument order must match SearchActivityMembersInjector.create; swapping providers of
@@ -244,7 +189,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
         // Built on searchSourceProvider, so the results repository uses the same search repository
         // instance.
-        this.searchResultsInjectorProvider = a.a.a_2.a(SearchResultsRepositoryFactory.create(searchSourceProvider));
+        this.searchResultsInjectorProvider = dagger.internal.DoubleCheck.provider(SearchResultsRepositoryFactory.create(searchSourceProvider));
 
         this.searchResultsFragmentInjector = SearchResultsFragment_MembersInjector.create(applicationComponentProvider,
                         applicationProvider, preferencesProvider, searchResultsInjectorProvider);
@@ -252,12 +197,12 @@ public final class DaggerSearchComponent implements SearchComponent {
 
     @Override
     public void injectActivity(SearchActivity searchActivity) {
-        searchActivityInjector.a(searchActivity);
+        searchActivityInjector.injectMembers(searchActivity);
     }
 
     @Override
     public void injectSearchResultsFragment(SearchResultsFragment searchResultsFragment) {
-        searchResultsFragmentInjector.a(searchResultsFragment);
+        searchResultsFragmentInjector.injectMembers(searchResultsFragment);
     }
 
     public static final class Builder {
@@ -268,10 +213,10 @@ public final class DaggerSearchComponent implements SearchComponent {
         }
 
         /**
-         * Passes the argument through a.a.d.a before storing it.
+         * Passes the argument through dagger.internal.Preconditions.checkNotNull before storing it.
          */
         public Builder applicationComponent(AppComponent applicationComponent) {
-            this.applicationComponent = a.a.d.a(applicationComponent);
+            this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 

@@ -3,8 +3,8 @@ package com.dorsarex.tappmarket.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.at;
-import android.support.v4.app.z;
+import android.support.v4.app.TaskStackBuilder;
+import android.support.v4.app.NavUtils;
 import android.view.MenuItem;
 
 /**
@@ -25,16 +25,16 @@ public abstract class BaseChildActivity extends BaseTopLevelActivity {
         if (item.getItemId() == android.R.id.home) {
             // A true result from the fragment manager's call means it handled the up action
             // itself.
-            if (getSupportFragmentManager().d()) {
+            if (getSupportFragmentManager().popBackStackImmediate()) {
                 result = true;
             } else {
-                final Intent upIntent = z.b(this);
+                final Intent upIntent = NavUtils.getParentActivityIntent(this);
                 // Starts the up intent via the builder when one exists; otherwise the helper is
                 // called with this activity alone.
                 if (upIntent != null) {
-                    at.a((Context) this).b(upIntent).a();
+                    TaskStackBuilder.create((Context) this).addNextIntentWithParentStack(upIntent).startActivities();
                 } else {
-                    z.a(this);
+                    NavUtils.navigateUpFromSameTask(this);
                 }
 
                 result = true;

@@ -1,9 +1,9 @@
 package com.dorsarex.tappmarket.ui;
 
 import android.os.Bundle;
-import android.support.v4.view.ac;
-import android.support.v4.view.au;
-import android.support.v4.view.ay;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -67,12 +67,12 @@ public abstract class BaseFullScreenDialogActivity extends BaseActionBarActivity
 
             // The translucent path fades in from alpha zero; the white path shows at once.
             if (color) {
-                final au viewPropertyAnimatorCompat = ac.s(resolvedProgressView);
+                final ViewPropertyAnimatorCompat viewPropertyAnimatorCompat = ViewCompat.animate(resolvedProgressView);
                 resolvedProgressView.setBackgroundColor(0x40000000);
                 resolvedProgressView.requestFocus();
-                ac.c(resolvedProgressView, 0.0F);
-                viewPropertyAnimatorCompat.a(1.0F);
-                viewPropertyAnimatorCompat.a(new ay() {
+                ViewCompat.setAlpha(resolvedProgressView, 0.0F);
+                viewPropertyAnimatorCompat.alpha(1.0F);
+                viewPropertyAnimatorCompat.setListener(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(final View view) {
 
@@ -81,7 +81,7 @@ public abstract class BaseFullScreenDialogActivity extends BaseActionBarActivity
                     @Override
                     public void onAnimationEnd(final View view) {
                         // Resets the shared progress view's alpha to one when the fade-in ends.
-                        ac.c(progressView, 1.0F);
+                        ViewCompat.setAlpha(progressView, 1.0F);
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public abstract class BaseFullScreenDialogActivity extends BaseActionBarActivity
                     }
                 });
             } else {
-                resolvedProgressView.setBackgroundColor(android.support.v4.app.a_2.c(this, R.color.white));
+                resolvedProgressView.setBackgroundColor(android.support.v4.app.ActivityCompat.getColor(this, R.color.white));
                 resolvedProgressView.setVisibility(View.VISIBLE);
             }
         } else {
@@ -99,11 +99,11 @@ public abstract class BaseFullScreenDialogActivity extends BaseActionBarActivity
             resolvedProgressView.setFocusableInTouchMode(false);
             resolvedProgressView.clearFocus();
 
-            final au viewPropertyAnimatorCompat = ac.s(resolvedProgressView);
+            final ViewPropertyAnimatorCompat viewPropertyAnimatorCompat = ViewCompat.animate(resolvedProgressView);
             resolvedProgressView.setBackgroundColor(0x40000000);
             resolvedProgressView.requestFocus();
-            viewPropertyAnimatorCompat.a(0.0F);
-            viewPropertyAnimatorCompat.a(new ay() {
+            viewPropertyAnimatorCompat.alpha(0.0F);
+            viewPropertyAnimatorCompat.setListener(new ViewPropertyAnimatorListener() {
                 @Override
                 public void onAnimationStart(final View view) {
 
@@ -112,7 +112,7 @@ public abstract class BaseFullScreenDialogActivity extends BaseActionBarActivity
                 @Override
                 public void onAnimationEnd(final View view) {
                     // Alpha is reset to one before hiding so the next show starts fully opaque.
-                    ac.c(view, 1.0F);
+                    ViewCompat.setAlpha(view, 1.0F);
                     view.setVisibility(View.GONE);
                 }
 

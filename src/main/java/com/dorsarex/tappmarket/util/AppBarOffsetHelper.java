@@ -43,7 +43,7 @@ public final class AppBarOffsetHelper {
             null,
             threshold,
             thresholdPosition,
-            offset -> ViewCompat.c(toBeHidden, offset)
+            offset -> ViewCompat.setAlpha(toBeHidden, offset)
         );
     }
 

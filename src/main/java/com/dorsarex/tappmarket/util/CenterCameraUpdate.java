@@ -25,6 +25,6 @@ final class CenterCameraUpdate implements OnMapReadyCallback
 	@Override
 	public void onMapReady(GoogleMap map)
 	{
-		map.a(CameraUpdateFactory.newLatLngZoom(location, 15f));
+		map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15f));
 	}
 }

@@ -47,10 +47,10 @@ public class HockeyAppManager implements ActivityCallbacks {
 
   void registerCrashManager(Activity activity) {
     if (isHockeyEnabled()) {
-      // The listener's d() returns true, and it is passed on to CrashManager.a as is.
-      CrashManager.a(activity, "YOUR_HOCKEYAPP_APP_ID", new CrashManagerListener() {
+      // The listener's shouldAutoUploadCrashes() returns true, and it is passed on to CrashManager.register as is.
+      CrashManager.register(activity, "YOUR_HOCKEYAPP_APP_ID", new CrashManagerListener() {
         @Override
-        public boolean d() {
+        public boolean shouldAutoUploadCrashes() {
           return true;
         }
       });

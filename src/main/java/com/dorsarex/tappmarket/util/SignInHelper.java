@@ -17,12 +17,12 @@ public class SignInHelper {
      */
     public static GoogleSignInOptions buildSignInOptions(Resources resources, String emailAddress) {
         return new GoogleSignInOptions.Builder(
-            GoogleSignInOptions.e
+            GoogleSignInOptions.DEFAULT_SIGN_IN
         )
-            .b()
-            .a(resources.getString(R.string.google_id))
-            .b(emailAddress)
-            .d();
+            .requestEmail()
+            .requestIdToken(resources.getString(R.string.google_id))
+            .setAccountName(emailAddress)
+            .build();
     }
 
     /**

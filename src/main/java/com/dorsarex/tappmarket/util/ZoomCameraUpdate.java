@@ -29,6 +29,6 @@ final class ZoomCameraUpdate implements OnMapReadyCallback
 	{
 		// Runs once the map is ready, so the move is never applied to a map that is not yet
 		// available.
-		map.b(CameraUpdateFactory.newLatLngZoom(location, zoom));
+		map.moveCamera(CameraUpdateFactory.newLatLngZoom(location, zoom));
 	}
 }

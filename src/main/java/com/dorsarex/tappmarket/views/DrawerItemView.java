@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 
 /**
  * Drawer row; text and icon come from the DrawerItemView styleable, with index 0 as the drawable
@@ -49,15 +48,15 @@ public final class DrawerItemView extends FrameLayout {
         inflate(getContext(), R.layout.view_drawer_item, (ViewGroup) this);
         int drawableResValue = 0;
         String textValue = null;
-        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, ViewIds.ExpandableContainerStyleable.DrawerItemView, 0, 0);
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.DrawerItemView, 0, 0);
         try {
             textValue = typedArray.getString(1);
             drawableResValue = typedArray.getResourceId(0, 0);
         } finally {
             typedArray.recycle();
         }
-        ((TappTextView) findViewById(ViewIds.ViewIdNames.drawerItemTitle)).setText((CharSequence) textValue);
-        ((AppCompatImageView) findViewById(ViewIds.ViewIdNames.drawerItemIcon)).setImageResource(drawableResValue);
+        ((TappTextView) findViewById(R.id.drawerItemTitle)).setText((CharSequence) textValue);
+        ((AppCompatImageView) findViewById(R.id.drawerItemIcon)).setImageResource(drawableResValue);
     }
 
     /* synthetic */ static void initFromAttributes$default(DrawerItemView drawerItemView, AttributeSet attributeSet, int i, Object obj) {
@@ -69,7 +68,7 @@ public final class DrawerItemView extends FrameLayout {
     }
 
     public final void setDefaultBackground() {
-        ((FrameLayout) findViewById(ViewIds.ViewIdNames.drawerItemContainer)).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black_10));
+        ((FrameLayout) findViewById(R.id.drawerItemContainer)).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black_10));
     }
 
     /**
@@ -80,7 +79,7 @@ public final class DrawerItemView extends FrameLayout {
         int[] attrs = new int[]{R.attr.selectableItemBackground};
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs);
         int resId = typedArray.getResourceId(0, 0);
-        ((FrameLayout) findViewById(ViewIds.ViewIdNames.drawerItemContainer)).setBackgroundResource(resId);
+        ((FrameLayout) findViewById(R.id.drawerItemContainer)).setBackgroundResource(resId);
         typedArray.recycle();
     }
 
@@ -90,6 +89,6 @@ public final class DrawerItemView extends FrameLayout {
      */
     @Override
     public void setOnClickListener(OnClickListener l) {
-        ((FrameLayout) findViewById(ViewIds.ViewIdNames.drawerItemContainer)).setOnClickListener(l);
+        ((FrameLayout) findViewById(R.id.drawerItemContainer)).setOnClickListener(l);
     }
 }

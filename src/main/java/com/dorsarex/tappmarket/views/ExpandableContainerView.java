@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.resources.ExpandableContainerStyleable;
 import com.dorsarex.tappmarket.util.ViewUtils;
 
 /**
@@ -77,7 +76,7 @@ public class ExpandableContainerView extends FrameLayout
     private int collapsedTitleColor;
     private boolean animateOnToggle;
     private boolean expandable = true;
-    private Interpolator interpolator = new android.support.v4.view.a.b_2();
+    private Interpolator interpolator = new android.support.v4.view.animation.FastOutSlowInInterpolator();
     private OnHeaderClickListener headerClickListener;
     private OnExpandedCollapsedListener expandedCollapsedListener;
     private ValueAnimator expansionAnimator;
@@ -285,7 +284,7 @@ public class ExpandableContainerView extends FrameLayout
         int iconColor;
         // Passing null attrs, as the one-argument constructor does, still yields an array, so
         // every read below falls back to its default.
-        final TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, ExpandableContainerStyleable.ExpandableContainerView, 0, 0);
+        final TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ExpandableContainerView, 0, 0);
         int titleColor;
         int contentBackgroundColor;
         float mTitleTextSize;

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.views;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that passes its captured value, along with the clicked view, to dial on the popup
@@ -26,7 +25,6 @@ final class MapPopupCardClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View p0) {
     popupCard.dial(value, p0);
   }

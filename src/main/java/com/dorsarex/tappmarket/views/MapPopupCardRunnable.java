@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.views;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that calls hideAgentInfo on the popup card it captured.
@@ -17,7 +16,6 @@ final class MapPopupCardRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     popupCard.hideAgentInfo();
   }

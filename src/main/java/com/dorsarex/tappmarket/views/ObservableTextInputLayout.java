@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
-import com.dorsarex.tappmarket.ShippableOrderStatusBundler;
+import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.util.StringUtils;
 import com.dorsarex.tappmarket.rx.Mappers;
 
@@ -36,7 +36,7 @@ public class ObservableTextInputLayout extends TextInputLayout {
     {
         // Index 0 of this styleable array is read as the required flag; with no attributes the
         // default stays false.
-        final TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attributeSet, ShippableOrderStatusBundler.ExpandableContainerStyleable.ObservableTextInputLayout, 0, 0);
+        final TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.ObservableTextInputLayout, 0, 0);
         try {
             // boolean value specifying if this field is required or not
             if(typedArray.getBoolean(0, false)) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dorsarex.tappmarket.models.paymentHistory.ShippableOrderStatus;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that opens its captured shippable item through OrderProductFields.
@@ -23,7 +22,6 @@ final class OrderProductClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View p0) {
     // The item is fixed when the listener is created, so each listener opens only its own item.
     fields.openProduct(item, p0);

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * One page per image string; each page is made fresh from that string and the local flag.
  */
-public class ProductImagePagerAdapter extends android.support.v4.app.u {
+public class ProductImagePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private final List<String> fragments;
     private final boolean local;
 
@@ -19,13 +19,13 @@ public class ProductImagePagerAdapter extends android.support.v4.app.u {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // The index must be below the list size or the list lookup throws.
         return ImageFragment.newInstance(fragments.get(i), local);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The list is used as given, so changing it outside alters the page count.
         return fragments.size();
     }

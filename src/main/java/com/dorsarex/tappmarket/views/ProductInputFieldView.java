@@ -53,7 +53,7 @@ public class ProductInputFieldView extends FrameLayout {
      * Emits the field's text as Strings through Mappers.toStringFunc.
      */
     public Observable<String> getTextInputObservable() {
-        return com.c.b.c.g.a(editProductInput)
+        return com.jakewharton.rxbinding.widget.RxTextView.textChanges(editProductInput)
                 .map(Mappers.toStringFunc());
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.dorsarex.tappmarket.ViewIds;
+import com.dorsarex.tappmarket.R;
 
 /**
  * Radio group whose starting checked child is given by index from a styled attribute, read as
@@ -22,7 +22,7 @@ public class RadioGroup extends android.widget.RadioGroup {
     public RadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         final TypedArray a = getContext().getTheme()
-                                         .obtainStyledAttributes(attrs, ViewIds.Styleable.RadioGroup, 0, 0);
+                                         .obtainStyledAttributes(attrs, R.styleable.RadioGroup, 0, 0);
 
         try {
             selectedIndex = a.getInt(0, 0);

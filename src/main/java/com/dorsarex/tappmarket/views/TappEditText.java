@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import com.dorsarex.tappmarket.ViewIds;
+import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.util.TypefaceBuilder;
 
 public class TappEditText extends AppCompatEditText {
@@ -61,7 +61,7 @@ public class TappEditText extends AppCompatEditText {
 
     private void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().getTheme()
-                                   .obtainStyledAttributes(attrs, ViewIds.Styleable.TappEditText, 0, 0);
+                                   .obtainStyledAttributes(attrs, R.styleable.TappEditText, 0, 0);
 
         try {
             fontStyle = a.getInt(1, 0);

@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import com.dorsarex.tappmarket.ViewIds;
+import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.util.TypefaceBuilder;
 
 import java.util.Locale;
@@ -70,7 +70,7 @@ public class TappTextView extends AppCompatTextView {
 
     protected void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().getTheme()
-                                   .obtainStyledAttributes(attrs, ViewIds.Styleable.TappTextView, 0, 0);
+                                   .obtainStyledAttributes(attrs, R.styleable.TappTextView, 0, 0);
         int fontStyle;
         try {
             fontStyle = a.getInt(1, 0);

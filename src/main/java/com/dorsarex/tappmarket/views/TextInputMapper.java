@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.views;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -19,7 +18,6 @@ final class TextInputMapper implements Func1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object call(Object p0) {
     // The cast throws ClassCastException if anything other than a String reaches this function.
     return ObservableTextInputLayout.access$3000((String) p0);

@@ -15,7 +15,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 import com.dorsarex.tappmarket.balanceTrail.BalanceTrailListActivity;
 import com.dorsarex.tappmarket.balanceTrail.BalanceTrailUtilsKt;
 import com.dorsarex.tappmarket.balanceTrail.models.AuditTrail;
@@ -36,13 +35,13 @@ public final class AgentHomeBalanceView extends FrameLayout {
     public AgentHomeBalanceView(Context context) {
         super(context);
         View.inflate(getContext(), R.layout.layout_agent_home_balance_view, this);
-        ((ConstraintLayout) findViewById(ViewIds.ViewIdNames.balance_view)).setOnClickListener(new OnClickListener() {
+        ((ConstraintLayout) findViewById(R.id.balance_view)).setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
                 // Tapping anywhere on the balance area opens the deposit screen.
                 DepositActivity.start(AgentHomeBalanceView.this.getContext());
             }
         });
-        ((AppCompatButton) findViewById(ViewIds.ViewIdNames.allTransactionTextView)).setOnClickListener(new OnClickListener() {
+        ((AppCompatButton) findViewById(R.id.allTransactionTextView)).setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
                 // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
                 AgentHomeBalanceView.this.getContext().startActivity(new Intent(AgentHomeBalanceView.this.getContext(), BalanceTrailListActivity.class).addFlags(603979776));
@@ -53,12 +52,12 @@ public final class AgentHomeBalanceView extends FrameLayout {
     public AgentHomeBalanceView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         View.inflate(getContext(), R.layout.layout_agent_home_balance_view, this);
-        ((ConstraintLayout) findViewById(ViewIds.ViewIdNames.balance_view)).setOnClickListener(new OnClickListener() {
+        ((ConstraintLayout) findViewById(R.id.balance_view)).setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
                 DepositActivity.start(AgentHomeBalanceView.this.getContext());
             }
         });
-        ((AppCompatButton) findViewById(ViewIds.ViewIdNames.allTransactionTextView)).setOnClickListener(new OnClickListener() {
+        ((AppCompatButton) findViewById(R.id.allTransactionTextView)).setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
                 // The flag value is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an
                 // existing trail list is brought forward and anything above it is closed instead
@@ -71,12 +70,12 @@ public final class AgentHomeBalanceView extends FrameLayout {
     public AgentHomeBalanceView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         View.inflate(getContext(), R.layout.layout_agent_home_balance_view, this);
-        ((ConstraintLayout) findViewById(ViewIds.ViewIdNames.balance_view)).setOnClickListener(new OnClickListener() {
+        ((ConstraintLayout) findViewById(R.id.balance_view)).setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
                 DepositActivity.start(AgentHomeBalanceView.this.getContext());
             }
         });
-        ((AppCompatButton) findViewById(ViewIds.ViewIdNames.allTransactionTextView)).setOnClickListener(new OnClickListener() {
+        ((AppCompatButton) findViewById(R.id.allTransactionTextView)).setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
                 AgentHomeBalanceView.this.getContext().startActivity(new Intent(AgentHomeBalanceView.this.getContext(), BalanceTrailListActivity.class).addFlags(603979776));
             }
@@ -89,7 +88,7 @@ public final class AgentHomeBalanceView extends FrameLayout {
      */
     public final void setUpBalance(String str) {
         Intrinsics.checkParameterIsNotNull(str, "balance");
-        ((TextView) findViewById(ViewIds.ViewIdNames.balanceTextView)).setText(str);
+        ((TextView) findViewById(R.id.balanceTextView)).setText(str);
     }
 
     /**
@@ -99,16 +98,16 @@ public final class AgentHomeBalanceView extends FrameLayout {
     public final void setUpTrailList(List<AuditTrail> list) {
         Intrinsics.checkParameterIsNotNull(list, "items");
         if (list.isEmpty()) {
-            ViewAnimator viewAnimator = (ViewAnimator) findViewById(ViewIds.ViewIdNames.animator);
-            TappTextView tappTextView = (TappTextView) findViewById(ViewIds.ViewIdNames.emptyTextView);
+            ViewAnimator viewAnimator = (ViewAnimator) findViewById(R.id.animator);
+            TappTextView tappTextView = (TappTextView) findViewById(R.id.emptyTextView);
             Intrinsics.checkExpressionValueIsNotNull((Object) tappTextView, "emptyTextView");
             BalanceTrailUtilsKt.showChild(viewAnimator, tappTextView);
         } else {
-            ViewAnimator viewAnimator2 = (ViewAnimator) findViewById(ViewIds.ViewIdNames.animator);
-            LinearLayout linearLayout = (LinearLayout) findViewById(ViewIds.ViewIdNames.balance_trail_layout);
+            ViewAnimator viewAnimator2 = (ViewAnimator) findViewById(R.id.animator);
+            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.balance_trail_layout);
             Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "balance_trail_layout");
             BalanceTrailUtilsKt.showChild(viewAnimator2, linearLayout);
-            ((LinearLayout) findViewById(ViewIds.ViewIdNames.balance_trail_layout)).removeAllViews();
+            ((LinearLayout) findViewById(R.id.balance_trail_layout)).removeAllViews();
             Iterable<AuditTrail> iterable = list;
             // Pre-sizes the list to the input size, falling back to 10 only when the input is not
             // a Collection.
@@ -122,7 +121,7 @@ public final class AgentHomeBalanceView extends FrameLayout {
             for (BaseTransaction baseTransaction : (List<BaseTransaction>) arrayList) {
                 TrailView trailView = new TrailView(getContext());
                 trailView.setUpTransaction(baseTransaction);
-                ((LinearLayout) findViewById(ViewIds.ViewIdNames.balance_trail_layout)).addView(trailView);
+                ((LinearLayout) findViewById(R.id.balance_trail_layout)).addView(trailView);
             }
         }
     }

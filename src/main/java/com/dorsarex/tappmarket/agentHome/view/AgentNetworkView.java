@@ -14,7 +14,6 @@ import kotlin.ranges.RangesKt;
 
 import com.squareup.picasso.Picasso;
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 import com.dorsarex.tappmarket.money.Money;
 import com.dorsarex.tappmarket.networkinvitation.models.Member;
 import com.dorsarex.tappmarket.networkinvitation.models.Network;
@@ -70,18 +69,18 @@ public final class AgentNetworkView extends FrameLayout {
     private final void setUpUpline(Network network, User user) {
         Member parent = network.getParent();
         if (parent != null) {
-            ((TappTextView) findViewById(ViewIds.ViewIdNames.uplineLabel)).setText((CharSequence) getContext().getString(R.string.upline));
-            ((TappTextView) findViewById(ViewIds.ViewIdNames.uplineName)).setText((CharSequence) parent.name);
+            ((TappTextView) findViewById(R.id.uplineLabel)).setText((CharSequence) getContext().getString(R.string.upline));
+            ((TappTextView) findViewById(R.id.uplineName)).setText((CharSequence) parent.name);
             if (parent.profilePictureId != null) {
                 // The picture loads only when an id is present; otherwise the image view keeps
                 // whatever it showed before.
-                Picasso.with(getContext()).load(MarketUrls.getProfilePictureUrl(parent.memberId, parent.profilePictureId)).noFade().into((CircleImageView) findViewById(ViewIds.ViewIdNames.uplineImageView));
+                Picasso.with(getContext()).load(MarketUrls.getProfilePictureUrl(parent.memberId, parent.profilePictureId)).noFade().into((CircleImageView) findViewById(R.id.uplineImageView));
             }
         } else {
-            ((TappTextView) findViewById(ViewIds.ViewIdNames.uplineLabel)).setText((CharSequence) getContext().getString(R.string.network_owner));
-            ((TappTextView) findViewById(ViewIds.ViewIdNames.uplineName)).setText((CharSequence) user.name);
+            ((TappTextView) findViewById(R.id.uplineLabel)).setText((CharSequence) getContext().getString(R.string.network_owner));
+            ((TappTextView) findViewById(R.id.uplineName)).setText((CharSequence) user.name);
             if (user.profilePictureId != null) {
-                Picasso.with(getContext()).load(MarketUrls.getProfilePictureUrl(user.userId, user.profilePictureId)).noFade().into((CircleImageView) findViewById(ViewIds.ViewIdNames.uplineImageView));
+                Picasso.with(getContext()).load(MarketUrls.getProfilePictureUrl(user.userId, user.profilePictureId)).noFade().into((CircleImageView) findViewById(R.id.uplineImageView));
             }
         }
     }
@@ -93,17 +92,17 @@ public final class AgentNetworkView extends FrameLayout {
     public final void setUpNetwork(final Network network, User user) {
         Intrinsics.checkParameterIsNotNull(network, "network");
         Intrinsics.checkParameterIsNotNull(user, "user");
-        ((TappTextView) findViewById(ViewIds.ViewIdNames.networkNameTextView)).setText((CharSequence) network.name);
-        Picasso.with(getContext()).load(network.getBackgroundImage(getContext())).noFade().fit().centerCrop().into((ImageView) findViewById(ViewIds.ViewIdNames.networkBackgroundImage));
+        ((TappTextView) findViewById(R.id.networkNameTextView)).setText((CharSequence) network.name);
+        Picasso.with(getContext()).load(network.getBackgroundImage(getContext())).noFade().fit().centerCrop().into((ImageView) findViewById(R.id.networkBackgroundImage));
         setUpUpline(network, user);
-        TappTextView tappTextView = (TappTextView) findViewById(ViewIds.ViewIdNames.membersCountTextView);
+        TappTextView tappTextView = (TappTextView) findViewById(R.id.membersCountTextView);
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] objArr = new Object[]{network.memberCount};
         // "%d" uses the default locale, so digits follow the device's numbering.
         CharSequence format = String.format("%d", Arrays.copyOf(objArr, objArr.length));
         Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         tappTextView.setText(format);
-        ((TappTextView) findViewById(ViewIds.ViewIdNames.latestCommissionTextView)).setText((CharSequence) Money.formatAmount(network.saleFeeCurrency, (double) network.latestCommission.longValue()));
+        ((TappTextView) findViewById(R.id.latestCommissionTextView)).setText((CharSequence) Money.formatAmount(network.saleFeeCurrency, (double) network.latestCommission.longValue()));
         Long l = network.memberCount;
         // Members shown on long click: the member count, capped at 20
         final int i = RangesKt.intRangeContains((ClosedRange<Integer>) new IntRange(0, 20), l.longValue()) ? (int) network.memberCount.longValue() : 20;

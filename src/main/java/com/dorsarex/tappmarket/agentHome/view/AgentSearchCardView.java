@@ -10,7 +10,6 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 
 /**
  * Search card with a greeting, a QR icon and a search field; the caller attaches the listeners
@@ -34,7 +33,7 @@ public final class AgentSearchCardView extends FrameLayout {
 
     public final void setOnQrScanClickListener(OnClickListener onClickListener) {
         Intrinsics.checkParameterIsNotNull(onClickListener, "listener");
-        ((ImageView) findViewById(ViewIds.ViewIdNames.qrIcon)).setOnClickListener(onClickListener);
+        ((ImageView) findViewById(R.id.qrIcon)).setOnClickListener(onClickListener);
     }
 
     /**
@@ -42,13 +41,13 @@ public final class AgentSearchCardView extends FrameLayout {
      */
     public final void setOnSearchCardClickListener(OnClickListener onClickListener) {
         Intrinsics.checkParameterIsNotNull(onClickListener, "listener");
-        ((ImageView) findViewById(ViewIds.ViewIdNames.searchIcon)).setOnClickListener(onClickListener);
-        ((TextView) findViewById(ViewIds.ViewIdNames.searchTextView)).setOnClickListener(onClickListener);
+        ((ImageView) findViewById(R.id.searchIcon)).setOnClickListener(onClickListener);
+        ((TextView) findViewById(R.id.searchTextView)).setOnClickListener(onClickListener);
     }
 
     public final void setUserName(String str) {
         Intrinsics.checkParameterIsNotNull(str, "name");
-        TextView textView = (TextView) findViewById(ViewIds.ViewIdNames.nameTextView);
+        TextView textView = (TextView) findViewById(R.id.nameTextView);
         Context context = getContext();
         Object[] objArr = new Object[1];
         // toUpperCase() without arguments uses the default locale, so results for some letters

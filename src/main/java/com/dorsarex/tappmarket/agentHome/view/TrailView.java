@@ -12,7 +12,6 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 import com.dorsarex.tappmarket.balanceTrail.BalanceTrailTransactionActivity;
 import com.dorsarex.tappmarket.balanceTrail.BalanceTrailUtilsKt;
 import com.dorsarex.tappmarket.balanceTrail.models.BaseTransaction;
@@ -44,29 +43,29 @@ public final class TrailView extends FrameLayout {
      */
     public final void setUpTransaction(final BaseTransaction baseTransaction) {
         Intrinsics.checkParameterIsNotNull(baseTransaction, "transaction");
-        ((TextView) findViewById(ViewIds.ViewIdNames.transaction_type)).setText(baseTransaction.name());
-        TextView textView = (TextView) findViewById(ViewIds.ViewIdNames.transaction_subject);
-        Resources resources = ((TextView) findViewById(ViewIds.ViewIdNames.transaction_subject)).getContext().getResources();
+        ((TextView) findViewById(R.id.transaction_type)).setText(baseTransaction.name());
+        TextView textView = (TextView) findViewById(R.id.transaction_subject);
+        Resources resources = ((TextView) findViewById(R.id.transaction_subject)).getContext().getResources();
         Intrinsics.checkExpressionValueIsNotNull((Object) resources, "transaction_subject.context.resources");
         textView.setText(baseTransaction.subject(resources));
-        TextView textView2 = (TextView) findViewById(ViewIds.ViewIdNames.transaction_amount);
+        TextView textView2 = (TextView) findViewById(R.id.transaction_amount);
         long amount = baseTransaction.amount();
-        Context context = ((TextView) findViewById(ViewIds.ViewIdNames.transaction_amount)).getContext();
+        Context context = ((TextView) findViewById(R.id.transaction_amount)).getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "transaction_amount.context");
         // Colour is chosen from the signed amount before the text is set, which uses the signed
         // formatter.
         textView2.setTextColor(BalanceTrailUtilsKt.getAmountColor(amount, context));
-        ((TextView) findViewById(ViewIds.ViewIdNames.transaction_amount)).setText(Money.formatSignedAmount(baseTransaction.currency(), (double) baseTransaction.amount()));
-        ((TextView) findViewById(ViewIds.ViewIdNames.transaction_balance_after)).setText(Money.formatAmount(baseTransaction.currency(), (double) baseTransaction.balanceAfter()));
+        ((TextView) findViewById(R.id.transaction_amount)).setText(Money.formatSignedAmount(baseTransaction.currency(), (double) baseTransaction.amount()));
+        ((TextView) findViewById(R.id.transaction_balance_after)).setText(Money.formatAmount(baseTransaction.currency(), (double) baseTransaction.balanceAfter()));
         if (baseTransaction.shouldStatusShowIcon()) {
-            ((AppCompatImageView) findViewById(ViewIds.ViewIdNames.transactionStatus)).setVisibility(0);
-            ((AppCompatImageView) findViewById(ViewIds.ViewIdNames.transactionStatus)).setImageResource(baseTransaction.statusIcon());
+            ((AppCompatImageView) findViewById(R.id.transactionStatus)).setVisibility(0);
+            ((AppCompatImageView) findViewById(R.id.transactionStatus)).setImageResource(baseTransaction.statusIcon());
         } else {
-            ((AppCompatImageView) findViewById(ViewIds.ViewIdNames.transactionStatus)).setVisibility(8);
+            ((AppCompatImageView) findViewById(R.id.transactionStatus)).setVisibility(8);
         }
-        ((TextView) findViewById(ViewIds.ViewIdNames.transaction_amount)).setVisibility(baseTransaction.amountVisible() ? 0 : 4);
+        ((TextView) findViewById(R.id.transaction_amount)).setVisibility(baseTransaction.amountVisible() ? 0 : 4);
         if (baseTransaction.isClickable()) {
-            ((ConstraintLayout) findViewById(ViewIds.ViewIdNames.clickableContainer)).setOnClickListener(new OnClickListener() {
+            ((ConstraintLayout) findViewById(R.id.clickableContainer)).setOnClickListener(new OnClickListener() {
                 public final void onClick(View view) {
                     BalanceTrailTransactionActivity.Launcher launcher = BalanceTrailTransactionActivity.LAUNCHER;
                     Context context = TrailView.this.getContext();
@@ -78,7 +77,7 @@ public final class TrailView extends FrameLayout {
         // A long press opens payment status only when the transaction has a payment history id.
         final String paymentHistoryId = baseTransaction.paymentHistoryId();
         if (paymentHistoryId != null) {
-            ((ConstraintLayout) findViewById(ViewIds.ViewIdNames.clickableContainer)).setOnLongClickListener(new OnLongClickListener() {
+            ((ConstraintLayout) findViewById(R.id.clickableContainer)).setOnLongClickListener(new OnLongClickListener() {
                 public final boolean onLongClick(View view) {
                     PaymentStatusActivity.start(TrailView.this.getContext(), paymentHistoryId, false);
                     return true;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.AutocompleteFilter;
-import com.google.android.gms.location.places.b_2;
-import com.google.android.gms.location.places.o;
+import com.google.android.gms.location.places.AutocompletePrediction;
+import com.google.android.gms.location.places.Places;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.ArrayList;
@@ -31,12 +31,12 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
     private static final CharacterStyle boldStyle = new StyleSpan(Typeface.BOLD);
 
     private LatLngBounds bounds;
-    private com.google.android.gms.common.api.c_2 apiClient;
-    private ArrayList<b_2> predictions;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
+    private ArrayList<AutocompletePrediction> predictions;
     private AutocompleteFilter filter;
 
     public PlaceAutocompleteAdapter(Context context,
-                                    com.google.android.gms.common.api.c_2 apiClient,
+                                    com.google.android.gms.common.api.GoogleApiClient apiClient,
                                     LatLngBounds bounds,
                                     AutocompleteFilter filter) {
         super(context, android.R.layout.simple_expandable_list_item_2, android.R.id.text1);
@@ -49,27 +49,27 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
      * Blocks for up to 60 seconds, so it must run off the main thread, as Filter.performFiltering
      * does. Returns null when the client is missing or not connected, or when the query fails.
      */
-    private ArrayList<b_2> fetchPredictions(CharSequence constraint) {
+    private ArrayList<AutocompletePrediction> fetchPredictions(CharSequence constraint) {
 
-        ArrayList<b_2> resultList = null;
+        ArrayList<AutocompletePrediction> resultList = null;
 
-        if (apiClient != null && apiClient.i()) {
+        if (apiClient != null && apiClient.isConnected()) {
 
-            com.google.android.gms.location.places.c_2 autocompletePredictions =
-                    (com.google.android.gms.location.places.c_2) o.e.a(apiClient, constraint.toString(),
+            com.google.android.gms.location.places.AutocompletePredictionBuffer autocompletePredictions =
+                    (com.google.android.gms.location.places.AutocompletePredictionBuffer) Places.GeoDataApi.getAutocompletePredictions(apiClient, constraint.toString(),
                             bounds, filter)
-                            .a(60L, TimeUnit.SECONDS);
+                            .await(60L, TimeUnit.SECONDS);
 
             // Confirm that the query completed successfully, otherwise return null
-            final Status status = autocompletePredictions.a();
-            if (!status.d()) {
+            final Status status = autocompletePredictions.getStatus();
+            if (!status.isSuccess()) {
                 Log.e(TAG, "Error getting place predictions: " + status);
-                autocompletePredictions.b();
+                autocompletePredictions.release();
                 return null;
             }
 
             // The predictions are copied into a list before being returned.
-            resultList = com.google.android.gms.common.data.c_2.a(autocompletePredictions);
+            resultList = com.google.android.gms.common.data.DataBufferUtils.freezeAndClose(autocompletePredictions);
         }
 
         return resultList;
@@ -78,7 +78,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
     /**
      * Throws if no query has completed yet, because predictions is still null.
      */
-    public b_2 getPrediction(int position) {
+    public AutocompletePrediction getPrediction(int position) {
         return predictions.get(position);
     }
 
@@ -97,7 +97,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
             public CharSequence convertResultToString(Object resultValue) {
                 // Text put into the input when a suggestion is chosen; null style means plain
                 // text.
-                return ((b_2) resultValue).a(null);
+                return ((AutocompletePrediction) resultValue).getFullText(null);
             }
 
             @Override
@@ -145,13 +145,13 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
         // The two-line system layout supplies text1 and text2, which are overwritten below with
         // the styled texts.
         View view = super.getView(position, convertView, parent);
-        b_2 item = getPrediction(position);
+        AutocompletePrediction item = getPrediction(position);
 
         TextView primaryText = (TextView) view.findViewById(android.R.id.text1);
         TextView secondaryText = (TextView) view.findViewById(android.R.id.text2);
 
-        primaryText.setText(item.a(boldStyle));
-        secondaryText.setText(item.b(boldStyle));
+        primaryText.setText(item.getFullText(boldStyle));
+        secondaryText.setText(item.getPrimaryText(boldStyle));
 
         return view;
     }

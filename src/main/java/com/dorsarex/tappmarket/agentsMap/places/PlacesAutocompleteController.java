@@ -6,15 +6,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.gms.common.api.d;
-import com.google.android.gms.common.api.h;
-import com.google.android.gms.location.places.e;
-import com.google.android.gms.location.places.f;
-import com.google.android.gms.location.places.o;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.places.Place;
+import com.google.android.gms.location.places.PlaceBuffer;
+import com.google.android.gms.location.places.Places;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-public class PlacesAutocompleteController implements com.google.android.gms.common.api.c_2.c_3 {
+public class PlacesAutocompleteController implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
     /**
      * Fixed search area for suggestions: latitude -14 to 30, longitude 90 to 140, given as
@@ -23,38 +23,38 @@ public class PlacesAutocompleteController implements com.google.android.gms.comm
     private static final LatLngBounds SOUTHEAST_ASIA_BOUNDS = new LatLngBounds(
             new LatLng(-14, 90), new LatLng(30, 140));
 
-    private com.google.android.gms.common.api.c_2 apiClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
     private PlaceAutocompleteAdapter adapter;
     private OnBoundsChangedListener boundsListener;
     /**
      * Runs when a place lookup started from a clicked suggestion completes; it resolves that place
      * to a viewport for the listener.
      */
-    private h<f> resultCallback = new h<f>() {
+    private ResultCallback<PlaceBuffer> resultCallback = new ResultCallback<PlaceBuffer>() {
 
         @Override
-        public void onResult(f places) {
+        public void onResult(PlaceBuffer places) {
 
             // On a failed status the result buffer is still released before returning, and the
             // listener is not called.
-            if (!places.a().d()) {
-                places.b();
+            if (!places.getStatus().isSuccess()) {
+                places.release();
                 return;
             }
 
             // Only the first returned place is used.
-            e place = places.b(0);
-            LatLngBounds bounds = place.d();
+            Place place = places.get(0);
+            LatLngBounds bounds = place.getViewport();
 
             // When the place has no viewport, a box 0.2 degrees on each side is centred on its
             // position, e.g. 1.3, 103.8 gives 1.2..1.4 by 103.7..103.9.
             if (bounds == null) {
 
                 // No viewport available, build a small area around the place's position
-                LatLng location = place.c();
+                LatLng location = place.getLatLng();
                 bounds = new LatLngBounds(
-                        new LatLng(location.a - 0.1, location.b - 0.1),
-                        new LatLng(location.a + 0.1, location.b + 0.1)
+                        new LatLng(location.latitude - 0.1, location.longitude - 0.1),
+                        new LatLng(location.latitude + 0.1, location.longitude + 0.1)
                 );
             }
 
@@ -64,7 +64,7 @@ public class PlacesAutocompleteController implements com.google.android.gms.comm
                 boundsListener.onBoundsResolved(bounds);
             }
 
-            places.b();
+            places.release();
         }
     };
     private AdapterView.OnItemClickListener itemClickListener;
@@ -77,10 +77,10 @@ public class PlacesAutocompleteController implements com.google.android.gms.comm
 
         this.itemClickListener = SuggestionClickListener.create(this);
 
-        apiClient = new com.google.android.gms.common.api.c_2.a_2(context)
-                .a(activity, this)
-                .a(o.c)
-                .b();
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(context)
+                .enableAutoManage(activity, this)
+                .addApi(Places.GEO_DATA_API)
+                .build();
 
         // The adapter shares this client and gets no type filter, so suggestions are limited only
         // by the fixed bounds.
@@ -92,15 +92,15 @@ public class PlacesAutocompleteController implements com.google.android.gms.comm
     }
 
     @Override
-    public void onConnectionFailed(com.google.android.gms.common.b_2 connectionResult) {
-        Log.e(getClass().getSimpleName(), "Connection to google failed: " + connectionResult.e());
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
+        Log.e(getClass().getSimpleName(), "Connection to google failed: " + connectionResult.getErrorMessage());
     }
 
-    public d<f> getPredictions(String text) {
-        return o.e.a(apiClient, text);
+    public PendingResult<PlaceBuffer> getPredictions(String text) {
+        return Places.GeoDataApi.getPlaceById(apiClient, text);
     }
 
-    public com.google.android.gms.location.places.b_2 getItem(int index) {
+    public com.google.android.gms.location.places.AutocompletePrediction getItem(int index) {
         return adapter.getPrediction(index);
     }
 
@@ -112,8 +112,8 @@ public class PlacesAutocompleteController implements com.google.android.gms.comm
      * Pass the same activity given to the constructor before the client is released.
      */
     public void stop(FragmentActivity activity) {
-        apiClient.a(activity);
-        apiClient.g();
+        apiClient.stopAutoManage(activity);
+        apiClient.disconnect();
     }
 
     /**
@@ -121,9 +121,9 @@ public class PlacesAutocompleteController implements com.google.android.gms.comm
      */
     void onSuggestionClicked(AdapterView parent, View view, int position, long id) {
 
-        String placeId = getItem(position).b();
+        String placeId = getItem(position).getPlaceId();
         if (placeId != null) {
-            getPredictions(placeId).a(resultCallback);
+            getPredictions(placeId).setResultCallback(resultCallback);
         }
     }
 

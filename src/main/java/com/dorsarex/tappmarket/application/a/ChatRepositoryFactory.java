@@ -9,14 +9,14 @@ import com.dorsarex.tappmarket.database.TappMarketDatabase;
  * Provider for the chat store; the database and preferences are resolved on every call, so each
  * call yields a new DatabaseChatStore.
  */
-public final class ChatRepositoryFactory implements a.a.b_2 {
+public final class ChatRepositoryFactory implements dagger.internal.Factory {
     private final AppModule module;
 
-    private final javax.a.a_2<TappMarketDatabase> dataProvider;
+    private final javax.inject.Provider<TappMarketDatabase> dataProvider;
 
-    private final javax.a.a_2<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    public ChatRepositoryFactory(AppModule module, javax.a.a_2<TappMarketDatabase> dataProvider, javax.a.a_2<SharedPreferences> preferencesProvider) {
+    public ChatRepositoryFactory(AppModule module, javax.inject.Provider<TappMarketDatabase> dataProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
         // These asserts apply only when assertions are enabled; otherwise a null provider fails on
         // first provide.
         assert module != null;
@@ -27,21 +27,21 @@ public final class ChatRepositoryFactory implements a.a.b_2 {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static a.a.b_2<ChatStore> create(AppModule module,
-                                            javax.a.a_2<TappMarketDatabase> dataProvider,
-                                            javax.a.a_2<SharedPreferences> preferencesProvider) {
+    public static dagger.internal.Factory<ChatStore> create(AppModule module,
+                                            javax.inject.Provider<TappMarketDatabase> dataProvider,
+                                            javax.inject.Provider<SharedPreferences> preferencesProvider) {
         return new ChatRepositoryFactory(module, dataProvider, preferencesProvider);
     }
 
     public ChatStore provide() {
         // Both dependencies are fetched before the module runs, and a null store is rejected
         // rather than returned.
-        return a.a.d.a(
-                module.provideChatRepository(dataProvider.b(), preferencesProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(
+                module.provideChatRepository(dataProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

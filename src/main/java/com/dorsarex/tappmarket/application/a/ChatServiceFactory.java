@@ -6,7 +6,7 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  * Provider around ChatModule; nothing is cached, so each call yields a new ActivityCallbacks
  * object.
  */
-public final class ChatServiceFactory implements a.a.b_2 {
+public final class ChatServiceFactory implements dagger.internal.Factory {
     private final ChatModule module;
 
     public ChatServiceFactory(ChatModule module) {
@@ -15,17 +15,17 @@ public final class ChatServiceFactory implements a.a.b_2 {
         this.module = module;
     }
 
-    public static a.a.b_2<ActivityCallbacks> create(ChatModule module) {
+    public static dagger.internal.Factory<ActivityCallbacks> create(ChatModule module) {
         return new ChatServiceFactory(module);
     }
 
     public ActivityCallbacks provide() {
         // A null from the module is rejected here rather than passed on.
-        return a.a.d.a(module.provideChatService(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideChatService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -5,8 +5,8 @@ public class FacebookModule
 	/**
 	 * Returns whatever instance the SDK's own accessor gives; nothing new is built here.
 	 */
-	com.facebook.f provideFacebookSdk()
+	com.facebook.CallbackManager provideFacebookSdk()
 	{
-		return com.facebook.f.a_2.a();
+		return com.facebook.CallbackManager.Factory.create();
 	}
 }

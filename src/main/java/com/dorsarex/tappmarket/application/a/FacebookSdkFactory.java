@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.application.a;
 /**
  * Provider around FacebookModule; each call asks the module again.
  */
-public final class FacebookSdkFactory implements a.a.b_2 {
+public final class FacebookSdkFactory implements dagger.internal.Factory {
     private final FacebookModule module;
 
     public FacebookSdkFactory(FacebookModule module) {
@@ -12,17 +12,17 @@ public final class FacebookSdkFactory implements a.a.b_2 {
         this.module = module;
     }
 
-    public static a.a.b_2<com.facebook.f> create(FacebookModule module) {
+    public static dagger.internal.Factory<com.facebook.CallbackManager> create(FacebookModule module) {
         return new FacebookSdkFactory(module);
     }
 
-    public com.facebook.f provide() {
+    public com.facebook.CallbackManager provide() {
         // A null result from the module is rejected here rather than handed to callers.
-        return a.a.d.a(module.provideFacebookSdk(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideFacebookSdk(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -8,12 +8,12 @@ import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
  * Provider for the analytics tracker; each call resolves the Application afresh and builds new
  * trackers.
  */
-public final class LocalStoreFactory implements a.a.b_2 {
+public final class LocalStoreFactory implements dagger.internal.Factory {
     private final AppModule module;
 
-    private final javax.a.a_2<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public LocalStoreFactory(AppModule module, javax.a.a_2<Application> applicationProvider) {
+    public LocalStoreFactory(AppModule module, javax.inject.Provider<Application> applicationProvider) {
         // These asserts apply only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -21,19 +21,19 @@ public final class LocalStoreFactory implements a.a.b_2 {
         this.applicationProvider = applicationProvider;
     }
 
-    public static a.a.b_2<AnalyticsTracker> create(AppModule module,
-                                                   javax.a.a_2<Application> applicationProvider) {
+    public static dagger.internal.Factory<AnalyticsTracker> create(AppModule module,
+                                                   javax.inject.Provider<Application> applicationProvider) {
         return new LocalStoreFactory(module, applicationProvider);
     }
 
     public AnalyticsTracker provide() {
         // A null tracker from the module is rejected here rather than returned.
-        return a.a.d.a(
-                module.provideLocalStore(applicationProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(
+                module.provideLocalStore(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

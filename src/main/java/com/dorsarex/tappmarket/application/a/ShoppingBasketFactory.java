@@ -7,12 +7,12 @@ import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
  * Provider for the shopping basket; each call makes a new ShoppingBasket over the service it
  * resolves.
  */
-public final class ShoppingBasketFactory implements a.a.b_2 {
+public final class ShoppingBasketFactory implements dagger.internal.Factory {
     private final AppModule module;
 
-    private final javax.a.a_2<TappMarketService> serviceProvider;
+    private final javax.inject.Provider<TappMarketService> serviceProvider;
 
-    public ShoppingBasketFactory(AppModule module, javax.a.a_2<TappMarketService> serviceProvider) {
+    public ShoppingBasketFactory(AppModule module, javax.inject.Provider<TappMarketService> serviceProvider) {
         // These asserts apply only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -20,19 +20,19 @@ public final class ShoppingBasketFactory implements a.a.b_2 {
         this.serviceProvider = serviceProvider;
     }
 
-    public static a.a.b_2<ShoppingBasket> create(AppModule module,
-                                                 javax.a.a_2<TappMarketService> serviceProvider) {
+    public static dagger.internal.Factory<ShoppingBasket> create(AppModule module,
+                                                 javax.inject.Provider<TappMarketService> serviceProvider) {
         return new ShoppingBasketFactory(module, serviceProvider);
     }
 
     public ShoppingBasket provide() {
         // A null basket from the module is rejected here rather than returned.
-        return a.a.d.a(
-                module.provideShoppingBasket(serviceProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(
+                module.provideShoppingBasket(serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

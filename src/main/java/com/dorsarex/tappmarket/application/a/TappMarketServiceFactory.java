@@ -8,12 +8,12 @@ import okhttp3.OkHttpClient;
  * Provider for the API service; each call resolves a client and builds a new Retrofit instance for
  * it.
  */
-public final class TappMarketServiceFactory implements a.a.b_2 {
+public final class TappMarketServiceFactory implements dagger.internal.Factory {
     private final AppModule module;
 
-    private final javax.a.a_2<OkHttpClient> clientProvider;
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-    public TappMarketServiceFactory(AppModule module, javax.a.a_2<OkHttpClient> clientProvider) {
+    public TappMarketServiceFactory(AppModule module, javax.inject.Provider<OkHttpClient> clientProvider) {
         // These asserts apply only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -21,19 +21,19 @@ public final class TappMarketServiceFactory implements a.a.b_2 {
         this.clientProvider = clientProvider;
     }
 
-    public static a.a.b_2<TappMarketService> create(AppModule module,
-                                                    javax.a.a_2<OkHttpClient> clientProvider) {
+    public static dagger.internal.Factory<TappMarketService> create(AppModule module,
+                                                    javax.inject.Provider<OkHttpClient> clientProvider) {
         return new TappMarketServiceFactory(module, clientProvider);
     }
 
     public TappMarketService provide() {
         // A null service from the module is rejected here.
-        return a.a.d.a(
-                module.provideService(clientProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(
+                module.provideService(clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -7,12 +7,12 @@ import com.dorsarex.tappmarket.application.UserStore;
 /**
  * Provider for the user store; each call resolves the context and makes a new PreferenceUserStore.
  */
-public final class UserStoreFactory implements a.a.b_2 {
+public final class UserStoreFactory implements dagger.internal.Factory {
     private final AppModule module;
 
-    private final javax.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public UserStoreFactory(AppModule module, javax.a.a_2<Context> contextProvider) {
+    public UserStoreFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
         // These asserts apply only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -20,19 +20,19 @@ public final class UserStoreFactory implements a.a.b_2 {
         this.contextProvider = contextProvider;
     }
 
-    public static a.a.b_2<UserStore> create(AppModule module,
-                                            javax.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<UserStore> create(AppModule module,
+                                            javax.inject.Provider<Context> contextProvider) {
         return new UserStoreFactory(module, contextProvider);
     }
 
     public UserStore provide() {
         // A null store from the module is rejected rather than returned.
-        return a.a.d.a(
-                module.provideUserStore(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(
+                module.provideUserStore(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

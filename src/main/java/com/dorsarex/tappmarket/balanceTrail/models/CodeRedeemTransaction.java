@@ -2,7 +2,7 @@ package com.dorsarex.tappmarket.balanceTrail.models;
 
 import android.content.res.Resources;
 
-import b.h.h;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class CodeRedeemTransaction extends BaseTransaction {
    @Nullable
    public final String voucherCodeTruncated() {
       // Only codes longer than three characters are shortened to three characters
-      return Intrinsics.stringPlus("\u2026", (codeRedeem.getVoucherCode() != null) ? (codeRedeem.getVoucherCode().length() > 3 ? codeRedeem.getVoucherCode() : null) != null ? h.b(codeRedeem.getVoucherCode(), 3) : null : null);
+      return Intrinsics.stringPlus("\u2026", (codeRedeem.getVoucherCode() != null) ? (codeRedeem.getVoucherCode().length() > 3 ? codeRedeem.getVoucherCode() : null) != null ? StringsKt.takeLast(codeRedeem.getVoucherCode(), 3) : null : null);
    }
 
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 import com.dorsarex.tappmarket.views.TappTextView;
 
 /**
@@ -42,19 +41,19 @@ public final class BreakdownTitleValueView extends LinearLayout {
 	 * Both text views receive the same typeface code and color.
 	 */
 	private void applyStyle(int typeface, int color) {
-		((TappTextView) findViewById(ViewIds.ViewIdNames.title)).setTypeface(typeface);
-		((TappTextView) findViewById(ViewIds.ViewIdNames.value)).setTypeface(typeface);
-		((TappTextView) findViewById(ViewIds.ViewIdNames.title)).setTextColor(color);
-		((TappTextView) findViewById(ViewIds.ViewIdNames.value)).setTextColor(color);
+		((TappTextView) findViewById(R.id.title)).setTypeface(typeface);
+		((TappTextView) findViewById(R.id.value)).setTypeface(typeface);
+		((TappTextView) findViewById(R.id.title)).setTextColor(color);
+		((TappTextView) findViewById(R.id.value)).setTextColor(color);
 	}
 
 	private void setTitleAndValue(String title, String value) {
-		((TappTextView) findViewById(ViewIds.ViewIdNames.title)).setText(title);
-		((TappTextView) findViewById(ViewIds.ViewIdNames.value)).setText(value);
+		((TappTextView) findViewById(R.id.title)).setText(title);
+		((TappTextView) findViewById(R.id.value)).setText(value);
 	}
 
 	public void setTitleAllCaps(boolean allCaps) {
-		((TappTextView) findViewById(ViewIds.ViewIdNames.title)).setAllCaps(allCaps);
+		((TappTextView) findViewById(R.id.title)).setAllCaps(allCaps);
 	}
 
 	public void setPrimary(String title, String value) {

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 import com.dorsarex.tappmarket.views.TappTextView;
 
 public final class TransactionInfoPairView extends LinearLayout {
@@ -34,11 +33,11 @@ public final class TransactionInfoPairView extends LinearLayout {
 	 * The header takes a string resource id rather than literal text.
 	 */
 	public void setHeader(int id) {
-		((TappTextView) findViewById(ViewIds.ViewIdNames.pair_header)).setText(id);
+		((TappTextView) findViewById(R.id.pair_header)).setText(id);
 	}
 
 	public void setText(String text) {
-		((TappTextView) findViewById(ViewIds.ViewIdNames.pair_text)).setText(text);
+		((TappTextView) findViewById(R.id.pair_text)).setText(text);
 	}
 
 	/**
@@ -46,7 +45,7 @@ public final class TransactionInfoPairView extends LinearLayout {
 	 * shows the icon and attaches the handler.
 	 */
 	public void setChatIcon(OnClickListener onClickListener) {
-		((FrameLayout) findViewById(ViewIds.ViewIdNames.pair_chat_icon)).setVisibility(onClickListener != null ? VISIBLE : GONE);
-		((FrameLayout) findViewById(ViewIds.ViewIdNames.pair_chat_icon)).setOnClickListener(onClickListener);
+		((FrameLayout) findViewById(R.id.pair_chat_icon)).setVisibility(onClickListener != null ? VISIBLE : GONE);
+		((FrameLayout) findViewById(R.id.pair_chat_icon)).setOnClickListener(onClickListener);
 	}
 }

@@ -57,7 +57,7 @@ public class BusTicketSearchController extends BusTicketController {
     public Observable<Boolean> combineValidity(TextView... currencyFields) {
         List<Observable<Boolean>> observables = new ArrayList<>();
         for (TextView field : currencyFields)
-            observables.add(com.c.b.c.g.a(field).map(NonEmptyTextFunction.getInstance()));
+            observables.add(com.jakewharton.rxbinding.widget.RxTextView.textChanges(field).map(NonEmptyTextFunction.getInstance()));
 
         Observable<Boolean> combined = BitmapLoader.combineAll(observables);
         return combined;

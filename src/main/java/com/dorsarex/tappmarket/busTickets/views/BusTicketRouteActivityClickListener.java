@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.busTickets.views;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards view clicks to the activity's handleClick.
@@ -22,7 +21,6 @@ final class BusTicketRouteActivityClickListener implements View.OnClickListener 
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     activity.handleClick(view);
   }

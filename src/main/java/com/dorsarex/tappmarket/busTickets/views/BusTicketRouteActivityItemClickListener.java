@@ -3,7 +3,6 @@ package com.dorsarex.tappmarket.busTickets.views;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards list item clicks to the activity's handleItemClick with all four arguments passed
@@ -24,7 +23,6 @@ final class BusTicketRouteActivityItemClickListener implements AdapterView.OnIte
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onItemClick(AdapterView adapterView, View view, int i, long l) {
     activity.handleItemClick(adapterView, view, i, l);
   }

@@ -167,30 +167,30 @@ public class BusTicketSearchBusTicketActivity
     CalendarTheme theme = new CalendarTheme(
         new BaseTheme.LightTheme(),
         new CalendarColors(
-            ContextCompat.c(this, R.color.azure),
-            ContextCompat.c(this, R.color.white),
-            ContextCompat.c(this, R.color.white_70),
+            ContextCompat.getColor(this, R.color.azure),
+            ContextCompat.getColor(this, R.color.white),
+            ContextCompat.getColor(this, R.color.white_70),
 
-            ContextCompat.c(this, R.color.white),
+            ContextCompat.getColor(this, R.color.white),
 
-            ContextCompat.c(this, R.color.black),
-            ContextCompat.c(this, R.color.black_36)
+            ContextCompat.getColor(this, R.color.black),
+            ContextCompat.getColor(this, R.color.black_36)
         ),
         new CalendarDayColorScheme(
             R.drawable.bg_calendar_selected_day_active,
             R.drawable.bg_calendar_selected_day_inactive,
             R.drawable.bg_calendar_selected_day_active_inactive,
 
-            ContextCompat.c(this, R.color.black_54),
-            ContextCompat.c(this, R.color.black_87),
-            ContextCompat.c(this, R.color.white),
+            ContextCompat.getColor(this, R.color.black_54),
+            ContextCompat.getColor(this, R.color.black_87),
+            ContextCompat.getColor(this, R.color.white),
 
-            ContextCompat.c(this, R.color.white),
-            ContextCompat.c(this, R.color.black),
-            ContextCompat.c(this, R.color.black_36),
+            ContextCompat.getColor(this, R.color.white),
+            ContextCompat.getColor(this, R.color.black),
+            ContextCompat.getColor(this, R.color.black_36),
 
-            ContextCompat.c(this, R.color.white),
-            ContextCompat.c(this, R.color.black)
+            ContextCompat.getColor(this, R.color.white),
+            ContextCompat.getColor(this, R.color.black)
         ),
         R.string.bus_label_departure_date,
         R.string.bus_label_return_date
@@ -277,7 +277,7 @@ public class BusTicketSearchBusTicketActivity
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         // finally change the color
-      window.setStatusBarColor(ContextCompat.c(this, R.color.darker_blue));
+      window.setStatusBarColor(ContextCompat.getColor(this, R.color.darker_blue));
     }
 
     tvOneWay.setSelected(true);
@@ -362,40 +362,40 @@ public class BusTicketSearchBusTicketActivity
       material.setFocusable(true);
       material.setFocusableInTouchMode(true);
       if (animate) {
-        ViewPropertyAnimatorCompat vp = ViewCompat.s(material);
-        material.setBackgroundColor(ContextCompat.c(getBaseContext(), R.color.transparent));
+        ViewPropertyAnimatorCompat vp = ViewCompat.animate(material);
+        material.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.transparent));
         material.requestFocus();
-        ViewCompat.c(material, 0F);
-        vp.a(1f);
+        ViewCompat.setAlpha(material, 0F);
+        vp.alpha(1f);
         vp.setListener(new ViewPropertyAnimatorListener() {
           @Override public void onAnimationStart(View view) {
           }
 
           @Override public void onAnimationEnd(View view) {
-            ViewCompat.c(progressView, 1F);
+            ViewCompat.setAlpha(progressView, 1F);
           }
 
           @Override public void onAnimationCancel(View view) {
           }
         });
       } else {
-        material.setBackgroundColor(ActivityCompat.c(this, R.color.transparent));
+        material.setBackgroundColor(ActivityCompat.getColor(this, R.color.transparent));
           material.setVisibility(View.VISIBLE);
       }
     } else {
       material.setFocusable(false);
       material.setFocusableInTouchMode(false);
       material.clearFocus();
-      ViewPropertyAnimatorCompat vp = ViewCompat.s(material);
-      material.setBackgroundColor(ActivityCompat.c(this, R.color.transparent));
+      ViewPropertyAnimatorCompat vp = ViewCompat.animate(material);
+      material.setBackgroundColor(ActivityCompat.getColor(this, R.color.transparent));
         material.requestFocus();
-      vp.a(0f);
+      vp.alpha(0f);
         vp.setListener(new ViewPropertyAnimatorListener() {
         @Override public void onAnimationStart(View view) {
         }
 
         @Override public void onAnimationEnd(View view) {
-          ViewCompat.c(view, 1F);
+          ViewCompat.setAlpha(view, 1F);
           view.setVisibility(View.GONE);
         }
 

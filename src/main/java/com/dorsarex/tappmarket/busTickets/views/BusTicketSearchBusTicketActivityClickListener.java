@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.busTickets.views;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards view clicks to the search activity's handleClick, holding only that activity.
@@ -22,7 +21,6 @@ final class BusTicketSearchBusTicketActivityClickListener implements View.OnClic
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     activity.handleClick(view);
   }

@@ -76,7 +76,7 @@ public class BusTripDetailsFragment extends BusTicketProductFragment {
         listPriceBreakdown.setAdapter(priceBreakdownAdapter);
         listPriceBreakdown.setLayoutManager(new LinearLayoutManager(getContext()));
         tvPriceBreakdown.setText(getString(R.string.bus_ticket_price_breakdown).toUpperCase());
-        com.c.b.b.a_2.a(tvPriceBreakdown).subscribe(this::onPriceBreakdownToggled);
+        com.jakewharton.rxbinding.view.RxView.clicks(tvPriceBreakdown).subscribe(this::onPriceBreakdownToggled);
 
         outboundDate.setText(getString(R.string.bus_ticket_outbound_date, tripController.getDepartureDateText()));
         Picasso picasso = new Picasso.Builder(getContext()).build();

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.busTickets.views;
 
 import android.support.design.widget.FloatingActionButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -21,7 +20,6 @@ final class ButtonEnabledAction implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object o) {
     // The value must be a non-null Boolean. Any other type throws ClassCastException, and null
     // throws NullPointerException on unboxing.

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 
 /**
  * One step marker in the stepper, with optional left and right connector lines that can be hidden
@@ -58,7 +57,7 @@ public class StepView extends LinearLayout {
      */
     private void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().getTheme()
-                .obtainStyledAttributes(attrs, ViewIds.ExpandableContainerStyleable.StepView,
+                .obtainStyledAttributes(attrs, R.styleable.StepView,
                         0, 0);
         try {
             // Index 3 is the left-line flag and index 2 the right-line flag in the StepView

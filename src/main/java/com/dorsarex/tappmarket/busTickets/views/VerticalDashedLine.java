@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 
 /**
  * Draws one dashed line through the centre of the view, vertical by default or horizontal when the
@@ -48,7 +47,7 @@ public class VerticalDashedLine extends View {
 
         if (attrs != null) {
             TypedArray a = getContext().getTheme()
-                    .obtainStyledAttributes(attrs, ViewIds.ExpandableContainerStyleable.VerticalDashedLine
+                    .obtainStyledAttributes(attrs, R.styleable.VerticalDashedLine
                             , 0, 0);
 
             // Styleable index 0 is the color and index 1 the horizontal flag; the resource color

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 import com.dorsarex.tappmarket.util.ImageUtils;
 import com.dorsarex.tappmarket.util.StringUtils;
 
@@ -152,7 +151,7 @@ public class ChatEditTextView extends FrameLayout {
         boolean showChooseImageButton = true;
         // Parse XML attributes
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(
-                attrs, ViewIds.ExpandableContainerStyleable.ChatEditTextView, 0, 0);
+                attrs, R.styleable.ChatEditTextView, 0, 0);
         try {
             // Attribute indices follow the styleable array: 0 show choose-image button, 1 money
             // enabled, 2 send mode switch.
@@ -175,7 +174,7 @@ public class ChatEditTextView extends FrameLayout {
         viewAnimator.getOutAnimation().setDuration(150);
 
         // Update the send button whenever the text changes
-        com.c.b.c.g.a(chatEditTextView)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(chatEditTextView)
                 .map(text -> StringUtils.isBlank(text.toString()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateSendButton);

@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.dynamicFields.models;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,31 +8,31 @@ import java.util.List;
  * Input definition read from JSON; each annotation names the JSON key for its field.
  */
 public class DynamicInput {
-    @c_2(a = "label-key")
+    @SerializedName("label-key")
     private String labelKey;
 
-    @c_2(a = "hint")
+    @SerializedName("hint")
     private String hint;
 
-    @c_2(a = "format")
+    @SerializedName("format")
     private String format;
 
-    @c_2(a = "format-code")
+    @SerializedName("format-code")
     private String formatCode;
 
-    @c_2(a = "format-specs")
+    @SerializedName("format-specs")
     private List<String> formatSpecs;
 
-    @c_2(a = "max-length")
+    @SerializedName("max-length")
     private Integer maxLength;
 
-    @c_2(a = "input-key")
+    @SerializedName("input-key")
     private String inputKey;
 
-    @c_2(a = "localized-label")
+    @SerializedName("localized-label")
     private String localizedLabel;
 
-    @c_2(a = "value")
+    @SerializedName("value")
     private List<LocationValue> value;
 
     /**
@@ -140,10 +140,10 @@ public class DynamicInput {
      * Inner, non-static class, so each instance is bound to an enclosing DynamicInput.
      */
     public class LocationValue {
-        @c_2(a = "id")
+        @SerializedName("id")
         private String id;
 
-        @c_2(a = "value")
+        @SerializedName("value")
         private String value;
 
         public String getId() {

@@ -1,14 +1,14 @@
 package com.dorsarex.tappmarket.dynamicFields.models;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One field's answer as sent to the server, keyed the way FormField.getKey returns it.
  */
 public class DynamicInputPayload {
-    @c_2(a = "input-key")
+    @SerializedName("input-key")
     private String inputKey;
-    @c_2(a = "value")
+    @SerializedName("value")
     private String value;
 
     /**

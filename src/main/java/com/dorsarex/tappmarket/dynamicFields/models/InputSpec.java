@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.dynamicFields.models;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  * shown, and value names a regex kind.
  */
 public class InputSpec implements Serializable {
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "localized-label")
+    @SerializedName("localized-label")
     private String localizedLabel;
 
-    @c_2(a = "value")
+    @SerializedName("value")
     private String value;
 
     /**

@@ -59,7 +59,7 @@ public class DynamicDate extends ObservableTextInputLayout implements FormField 
     @Override
     public Observable<Boolean> observeValidity() {
         // Valid once the text is non-empty, which in practice means after a date has been picked.
-        return com.c.b.c.g.a(input).map(ToStringMapper.getInstance())
+        return com.jakewharton.rxbinding.widget.RxTextView.textChanges(input).map(ToStringMapper.getInstance())
                 .map(DynamicDateMapper.create(this));
     }
 

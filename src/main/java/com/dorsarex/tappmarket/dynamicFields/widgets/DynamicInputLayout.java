@@ -63,7 +63,7 @@ public class DynamicInputLayout extends ObservableTextInputLayout implements For
     @Override
     public Observable<Boolean> observeValidity() {
         // The text is trimmed before validation, but getValue returns the text untrimmed.
-        return com.c.b.c.g.a(editText).map(DynamicInputTrimmer.instance())
+        return com.jakewharton.rxbinding.widget.RxTextView.textChanges(editText).map(DynamicInputTrimmer.instance())
                 .map(DynamicInputLayoutMapper.create(this));
     }
 

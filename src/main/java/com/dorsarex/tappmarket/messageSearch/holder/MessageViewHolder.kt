@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.squareup.picasso.Picasso
 import com.dorsarex.tappmarket.R
-import com.dorsarex.tappmarket.ViewIds.ViewIdNames
 import com.dorsarex.tappmarket.messageSearch.models.MessageItem
 import com.dorsarex.tappmarket.messageSearch.models.MessageType
 import com.dorsarex.tappmarket.ui.SelectionCallback
@@ -20,12 +19,12 @@ import com.dorsarex.tappmarket.util.ViewUtils
 import com.dorsarex.tappmarket.views.TappTextView
 
 class MessageViewHolder(view: View, callback: SelectionCallback?) : RecyclerView.ViewHolder(view) {
-    private val avatarImage: ImageView = itemView.findViewById(ViewIdNames.avatar_image)
-    private val titleView: TextView = itemView.findViewById(ViewIdNames.conversationTitle)
-    private val previewView: TappTextView = itemView.findViewById(ViewIdNames.conversationPreview)
-    private val timeView: TextView = itemView.findViewById(ViewIdNames.conversationTime)
-    private val avatarBgView: ImageView = itemView.findViewById(ViewIdNames.avatar_bg_color)
-    private val avatarIconView: ImageView = itemView.findViewById(ViewIdNames.avatar_icon)
+    private val avatarImage: ImageView = itemView.findViewById(R.id.avatar_image)
+    private val titleView: TextView = itemView.findViewById(R.id.conversationTitle)
+    private val previewView: TappTextView = itemView.findViewById(R.id.conversationPreview)
+    private val timeView: TextView = itemView.findViewById(R.id.conversationTime)
+    private val avatarBgView: ImageView = itemView.findViewById(R.id.avatar_bg_color)
+    private val avatarIconView: ImageView = itemView.findViewById(R.id.avatar_icon)
 
     init {
         itemView.setOnClickListener {

@@ -18,19 +18,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.d.a.a_2;
-import com.d.a.b_2;
-import com.d.a.c_2;
+import com.multidots.fingerprintauth.FingerPrintAuthCallback;
+import com.multidots.fingerprintauth.FingerPrintAuthHelper;
+import com.multidots.fingerprintauth.FingerPrintUtils;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.util.ViewUtils;
 
-public class FingerprintUnlockDialogFragment extends DialogFragment implements a_2 {
+public class FingerprintUnlockDialogFragment extends DialogFragment implements FingerPrintAuthCallback {
     @BindView(R.id.fingerprint_status) TextView fingerprintStatus;
     @BindView(R.id.fingerprint_icon_background) AppCompatImageView fingerprintIconBackground;
     @BindView(R.id.fingerprint_icon) AppCompatImageView fingerprintIcon;
 
     private Unbinder unbinder;
-    private b_2 authenticator;
+    private FingerPrintAuthHelper authenticator;
     private PinFallbackListener listener;
 
     public static FingerprintUnlockDialogFragment newInstance() {
@@ -38,7 +38,7 @@ public class FingerprintUnlockDialogFragment extends DialogFragment implements a
     }
 
     void onCancelClick(final View v) {
-        c_2.a(getContext());
+        FingerPrintUtils.openSecuritySettings(getContext());
         getDialog().cancel();
     }
 
@@ -58,7 +58,7 @@ public class FingerprintUnlockDialogFragment extends DialogFragment implements a
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         final View dialog = View.inflate(getContext(), R.layout.dialog_fingerprint_unlock, null);
         unbinder = ButterKnife.bind(this, dialog);
-        authenticator = b_2.a(getContext(), this);
+        authenticator = FingerPrintAuthHelper.getHelper(getContext(), this);
         return new AlertDialog.Builder(getContext(), R.style.Theme_AppTheme_Dialog)
                 .setTitle(R.string.dialog_fingerprint_title)
                 .setView(dialog)
@@ -76,17 +76,17 @@ public class FingerprintUnlockDialogFragment extends DialogFragment implements a
     @Override
     public void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) authenticator.b();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) authenticator.stopAuth();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        authenticator.a();
+        authenticator.startAuth();
     }
 
     @Override
-    public void a(int errorCode, String error) {
+    public void onAuthFailed(int errorCode, String error) {
         // Error code 566 leaves the dialog unchanged
         if (errorCode != 566) {
             ViewUtils.setImageTintRes(fingerprintIconBackground, getContext(), R.color.fingerprint_failure);
@@ -97,7 +97,7 @@ public class FingerprintUnlockDialogFragment extends DialogFragment implements a
     }
 
     @Override
-    public void a(FingerprintManager.CryptoObject cryptoObject) {
+    public void onAuthSuccess(FingerprintManager.CryptoObject cryptoObject) {
         ViewUtils.setImageTintRes(fingerprintIconBackground, getContext(), R.color.fingerprint_success);
         fingerprintIcon.setImageResource(R.drawable.ic_done_thin_black_24dp);
         fingerprintStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.fingerprint_success));
@@ -105,11 +105,11 @@ public class FingerprintUnlockDialogFragment extends DialogFragment implements a
         new Handler(Looper.getMainLooper()).postDelayed(this::dismissAndUnlock, 700);
     }
 
-    @Override public void a() { }
-    @Override public void c() { }
+    @Override public void onNoFingerPrintHardwareFound() { }
+    @Override public void onBelowMarshmallow() { }
 
     @Override
-    public void b() {
+    public void onNoFingerPrintRegistered() {
         ViewUtils.setImageTintRes(fingerprintIconBackground, getContext(), R.color.fingerprint_default);
         fingerprintIcon.setImageResource(R.drawable.ic_fingerprint_white_24dp);
         fingerprintStatus.setText(R.string.dialog_fingerprint_no_enrolled_fingerprints);

@@ -21,7 +21,7 @@ import com.dorsarex.tappmarket.ui.products.order.OrderEvent;
  * Dialog shown when an agent's balance is below the basket total; it offers a jump to deposit
  * funds.
  */
-public class NotEnoughBalanceDialog extends com.trello.rxlifecycle.components.support.a_2 {
+public class NotEnoughBalanceDialog extends com.trello.rxlifecycle.components.support.RxDialogFragment {
 
     @BindView(R.id.order_price)
     TextView orderPrice;

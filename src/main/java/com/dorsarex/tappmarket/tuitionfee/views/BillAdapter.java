@@ -31,7 +31,7 @@ public class BillAdapter extends RecyclerView.Adapter {
 
         public ViewDataBinding getBinding() {
             // The binding is looked up from the row view each time rather than kept in the holder.
-            return DataBindingUtil.a(itemView);
+            return DataBindingUtil.getBinding(itemView);
         }
 
         public void setClickListener(View.OnClickListener listener) {
@@ -40,8 +40,8 @@ public class BillAdapter extends RecyclerView.Adapter {
 
         public void bindItem(FormViewModel model) {
             // 4 is the generated binding variable id of the item's view model
-            DataBindingUtil.a(itemView).setVariable(4, model);
-            DataBindingUtil.a(itemView).b();
+            DataBindingUtil.getBinding(itemView).setVariable(4, model);
+            DataBindingUtil.getBinding(itemView).executePendingBindings();
         }
     }
 

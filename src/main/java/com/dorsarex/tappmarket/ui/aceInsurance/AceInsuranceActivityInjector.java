@@ -14,36 +14,36 @@ import com.dorsarex.tappmarket.ui.ActionBarActivityMembersInjector;
 import com.dorsarex.tappmarket.util.ActivityCallbacks;
 
 /**
- * Fills the activity's fields from the given providers each time a() runs; each b() call may
+ * Fills the activity's fields from the given providers each time injectMembers() runs; each get() call may
  * return a new value unless that provider is scoped.
  */
-public final class AceInsuranceActivityInjector implements a.a_2<AceInsuranceActivity> {
-  private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
+public final class AceInsuranceActivityInjector implements dagger.MembersInjector<AceInsuranceActivity> {
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private final javax.a.a_2<UserRepository> settingsProvider;
+  private final javax.inject.Provider<UserRepository> settingsProvider;
 
-  private final javax.a.a_2<AppConfig> navigatorProvider;
+  private final javax.inject.Provider<AppConfig> navigatorProvider;
 
-  private final javax.a.a_2<TappMarketService> serviceProvider;
+  private final javax.inject.Provider<TappMarketService> serviceProvider;
 
-  private final javax.a.a_2<ActivityCallbacks> localeProvider;
+  private final javax.inject.Provider<ActivityCallbacks> localeProvider;
 
-  private final javax.a.a_2<CatalogRepository> cacheProvider;
+  private final javax.inject.Provider<CatalogRepository> cacheProvider;
 
-  private final javax.a.a_2<SupportIssueStore> chatRepositoryProvider;
+  private final javax.inject.Provider<SupportIssueStore> chatRepositoryProvider;
 
-  private final javax.a.a_2<ChatRepository> chatServiceProvider;
+  private final javax.inject.Provider<ChatRepository> chatServiceProvider;
 
-  private final javax.a.a_2<ChatStore> chatStoreProvider;
+  private final javax.inject.Provider<ChatStore> chatStoreProvider;
 
-  private final javax.a.a_2<EventBus> walletProvider;
+  private final javax.inject.Provider<EventBus> walletProvider;
 
-  private final javax.a.a_2<ShoppingBasket> basketProvider;
+  private final javax.inject.Provider<ShoppingBasket> basketProvider;
 
-  private final javax.a.a_2<AceInsuranceProductsContract.Presenter> sessionProvider;
+  private final javax.inject.Provider<AceInsuranceProductsContract.Presenter> sessionProvider;
 
   public AceInsuranceActivityInjector(
-      javax.a.a_2<AnalyticsTracker> analyticsProvider, javax.a.a_2<UserRepository> settingsProvider, javax.a.a_2<AppConfig> navigatorProvider, javax.a.a_2<TappMarketService> serviceProvider, javax.a.a_2<ActivityCallbacks> localeProvider, javax.a.a_2<CatalogRepository> cacheProvider, javax.a.a_2<SupportIssueStore> chatRepositoryProvider, javax.a.a_2<ChatRepository> chatServiceProvider, javax.a.a_2<ChatStore> chatStoreProvider, javax.a.a_2<EventBus> walletProvider, javax.a.a_2<ShoppingBasket> basketProvider, javax.a.a_2<AceInsuranceProductsContract.Presenter> sessionProvider) {  
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<UserRepository> settingsProvider, javax.inject.Provider<AppConfig> navigatorProvider, javax.inject.Provider<TappMarketService> serviceProvider, javax.inject.Provider<ActivityCallbacks> localeProvider, javax.inject.Provider<CatalogRepository> cacheProvider, javax.inject.Provider<SupportIssueStore> chatRepositoryProvider, javax.inject.Provider<ChatRepository> chatServiceProvider, javax.inject.Provider<ChatStore> chatStoreProvider, javax.inject.Provider<EventBus> walletProvider, javax.inject.Provider<ShoppingBasket> basketProvider, javax.inject.Provider<AceInsuranceProductsContract.Presenter> sessionProvider) {  
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
     assert settingsProvider != null;
@@ -70,8 +70,8 @@ public final class AceInsuranceActivityInjector implements a.a_2<AceInsuranceAct
     this.sessionProvider = sessionProvider;
   }
 
-  public static a.a_2<AceInsuranceActivity> create(
-      javax.a.a_2<AnalyticsTracker> analyticsProvider, javax.a.a_2<UserRepository> settingsProvider, javax.a.a_2<AppConfig> navigatorProvider, javax.a.a_2<TappMarketService> serviceProvider, javax.a.a_2<ActivityCallbacks> localeProvider, javax.a.a_2<CatalogRepository> cacheProvider, javax.a.a_2<SupportIssueStore> chatRepositoryProvider, javax.a.a_2<ChatRepository> chatServiceProvider, javax.a.a_2<ChatStore> chatStoreProvider, javax.a.a_2<EventBus> walletProvider, javax.a.a_2<ShoppingBasket> basketProvider, javax.a.a_2<AceInsuranceProductsContract.Presenter> sessionProvider) {  
+  public static dagger.MembersInjector<AceInsuranceActivity> create(
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<UserRepository> settingsProvider, javax.inject.Provider<AppConfig> navigatorProvider, javax.inject.Provider<TappMarketService> serviceProvider, javax.inject.Provider<ActivityCallbacks> localeProvider, javax.inject.Provider<CatalogRepository> cacheProvider, javax.inject.Provider<SupportIssueStore> chatRepositoryProvider, javax.inject.Provider<ChatRepository> chatServiceProvider, javax.inject.Provider<ChatStore> chatStoreProvider, javax.inject.Provider<EventBus> walletProvider, javax.inject.Provider<ShoppingBasket> basketProvider, javax.inject.Provider<AceInsuranceProductsContract.Presenter> sessionProvider) {  
     return new AceInsuranceActivityInjector(
       analyticsProvider, settingsProvider, navigatorProvider, serviceProvider, localeProvider, cacheProvider, chatRepositoryProvider, chatServiceProvider, chatStoreProvider, walletProvider, basketProvider, sessionProvider);
   }
@@ -80,30 +80,30 @@ public final class AceInsuranceActivityInjector implements a.a_2<AceInsuranceAct
    * Session injection through the base class runs before the activity's own fields are set.
    */
   @Override
-  public void a(AceInsuranceActivity instance) {  
+  public void injectMembers(AceInsuranceActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     ActionBarActivityMembersInjector.injectSession(
         instance, analyticsProvider);
-    instance.userManager = settingsProvider.b();
-    instance.appPreferences = navigatorProvider.b();
+    instance.userManager = settingsProvider.get();
+    instance.appPreferences = navigatorProvider.get();
     // The analytics provider feeds both the session injection above and intentHandler, so both get
     // values from the same provider.
-    instance.intentHandler = analyticsProvider.b();
-    instance.marketService = serviceProvider.b();
-    instance.settings = localeProvider.b();
-    instance.dataCache = cacheProvider.b();
-    instance.chatManager = chatRepositoryProvider.b();
-    instance.chatNavigator = chatServiceProvider.b();
-    instance.messageCounter = chatStoreProvider.b();
-    instance.eventBus = walletProvider.b();
-    instance.basketManager = basketProvider.b();
+    instance.intentHandler = analyticsProvider.get();
+    instance.marketService = serviceProvider.get();
+    instance.settings = localeProvider.get();
+    instance.dataCache = cacheProvider.get();
+    instance.chatManager = chatRepositoryProvider.get();
+    instance.chatNavigator = chatServiceProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
+    instance.eventBus = walletProvider.get();
+    instance.basketManager = basketProvider.get();
     // The presenter provider is scoped by the component, so repeated injection gives the same
     // presenter.
-    instance.presenter = sessionProvider.b();
+    instance.presenter = sessionProvider.get();
     // userManager and userSession both come from the settings provider; with an unscoped provider
     // they may be different instances.
-    instance.userSession = settingsProvider.b();
+    instance.userSession = settingsProvider.get();
   }
 }

@@ -83,7 +83,7 @@ public class AceInsuranceBeneficiariesFragment extends BaseFragment {
 
         // Each child added to or removed from the container triggers onContainerChanged, which
         // re-evaluates whether rows can be deleted.
-        com.c.b.b.b_2.a(beneficiariesContainer)
+        com.jakewharton.rxbinding.view.RxViewGroup.changeEvents(beneficiariesContainer)
                 .compose(transformer())
                 .subscribe(BeneficiariesEventAction.create(this))
         ;
@@ -137,7 +137,7 @@ public class AceInsuranceBeneficiariesFragment extends BaseFragment {
         updateConfirmButton();
     }
 
-    void onContainerChanged(com.c.b.b.f event) {
+    void onContainerChanged(com.jakewharton.rxbinding.view.ViewGroupHierarchyChangeEvent event) {
         updateDeletable();
     }
 
@@ -235,7 +235,7 @@ public class AceInsuranceBeneficiariesFragment extends BaseFragment {
 
         validator.allTrue(canAdd)
                 .compose(transformer())
-                .subscribe(com.c.b.b.a_2.c(confirmButton))
+                .subscribe(com.jakewharton.rxbinding.view.RxView.enabled(confirmButton))
         ;
     }
 

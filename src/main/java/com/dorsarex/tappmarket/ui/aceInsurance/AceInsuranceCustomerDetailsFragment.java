@@ -371,56 +371,56 @@ public class AceInsuranceCustomerDetailsFragment extends BaseFragment implements
                     customerAddressTwo.getObservableEditText(),
                     customerCity.getObservableEditText(),
                     customerZipCode.getObservableEditText(),
-                    com.c.b.c.f.a(customerGender).share()
+                    com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(customerGender).share()
             );
         } else {
             observables = AceInsuranceFormModel.createPersonForm(
                     customerName.getObservableEditText(),
                     maybeDate,
                     customerBirthPlace.getObservableEditText(),
-                    com.c.b.c.f.a(customerGender).share()
+                    com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(customerGender).share()
             );
         }
 
         // The confirm button follows the form's overall validity.
-        observables.getValidity().compose(transformer()).subscribe(com.c.b.b.a_2.c(confirmButton));
+        observables.getValidity().compose(transformer()).subscribe(com.jakewharton.rxbinding.view.RxView.enabled(confirmButton));
 
         // Validators are subscribed for every field, whatever the role, even fields that are
         // hidden for the spouse.
         observables.validateName(customerName.getObservableEditText(),
-                com.c.b.b.a_2.b(customerName.getEditText()))
+                com.jakewharton.rxbinding.view.RxView.focusChanges(customerName.getEditText()))
                 .compose(transformer())
                 .subscribe(createErrorAction(customerName));
         observables.validateNationalId(customerNationalId.getObservableEditText(),
-                com.c.b.b.a_2.b(customerNationalId.getEditText()))
+                com.jakewharton.rxbinding.view.RxView.focusChanges(customerNationalId.getEditText()))
                 .compose(transformer())
                 .subscribe(createErrorAction(customerNationalId));
         observables.validatePhone(customerPhone.getObservableEditText(),
-                com.c.b.b.a_2.b(customerPhone.getEditText()))
+                com.jakewharton.rxbinding.view.RxView.focusChanges(customerPhone.getEditText()))
                 .compose(transformer())
                 .subscribe(createErrorAction(customerPhone));
         observables.validateEmail(customerEmail.getObservableEditText(),
-                com.c.b.b.a_2.b(customerEmail.getEditText()))
+                com.jakewharton.rxbinding.view.RxView.focusChanges(customerEmail.getEditText()))
                 .compose(transformer())
                 .subscribe(createErrorAction(customerEmail));
         observables.validateBirthDate(customerBirthDate.getObservableEditText(),
-                com.c.b.b.a_2.b(customerBirthDate.getEditText()))
+                com.jakewharton.rxbinding.view.RxView.focusChanges(customerBirthDate.getEditText()))
                 .compose(transformer())
                 .subscribe(createErrorAction(customerBirthDate));
         observables.validateRequiredField(customerBirthPlace.getObservableEditText(),
-                com.c.b.b.a_2.b(customerBirthPlace.getEditText()))
+                com.jakewharton.rxbinding.view.RxView.focusChanges(customerBirthPlace.getEditText()))
                 .compose(transformer())
                 .subscribe(createErrorAction(customerBirthPlace));
         observables.validateRequiredField(customerAddressOne.getObservableEditText(),
-                com.c.b.b.a_2.b(customerAddressOne.getEditText()))
+                com.jakewharton.rxbinding.view.RxView.focusChanges(customerAddressOne.getEditText()))
                 .compose(transformer())
                 .subscribe(createErrorAction(customerAddressOne));
         observables.validateCity(customerCity.getObservableEditText(),
-                com.c.b.b.a_2.b(customerCity.getEditText()))
+                com.jakewharton.rxbinding.view.RxView.focusChanges(customerCity.getEditText()))
                 .compose(transformer())
                 .subscribe(createErrorAction(customerCity));
         observables.validateZipCode(customerZipCode.getObservableEditText(),
-                com.c.b.b.a_2.b(customerZipCode.getEditText()))
+                com.jakewharton.rxbinding.view.RxView.focusChanges(customerZipCode.getEditText()))
                 .compose(transformer())
                 .subscribe(createErrorAction(customerZipCode));
 

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 
 public class AceInsuranceProductCard extends CardView {
     AceInsuranceProductCardListener listener;
@@ -49,7 +48,7 @@ public class AceInsuranceProductCard extends CardView {
         // With null attrs, as from the single-argument constructor, the getters below fall back to
         // their defaults: a transparent title bar and null texts.
         TypedArray a =
-                context.getTheme().obtainStyledAttributes(attrs, ViewIds.ExpandableContainerStyleable.AceInsuranceProductCard, 0, 0);
+                context.getTheme().obtainStyledAttributes(attrs, R.styleable.AceInsuranceProductCard, 0, 0);
 
         try {
             // styleable indices: 0 = title, 1 = title bar background color, 2 = description

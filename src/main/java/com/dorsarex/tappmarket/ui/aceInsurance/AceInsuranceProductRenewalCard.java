@@ -74,7 +74,7 @@ public class AceInsuranceProductRenewalCard extends CardView {
         inflate(context, R.layout.layout_tapp_product_card_renewal, this);
         ButterKnife.bind(this);
         // the select button is enabled only while a policy id is entered
-        this.policyIdInputLayout.getEditTextNotEmptyObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(com.c.b.b.a_2.c(this.selectButton));
+        this.policyIdInputLayout.getEditTextNotEmptyObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(com.jakewharton.rxbinding.view.RxView.enabled(this.selectButton));
         this.policyIdInputLayout.getEditText().setOnEditorActionListener(EditorActionListeners.createEditorActionListener(RenewalCardTextPredicate.create(this)));
         this.selectButton.setOnClickListener(RenewalCardClickListener.create(this));
     }

@@ -189,7 +189,7 @@ public class AceInsuranceSummaryFragment extends BaseFragment {
                        RxCompoundButton.checkedChanges(disclaimerTwoCheckbox))
                    .compose(bindToLifecycle())
                    .observeOn(AndroidSchedulers.mainThread())
-                   .subscribe(RxView.c(confirmButton));
+                   .subscribe(RxView.enabled(confirmButton));
     // The label and click handler are set after the subscription. The subscription's target only
     // receives the combined checkbox state.
     confirmButton.setText(R.string.activity_ace_summary_agent_confirms);

@@ -14,7 +14,7 @@ final class BeneficiariesEventAction implements Action1 {
 
   @Override public void call(Object event) {
     // The cast throws ClassCastException if the stream emits anything else.
-    fragment.onContainerChanged((com.c.b.b.f) event);
+    fragment.onContainerChanged((com.jakewharton.rxbinding.view.ViewGroupHierarchyChangeEvent) event);
   }
 
   public static Action1 create(AceInsuranceBeneficiariesFragment fragment) {

@@ -161,7 +161,7 @@ public class BeneficiaryView extends LinearLayout {
 
   public Observable<Integer> getRelationshipStateObservable() {
     if (relationshipState == null) {
-      relationshipState = RxAdapterView.a(relationshipSpinner).share();
+      relationshipState = RxAdapterView.itemSelections(relationshipSpinner).share();
     }
     return relationshipState;
   }

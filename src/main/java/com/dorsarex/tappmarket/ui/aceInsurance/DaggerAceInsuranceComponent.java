@@ -23,60 +23,60 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
 import java.util.List;
 
 public final class DaggerAceInsuranceComponent implements AceInsuranceComponent {
-  private javax.a.a_2<AceInsuranceContract> contractProvider;
+  private javax.inject.Provider<AceInsuranceContract> contractProvider;
 
-  private a.a_2<AceInsuranceConfigurationFragment>
+  private dagger.MembersInjector<AceInsuranceConfigurationFragment>
       configurationFragmentInjector;
 
-  private a.a_2<AceInsuranceCustomerDetailsFragment>
+  private dagger.MembersInjector<AceInsuranceCustomerDetailsFragment>
       customerDetailsFragmentInjector;
 
-  private a.a_2<AceInsuranceBeneficiariesFragment>
+  private dagger.MembersInjector<AceInsuranceBeneficiariesFragment>
       beneficiariesFragmentInjector;
 
-  private a.a_2<AceInsuranceSummaryFragment> summaryFragmentInjector;
+  private dagger.MembersInjector<AceInsuranceSummaryFragment> summaryFragmentInjector;
 
-  private a.a_2<AceInsuranceResultFragment> resultFragmentInjector;
+  private dagger.MembersInjector<AceInsuranceResultFragment> resultFragmentInjector;
 
-  private javax.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private javax.a.a_2<TappMarketService> serviceProvider;
+  private javax.inject.Provider<TappMarketService> serviceProvider;
 
-  private javax.a.a_2<PaymentInfoSource> paymentProvider;
+  private javax.inject.Provider<PaymentInfoSource> paymentProvider;
 
-  private a.a_2<PaymentConfirmationDialogFragment>
+  private dagger.MembersInjector<PaymentConfirmationDialogFragment>
       paymentDialogFragmentInjector;
 
-  private a.a_2<AceInsuranceConsumerPaymentFragment> consumerPaymentFragmentInjector;
+  private dagger.MembersInjector<AceInsuranceConsumerPaymentFragment> consumerPaymentFragmentInjector;
 
-  private javax.a.a_2<AnalyticsTracker> accountProvider;
+  private javax.inject.Provider<AnalyticsTracker> accountProvider;
 
-  private javax.a.a_2<UserRepository> preferencesProvider;
+  private javax.inject.Provider<UserRepository> preferencesProvider;
 
-  private javax.a.a_2<AppConfig> navigatorProvider;
+  private javax.inject.Provider<AppConfig> navigatorProvider;
 
-  private javax.a.a_2<ActivityCallbacks> tokenProvider;
+  private javax.inject.Provider<ActivityCallbacks> tokenProvider;
 
-  private javax.a.a_2<CatalogRepository> cacheProvider;
+  private javax.inject.Provider<CatalogRepository> cacheProvider;
 
-  private javax.a.a_2<SupportIssueStore> chatRepositoryProvider;
+  private javax.inject.Provider<SupportIssueStore> chatRepositoryProvider;
 
-  private javax.a.a_2<ChatRepository> chatServiceProvider;
+  private javax.inject.Provider<ChatRepository> chatServiceProvider;
 
-  private javax.a.a_2<ChatStore> chatStoreProvider;
+  private javax.inject.Provider<ChatStore> chatStoreProvider;
 
-  private javax.a.a_2<EventBus> walletProvider;
+  private javax.inject.Provider<EventBus> walletProvider;
 
-  private javax.a.a_2<ShoppingBasket> basketProvider;
+  private javax.inject.Provider<ShoppingBasket> basketProvider;
 
-  private javax.a.a_2<AceInsuranceProductsContract.Presenter>
+  private javax.inject.Provider<AceInsuranceProductsContract.Presenter>
       insuranceSessionProvider;
 
-  private a.a_2<AceInsuranceActivity> activityInjector;
+  private dagger.MembersInjector<AceInsuranceActivity> activityInjector;
 
-  private javax.a.a_2<List<AceInsuranceProduct>> productsProvider;
+  private javax.inject.Provider<List<AceInsuranceProduct>> productsProvider;
 
-  private a.a_2<AceInsuranceProductsFragment> productsFragmentInjector;
+  private dagger.MembersInjector<AceInsuranceProductsFragment> productsFragmentInjector;
 
   private DaggerAceInsuranceComponent(Builder builder) {  
     assert builder != null;
@@ -88,14 +88,14 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
   }
 
   /**
-   * Products and presenter are wrapped by a.a.a_2.a and so built once per component; every
+   * Products and presenter are wrapped by dagger.internal.DoubleCheck.provider and so built once per component; every
    * fragment injected here shares one product list. Other providers build a new value on each
    * call.
    */
   private void initialize(final Builder builder) {  
     // products and presenter providers are scoped to this component
     this.productsProvider =
-        a.a.a_2.a(ProductsProviderFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ProductsProviderFactory.create(builder.module));
 
     this.productsFragmentInjector =
         AceInsuranceProductsFragmentInjector.create(productsProvider);
@@ -120,27 +120,27 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
     this.resultFragmentInjector =
         AceInsuranceResultFragmentInjector.create(contractProvider, productsProvider);
 
-    // Each bridge provider captures the AppComponent at build time and asks it again on every b()
+    // Each bridge provider captures the AppComponent at build time and asks it again on every get()
     // call; a null result fails at once with the message shown.
     this.contextProvider = 
-        new a.a.b_2<Context>() {
+        new dagger.internal.Factory<Context>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public Context b() {
-            return a.a.d.a(
+          public Context get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getContext(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.serviceProvider = 
-        new a.a.b_2<TappMarketService>() {
+        new dagger.internal.Factory<TappMarketService>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public TappMarketService b() {
-            return a.a.d.a(
+          public TappMarketService get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getTappMarketService(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -160,120 +160,120 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
     // Field names here do not match their types or the AppComponent getters they call; go by the
     // type parameter when rewiring.
     this.accountProvider = 
-        new a.a.b_2<AnalyticsTracker>() {
+        new dagger.internal.Factory<AnalyticsTracker>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public AnalyticsTracker b() {
-            return a.a.d.a(
+          public AnalyticsTracker get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getPreferences(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.preferencesProvider = 
-        new a.a.b_2<UserRepository>() {
+        new dagger.internal.Factory<UserRepository>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public UserRepository b() {
-            return a.a.d.a(
+          public UserRepository get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getUserRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.navigatorProvider = 
-        new a.a.b_2<AppConfig>() {
+        new dagger.internal.Factory<AppConfig>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public AppConfig b() {
-            return a.a.d.a(
+          public AppConfig get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getAnalytics(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.tokenProvider = 
-        new a.a.b_2<ActivityCallbacks>() {
+        new dagger.internal.Factory<ActivityCallbacks>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public ActivityCallbacks b() {
-            return a.a.d.a(
+          public ActivityCallbacks get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getActivityCallbacks(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.cacheProvider = 
-        new a.a.b_2<CatalogRepository>() {
+        new dagger.internal.Factory<CatalogRepository>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public CatalogRepository b() {
-            return a.a.d.a(
+          public CatalogRepository get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getDeviceInfo(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.chatRepositoryProvider = 
-        new a.a.b_2<SupportIssueStore>() {
+        new dagger.internal.Factory<SupportIssueStore>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public SupportIssueStore b() {
-            return a.a.d.a(
+          public SupportIssueStore get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getChatRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.chatServiceProvider = 
-        new a.a.b_2<ChatRepository>() {
+        new dagger.internal.Factory<ChatRepository>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public ChatRepository b() {
-            return a.a.d.a(
+          public ChatRepository get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getChatSocketService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.chatStoreProvider = 
-        new a.a.b_2<ChatStore>() {
+        new dagger.internal.Factory<ChatStore>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public ChatStore b() {
-            return a.a.d.a(
+          public ChatStore get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getChatStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.walletProvider = 
-        new a.a.b_2<EventBus>() {
+        new dagger.internal.Factory<EventBus>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public EventBus b() {
-            return a.a.d.a(
+          public EventBus get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getSubscriptionManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.basketProvider = 
-        new a.a.b_2<ShoppingBasket>() {
+        new dagger.internal.Factory<ShoppingBasket>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           @Override
-          public ShoppingBasket b() {
-            return a.a.d.a(
+          public ShoppingBasket get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getShoppingBasket(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -282,7 +282,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
     // The presenter is scoped like the products list, so the activity sees a single presenter for
     // the component's lifetime.
     this.insuranceSessionProvider =
-        a.a.a_2.a(PresenterProviderFactory.create(builder.module, serviceProvider));
+        dagger.internal.DoubleCheck.provider(PresenterProviderFactory.create(builder.module, serviceProvider));
 
     // Argument order must match AceInsuranceActivityInjector.create exactly; several parameters
     // share no type check beyond the generic, so a swap compiles only if types line up.
@@ -292,47 +292,47 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
 
   @Override
   public void inject(AceInsuranceActivity activity) {  
-    activityInjector.a(activity);
+    activityInjector.injectMembers(activity);
   }
 
   @Override
   public void inject(AceInsuranceBeneficiariesFragment fragment) {  
-    beneficiariesFragmentInjector.a(fragment);
+    beneficiariesFragmentInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(AceInsuranceConfigurationFragment fragment) {  
-    configurationFragmentInjector.a(fragment);
+    configurationFragmentInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(AceInsuranceCustomerDetailsFragment fragment) {  
-    customerDetailsFragmentInjector.a(fragment);
+    customerDetailsFragmentInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(AceInsuranceProductsFragment fragment) {  
-    productsFragmentInjector.a(fragment);
+    productsFragmentInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(AceInsuranceResultFragment fragment) {  
-    resultFragmentInjector.a(fragment);
+    resultFragmentInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(AceInsuranceSummaryFragment fragment) {  
-    summaryFragmentInjector.a(fragment);
+    summaryFragmentInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(AceInsuranceConsumerPaymentFragment fragment) {  
-    consumerPaymentFragmentInjector.a(fragment);
+    consumerPaymentFragmentInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(PaymentConfirmationDialogFragment fragment) {  
-    paymentDialogFragmentInjector.a(fragment);
+    paymentDialogFragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -361,12 +361,12 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
      * Setting null fails here rather than at build().
      */
     public Builder applicationComponent(AppComponent applicationComponent) {
-      this.applicationComponent = a.a.d.a(applicationComponent);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
       return this;
     }
   
     public Builder module(AceInsuranceModule module) {
-      this.module = a.a.d.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
   }

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.becomeAgent;
 
 import com.dorsarex.tappmarket.ui.datePicker.DateEditText;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapter that forwards a date-picker request from a DateEditText to the owning fragment; it keeps
@@ -20,7 +19,6 @@ final class AgentFieldsDatePickerListener implements DateEditText.DatePickerRequ
     }
 
     @Override // com.dorsarex.tappmarket.ui.datePicker.DateEditText.DatePickerRequestListener
-    @LambdaForm$Hidden
     public void onDatePickerRequested() {
         this.fragment.showDatePicker();
     }

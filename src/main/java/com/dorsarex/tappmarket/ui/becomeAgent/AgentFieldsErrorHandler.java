@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.becomeAgent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -18,7 +17,6 @@ final class AgentFieldsErrorHandler implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Delegates to a static helper on the fragment, so errors are handled without touching any
         // fragment instance.

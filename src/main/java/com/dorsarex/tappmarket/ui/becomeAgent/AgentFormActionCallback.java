@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.becomeAgent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -20,7 +19,6 @@ final class AgentFormActionCallback implements Action0 {
     }
 
     @Override // rx.functions.Action0
-    @LambdaForm$Hidden
     public void call() {
         this.fragment.onRequestFinished();
     }

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.becomeAgent;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes clicks from the form's views to the fragment, which decides the action from the view
@@ -20,7 +19,6 @@ final class AgentFormClickListener implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.fragment.onViewClicked(view);
     }

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.becomeAgent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final class AgentFormErrorConsumer implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.fragment.onRequestError((Throwable) obj);
     }

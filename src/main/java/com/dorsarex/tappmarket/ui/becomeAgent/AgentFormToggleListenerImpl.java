@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.becomeAgent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Bridges the fields fragment's toggle changes to the form fragment, passing the new boolean state
@@ -18,7 +17,6 @@ final class AgentFormToggleListenerImpl implements AgentFieldsFragment.ToggleLis
     }
 
     @Override // com.dorsarex.tappmarket.ui.becomeAgent.AgentFieldsFragment.ToggleListener
-    @LambdaForm$Hidden
     public void onValueChanged(boolean z) {
         this.fragment.onToggleChanged(z);
     }

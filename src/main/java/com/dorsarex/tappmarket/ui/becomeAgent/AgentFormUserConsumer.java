@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.becomeAgent;
 
 import com.dorsarex.tappmarket.models.user.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class AgentFormUserConsumer implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.fragment.onUserReceived((User) obj);
     }

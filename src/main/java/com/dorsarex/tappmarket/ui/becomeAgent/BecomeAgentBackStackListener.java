@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.becomeAgent;
 
 import android.support.v4.app.FragmentManager;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards every back stack change of the fragment manager to the activity.
@@ -19,7 +18,6 @@ final class BecomeAgentBackStackListener implements FragmentManager.OnBackStackC
     }
 
     @Override // android.support.v4.app.FragmentManager.OnBackStackChangedListener
-    @LambdaForm$Hidden
     public void onBackStackChanged() {
         this.activity.handleBackStackChanged();
     }

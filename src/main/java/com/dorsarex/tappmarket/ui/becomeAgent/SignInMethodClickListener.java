@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.becomeAgent;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes clicks from the sign-in method screen to its fragment, which dispatches on the clicked
@@ -20,7 +19,6 @@ final class SignInMethodClickListener implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.fragment.onViewClicked(view);
     }

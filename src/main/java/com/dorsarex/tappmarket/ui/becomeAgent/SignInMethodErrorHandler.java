@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.becomeAgent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -18,7 +17,6 @@ final class SignInMethodErrorHandler implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    @LambdaForm$Hidden
     public void call(Object obj) {
         SignInMethodFragment.access$3000((Throwable) obj);
     }

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.becomeAgent;
 
 import com.dorsarex.tappmarket.models.support.SupportInstruction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -22,7 +21,6 @@ final class SignInMethodInstructionMapper implements Func1 {
     }
 
     @Override // rx.functions.Func1
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return this.fragment.toInstructionText((SupportInstruction) obj);
     }

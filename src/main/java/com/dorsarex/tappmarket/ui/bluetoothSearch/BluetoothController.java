@@ -66,13 +66,13 @@ public class BluetoothController {
         ArrayList<String> permissions = new ArrayList<>();
         // A result other than 0 means not granted; the result lists only the missing permissions
         // and is empty when all are held.
-        if (android.support.v4.content.b_2.b(context, "android.permission.BLUETOOTH") != 0) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH") != 0) {
             permissions.add("android.permission.BLUETOOTH");
         }
-        if (android.support.v4.content.b_2.b(context, "android.permission.BLUETOOTH_ADMIN") != 0) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_ADMIN") != 0) {
             permissions.add("android.permission.BLUETOOTH_ADMIN");
         }
-        if (android.support.v4.content.b_2.b(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             permissions.add("android.permission.ACCESS_COARSE_LOCATION");
         }
         return permissions;

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.dorsarex.tappmarket.R
-import com.dorsarex.tappmarket.ViewIds
 import com.dorsarex.tappmarket.ui.SelectionCallback
 import com.dorsarex.tappmarket.ui.calendarView.model.CalendarDayColorScheme
 import com.dorsarex.tappmarket.ui.calendarView.model.DateType
@@ -158,15 +157,15 @@ class MonthAdapter internal constructor(
         }
 
         class DayNameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val label = itemView.findViewById<TappTextView>(ViewIds.ViewIdNames.calendarDayText)
+            val label = itemView.findViewById<TappTextView>(R.id.calendarDayText)
         }
 
         class DayViewHolder(itemView: View,listener: SelectionCallback?) : RecyclerView.ViewHolder(itemView) {
-            private val container: FrameLayout = itemView.findViewById<FrameLayout>(ViewIds.ViewIdNames.calendarDayContainer)
-            val label: TappTextView = itemView.findViewById<TappTextView>(ViewIds.ViewIdNames.calendarDayText)
-            private val background: ImageView = itemView.findViewById<AppCompatImageView>(ViewIds.ViewIdNames.calendarDayBackground)
-            private val todayIndicator: View =  itemView.findViewById<View>(ViewIds.ViewIdNames.calendarTodayIndicator)
-            private val rangeBackground: ImageView = itemView.findViewById<AppCompatImageView>(ViewIds.ViewIdNames.calendatDayInRangeBackground)
+            private val container: FrameLayout = itemView.findViewById<FrameLayout>(R.id.calendarDayContainer)
+            val label: TappTextView = itemView.findViewById<TappTextView>(R.id.calendarDayText)
+            private val background: ImageView = itemView.findViewById<AppCompatImageView>(R.id.calendarDayBackground)
+            private val todayIndicator: View =  itemView.findViewById<View>(R.id.calendarTodayIndicator)
+            private val rangeBackground: ImageView = itemView.findViewById<AppCompatImageView>(R.id.calendatDayInRangeBackground)
 
             var dayOfMonth = 0
 

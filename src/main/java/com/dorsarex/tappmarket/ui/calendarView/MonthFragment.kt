@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dorsarex.tappmarket.R
-import com.dorsarex.tappmarket.ViewIds
 import com.dorsarex.tappmarket.fragments.BaseFragment
 import com.dorsarex.tappmarket.ui.calendarView.model.CalendarDayColorScheme
 import com.dorsarex.tappmarket.ui.calendarView.model.DateType
@@ -46,7 +45,7 @@ class MonthFragment : BaseFragment(), MonthView.Listener, MonthPagerAdapter.Date
             // The pager calls this for every cached fragment, so it skips fragments that are not
             // attached.
             if (isAdded) {
-                view!!.findViewById<MonthView>(ViewIds.ViewIdNames.monthView).setRange(startDate, endDate)
+                view!!.findViewById<MonthView>(R.id.monthView).setRange(startDate, endDate)
             }
         }
 
@@ -88,7 +87,7 @@ class MonthFragment : BaseFragment(), MonthView.Listener, MonthPagerAdapter.Date
             val selectedEndDate = arguments!!.getSerializable("selected_end_date") as Date
             val dayColorScheme = arguments!!.getSerializable("color_scheme_day") as CalendarDayColorScheme
             // Passing this routes MonthView events through the fragment to the host.
-            view.findViewById<MonthView>(ViewIds.ViewIdNames.monthView)
+            view.findViewById<MonthView>(R.id.monthView)
                 .setUp(month, minStartDate,selectedStartDate, selectedEndDate, mode,dateType,dayColorScheme, this)
         }
 

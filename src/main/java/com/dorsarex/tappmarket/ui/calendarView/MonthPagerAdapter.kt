@@ -2,7 +2,7 @@ package com.dorsarex.tappmarket.ui.calendarView
 
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.u
+import android.support.v4.app.FragmentPagerAdapter
 import android.view.ViewGroup
 import com.dorsarex.tappmarket.balanceTrail.clearTime
 import com.dorsarex.tappmarket.ui.calendarView.model.CalendarDayColorScheme
@@ -20,7 +20,7 @@ class MonthPagerAdapter (
     private var selectedStartDate: Date,
     private var selectedEndDate: Date,
     private val colorScheme: CalendarDayColorScheme)
-            : u(fm)
+            : FragmentPagerAdapter(fm)
     {
             // months from the minimum start date up to the current one, inclusive
             private val totalMonths: Int by lazy {
@@ -43,20 +43,20 @@ class MonthPagerAdapter (
                 private val fragmentCache =
                         WeakHashMap<Int, Fragment>()
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val thisMonth = getCalendarForPosition(position).time
         return MonthFragment.newInstance(thisMonth, minStartDate,selectedStartDate, selectedEndDate, pickerMode,dateType,colorScheme)
     }
 
-    override fun a(container: ViewGroup?, position: Int): Fragment {
-        val fragment = super.a(container, position) as Fragment
+    override fun instantiateItem(container: ViewGroup?, position: Int): Fragment {
+        val fragment = super.instantiateItem(container, position) as Fragment
         fragmentCache[position] = fragment
         return fragment
     }
 
-    override fun a(container: ViewGroup?, position: Int, obj: Any?) {
+    override fun destroyItem(container: ViewGroup?, position: Int, obj: Any?) {
         fragmentCache.remove(position)
-        super.a(container, position, obj)
+        super.destroyItem(container, position, obj)
     }
 
     /**
@@ -76,7 +76,7 @@ class MonthPagerAdapter (
         fun onDateRangeChanged(startDate: Date, endDate: Date)
     }
 
-    override fun b(): Int {
+    override fun getCount(): Int {
         return totalMonths
     }
 

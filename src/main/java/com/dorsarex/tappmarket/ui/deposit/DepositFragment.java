@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ac;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -144,7 +144,7 @@ public class DepositFragment extends BaseFragment
 
         bindViews(this, view);
 
-        ac.h(tabs, getResources().getDimension(R.dimen.toolbar_elevation));
+        ViewCompat.setElevation(tabs, getResources().getDimension(R.dimen.toolbar_elevation));
 
         // The arguments are the ones set in newInstance; -1 is used as the tab index when none was
         // stored.

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.deposit;
 import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.user.User;
@@ -15,7 +15,7 @@ import com.dorsarex.tappmarket.util.CountryUtils;
  * Pager with three fixed tabs: 0 is deposit, 1 is promo code, 2 is transfer. The index getters,
  * the count and both switches must stay in step with each other.
  */
-class DepositPagerAdapter extends u {
+class DepositPagerAdapter extends FragmentPagerAdapter {
 
   protected Resources resources;
 
@@ -39,7 +39,7 @@ class DepositPagerAdapter extends u {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // Each call returns a new fragment. Any position outside 0 to 2 throws.
     switch (position) {
     case 0:
@@ -82,13 +82,13 @@ class DepositPagerAdapter extends u {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     // This count must match the highest case handled in the switches plus one.
     return 3;
   }
 
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     switch (position) {
     case 0:
 

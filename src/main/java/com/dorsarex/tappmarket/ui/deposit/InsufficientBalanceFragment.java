@@ -26,7 +26,7 @@ public class InsufficientBalanceFragment extends Fragment
     {
         super.onViewCreated(view, savedInstanceState);
 
-        com.c.b.b.a_2.a(view.findViewById(R.id.deposit_button))
+        com.jakewharton.rxbinding.view.RxView.clicks(view.findViewById(R.id.deposit_button))
            .subscribe(this::onDepositClick);
     }
 

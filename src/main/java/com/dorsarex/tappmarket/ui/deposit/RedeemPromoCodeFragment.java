@@ -182,7 +182,7 @@ public class RedeemPromoCodeFragment extends BaseFragment
         // that was just inflated.
         promoCodeEditText = (EditText) view.findViewById(R.id.promo_code_edit_text);
 
-        com.c.b.c.g.a(promoCodeEditText).map(Mappers.toStringFunc())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(promoCodeEditText).map(Mappers.toStringFunc())
             .compose(transformer())
             .subscribe(this::updateRedeemButton);
         promoCodeEditText.setOnEditorActionListener(this::onEditorAction);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 
 import java.util.HashMap;
 
@@ -70,7 +69,7 @@ public final class BecomeAgentFragment extends Fragment {
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((AppCompatButton) findCachedView(ViewIds.ViewIdNames.buttonSignIn)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatButton) findCachedView(R.id.buttonSignIn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BecomeAgentListener fragmentListener = BecomeAgentFragment.getListener(BecomeAgentFragment.this);

@@ -191,7 +191,7 @@ public final class DaggerHomeComponent implements HomeComponent {
             }
         };
         // The presenter is scoped, so one instance is shared per component.
-        this.presenterProvider = a.a.a_2.a(PurchasePresenter_Factory.create(this.serviceProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(PurchasePresenter_Factory.create(this.serviceProvider));
         // Arguments must follow the create parameter order exactly, since several are matched by
         // position; a swap between Providers of one type would compile unnoticed.
         this.injectorProvider = HomeActivity_MembersInjector.create(this.sessionProvider, this.applicationProvider, this.feedProvider, this.serviceProvider, this.settingsProvider, this.cartProvider, this.chatRepositoryProvider, this.chatServiceProvider, this.chatStoreProvider, this.orderRepositoryProvider, this.basketProvider, this.presenterProvider);

@@ -19,7 +19,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 import com.dorsarex.tappmarket.agentHome.AgentHomeFragment;
 import com.dorsarex.tappmarket.agentsMap.AgentsMapFragment;
 import com.dorsarex.tappmarket.application.TappMarketApplication;
@@ -180,7 +179,7 @@ public final class HomeActivity extends BaseTopLevelActivity
         // The tag is stored rather than the menu id, and restoreSelectedTab maps it back to a menu
         // item.
         outState.putString(selectedTabKeyValue, getTagForMenuItemId(
-                ((BottomNavigationLayout) findCachedView(ViewIds.Id.bottomNavigationView)).getSelectedItemId()));
+                ((BottomNavigationLayout) findCachedView(R.id.bottomNavigationView)).getSelectedItemId()));
     }
 
     @Override
@@ -342,7 +341,7 @@ public final class HomeActivity extends BaseTopLevelActivity
     private void handleUserState(boolean isConsumer, int requestCode) {
         // sign-in started by this activity: go back to the agent tab
         if (requestCode == signInRequestCode) {
-            ((BottomNavigationLayout) findCachedView(ViewIds.Id.bottomNavigationView)).selectItem(R.id.action_agent);
+            ((BottomNavigationLayout) findCachedView(R.id.bottomNavigationView)).selectItem(R.id.action_agent);
         } else {
             if (isConsumer) {
                 Companion.launchProducts(this);
@@ -379,7 +378,7 @@ public final class HomeActivity extends BaseTopLevelActivity
     }
 
     private void setupBottomNavigation() {
-        ((BottomNavigationLayout) findCachedView(ViewIds.Id.bottomNavigationView))
+        ((BottomNavigationLayout) findCachedView(R.id.bottomNavigationView))
                 .setOnNavigationItemSelectedListener(new BottomNavigationLayout.Listener() {
             @Override
             public void onItemSelected(int id) {
@@ -550,7 +549,7 @@ public final class HomeActivity extends BaseTopLevelActivity
             }
         }
         // -- select tab by tag
-        ((BottomNavigationLayout) findCachedView(ViewIds.Id.bottomNavigationView)).selectItem(
+        ((BottomNavigationLayout) findCachedView(R.id.bottomNavigationView)).selectItem(
                 TextUtils.equals(selectedTab, dealsTab) ? R.id.action_deals :
                         TextUtils.equals(selectedTab, productsTab) ? R.id.action_products :
                                 TextUtils.equals(selectedTab, agentTab) ? R.id.action_agent :

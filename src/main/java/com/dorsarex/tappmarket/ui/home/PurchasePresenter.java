@@ -2,7 +2,7 @@ package com.dorsarex.tappmarket.ui.home;
 
 import android.content.Intent;
 
-import com.google.a.t;
+import com.google.gson.JsonSyntaxException;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.dorsarex.tappmarket.models.products.ProductCategory;
@@ -113,7 +113,7 @@ class PurchasePresenter {
         this.subscriptions = new CompositeSubscription();
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
-            String contents = result.a();
+            String contents = result.getContents();
             // Null scan contents mean there is nothing to show, and the view gets an error with a
             // null cause.
             if (contents == null) {
@@ -128,7 +128,7 @@ class PurchasePresenter {
             } else {
                 // Any other scanned content is expected to be a JSON sale request.
                 try {
-                    SaleRequest request = GsonFactory.createGson().a(contents, SaleRequest.class);
+                    SaleRequest request = GsonFactory.createGson().fromJson(contents, SaleRequest.class);
                     if (request != null) {
                         if (this.view != null) {
                             this.view.showSaleRequest(request);
@@ -136,7 +136,7 @@ class PurchasePresenter {
                     } else if (this.view != null) {
                         this.view.showError(null);
                     }
-                } catch (t e) {
+                } catch (JsonSyntaxException e) {
                     if (this.view != null) {
                         view.showError(e);
                     }

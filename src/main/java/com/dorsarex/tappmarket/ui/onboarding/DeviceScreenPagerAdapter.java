@@ -14,7 +14,7 @@ public class DeviceScreenPagerAdapter extends FragmentCachePagerAdapter {
     }
 
     @Override
-    public android.support.v4.app.Fragment a(final int position) {
+    public android.support.v4.app.Fragment getItem(final int position) {
         BaseFragment fragment;
         switch (position) {
             case 2:
@@ -29,7 +29,7 @@ public class DeviceScreenPagerAdapter extends FragmentCachePagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 4;
     }
 }

@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
  * Pager adapter that remembers each created fragment by position so pages can be reached for
  * animation.
  */
-public abstract class FragmentCachePagerAdapter extends android.support.v4.app.u {
+public abstract class FragmentCachePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     public FragmentCachePagerAdapter(final FragmentManager fm) {
         super(fm);
@@ -23,20 +23,20 @@ public abstract class FragmentCachePagerAdapter extends android.support.v4.app.u
     private WeakHashMap<Integer, Fragment> fragmentCache = new WeakHashMap<>();
 
     @Override
-    public Object a(final ViewGroup container, final int position) {
+    public Object instantiateItem(final ViewGroup container, final int position) {
         return createFragment(container, position);
     }
 
     @Override
-    public void a(final ViewGroup container, final int position, final Object object) {
+    public void destroyItem(final ViewGroup container, final int position, final Object object) {
         // Remove the entry before the base adapter destroys the item so the cache never hands out
         // a destroyed page.
         removeFragment(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     public Fragment createFragment(final ViewGroup container, final int position) {
-        final Fragment f = (Fragment) super.a(container, position);
+        final Fragment f = (Fragment) super.instantiateItem(container, position);
         putFragment(position, f);
         return f;
     }

@@ -15,7 +15,7 @@ public class OnboardingPagerAdapter extends FragmentCachePagerAdapter {
     }
 
     @Override
-    public android.support.v4.app.Fragment a(final int position) {
+    public android.support.v4.app.Fragment getItem(final int position) {
         BaseFragment fragment;
         final int titleId = getTitleRes(position);
         final int descriptionId = getDescriptionRes(position);
@@ -43,7 +43,7 @@ public class OnboardingPagerAdapter extends FragmentCachePagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 5;
     }
 

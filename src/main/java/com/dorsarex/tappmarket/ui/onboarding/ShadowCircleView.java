@@ -66,7 +66,7 @@ public class ShadowCircleView extends FrameLayout {
          */
         final TypedArray array = getContext().getTheme()
                                              .obtainStyledAttributes(attrs,
-                                                                     com.dorsarex.tappmarket.ViewIds.ExpandableContainerStyleable.ShadowCircleView,
+                                                                     R.styleable.ShadowCircleView,
                                                                      0,
                                                                      0);
         try {

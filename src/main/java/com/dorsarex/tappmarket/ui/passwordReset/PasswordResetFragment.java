@@ -165,6 +165,6 @@ public class PasswordResetFragment extends BaseFragment implements PasswordReset
         presenter.attachView(this);
         resetPasswordButton.setOnClickListener(ResetClickListener.create(this));
         // Forward text changes of the username field to the presenter.
-        com.c.b.c.g.a(usernameEditText).map(Mappers.toStringFunc()).subscribe(UsernameChangeAction.create(presenter));
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(usernameEditText).map(Mappers.toStringFunc()).subscribe(UsernameChangeAction.create(presenter));
     }
 }

@@ -22,7 +22,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Confirmation dialog for a bill payment; subclasses supply dependencies through
  * injectDependencies, which must set billInfoSource before the dialog is shown.
  */
-public abstract class BillPaymentConfirmationDialogFragment extends com.trello.rxlifecycle.components.support.a_2 {
+public abstract class BillPaymentConfirmationDialogFragment extends com.trello.rxlifecycle.components.support.RxDialogFragment {
 
     /**
      * Set only when the host context implements PaymentConfirmationListener; otherwise
@@ -58,7 +58,7 @@ public abstract class BillPaymentConfirmationDialogFragment extends com.trello.r
     private void subscribeBillInfo(final AlertDialog dialog) {
         billInfoSource.observeInfo()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<BillPaymentInfo>c())
+                .compose(this.<BillPaymentInfo>bindToLifecycle())
                 .subscribe(BillInfoAction.create(this, dialog), BillErrorAction.create(this));
     }
 
@@ -85,7 +85,7 @@ public abstract class BillPaymentConfirmationDialogFragment extends com.trello.r
         // never reset if a later emission is confirmable.
         if (!info.isConfirmable()) {
             //PaymentInfo not confirmable
-            balanceAfterTransaction.setTextColor(android.support.v4.content.b_2.c(getContext(), R.color.error_color));
+            balanceAfterTransaction.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.error_color));
         }
 
         //noinspection ConstantConditions

@@ -22,7 +22,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Confirmation dialog for a product payment; subclasses must set infoSource in injectDependencies
  * before the dialog is shown.
  */
-public abstract class PaymentConfirmationDialogFragment extends com.trello.rxlifecycle.components.support.a_2 {
+public abstract class PaymentConfirmationDialogFragment extends com.trello.rxlifecycle.components.support.RxDialogFragment {
 
     private PaymentConfirmationListener listener;
     public PaymentInfoSource infoSource;
@@ -43,7 +43,7 @@ public abstract class PaymentConfirmationDialogFragment extends com.trello.rxlif
         // The payment info request is keyed by this device's Android id.
         infoSource.fetchPaymentInfo(DeviceIds.getAndroidId(getContext()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<PaymentInfo>c())
+                .compose(this.<PaymentInfo>bindToLifecycle())
                 .subscribe(PaymentInfoAction.create(this, dialog), PaymentErrorAction.create(this));
     }
 
@@ -73,7 +73,7 @@ public abstract class PaymentConfirmationDialogFragment extends com.trello.rxlif
         // do not restore the color.
         if (!info.isConfirmable()) {
             //PaymentInfo not confirmable
-            balanceAfterTransaction.setTextColor(android.support.v4.content.b_2.c(getContext(), R.color.error_color));
+            balanceAfterTransaction.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.error_color));
         }
 
         //noinspection ConstantConditions

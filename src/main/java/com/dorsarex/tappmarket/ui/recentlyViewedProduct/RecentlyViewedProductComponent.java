@@ -43,7 +43,7 @@ public final class RecentlyViewedProductComponent implements RecentlyViewedProdu
     };
 
     this.loaderProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideRecentlyViewedProductLoaderFactory.create(builder.module, serviceProvider));
 
     // Each inject call fills the fragment's loader from loaderProvider.

@@ -13,13 +13,13 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  * them into a fragment.
  */
 public final class PaymentStatusComponentImpl implements PaymentStatusListener {
-  private javax.a.a_2<Context> contextProvider;
-  private javax.a.a_2<TappMarketService> tappMarketServiceProvider;
-  private javax.a.a_2<SupportRepository> chatServiceProvider;
-  private javax.a.a_2<UserRepository> appProvider;
-  private javax.a.a_2<SaleStatusPresenter> presenterProvider;
-  private javax.a.a_2<AnalyticsTracker> analyticsProvider;
-  private a.a_2<PaymentStatusFragment> paymentStatusFragmentMembersInjector;
+  private javax.inject.Provider<Context> contextProvider;
+  private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
+  private javax.inject.Provider<SupportRepository> chatServiceProvider;
+  private javax.inject.Provider<UserRepository> appProvider;
+  private javax.inject.Provider<SaleStatusPresenter> presenterProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+  private dagger.MembersInjector<PaymentStatusFragment> paymentStatusFragmentMembersInjector;
 
   private PaymentStatusComponentImpl(Builder builder) {
     assert builder != null;
@@ -34,61 +34,61 @@ public final class PaymentStatusComponentImpl implements PaymentStatusListener {
     // Each provider reads from the app component on every request. It rejects a null result with
     // the message shown.
     this.contextProvider =
-        new a.a.b_2<Context>() {
+        new dagger.internal.Factory<Context>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public Context b() {
-            return a.a.d.a(
+          public Context get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.tappMarketServiceProvider =
-        new a.a.b_2<TappMarketService>() {
+        new dagger.internal.Factory<TappMarketService>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public TappMarketService b() {
-            return a.a.d.a(
+          public TappMarketService get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getTappMarketService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.chatServiceProvider =
-        new a.a.b_2<SupportRepository>() {
+        new dagger.internal.Factory<SupportRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public SupportRepository b() {
-            return a.a.d.a(
+          public SupportRepository get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getChatMessageService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.appProvider =
-        new a.a.b_2<UserRepository>() {
+        new dagger.internal.Factory<UserRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public UserRepository b() {
-            return a.a.d.a(
+          public UserRepository get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getUserRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The presenter factory is wrapped by a.a.a_2.a. The presenter is built from the four
+    // The presenter factory is wrapped by dagger.internal.DoubleCheck.provider. The presenter is built from the four
     // providers above.
     this.presenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PresenterFactory.create(
                 contextProvider, tappMarketServiceProvider, chatServiceProvider, appProvider));
     this.analyticsProvider =
-        new a.a.b_2<AnalyticsTracker>() {
+        new dagger.internal.Factory<AnalyticsTracker>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public AnalyticsTracker b() {
-            return a.a.d.a(
+          public AnalyticsTracker get() {
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getAnalytics(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -102,7 +102,7 @@ public final class PaymentStatusComponentImpl implements PaymentStatusListener {
    */
   @Override
   public void onStatusChanged(PaymentStatusFragment paymentStatusFragment) {
-    paymentStatusFragmentMembersInjector.a(paymentStatusFragment);
+    paymentStatusFragmentMembersInjector.injectMembers(paymentStatusFragment);
   }
 
   public static final class Builder {
@@ -121,8 +121,8 @@ public final class PaymentStatusComponentImpl implements PaymentStatusListener {
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      // The value passes through a.a.d.a before it is stored.
-      this.appComponent = a.a.d.a(appComponent);
+      // The value passes through dagger.internal.Preconditions.checkNotNull before it is stored.
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

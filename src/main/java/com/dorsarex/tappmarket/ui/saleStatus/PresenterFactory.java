@@ -7,17 +7,17 @@ import com.dorsarex.tappmarket.chat.schedule.SupportRepository;
 import com.dorsarex.tappmarket.network.TappMarketService;
 
 /** Creates new instances of {@link SaleStatusPresenter} for the application dependency graph. */
-public final class PresenterFactory implements a.a.b_2 {
-  private final javax.a.a_2<Context> contextProvider;
-  private final javax.a.a_2<TappMarketService> tappMarketServiceProvider;
-  private final javax.a.a_2<SupportRepository> chatServiceProvider;
-  private final javax.a.a_2<UserRepository> appProvider;
+public final class PresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
+  private final javax.inject.Provider<SupportRepository> chatServiceProvider;
+  private final javax.inject.Provider<UserRepository> appProvider;
 
   public PresenterFactory(
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<TappMarketService> tappMarketServiceProvider,
-      javax.a.a_2<SupportRepository> chatServiceProvider,
-      javax.a.a_2<UserRepository> appProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<TappMarketService> tappMarketServiceProvider,
+      javax.inject.Provider<SupportRepository> chatServiceProvider,
+      javax.inject.Provider<UserRepository> appProvider) {
     // These asserts run only when assertions are enabled. Otherwise null providers are stored
     // unchecked.
     assert contextProvider != null;
@@ -30,25 +30,25 @@ public final class PresenterFactory implements a.a.b_2 {
     this.appProvider = appProvider;
   }
 
-  public static a.a.b_2<SaleStatusPresenter> create(
-      javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<TappMarketService> tappMarketServiceProvider,
-      javax.a.a_2<SupportRepository> chatServiceProvider,
-      javax.a.a_2<UserRepository> appProvider) {
+  public static dagger.internal.Factory<SaleStatusPresenter> create(
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<TappMarketService> tappMarketServiceProvider,
+      javax.inject.Provider<SupportRepository> chatServiceProvider,
+      javax.inject.Provider<UserRepository> appProvider) {
     return new PresenterFactory(contextProvider, tappMarketServiceProvider, chatServiceProvider, appProvider);
   }
 
   /** Creates a new {@link SaleStatusPresenter} instance including injected dependencies. */
   public SaleStatusPresenter newPresenter() {
     return new SaleStatusPresenter(
-        contextProvider.b(),
-        tappMarketServiceProvider.b(),
-        chatServiceProvider.b(),
-        appProvider.b());
+        contextProvider.get(),
+        tappMarketServiceProvider.get(),
+        chatServiceProvider.get(),
+        appProvider.get());
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newPresenter();
   }
 }

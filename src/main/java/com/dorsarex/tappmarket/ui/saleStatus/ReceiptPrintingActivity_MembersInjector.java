@@ -14,33 +14,33 @@ import com.dorsarex.tappmarket.ui.ActionBarActivityMembersInjector;
 import com.dorsarex.tappmarket.util.ActivityCallbacks;
 
 /**
- * Injects an activity's fields. Each call to a() fetches the current value from every provider.
+ * Injects an activity's fields. Each call to injectMembers() fetches the current value from every provider.
  */
-public final class ReceiptPrintingActivity_MembersInjector implements a.a_2<ReceiptPrintingActivity> {
-  private final javax.a.a_2<AnalyticsTracker> analyticsProvider;
-  private final javax.a.a_2<UserRepository> appStateProvider;
-  private final javax.a.a_2<AppConfig> appConfigProvider;
-  private final javax.a.a_2<TappMarketService> serviceProvider;
-  private final javax.a.a_2<ActivityCallbacks> preferencesProvider;
-  private final javax.a.a_2<CatalogRepository> networkProvider;
-  private final javax.a.a_2<SupportIssueStore> chatProvider;
-  private final javax.a.a_2<ChatRepository> chatApiProvider;
-  private final javax.a.a_2<ChatStore> chatRepositoryProvider;
-  private final javax.a.a_2<EventBus> cartProvider;
-  private final javax.a.a_2<ShoppingBasket> basketProvider;
+public final class ReceiptPrintingActivity_MembersInjector implements dagger.MembersInjector<ReceiptPrintingActivity> {
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<UserRepository> appStateProvider;
+  private final javax.inject.Provider<AppConfig> appConfigProvider;
+  private final javax.inject.Provider<TappMarketService> serviceProvider;
+  private final javax.inject.Provider<ActivityCallbacks> preferencesProvider;
+  private final javax.inject.Provider<CatalogRepository> networkProvider;
+  private final javax.inject.Provider<SupportIssueStore> chatProvider;
+  private final javax.inject.Provider<ChatRepository> chatApiProvider;
+  private final javax.inject.Provider<ChatStore> chatRepositoryProvider;
+  private final javax.inject.Provider<EventBus> cartProvider;
+  private final javax.inject.Provider<ShoppingBasket> basketProvider;
 
   public ReceiptPrintingActivity_MembersInjector(
-      javax.a.a_2<AnalyticsTracker> analyticsProvider,
-      javax.a.a_2<UserRepository> appStateProvider,
-      javax.a.a_2<AppConfig> appConfigProvider,
-      javax.a.a_2<TappMarketService> serviceProvider,
-      javax.a.a_2<ActivityCallbacks> preferencesProvider,
-      javax.a.a_2<CatalogRepository> networkProvider,
-      javax.a.a_2<SupportIssueStore> chatProvider,
-      javax.a.a_2<ChatRepository> chatApiProvider,
-      javax.a.a_2<ChatStore> chatRepositoryProvider,
-      javax.a.a_2<EventBus> cartProvider,
-      javax.a.a_2<ShoppingBasket> basketProvider) {
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<UserRepository> appStateProvider,
+      javax.inject.Provider<AppConfig> appConfigProvider,
+      javax.inject.Provider<TappMarketService> serviceProvider,
+      javax.inject.Provider<ActivityCallbacks> preferencesProvider,
+      javax.inject.Provider<CatalogRepository> networkProvider,
+      javax.inject.Provider<SupportIssueStore> chatProvider,
+      javax.inject.Provider<ChatRepository> chatApiProvider,
+      javax.inject.Provider<ChatStore> chatRepositoryProvider,
+      javax.inject.Provider<EventBus> cartProvider,
+      javax.inject.Provider<ShoppingBasket> basketProvider) {
     // These asserts run only when assertions are enabled.
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
@@ -66,18 +66,18 @@ public final class ReceiptPrintingActivity_MembersInjector implements a.a_2<Rece
     this.basketProvider = basketProvider;
   }
 
-  public static a.a_2<ReceiptPrintingActivity> create(
-      javax.a.a_2<AnalyticsTracker> analyticsProvider,
-      javax.a.a_2<UserRepository> appStateProvider,
-      javax.a.a_2<AppConfig> appConfigProvider,
-      javax.a.a_2<TappMarketService> serviceProvider,
-      javax.a.a_2<ActivityCallbacks> preferencesProvider,
-      javax.a.a_2<CatalogRepository> networkProvider,
-      javax.a.a_2<SupportIssueStore> chatProvider,
-      javax.a.a_2<ChatRepository> chatApiProvider,
-      javax.a.a_2<ChatStore> chatRepositoryProvider,
-      javax.a.a_2<EventBus> cartProvider,
-      javax.a.a_2<ShoppingBasket> basketProvider) {
+  public static dagger.MembersInjector<ReceiptPrintingActivity> create(
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
+      javax.inject.Provider<UserRepository> appStateProvider,
+      javax.inject.Provider<AppConfig> appConfigProvider,
+      javax.inject.Provider<TappMarketService> serviceProvider,
+      javax.inject.Provider<ActivityCallbacks> preferencesProvider,
+      javax.inject.Provider<CatalogRepository> networkProvider,
+      javax.inject.Provider<SupportIssueStore> chatProvider,
+      javax.inject.Provider<ChatRepository> chatApiProvider,
+      javax.inject.Provider<ChatStore> chatRepositoryProvider,
+      javax.inject.Provider<EventBus> cartProvider,
+      javax.inject.Provider<ShoppingBasket> basketProvider) {
     return new ReceiptPrintingActivity_MembersInjector(
         analyticsProvider,
         appStateProvider,
@@ -93,23 +93,23 @@ public final class ReceiptPrintingActivity_MembersInjector implements a.a_2<Rece
   }
 
   @Override
-  public void a(ReceiptPrintingActivity instance) {
+  public void injectMembers(ReceiptPrintingActivity instance) {
     if (instance == null) {
       // Rejects a null target before touching any provider.
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Injects the base activity members first, then this activity's own fields.
     ActionBarActivityMembersInjector.injectSession(instance, analyticsProvider);
-    instance.userManager = appStateProvider.b();
-    instance.appPreferences = appConfigProvider.b();
-    instance.intentHandler = analyticsProvider.b();
-    instance.marketService = serviceProvider.b();
-    instance.settings = preferencesProvider.b();
-    instance.dataCache = networkProvider.b();
-    instance.chatManager = chatProvider.b();
-    instance.chatNavigator = chatApiProvider.b();
-    instance.messageCounter = chatRepositoryProvider.b();
-    instance.eventBus = cartProvider.b();
-    instance.basketManager = basketProvider.b();
+    instance.userManager = appStateProvider.get();
+    instance.appPreferences = appConfigProvider.get();
+    instance.intentHandler = analyticsProvider.get();
+    instance.marketService = serviceProvider.get();
+    instance.settings = preferencesProvider.get();
+    instance.dataCache = networkProvider.get();
+    instance.chatManager = chatProvider.get();
+    instance.chatNavigator = chatApiProvider.get();
+    instance.messageCounter = chatRepositoryProvider.get();
+    instance.eventBus = cartProvider.get();
+    instance.basketManager = basketProvider.get();
   }
 }

@@ -184,7 +184,7 @@ public class ReceiptPrintingFragment extends BaseFragment {
         // dialog.
         receiptInfoLoader.loadInfo()
                 .flatMap(ReceiptUserInfoFunc.create(this))
-                .compose(bindUntilEvent(com.trello.rxlifecycle.a.b_2.DESTROY))
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(ReceiptFragmentAction.create(this))
                 .subscribe(ReceiptVoidAction.create(this), ReceiptErrorAction.create(this));

@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ac;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -35,9 +35,9 @@ public class PaymentHistoryFragment extends BaseFragment implements OnPaymentSel
     TabLayout tabs;
     @BindView(R.id.viewPager)
     ViewPager viewPager;
-    private android.support.v4.app.u pagerAdapter;
+    private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 
-    private class ConsumerPagerAdapter extends android.support.v4.app.u {
+    private class ConsumerPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         /**
          * Holds only the pages the adapter currently has instantiated, so refresh reaches just
          * those pages.
@@ -65,7 +65,7 @@ public class PaymentHistoryFragment extends BaseFragment implements OnPaymentSel
          * Position 0 lists active orders; every other position lists past orders.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return ConsumerOrdersFragment.newInstance(true);
@@ -75,32 +75,32 @@ public class PaymentHistoryFragment extends BaseFragment implements OnPaymentSel
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
-            Fragment instantiateItem = (Fragment) super.a(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment instantiateItem = (Fragment) super.instantiateItem(container, position);
             this.fragments.add(instantiateItem);
             return instantiateItem;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
             if (object instanceof Fragment) {
                 this.fragments.remove((Fragment) object);
             }
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitle(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 2;
         }
     }
 
-    private class SalesHistoryPagerAdapter extends android.support.v4.app.u {
+    private class SalesHistoryPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         public final List<Fragment> fragments;
 
         public SalesHistoryPagerAdapter(FragmentManager fm) {
@@ -124,15 +124,15 @@ public class PaymentHistoryFragment extends BaseFragment implements OnPaymentSel
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new SalesHistoryListFragment();
                 default:
                     Fragment salesSummaryFragment = new SalesSummaryFragment();
                     Bundle args = new Bundle();
-                    // The title is read from c(position), so titleResource has to cover every
-                    // position below b().
+                    // The title is read from getPageTitle(position), so titleResource has to cover every
+                    // position below getCount().
                     args.putString("title", c(position).toString());
                     // Position 1 uses the default of 1 day; positions 2 and 3 use 7 and 30 days.
                     int days = 1;
@@ -151,27 +151,27 @@ public class PaymentHistoryFragment extends BaseFragment implements OnPaymentSel
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
-            Fragment instantiateItem = (Fragment) super.a(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment instantiateItem = (Fragment) super.instantiateItem(container, position);
             this.fragments.add(instantiateItem);
             return instantiateItem;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
             if (object instanceof Fragment) {
                 this.fragments.remove((Fragment) object);
             }
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 4;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return PaymentHistoryFragment.this.getResources().getString(titleResource(position));
         }
     }
@@ -184,11 +184,11 @@ public class PaymentHistoryFragment extends BaseFragment implements OnPaymentSel
         return paymentHistoryFragment;
     }
 
-    private void setupPager(android.support.v4.app.u pagerAdapter, int tabToShow) {
+    private void setupPager(android.support.v4.app.FragmentPagerAdapter pagerAdapter, int tabToShow) {
         this.viewPager.setAdapter(pagerAdapter);
         // Tabs show only when there is more than one page. Consumer tabs fill the width and are
         // fixed; seller tabs scroll.
-        if (pagerAdapter.b() > 1) {
+        if (pagerAdapter.getCount() > 1) {
             this.tabs.setupWithViewPager(this.viewPager);
             this.tabs.setVisibility(0);
             if (pagerAdapter instanceof ConsumerPagerAdapter) {
@@ -198,7 +198,7 @@ public class PaymentHistoryFragment extends BaseFragment implements OnPaymentSel
                 this.tabs.setTabGravity(1);
                 this.tabs.setTabMode(0);
             }
-            ac.h(this.tabs, getResources().getDimension(R.dimen.toolbar_elevation));
+            ViewCompat.setElevation(this.tabs, getResources().getDimension(R.dimen.toolbar_elevation));
         } else {
             this.tabs.setVisibility(8);
         }

@@ -10,23 +10,23 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  * AppComponent supplied to the Builder, so building without it fails.
  */
 public final class DaggerSignInRegisterComponent implements RegistrationComponent {
-   private a.a_2<SignInRegisterActivity> signInActivityInjector;
+   private dagger.MembersInjector<SignInRegisterActivity> signInActivityInjector;
 
-   private javax.a.a_2<AnalyticsTracker> authRepositoryProvider;
+   private javax.inject.Provider<AnalyticsTracker> authRepositoryProvider;
 
-   private javax.a.a_2<SignInPresenter.SignInPresenter_View> sessionPresenterProvider;
+   private javax.inject.Provider<SignInPresenter.SignInPresenter_View> sessionPresenterProvider;
 
-   private javax.a.a_2<com.facebook.f> facebookSdkProvider;
+   private javax.inject.Provider<com.facebook.CallbackManager> facebookSdkProvider;
 
-   private a.a_2<CompleteRegistrationFragment> completeRegistrationInjector;
+   private dagger.MembersInjector<CompleteRegistrationFragment> completeRegistrationInjector;
 
-   private javax.a.a_2<SignInContract.Presenter> registrationPresenterProvider;
+   private javax.inject.Provider<SignInContract.Presenter> registrationPresenterProvider;
 
-   private a.a_2<RegisterFragment> registerFragmentInjector;
+   private dagger.MembersInjector<RegisterFragment> registerFragmentInjector;
 
-   private javax.a.a_2<TappMarketService> tappMarketServiceProvider;
+   private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
 
-   private javax.a.a_2<AppConfig> applicationProvider;
+   private javax.inject.Provider<AppConfig> applicationProvider;
 
    private DaggerSignInRegisterComponent(DaggerSignInRegisterComponent.Builder builder) {
       assert builder != null;
@@ -42,59 +42,59 @@ public final class DaggerSignInRegisterComponent implements RegistrationComponen
     * here is required. The AppComponent getters are called on every request, not cached here.
     */
    private void initialize(final DaggerSignInRegisterComponent.Builder builder) {
-      this.authRepositoryProvider = new a.a.b_2() {
+      this.authRepositoryProvider = new dagger.internal.Factory() {
          private final AppComponent applicationComponent = builder.applicationComponent;
 
          public AnalyticsTracker a() {
             // Each bridge provider rejects a null from the AppComponent with this message instead
             // of injecting null.
-            return a.a.d.a(this.applicationComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(this.applicationComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
          }
 
          @Override
-         public Object b() {
+         public Object get() {
             return this.a();
          }
       };
-      this.applicationProvider = new a.a.b_2() {
+      this.applicationProvider = new dagger.internal.Factory() {
          private final AppComponent applicationComponent = builder.applicationComponent;
 
          public AppConfig a() {
-            return a.a.d.a(this.applicationComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(this.applicationComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
          }
 
          @Override
-         public Object b() {
+         public Object get() {
             return this.a();
          }
       };
       // The presenter factory is wrapped once here, so every injection through this component
       // shares the same presenter instance.
-      this.sessionPresenterProvider = a.a.a_2.a(RegistrationPresenterModule.create(builder.signInRegisterModule, this.applicationProvider));
-      this.facebookSdkProvider = new a.a.b_2() {
+      this.sessionPresenterProvider = dagger.internal.DoubleCheck.provider(RegistrationPresenterModule.create(builder.signInRegisterModule, this.applicationProvider));
+      this.facebookSdkProvider = new dagger.internal.Factory() {
          private final AppComponent applicationComponent = builder.applicationComponent;
 
-         public com.facebook.f a() {
-            return a.a.d.a(this.applicationComponent.getCallbackManager(), "Cannot return null from a non-@Nullable component method");
+         public com.facebook.CallbackManager a() {
+            return dagger.internal.Preconditions.checkNotNull(this.applicationComponent.getCallbackManager(), "Cannot return null from a non-@Nullable component method");
          }
 
          @Override
-         public Object b() {
+         public Object get() {
             return this.a();
          }
       };
       // The activity injector needs the user store, the shared presenter and the callback manager,
       // so those three providers must already be assigned.
       this.signInActivityInjector = SignInRegisterProvidesModule.create(this.authRepositoryProvider, this.sessionPresenterProvider, this.facebookSdkProvider);
-      this.tappMarketServiceProvider = new a.a.b_2() {
+      this.tappMarketServiceProvider = new dagger.internal.Factory() {
          private final AppComponent applicationComponent = builder.applicationComponent;
 
          public TappMarketService a() {
-            return a.a.d.a(this.applicationComponent.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(this.applicationComponent.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
          }
 
          @Override
-         public Object b() {
+         public Object get() {
             return this.a();
          }
       };
@@ -107,17 +107,17 @@ public final class DaggerSignInRegisterComponent implements RegistrationComponen
 
    @Override
    public void injectCompleteRegistrationFragment(CompleteRegistrationFragment fragment) {
-      this.completeRegistrationInjector.a(fragment);
+      this.completeRegistrationInjector.injectMembers(fragment);
    }
 
    @Override
    public void injectRegisterFragment(RegisterFragment fragment) {
-      this.registerFragmentInjector.a(fragment);
+      this.registerFragmentInjector.injectMembers(fragment);
    }
 
    @Override
    public void injectSignInRegisterActivity(SignInRegisterActivity activity) {
-      this.signInActivityInjector.a(activity);
+      this.signInActivityInjector.injectMembers(activity);
    }
 
    public static final class Builder {
@@ -144,7 +144,7 @@ public final class DaggerSignInRegisterComponent implements RegistrationComponen
 
       public DaggerSignInRegisterComponent.Builder applicationComponent(AppComponent applicationComponent) {
          // A null argument is rejected here, before build() runs.
-         this.applicationComponent = a.a.d.a(applicationComponent);
+         this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
          return this;
       }
    }

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.signInAndRegister;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to the fragment's onForgotPasswordClick. Each create call returns a new listener
@@ -20,7 +19,6 @@ final class ForgotPasswordClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     fragment.onForgotPasswordClick(view);
   }

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.signInAndRegister;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class FormEnabledAction implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object o) {
     fragment.updateUsernameError((Boolean) o);
   }

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.signInAndRegister;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -20,7 +19,6 @@ final class RegistrationLoadingAction implements Action0 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call() {
     presenter.startRegistrationLoading();
   }

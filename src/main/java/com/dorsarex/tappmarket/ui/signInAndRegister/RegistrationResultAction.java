@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.signInAndRegister;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.dorsarex.tappmarket.application.AppConfig;
 
@@ -22,7 +21,6 @@ final class RegistrationResultAction implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object o) {
     presenter.recordRegistrationResult((AppConfig.SignInResult) o);
   }

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.signInAndRegister;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to the fragment's onSignInClick. Each create call returns a new listener that
@@ -20,7 +19,6 @@ final class SignInButtonClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     fragment.onSignInClick(view);
   }

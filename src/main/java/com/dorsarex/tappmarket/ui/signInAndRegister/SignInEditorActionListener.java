@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.signInAndRegister;
 
 import android.widget.TextView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.dorsarex.tappmarket.util.EditorActionListeners;
 
@@ -22,7 +21,6 @@ final class SignInEditorActionListener implements EditorActionListeners.EditorAc
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean handle(TextView textView) {
     return fragment.onEditorAction(textView);
   }

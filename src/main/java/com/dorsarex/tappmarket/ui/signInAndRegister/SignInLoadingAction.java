@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.signInAndRegister;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -19,7 +18,6 @@ final class SignInLoadingAction implements Action0 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call() {
     presenter.startSignInLoading();
   }

@@ -32,7 +32,7 @@ import java.util.List;
  * to the caller through the result Intent; the presenter does the network work and calls back
  * here.
  */
-public class SignInRegisterActivity extends BaseActionBarActivity implements com.google.android.gms.common.api.c_2.c_3, PasswordResetFragment.Listener, CompleteRegistrationFragment.RegistrationListener, RegisterFragment.RegisterListener, SignInFragment.SignInListener, SignInVariantsFragment.Listener, SignInPresenter.SignInPresenter_Callbacks {
+public class SignInRegisterActivity extends BaseActionBarActivity implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener, PasswordResetFragment.Listener, CompleteRegistrationFragment.RegistrationListener, RegisterFragment.RegisterListener, SignInFragment.SignInListener, SignInVariantsFragment.Listener, SignInPresenter.SignInPresenter_Callbacks {
 	public static final String EXTRA_ACTION_TO_SHOW = "ActionToShow";
 	public static final String EXTRA_USER = "User";
 	public static final String EXTRA_OPERATION = "Operation";
@@ -73,9 +73,9 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 	 * only arrive while the view is active.
 	 */
 	SignInPresenter.SignInPresenter_View userFromResult;
-	private com.google.android.gms.common.api.c_2.a_2 googleApiBuilder;
-	private com.google.android.gms.common.api.c_2 googleApiClient;
-	com.facebook.f callbackManager;
+	private com.google.android.gms.common.api.GoogleApiClient.Builder googleApiBuilder;
+	private com.google.android.gms.common.api.GoogleApiClient googleApiClient;
+	com.facebook.CallbackManager callbackManager;
 
 	/**
 	 * Returns null for a null Intent or when no user was put in, e.g. after back was pressed.
@@ -189,7 +189,7 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 	}
 
 	@Override
-	public void showCompleteRegistrationWithFacebook(com.facebook.a_2 accessToken, String userName) {
+	public void showCompleteRegistrationWithFacebook(com.facebook.AccessToken accessToken, String userName) {
 		showFragment(CompleteRegistrationFragment.createWithFacebook(accessToken), userName);
 	}
 
@@ -372,7 +372,7 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 		userFromResult.attachView(this);
 		super.onActivityResult(requestCode, resultCode, data);
 		// pass the result to facebook
-		callbackManager.a(requestCode, resultCode, data);
+		callbackManager.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
 			// Step one of Google sign-in: the picked account name is used to build a fresh client,
 			// and any earlier client is released first so only one stays registered with this
@@ -380,17 +380,17 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 			if (requestCode == REQUEST_CODE_PICK_ACCOUNT) {
 				String email = data.getStringExtra(android.accounts.AccountManager.KEY_ACCOUNT_NAME);
 				if (googleApiClient != null) {
-					googleApiClient.a((FragmentActivity) this);
-					googleApiClient.g();
+					googleApiClient.stopAutoManage((FragmentActivity) this);
+					googleApiClient.disconnect();
 					googleApiClient = null;
 				}
-				googleApiClient = googleApiBuilder.a(com.google.android.gms.auth.api.a_2.f, SignInHelper
-						.buildSignInOptions(getResources(), email)).b();
+				googleApiClient = googleApiBuilder.addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, SignInHelper
+						.buildSignInOptions(getResources(), email)).build();
 
-				Intent signInIntent = com.google.android.gms.auth.api.a_2.k.a(googleApiClient);
+				Intent signInIntent = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
 				startActivityForResult(signInIntent, REQUEST_CODE_USER_SELECTED);
 			} else if (requestCode == REQUEST_CODE_USER_SELECTED) {
-				com.google.android.gms.auth.api.signin.b_2 result = com.google.android.gms.auth.api.a_2.k.a(data);
+				com.google.android.gms.auth.api.signin.GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 				userFromResult.signInWithGoogle(result);
 			}
 		}
@@ -404,7 +404,7 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 	}
 
 	@Override
-	public void onConnectionFailed(com.google.android.gms.common.b_2 connectionResult) {
+	public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 		hideError();
 		showFragment(SignInVariantsFragment.newInstance());
 	}
@@ -417,7 +417,7 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 		setContentView(R.layout.activity_sign_in_register);
 		ButterKnife.bind(this);
 		// The builder is kept so that a new client can be created for each picked account.
-		googleApiBuilder = new com.google.android.gms.common.api.c_2.a_2(this).a(this, this);
+		googleApiBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).enableAutoManage(this, this);
 		// A fresh start picks the first screen from the launch extra; after recreation the
 		// fragment manager restores the fragment and only the header and error state are restored
 		// here.
@@ -453,8 +453,8 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 		super.onDestroy();
 		// Releases a client that is still open when the activity goes away.
 		if (googleApiClient != null) {
-			googleApiClient.a((FragmentActivity) this);
-			googleApiClient.g();
+			googleApiClient.stopAutoManage((FragmentActivity) this);
+			googleApiClient.disconnect();
 		}
 	}
 

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 import com.dorsarex.tappmarket.views.TappTextView;
 
 /**
@@ -55,7 +54,7 @@ public class SocialNetworkSignInButton extends FrameLayout {
 	 * read throws.
 	 */
 	private void applyAttributes(AttributeSet attrs) {
-		final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, ViewIds.ExpandableContainerStyleable.SocialNetworkSignInButton, 0, 0);
+		final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.SocialNetworkSignInButton, 0, 0);
 		String text;
 		int textColor, background, icon;
 		try {

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.signInAndRegister;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -18,7 +17,6 @@ final class TextTransformer implements Func1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object call(Object charSequence) {
     return SignInFragment.lowercaseText((CharSequence) charSequence);
   }

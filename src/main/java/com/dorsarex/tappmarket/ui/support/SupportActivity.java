@@ -35,7 +35,7 @@ public class SupportActivity extends BaseTopLevelActivity implements SupportFrag
      * ends with the activity lifecycle. The FAB is shown only when a user is signed in.
      */
     private void onDismiss() {
-        com.c.b.b.a_2.a(this.fab).map(SupportActivityCallback.create(this)).compose(this.lifecycleTransformer()).subscribe(SupportActivityUserCallback.create(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.fab).map(SupportActivityCallback.create(this)).compose(this.lifecycleTransformer()).subscribe(SupportActivityUserCallback.create(this));
         this.updateFabBehavior(getAppComponent().getUserRepository().getUser() != null);
     }
 

@@ -59,7 +59,7 @@ public class SupportRequestActivity extends BaseTopLevelActivity implements Supp
         this.sendMenuItem = menu.findItem(R.id.sendItem);
         // Must run after menu inflation. Text changes toggle the send item, which also needs a
         // type other than the hint.
-        com.c.b.c.g.a(messageTextView).map(SupportRequestTextFunc.instance()).subscribe(SupportRequestBooleanAction.create(this));
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(messageTextView).map(SupportRequestTextFunc.instance()).subscribe(SupportRequestBooleanAction.create(this));
     }
 
     private void hideProgress() {

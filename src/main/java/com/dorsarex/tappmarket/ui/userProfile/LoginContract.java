@@ -2,7 +2,7 @@ package com.dorsarex.tappmarket.ui.userProfile;
 
 import android.support.v4.app.Fragment;
 
-import com.google.android.gms.auth.api.signin.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.dorsarex.tappmarket.models.user.User;
 
 /**
@@ -32,7 +32,7 @@ interface LoginContract {
          * The Google sign-in result is passed in whole; the presenter decides whether it holds a
          * usable token.
          */
-        void loginWithGoogle(b_2 result);
+        void loginWithGoogle(GoogleSignInResult result);
 
         void attachView(LoginView view);
     }

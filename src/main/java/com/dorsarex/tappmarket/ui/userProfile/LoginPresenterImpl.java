@@ -7,7 +7,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
-import com.google.android.gms.auth.api.signin.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.dorsarex.tappmarket.application.UserRepository;
 import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.network.TappMarketService;
@@ -108,11 +108,11 @@ class LoginPresenterImpl implements LoginContract.LoginPresenter {
     }
 
     @Override
-    public void loginWithGoogle(b_2 result) {
+    public void loginWithGoogle(GoogleSignInResult result) {
         // Only a successful result with a non-null token starts the exchange; anything else is a
         // Google error with a null Throwable.
-        if (result.c() && result.b() != null && result.b().b() != null) {
-            String token = result.b().b();
+        if (result.isSuccess() && result.getSignInAccount() != null && result.getSignInAccount().b() != null) {
+            String token = result.getSignInAccount().b();
             subscriptions.add(userManager.updateGoogleToken(token)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(ShowProgressAction.create(this))

@@ -385,7 +385,7 @@ public class MainUserProfileFragment extends BaseFragment implements GoogleApiCl
         imageChooser.onActivityResult(requestCode, resultCode, data);
         TappMarketApplication app = (TappMarketApplication) getActivity().getApplication();
         // Also passes the result to the application's callback manager.
-        app.getCallbackManager().a(requestCode, resultCode, data);
+        app.getCallbackManager().onActivityResult(requestCode, resultCode, data);
 
         // Account picker and sign-in results are acted on only when the user confirmed.
         if (resultCode == Activity.RESULT_OK) {
@@ -395,7 +395,7 @@ public class MainUserProfileFragment extends BaseFragment implements GoogleApiCl
                 // registered twice.
                 if (googleApiClient != null) {
                     googleApiClient.stopAutoManage(getActivity());
-                    googleApiClient.g();
+                    googleApiClient.disconnect();
                 }
 
                 // The sign-in options depend on the picked account, so the client is built here
@@ -433,7 +433,7 @@ public class MainUserProfileFragment extends BaseFragment implements GoogleApiCl
         // Releases the client together with the view.
         if (googleApiClient != null) {
             googleApiClient.stopAutoManage(getActivity());
-            googleApiClient.g();
+            googleApiClient.disconnect();
         }
     }
 

@@ -18,35 +18,35 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  * once, in initialize, and its fields are never reassigned.
  */
 public final class UserProfileComponentImpl implements UserProfileComponent {
-  private javax.a.a_2<AnalyticsTracker> sessionProvider;
+  private javax.inject.Provider<AnalyticsTracker> sessionProvider;
 
-  private javax.a.a_2<UserRepository> appRepositoryProvider;
+  private javax.inject.Provider<UserRepository> appRepositoryProvider;
 
-  private javax.a.a_2<AppConfig> applicationProvider;
+  private javax.inject.Provider<AppConfig> applicationProvider;
 
-  private javax.a.a_2<TappMarketService> tappMarketServiceProvider;
+  private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
 
-  private javax.a.a_2<ActivityCallbacks> profileStoreProvider;
+  private javax.inject.Provider<ActivityCallbacks> profileStoreProvider;
 
-  private javax.a.a_2<CatalogRepository> imageStoreProvider;
+  private javax.inject.Provider<CatalogRepository> imageStoreProvider;
 
-  private javax.a.a_2<SupportIssueStore> chatRepositoryProvider;
+  private javax.inject.Provider<SupportIssueStore> chatRepositoryProvider;
 
-  private javax.a.a_2<ChatRepository> chatNotifierProvider;
+  private javax.inject.Provider<ChatRepository> chatNotifierProvider;
 
-  private javax.a.a_2<ChatStore> chatStoreProvider;
+  private javax.inject.Provider<ChatStore> chatStoreProvider;
 
-  private javax.a.a_2<EventBus> preferencesProvider;
+  private javax.inject.Provider<EventBus> preferencesProvider;
 
-  private javax.a.a_2<ShoppingBasket> shoppingBasketProvider;
+  private javax.inject.Provider<ShoppingBasket> shoppingBasketProvider;
 
-  private a.a_2<UserProfileActivity> activityInjector;
+  private dagger.MembersInjector<UserProfileActivity> activityInjector;
 
-  private javax.a.a_2<com.facebook.f> facebookProvider;
+  private javax.inject.Provider<com.facebook.CallbackManager> facebookProvider;
 
-  private javax.a.a_2<LoginContract.LoginPresenter> presenterProvider;
+  private javax.inject.Provider<LoginContract.LoginPresenter> presenterProvider;
 
-  private a.a_2<MainUserProfileFragment> fragmentInjector;
+  private dagger.MembersInjector<MainUserProfileFragment> fragmentInjector;
 
   /**
    * Only reachable through Builder.build, which has already rejected a missing
@@ -70,156 +70,156 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
 
     // Each provider asks the component for a fresh value on every call and turns a null result
     // into an error carrying the message below. It never hands out null.
-    this.sessionProvider = new a.a.b_2() {
+    this.sessionProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public AnalyticsTracker provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getUserStore(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
-    this.appRepositoryProvider = new a.a.b_2() {
+    this.appRepositoryProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public UserRepository provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getUserRepository(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
-    this.applicationProvider = new a.a.b_2() {
+    this.applicationProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public AppConfig provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
-    this.tappMarketServiceProvider = new a.a.b_2() {
+    this.tappMarketServiceProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public TappMarketService provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
-    this.profileStoreProvider = new a.a.b_2() {
+    this.profileStoreProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public ActivityCallbacks provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getPreferences(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
-    this.imageStoreProvider = new a.a.b_2() {
+    this.imageStoreProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public CatalogRepository provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
-    this.chatRepositoryProvider = new a.a.b_2() {
+    this.chatRepositoryProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public SupportIssueStore provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getChatRepository(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
-    this.chatNotifierProvider = new a.a.b_2() {
+    this.chatNotifierProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public ChatRepository provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
-    this.chatStoreProvider = new a.a.b_2() {
+    this.chatStoreProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public ChatStore provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getChatStore(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
-    this.preferencesProvider = new a.a.b_2() {
+    this.preferencesProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public EventBus provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getSubscriptionManager(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
-    this.shoppingBasketProvider = new a.a.b_2() {
+    this.shoppingBasketProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public ShoppingBasket provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             component.getShoppingBasket(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
@@ -242,25 +242,25 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
 
     // The activity injector does not use this provider, so it is created after that injector. It
     // must exist before presenterProvider, which reads it.
-    this.facebookProvider = new a.a.b_2() {
+    this.facebookProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
-      public com.facebook.f provide() {
-        return a.a.d.a(
+      public com.facebook.CallbackManager provide() {
+        return dagger.internal.Preconditions.checkNotNull(
             component.getCallbackManager(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
-    // Wrapped by a.a.a_2.a, so the login presenter built by LoginModuleFactory is shared across
+    // Wrapped by dagger.internal.DoubleCheck.provider, so the login presenter built by LoginModuleFactory is shared across
     // injections instead of being created anew each time. The other providers have no such
     // wrapper.
     this.presenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             LoginModuleFactory.create(
                 builder.userProfileModule, facebookProvider, appRepositoryProvider, tappMarketServiceProvider));
 
@@ -272,12 +272,12 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
 
   @Override
   public void injectMainUserProfileFragment(MainUserProfileFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   @Override
   public void injectUserProfileActivity(UserProfileActivity activity) {
-    activityInjector.a(activity);
+    activityInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -303,7 +303,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
 
     public Builder applicationComponent(AppComponent applicationComponent) {
       // Rejects null at once, so the failure points at this call rather than at build().
-      this.applicationComponent = a.a.d.a(applicationComponent);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 import com.dorsarex.tappmarket.money.Money;
 import com.dorsarex.tappmarket.ui.salesHistory.PaymentHistoryActivity;
 import com.dorsarex.tappmarket.util.ResourceUtils;
@@ -68,16 +67,16 @@ public final class SalesCountView extends ConstraintLayout {
      * count of 0.
      */
     public final void setItems(List<Day> items, long totalAmount, String currency) {
-        ((SalesChartView) findViewById(ViewIds.ViewIdNames.salesChart)).setItems(items);
+        ((SalesChartView) findViewById(R.id.salesChart)).setItems(items);
         // Sums the per-day counts, e.g. days of 3, 0 and 5 give 8. An int sum can overflow if the
         // counts get very large.
         int salesCount = 0;
         for (Day day : items) {
             salesCount = day.getSaleCount() + salesCount;
         }
-        ((TappTextView) findViewById(ViewIds.ViewIdNames.salesCountValue)).setText(String.valueOf(salesCount));
-        ((TappTextView) findViewById(ViewIds.ViewIdNames.salesTotalValue)).setText(Money.formatAmount(currency, (double) totalAmount));
-        ((AppCompatButton) findViewById(ViewIds.ViewIdNames.paymentHistoryButton)).setOnClickListener(new OnClickListener() {
+        ((TappTextView) findViewById(R.id.salesCountValue)).setText(String.valueOf(salesCount));
+        ((TappTextView) findViewById(R.id.salesTotalValue)).setText(Money.formatAmount(currency, (double) totalAmount));
+        ((AppCompatButton) findViewById(R.id.paymentHistoryButton)).setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PaymentHistoryActivity.start(SalesCountView.this.getContext());

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ActivityErrorAction implements Action1 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void call(Object throwable) {
 		// Routes Rx errors to the activity's load-error handling.
 		activity.onLoadError((Throwable) throwable);

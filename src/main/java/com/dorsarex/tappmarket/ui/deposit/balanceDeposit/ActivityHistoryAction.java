@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
 import com.dorsarex.tappmarket.models.transferHistory.BankDepositTransferHistoryEntry;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class ActivityHistoryAction implements Action1 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void call(Object entry) {
 		// Forwards each emitted entry to the activity; the cast fails on any emission that is not
 		// a BankDepositTransferHistoryEntry.

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ActivityProgressAction implements Action1 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void call(Object state) {
 		// The emitted value is unboxed from Integer, so a null emission throws
 		// NullPointerException here.

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
 import android.widget.ArrayAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -25,7 +24,6 @@ final class BalanceDepositAdapterSelectionAction implements Action1 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void call(Object position) {
 		// Keeps the adapter with the action so the fragment can resolve the selected position
 		// against the same items.

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * OnClick (OnClickListener).
@@ -20,7 +19,6 @@ final class BalanceDepositClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void onClick(View view) {
 		// Starts a transfer from the button click and forwards the clicked view.
 		fragment.onStartTransferClick(view);

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class BalanceDepositCompleteAction implements Action1 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void call(Object ignored) {
 		// The emitted value carries no data, and casting to Void accepts only null.
 		fragment.onRefreshRequested((Void) ignored);

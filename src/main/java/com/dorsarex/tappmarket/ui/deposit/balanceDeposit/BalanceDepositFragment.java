@@ -203,7 +203,7 @@ public class BalanceDepositFragment extends BaseFragment implements BalanceDepos
         amountToDeposit.getObservableEditText()
                 .map(BalanceDepositStringMapper.create(this))
                 .compose(bindToLifecycle())
-                .subscribe(com.c.b.b.a_2.c(startTransferButton));
+                .subscribe(com.jakewharton.rxbinding.view.RxView.enabled(startTransferButton));
     }
 
     @Override
@@ -323,7 +323,7 @@ public class BalanceDepositFragment extends BaseFragment implements BalanceDepos
         depositKindsSpinner.setAdapter(objectArrayAdapter);
         depositKindsSpinner.setVisibility(View.VISIBLE);
 
-        com.c.b.c.d.a(depositKindsSpinner)
+        com.jakewharton.rxbinding.widget.RxAdapterView.itemSelections(depositKindsSpinner)
                 .compose(bindToLifecycle())
                 .subscribe(BalanceDepositAdapterSelectionAction.create(this, objectArrayAdapter));
     }

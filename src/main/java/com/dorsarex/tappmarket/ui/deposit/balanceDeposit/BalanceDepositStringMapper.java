@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -20,7 +19,6 @@ final class BalanceDepositStringMapper implements Func1 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object call(Object text) {
 		// Maps each entered amount string to the fragment's availability check, so its result
 		// drives downstream enabling.

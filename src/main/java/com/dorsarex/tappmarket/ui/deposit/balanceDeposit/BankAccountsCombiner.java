@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
 import com.dorsarex.tappmarket.models.user.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func2;
 
@@ -22,7 +21,6 @@ final class BankAccountsCombiner implements Func2 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object call(Object text, Object user) {
 		// Shared stateless combiner whose arguments arrive in order, the String first and then the
 		// User, and swapping the sources' order breaks these casts.

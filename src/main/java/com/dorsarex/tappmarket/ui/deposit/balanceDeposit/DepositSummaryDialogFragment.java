@@ -20,7 +20,7 @@ import com.dorsarex.tappmarket.ui.payment.PaymentConfirmationListener;
  * Confirmation dialog showing the amount, fee, total and resulting balance before the payment page
  * opens.
  */
-public class DepositSummaryDialogFragment extends com.trello.rxlifecycle.components.support.a_2 {
+public class DepositSummaryDialogFragment extends com.trello.rxlifecycle.components.support.RxDialogFragment {
 
     private DepositSummaryValues summary;
     private Unbinder unbinder;

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * OnClick (OnClickListener).
@@ -20,7 +19,6 @@ final class DepositSummaryPositiveClickListener implements DialogInterface.OnCli
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void onClick(DialogInterface dialog, int which) {
 		// Delegates the dialog's positive button to the fragment.
 		fragment.onConfirmClicked(dialog, which);

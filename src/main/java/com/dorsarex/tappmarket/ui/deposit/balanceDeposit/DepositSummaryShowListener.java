@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * OnShow (OnShowListener).
@@ -20,7 +19,6 @@ final class DepositSummaryShowListener implements DialogInterface.OnShowListener
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void onShow(DialogInterface dialog) {
 		// Lets the fragment act once the dialog is actually displayed, when its buttons and views
 		// exist.

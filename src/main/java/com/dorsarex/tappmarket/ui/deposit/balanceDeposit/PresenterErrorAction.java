@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class PresenterErrorAction implements Action1 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void call(Object throwable) {
 		// The cast assumes every error reaching this action is a Throwable, which matches how Rx
 		// error callbacks are delivered.

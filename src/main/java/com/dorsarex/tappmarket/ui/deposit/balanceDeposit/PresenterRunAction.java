@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -20,7 +19,6 @@ final class PresenterRunAction implements Action0 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void call() {
 		// Runs the presenter's resetView when the Rx stream fires this no-argument action, for
 		// example when a subscription completes or terminates.

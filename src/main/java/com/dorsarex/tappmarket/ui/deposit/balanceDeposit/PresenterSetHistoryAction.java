@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -21,7 +20,6 @@ final class PresenterSetHistoryAction implements Action1 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void call(Object entries) {
 		// The raw cast trusts the upstream observable to emit a List, and a different type fails
 		// here with ClassCastException at delivery.

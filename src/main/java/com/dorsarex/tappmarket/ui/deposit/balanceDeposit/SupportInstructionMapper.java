@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
 import com.dorsarex.tappmarket.models.support.SupportInstruction;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -22,7 +21,6 @@ final class SupportInstructionMapper implements Func1 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object call(Object instruction) {
 		// Stateless, so one shared instance serves every subscription, and each emitted
 		// SupportInstruction is handed to the presenter's static access$3200.

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * OnLongClick (OnLongClickListener).
@@ -20,7 +19,6 @@ final class WebViewLongClickListener implements View.OnLongClickListener {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public boolean onLongClick(View view) {
 		// Returns whatever the activity's static helper decides; a true result consumes the long
 		// click, so the WebView's default long-press handling does not run.

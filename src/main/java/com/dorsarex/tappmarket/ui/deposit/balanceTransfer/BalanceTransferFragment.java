@@ -262,8 +262,8 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
     presenter.attach(this);
     // Each resume subscribes afresh to both text fields, and combineLatest emits only after both
     // fields have produced a value. The previous subscriptions were dropped by detach in onPause.
-    presenter.observeInputs(com.c.b.c.g.a(amountEditText.getEditText()), com.c.b.c.g
-        .a(phoneNumberEditText.getEditText()));
+    presenter.observeInputs(com.jakewharton.rxbinding.widget.RxTextView.textChanges(amountEditText.getEditText()), com.jakewharton.rxbinding.widget.RxTextView
+        .textChanges(phoneNumberEditText.getEditText()));
     presenter.loadCountry();
     presenter.loadBalance();
   }

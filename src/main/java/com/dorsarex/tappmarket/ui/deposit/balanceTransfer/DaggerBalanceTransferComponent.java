@@ -8,11 +8,11 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  * refuses to build without an AppComponent.
  */
 public final class DaggerBalanceTransferComponent  implements BalanceTransferComponent  {
-  private a.a_2<BalanceTransferFragment> fragmentInjector;
+  private dagger.MembersInjector<BalanceTransferFragment> fragmentInjector;
 
-  private javax.a.a_2<BalanceTransferPresenter> presenterProvider;
+  private javax.inject.Provider<BalanceTransferPresenter> presenterProvider;
 
-  private javax.a.a_2<TappMarketService> serviceProvider;
+  private javax.inject.Provider<TappMarketService> serviceProvider;
 
   private DaggerBalanceTransferComponent(Builder builder) {  
     assert builder != null;
@@ -28,17 +28,17 @@ public final class DaggerBalanceTransferComponent  implements BalanceTransferCom
    * presenterProvider must exist before fragmentInjector.
    */
   private void initialize(final Builder builder) {  
-    this.serviceProvider = new a.a.b_2<TappMarketService>(){
+    this.serviceProvider = new dagger.internal.Factory<TappMarketService>(){
       // The AppComponent is captured once, when initialize runs.
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
-      public TappMarketService b() {  
-        return a.a.d.a(appComponent.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
+      public TappMarketService get() {  
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.presenterProvider = a.a.a_2.a(BalanceTransferPresenterFactory.create(serviceProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(BalanceTransferPresenterFactory.create(serviceProvider));
 
     this.fragmentInjector = 
         PresenterMembersInjector.create(presenterProvider);
@@ -46,7 +46,7 @@ public final class DaggerBalanceTransferComponent  implements BalanceTransferCom
 
   @Override
   public void injectMembers(BalanceTransferFragment fragment) {  
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -64,7 +64,7 @@ public final class DaggerBalanceTransferComponent  implements BalanceTransferCom
     }
 
     public Builder applicationComponent(AppComponent applicationComponentParam) {  
-      this.applicationComponent = a.a.d.a(applicationComponentParam);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponentParam);
       return this;
     }
   }

@@ -274,7 +274,7 @@ public class BankTransferDetailsFragment extends BaseFragment implements BankTra
     @Override
     public void onSupportIssueCreated(SupportIssue supportIssue) {
         this.supportIssue = supportIssue;
-        android.support.v4.app.a_2.a(getActivity());
+        android.support.v4.app.ActivityCompat.invalidateOptionsMenu(getActivity());
     }
 
     /**

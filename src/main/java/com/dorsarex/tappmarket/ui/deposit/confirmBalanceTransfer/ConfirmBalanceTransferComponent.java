@@ -74,7 +74,7 @@ public final class ConfirmBalanceTransferComponent implements FragmentComponent 
 
     // The presenter factory is wrapped before use; the wrapper decides reuse across injections.
     this.presenterProvider = 
-        a.a.a_2.a(ConfirmBalanceTransferPresenter_Factory.create(tappMarketServiceProvider, userRepositoryProvider, analyticsTrackerProvider));
+        dagger.internal.DoubleCheck.provider(ConfirmBalanceTransferPresenter_Factory.create(tappMarketServiceProvider, userRepositoryProvider, analyticsTrackerProvider));
 
     this.membersInjector = 
         ConfirmBalanceTransferFragment_MembersInjector.create(presenterProvider);

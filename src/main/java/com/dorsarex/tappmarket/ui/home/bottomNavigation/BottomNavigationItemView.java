@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.ViewIds;
 import com.dorsarex.tappmarket.util.ViewUtils;
 import com.dorsarex.tappmarket.views.TappTextView;
 
@@ -38,7 +37,7 @@ public final class BottomNavigationItemView extends FrameLayout {
         View.inflate(context, R.layout.view_bottom_navigation_tab, this);
         // Icon and title come from XML attributes: index 0 is the icon and index 1 is the title. A
         // missing attribute yields 0.
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, ViewIds.ExpandableContainerStyleable.BottomNavigationItemView, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.BottomNavigationItemView, 0, 0);
         try {
             this.titleResId = attributes.getResourceId(1, 0);
             this.iconResId = attributes.getResourceId(0, 0);
@@ -46,8 +45,8 @@ public final class BottomNavigationItemView extends FrameLayout {
             // Recycling in finally returns the TypedArray even if a read throws.
             attributes.recycle();
         }
-        ((TappTextView) findViewById(ViewIds.ViewIdNames.itemTitle)).setText(this.titleResId);
-        ((AppCompatImageView) findViewById(ViewIds.ViewIdNames.itemIcon)).setImageResource(this.iconResId);
+        ((TappTextView) findViewById(R.id.itemTitle)).setText(this.titleResId);
+        ((AppCompatImageView) findViewById(R.id.itemIcon)).setImageResource(this.iconResId);
         // Full width (-1, MATCH_PARENT), height wrapping the content (-2, WRAP_CONTENT), centered
         // (17, Gravity.CENTER).
         setLayoutParams(new LayoutParams(-1, -2, 17));
@@ -66,13 +65,13 @@ public final class BottomNavigationItemView extends FrameLayout {
     }
 
     public final void select() {
-        ((TappTextView) findViewById(ViewIds.ViewIdNames.itemTitle)).setTextColor(getSelectedColor());
-        ViewUtils.setImageTint((AppCompatImageView) findViewById(ViewIds.ViewIdNames.itemIcon), getSelectedColor());
+        ((TappTextView) findViewById(R.id.itemTitle)).setTextColor(getSelectedColor());
+        ViewUtils.setImageTint((AppCompatImageView) findViewById(R.id.itemIcon), getSelectedColor());
     }
 
     public final void deselect() {
-        ((TappTextView) findViewById(ViewIds.ViewIdNames.itemTitle)).setTextColor(getDefaultColor());
-        ViewUtils.setImageTint((AppCompatImageView) findViewById(ViewIds.ViewIdNames.itemIcon), getDefaultColor());
+        ((TappTextView) findViewById(R.id.itemTitle)).setTextColor(getDefaultColor());
+        ViewUtils.setImageTint((AppCompatImageView) findViewById(R.id.itemIcon), getDefaultColor());
     }
 
     /**
@@ -80,7 +79,7 @@ public final class BottomNavigationItemView extends FrameLayout {
      * if the layout's initial title color equals the accent color.
      */
     public final boolean isItemSelected() {
-        return ((TappTextView) findViewById(ViewIds.ViewIdNames.itemTitle)).getCurrentTextColor() == getSelectedColor();
+        return ((TappTextView) findViewById(R.id.itemTitle)).getCurrentTextColor() == getSelectedColor();
     }
 
     public BottomNavigationItemView(Context context, AttributeSet attributeSet) {

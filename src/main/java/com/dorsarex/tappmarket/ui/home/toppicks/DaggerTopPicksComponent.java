@@ -71,7 +71,7 @@ public final class DaggerTopPicksComponent implements TopPicksComponent {
 
     // The presenter factory is wrapped before reaching the members injector, so that wrapper
     // decides whether presenters are reused.
-    this.presenterProvider = a.a.a_2.a(TopPicksPresenterFactory.create(tappMarketServiceProvider, appSettingsProvider, repositoryProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(TopPicksPresenterFactory.create(tappMarketServiceProvider, appSettingsProvider, repositoryProvider));
 
     this.fragmentMembersInjector = TopPicksFragment_MembersInjector.create(presenterProvider);
   }

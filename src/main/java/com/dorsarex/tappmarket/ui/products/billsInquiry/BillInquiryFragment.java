@@ -141,7 +141,7 @@ public class BillInquiryFragment extends BaseFragment implements BillInquiryView
     private void bindCustomerIdInput() {
         // Every text change in the customer id field is turned into a String and passed to
         // setCustomerId, keeping customerId in step with the field.
-        com.c.b.c.g.a(customerIdEditText)
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(customerIdEditText)
                 .map(Mappers.toStringFunc())
                 .subscribe(CustomerIdAction.create(this));
     }

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.products.billsNoInquiry;
 
 import com.dorsarex.tappmarket.models.user.Balance;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ final class BalanceMapFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object object) {
         return NoInquiryBillPresenter.mapBalance((Balance) object);
     }

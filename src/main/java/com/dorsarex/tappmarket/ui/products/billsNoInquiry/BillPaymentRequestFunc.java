@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.products.billsNoInquiry;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func4;
 
@@ -19,7 +18,6 @@ final class BillPaymentRequestFunc implements Func4 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object object, Object object2, Object object3, Object object4) {
         return NoInquiryBillPresenter.buildRequest((Long) object, (String) object2, (String) object3, (String) object4);
     }

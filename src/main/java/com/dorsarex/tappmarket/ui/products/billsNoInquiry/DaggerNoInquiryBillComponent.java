@@ -79,19 +79,19 @@ public final class DaggerNoInquiryBillComponent implements NoInquiryBillComponen
           }
         };
 
-    // The presenter, both subjects and the info source are wrapped by a.a.a_2.a. The fragment and
+    // The presenter, both subjects and the info source are wrapped by dagger.internal.DoubleCheck.provider. The fragment and
     // the dialog take them from these same providers.
     this.noInquiryPresenterProvider =
-        a.a.a_2
-            .a(
+        dagger.internal.DoubleCheck
+            .provider(
                 NoInquiryPresenterFactory.create(
                     builder.billModule, tappMarketServiceProvider, applicationServiceProvider));
 
     this.productSubjectProvider =
-        a.a.a_2.a(ProductSubjectFactory.create(builder.billModule));
+        dagger.internal.DoubleCheck.provider(ProductSubjectFactory.create(builder.billModule));
 
     this.requestSubjectProvider =
-        a.a.a_2.a(RequestSubjectFactory.create(builder.billModule));
+        dagger.internal.DoubleCheck.provider(RequestSubjectFactory.create(builder.billModule));
 
     this.analyticsProvider =
         new Factory<AnalyticsTracker>() {
@@ -119,7 +119,7 @@ public final class DaggerNoInquiryBillComponent implements NoInquiryBillComponen
     // fragment uses. Values the fragment pushes reach the dialog only if both sides get the same
     // instance.
     this.billPaymentInfoSourceProvider =
-        a.a.a_2.a(BillPaymentPresenterFactory.create(builder.billModule, productSubjectProvider, requestSubjectProvider, applicationServiceProvider));
+        dagger.internal.DoubleCheck.provider(BillPaymentPresenterFactory.create(builder.billModule, productSubjectProvider, requestSubjectProvider, applicationServiceProvider));
 
     this.confirmationDialogMembersInjector =
         ConfirmationDialogMembersInjector.create(billPaymentInfoSourceProvider);

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.products.billsNoInquiry;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final class LogErrorAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
         NoInquiryBillPresenter.logError((Throwable) object);
     }

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.products.billsNoInquiry;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -20,7 +19,6 @@ final class ReloadAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.presenter.showProgress();
     }

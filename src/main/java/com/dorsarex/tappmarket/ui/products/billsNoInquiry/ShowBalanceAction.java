@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.products.billsNoInquiry;
 
 import com.dorsarex.tappmarket.models.user.Balance;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class ShowBalanceAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
         this.presenter.onBalanceLoaded((Balance) object);
     }

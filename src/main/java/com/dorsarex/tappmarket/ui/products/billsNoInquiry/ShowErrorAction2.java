@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.products.billsNoInquiry;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ShowErrorAction2 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
         this.fragment.showError((Throwable) object);
     }

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.products.billsNoInquiry;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func2;
 
@@ -19,7 +18,6 @@ final class StringPairMapFunc implements Func2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object object, Object object2) {
         return NoInquiryBillPresenter.toPair((String) object, (String) object2);
     }

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.products.billsNoInquiry;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -20,7 +19,6 @@ final class SubmitFunc implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object object) {
         return this.presenter.mapToRequestId((Void) object);
     }

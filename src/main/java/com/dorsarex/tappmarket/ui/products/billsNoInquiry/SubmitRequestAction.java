@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.products.billsNoInquiry;
 
 import com.dorsarex.tappmarket.models.products.BillPaymentNoInquiryRequest;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -22,7 +21,6 @@ final class SubmitRequestAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
         this.presenter.setRequest((BillPaymentNoInquiryRequest) object);
     }

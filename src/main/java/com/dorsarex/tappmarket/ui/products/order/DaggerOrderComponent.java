@@ -21,31 +21,31 @@ import rx.subjects.BehaviorSubject;
  * injectors.
  */
 public final class DaggerOrderComponent implements OrderComponent {
-    private a.a_2<OrderActivity> activityInjector;
-    private a.a_2<OrderShippingDetailsFragment> shippingInjector;
-    private a.a_2<OrderContactDetailsFragment> contactInjector;
-    private a.a_2<OrderSummaryFragment> summaryInjector;
-    private a.a_2<OrderConfirmationFragment> confirmationInjector;
-    private a.a_2<OrderPaymentMethodFragment> paymentMethodInjector;
-    private a.a_2<ScannedOrderActivity> scannedActivityInjector;
-    private a.a_2<PaymentScreen> paymentInjector;
-    private javax.a.a_2<CatalogRepository> cartProvider;
-    private javax.a.a_2<AnalyticsTracker> cacheProvider;
-    private javax.a.a_2<TappMarketService> serviceProvider;
-    private javax.a.a_2<UserRepository> appConfigProvider;
-    private javax.a.a_2<ActivityCallbacks> settingsProvider;
-    private javax.a.a_2<AppConfig> applicationProvider;
-    private javax.a.a_2<SupportIssueStore> chatRepositoryProvider;
-    private javax.a.a_2<ChatRepository> chatAdapterProvider;
-    private javax.a.a_2<ChatStore> chatServiceProvider;
-    private javax.a.a_2<EventBus> paymentRepositoryProvider;
-    private javax.a.a_2<ShoppingBasket> basketProvider;
-    private javax.a.a_2<OrderStatusPresenter> cacheProviderDb;
-    private javax.a.a_2<ShoppingBasket> basketProviderTwo;
-    private javax.a.a_2<CheckoutTracker> repositoryProvider;
-    private javax.a.a_2<BehaviorSubject<OrderEvent>> subjectProvider;
-    private javax.a.a_2<OrderConfirmationContract.Presenter> deliveryProvider;
-    private javax.a.a_2<PaymentInfoSource> paymentProvider;
+    private dagger.MembersInjector<OrderActivity> activityInjector;
+    private dagger.MembersInjector<OrderShippingDetailsFragment> shippingInjector;
+    private dagger.MembersInjector<OrderContactDetailsFragment> contactInjector;
+    private dagger.MembersInjector<OrderSummaryFragment> summaryInjector;
+    private dagger.MembersInjector<OrderConfirmationFragment> confirmationInjector;
+    private dagger.MembersInjector<OrderPaymentMethodFragment> paymentMethodInjector;
+    private dagger.MembersInjector<ScannedOrderActivity> scannedActivityInjector;
+    private dagger.MembersInjector<PaymentScreen> paymentInjector;
+    private javax.inject.Provider<CatalogRepository> cartProvider;
+    private javax.inject.Provider<AnalyticsTracker> cacheProvider;
+    private javax.inject.Provider<TappMarketService> serviceProvider;
+    private javax.inject.Provider<UserRepository> appConfigProvider;
+    private javax.inject.Provider<ActivityCallbacks> settingsProvider;
+    private javax.inject.Provider<AppConfig> applicationProvider;
+    private javax.inject.Provider<SupportIssueStore> chatRepositoryProvider;
+    private javax.inject.Provider<ChatRepository> chatAdapterProvider;
+    private javax.inject.Provider<ChatStore> chatServiceProvider;
+    private javax.inject.Provider<EventBus> paymentRepositoryProvider;
+    private javax.inject.Provider<ShoppingBasket> basketProvider;
+    private javax.inject.Provider<OrderStatusPresenter> cacheProviderDb;
+    private javax.inject.Provider<ShoppingBasket> basketProviderTwo;
+    private javax.inject.Provider<CheckoutTracker> repositoryProvider;
+    private javax.inject.Provider<BehaviorSubject<OrderEvent>> subjectProvider;
+    private javax.inject.Provider<OrderConfirmationContract.Presenter> deliveryProvider;
+    private javax.inject.Provider<PaymentInfoSource> paymentProvider;
 
     private DaggerOrderComponent(Builder builder) {
         // Asserts run only when the JVM enables them; build() already rejects a missing module or
@@ -64,186 +64,131 @@ public final class DaggerOrderComponent implements OrderComponent {
      */
     private void initialize(final Builder builder) {
         // Providers that delegate to the application component.
-        this.cacheProvider = new a.a.b_2<AnalyticsTracker>() {
+        this.cacheProvider = new dagger.internal.Factory<AnalyticsTracker>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public AnalyticsTracker get() {
                     // Fails fast with this message if the app component hands back null, instead
                     // of injecting null.
-                    return a.a.d.a(
+                    return dagger.internal.Preconditions.checkNotNull(
                             this.appComponent.getUserStore(),
                             "Cannot return null from a non-@Nullable component method");
                 }
-
-                @Override
-                public AnalyticsTracker b() {
-                    return get();
-                }
             };
 
-        this.appConfigProvider = new a.a.b_2<UserRepository>() {
+        this.appConfigProvider = new dagger.internal.Factory<UserRepository>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public UserRepository get() {
-                    return a.a.d.a(
+                    return dagger.internal.Preconditions.checkNotNull(
                             this.appComponent.getUserRepository(),
                             "Cannot return null from a non-@Nullable component method");
                 }
-
-                @Override
-                public UserRepository b() {
-                    return get();
-                }
             };
 
-        this.applicationProvider = new a.a.b_2<AppConfig>() {
+        this.applicationProvider = new dagger.internal.Factory<AppConfig>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public AppConfig get() {
-                    return a.a.d.a(
+                    return dagger.internal.Preconditions.checkNotNull(
                             this.appComponent.getAnalytics(),
                             "Cannot return null from a non-@Nullable component method");
                 }
-
-                @Override
-                public AppConfig b() {
-                    return get();
-                }
             };
 
-        this.serviceProvider = new a.a.b_2<TappMarketService>() {
+        this.serviceProvider = new dagger.internal.Factory<TappMarketService>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public TappMarketService get() {
-                    return a.a.d.a(
+                    return dagger.internal.Preconditions.checkNotNull(
                             this.appComponent.getTappMarketService(),
                             "Cannot return null from a non-@Nullable component method");
                 }
-
-                @Override
-                public TappMarketService b() {
-                    return get();
-                }
             };
 
-        this.settingsProvider = new a.a.b_2<ActivityCallbacks>() {
+        this.settingsProvider = new dagger.internal.Factory<ActivityCallbacks>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public ActivityCallbacks get() {
-                    return a.a.d.a(
+                    return dagger.internal.Preconditions.checkNotNull(
                             this.appComponent.getPreferences(),
                             "Cannot return null from a non-@Nullable component method");
                 }
-
-                @Override
-                public ActivityCallbacks b() {
-                    return get();
-                }
             };
 
-        this.cartProvider = new a.a.b_2<CatalogRepository>() {
+        this.cartProvider = new dagger.internal.Factory<CatalogRepository>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public CatalogRepository get() {
-                    return a.a.d.a(
+                    return dagger.internal.Preconditions.checkNotNull(
                             this.appComponent.getDeviceInfo(),
                             "Cannot return null from a non-@Nullable component method");
                 }
-
-                @Override
-                public CatalogRepository b() {
-                    return get();
-                }
             };
 
-        this.chatRepositoryProvider = new a.a.b_2<SupportIssueStore>() {
+        this.chatRepositoryProvider = new dagger.internal.Factory<SupportIssueStore>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public SupportIssueStore get() {
-                    return a.a.d.a(
+                    return dagger.internal.Preconditions.checkNotNull(
                             this.appComponent.getChatRepository(),
                             "Cannot return null from a non-@Nullable component method");
                 }
-
-                @Override
-                public SupportIssueStore b() {
-                    return get();
-                }
             };
 
-        this.chatAdapterProvider = new a.a.b_2<ChatRepository>() {
+        this.chatAdapterProvider = new dagger.internal.Factory<ChatRepository>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public ChatRepository get() {
-                    return a.a.d.a(
+                    return dagger.internal.Preconditions.checkNotNull(
                             this.appComponent.getChatSocketService(),
                             "Cannot return null from a non-@Nullable component method");
                 }
-
-                @Override
-                public ChatRepository b() {
-                    return get();
-                }
             };
 
-        this.chatServiceProvider = new a.a.b_2<ChatStore>() {
+        this.chatServiceProvider = new dagger.internal.Factory<ChatStore>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public ChatStore get() {
-                    return a.a.d.a(
+                    return dagger.internal.Preconditions.checkNotNull(
                             this.appComponent.getChatStore(),
                             "Cannot return null from a non-@Nullable component method");
                 }
-
-                @Override
-                public ChatStore b() {
-                    return get();
-                }
             };
 
-        this.paymentRepositoryProvider = new a.a.b_2<EventBus>() {
+        this.paymentRepositoryProvider = new dagger.internal.Factory<EventBus>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public EventBus get() {
-                    return a.a.d.a(
+                    return dagger.internal.Preconditions.checkNotNull(
                             this.appComponent.getSubscriptionManager(),
                             "Cannot return null from a non-@Nullable component method");
                 }
-
-                @Override
-                public EventBus b() {
-                    return get();
-                }
             };
 
-        this.basketProvider = new a.a.b_2<ShoppingBasket>() {
+        this.basketProvider = new dagger.internal.Factory<ShoppingBasket>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public ShoppingBasket get() {
-                    return a.a.d.a(
+                    return dagger.internal.Preconditions.checkNotNull(
                             this.appComponent.getShoppingBasket(),
                             "Cannot return null from a non-@Nullable component method");
                 }
-
-                @Override
-                public ShoppingBasket b() {
-                    return get();
-                }
             };
 
-        // Wrapped by a.a.a_2.a, so both the activity injector and the summary and payment-method
+        // Wrapped by dagger.internal.DoubleCheck.provider, so both the activity injector and the summary and payment-method
         // injectors share this one instance.
-        this.cacheProviderDb = a.a.a_2.a(DbProviderFactory.create(builder.orderModule, this.serviceProvider, this.appConfigProvider));
+        this.cacheProviderDb = dagger.internal.DoubleCheck.provider(DbProviderFactory.create(builder.orderModule, this.serviceProvider, this.appConfigProvider));
 
         this.activityInjector = OrderActivityInjector.create(this.cacheProvider, this.appConfigProvider, this.applicationProvider, this.serviceProvider, this.settingsProvider, this.cartProvider, this.chatRepositoryProvider, this.chatAdapterProvider, this.chatServiceProvider, this.paymentRepositoryProvider, this.basketProvider, this.cacheProviderDb);
 
         // A second ShoppingBasket binding built by the module, used only by the scanned-order
         // activity; the plain activity gets the app-wide basket instead.
-        this.basketProviderTwo = a.a.a_2.a(BasketProviderFactory.create(builder.orderModule, this.serviceProvider));
+        this.basketProviderTwo = dagger.internal.DoubleCheck.provider(BasketProviderFactory.create(builder.orderModule, this.serviceProvider));
 
         this.scannedActivityInjector = ScannedOrderActivityInjector.create(this.cacheProvider, this.appConfigProvider, this.applicationProvider, this.serviceProvider, this.settingsProvider, this.cartProvider, this.chatRepositoryProvider, this.chatAdapterProvider, this.chatServiceProvider, this.paymentRepositoryProvider, this.basketProvider, this.basketProviderTwo);
 
-        this.repositoryProvider = a.a.a_2.a(RepositoryProviderFactory.create(builder.orderModule));
+        this.repositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryProviderFactory.create(builder.orderModule));
 
         this.shippingInjector = ShippingDetailsFragmentMembersInjector.create(this.repositoryProvider, this.appConfigProvider);
 
@@ -251,60 +196,60 @@ public final class DaggerOrderComponent implements OrderComponent {
 
         // One subject instance is shared, so the summary fragment and the payment info source see
         // the same OrderEvent stream.
-        this.subjectProvider = a.a.a_2.a(SubjectProviderFactory.create(builder.orderModule));
+        this.subjectProvider = dagger.internal.DoubleCheck.provider(SubjectProviderFactory.create(builder.orderModule));
 
         this.summaryInjector = OrderSummaryFragmentInjector.create(this.cacheProviderDb, this.repositoryProvider, this.appConfigProvider, this.subjectProvider);
 
-        this.deliveryProvider = a.a.a_2.a(DeliveryProviderFactory.create(builder.orderModule, this.serviceProvider));
+        this.deliveryProvider = dagger.internal.DoubleCheck.provider(DeliveryProviderFactory.create(builder.orderModule, this.serviceProvider));
 
         this.confirmationInjector = OrderConfirmationFragment_MembersInjector.create(this.deliveryProvider, this.repositoryProvider);
 
         this.paymentMethodInjector = PaymentMethodFragmentMembersInjector.create(this.repositoryProvider, this.cacheProviderDb);
 
         // Must follow subjectProvider, which it reads.
-        this.paymentProvider = a.a.a_2.a(PaymentProviderFactory.create(builder.orderModule, this.subjectProvider));
+        this.paymentProvider = dagger.internal.DoubleCheck.provider(PaymentProviderFactory.create(builder.orderModule, this.subjectProvider));
 
         this.paymentInjector = PaymentScreenInjector.create(this.paymentProvider);
     }
 
     @Override
     public void injectOrderActivity(OrderActivity orderActivity) {
-        this.activityInjector.a(orderActivity);
+        this.activityInjector.injectMembers(orderActivity);
     }
 
     @Override
     public void injectConfirmationFragment(OrderConfirmationFragment orderConfirmationFragment) {
-        this.confirmationInjector.a(orderConfirmationFragment);
+        this.confirmationInjector.injectMembers(orderConfirmationFragment);
     }
 
     @Override
     public void injectContactDetailsFragment(OrderContactDetailsFragment orderContactDetailsFragment) {
-        this.contactInjector.a(orderContactDetailsFragment);
+        this.contactInjector.injectMembers(orderContactDetailsFragment);
     }
 
     @Override
     public void injectPaymentMethodFragment(OrderPaymentMethodFragment orderPaymentMethodFragment) {
-        this.paymentMethodInjector.a(orderPaymentMethodFragment);
+        this.paymentMethodInjector.injectMembers(orderPaymentMethodFragment);
     }
 
     @Override
     public void injectShippingDetailsFragment(OrderShippingDetailsFragment orderShippingDetailsFragment) {
-        this.shippingInjector.a(orderShippingDetailsFragment);
+        this.shippingInjector.injectMembers(orderShippingDetailsFragment);
     }
 
     @Override
     public void injectSummaryFragment(OrderSummaryFragment orderSummaryFragment) {
-        this.summaryInjector.a(orderSummaryFragment);
+        this.summaryInjector.injectMembers(orderSummaryFragment);
     }
 
     @Override
     public void injectScannedOrderActivity(ScannedOrderActivity scannedOrderActivity) {
-        this.scannedActivityInjector.a(scannedOrderActivity);
+        this.scannedActivityInjector.injectMembers(scannedOrderActivity);
     }
 
     @Override
     public void injectPaymentScreen(PaymentScreen paymentScreen) {
-        this.paymentInjector.a(paymentScreen);
+        this.paymentInjector.injectMembers(paymentScreen);
     }
 
     /**
@@ -320,12 +265,12 @@ public final class DaggerOrderComponent implements OrderComponent {
 
         public Builder appComponent(AppComponent appComponent) {
             // Passing null fails here rather than at build().
-            this.appComponent = a.a.d.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder orderModule(OrderModule orderModule) {
-            this.orderModule = a.a.d.a(orderModule);
+            this.orderModule = dagger.internal.Preconditions.checkNotNull(orderModule);
             return this;
         }
 

@@ -7,12 +7,12 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  * Builds an OrderStatusPresenter from the service and user repository; a new one on each get()
  * unless wrapped.
  */
-public final class DbProviderFactory implements a.a.b_2<OrderStatusPresenter> {
+public final class DbProviderFactory implements dagger.internal.Factory<OrderStatusPresenter> {
     private final OrderModule module;
-    private final javax.a.a_2<TappMarketService> service;
-    private final javax.a.a_2<UserRepository> appConfig;
+    private final javax.inject.Provider<TappMarketService> service;
+    private final javax.inject.Provider<UserRepository> appConfig;
 
-    public DbProviderFactory(OrderModule orderModule, javax.a.a_2<TappMarketService> provider, javax.a.a_2<UserRepository> provider2) {
+    public DbProviderFactory(OrderModule orderModule, javax.inject.Provider<TappMarketService> provider, javax.inject.Provider<UserRepository> provider2) {
         assert orderModule != null;
         this.module = orderModule;
         assert provider != null;
@@ -21,20 +21,15 @@ public final class DbProviderFactory implements a.a.b_2<OrderStatusPresenter> {
         this.appConfig = provider2;
     }
 
-    public static a.a.b_2<OrderStatusPresenter> create(OrderModule orderModule, javax.a.a_2<TappMarketService> provider, javax.a.a_2<UserRepository> provider2) {
+    public static dagger.internal.Factory<OrderStatusPresenter> create(OrderModule orderModule, javax.inject.Provider<TappMarketService> provider, javax.inject.Provider<UserRepository> provider2) {
         return new DbProviderFactory(orderModule, provider, provider2);
     }
 
     public OrderStatusPresenter get() {
         // Both providers are read at get() time; a null result from the module throws with this
         // message.
-        return a.a.d.a(
-                this.module.provideDb(this.service.b(), this.appConfig.b()),
+        return dagger.internal.Preconditions.checkNotNull(
+                this.module.provideDb(this.service.get(), this.appConfig.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public OrderStatusPresenter b() {
-        return get();
     }
 }

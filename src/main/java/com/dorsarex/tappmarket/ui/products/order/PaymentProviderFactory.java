@@ -8,30 +8,25 @@ import rx.subjects.BehaviorSubject;
  * Builds the payment info source from the shared OrderEvent subject; a new source on each get()
  * unless wrapped.
  */
-public final class PaymentProviderFactory implements a.a.b_2<PaymentInfoSource> {
+public final class PaymentProviderFactory implements dagger.internal.Factory<PaymentInfoSource> {
     private final OrderModule module;
-    private final javax.a.a_2<BehaviorSubject<OrderEvent>> subject;
+    private final javax.inject.Provider<BehaviorSubject<OrderEvent>> subject;
 
-    public PaymentProviderFactory(OrderModule orderModule, javax.a.a_2<BehaviorSubject<OrderEvent>> provider) {
+    public PaymentProviderFactory(OrderModule orderModule, javax.inject.Provider<BehaviorSubject<OrderEvent>> provider) {
         assert orderModule != null;
         this.module = orderModule;
         assert provider != null;
         this.subject = provider;
     }
 
-    public static a.a.b_2<PaymentInfoSource> create(OrderModule orderModule, javax.a.a_2<BehaviorSubject<OrderEvent>> provider) {
+    public static dagger.internal.Factory<PaymentInfoSource> create(OrderModule orderModule, javax.inject.Provider<BehaviorSubject<OrderEvent>> provider) {
         return new PaymentProviderFactory(orderModule, provider);
     }
 
     public PaymentInfoSource get() {
         // Resolves the subject at get() time and rejects a null source from the module.
-        return a.a.d.a(
-                this.module.providePaymentMethod(this.subject.b()),
+        return dagger.internal.Preconditions.checkNotNull(
+                this.module.providePaymentMethod(this.subject.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public PaymentInfoSource b() {
-        return get();
     }
 }

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.products.order;
 /**
  * Hands out the CheckoutTracker the module was built with; throws if that was null.
  */
-public final class RepositoryProviderFactory implements a.a.b_2<CheckoutTracker> {
+public final class RepositoryProviderFactory implements dagger.internal.Factory<CheckoutTracker> {
     private final OrderModule module;
 
     public RepositoryProviderFactory(OrderModule orderModule) {
@@ -11,19 +11,14 @@ public final class RepositoryProviderFactory implements a.a.b_2<CheckoutTracker>
         this.module = orderModule;
     }
 
-    public static a.a.b_2<CheckoutTracker> create(OrderModule orderModule) {
+    public static dagger.internal.Factory<CheckoutTracker> create(OrderModule orderModule) {
         return new RepositoryProviderFactory(orderModule);
     }
 
     public CheckoutTracker get() {
         // Fails here when OrderModule was constructed with a null tracker.
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 this.module.provideRepository(),
                 "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public CheckoutTracker b() {
-        return get();
     }
 }

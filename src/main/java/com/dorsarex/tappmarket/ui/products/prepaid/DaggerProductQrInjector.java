@@ -10,17 +10,17 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  * Component that injects the shared presenter into both QR fragments.
  */
 public final class DaggerProductQrInjector implements ProductQrInjector {
-  private javax.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private javax.a.a_2<UserRepository> userRepositoryProvider;
+  private javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private javax.a.a_2<TappMarketService> tappMarketServiceProvider;
+  private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
 
-  private javax.a.a_2<PrepaidContract.Presenter> presenterProvider;
+  private javax.inject.Provider<PrepaidContract.Presenter> presenterProvider;
 
-  private a.a_2<ProductConsumerQRFragment> productConsumerQRFragmentMembersInjector;
+  private dagger.MembersInjector<ProductConsumerQRFragment> productConsumerQRFragmentMembersInjector;
 
-  private a.a_2<ProductConsumerQrViewerFragment> productConsumerQrViewerFragmentMembersInjector;
+  private dagger.MembersInjector<ProductConsumerQrViewerFragment> productConsumerQrViewerFragmentMembersInjector;
 
   private DaggerProductQrInjector(QrFragmentComponentBuilder builder) {
     // A null builder fails here only when assertions are enabled.
@@ -36,48 +36,48 @@ public final class DaggerProductQrInjector implements ProductQrInjector {
   private void initialize(final QrFragmentComponentBuilder builder) {
     // Each provider reads from the application component at call time and fails with the given
     // message if it returns null.
-    this.contextProvider = new a.a.b_2() {
+    this.contextProvider = new dagger.internal.Factory() {
       private final AppComponent applicationComponent = builder.applicationComponent;
 
       public Context provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             applicationComponent.getContext(),
             "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
-    this.userRepositoryProvider = new a.a.b_2() {
+    this.userRepositoryProvider = new dagger.internal.Factory() {
       private final AppComponent applicationComponent = builder.applicationComponent;
 
       public UserRepository provide() {
-        return a.a.d.a(
+        return dagger.internal.Preconditions.checkNotNull(
             applicationComponent.getUserRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
-      public Object b() {
+      public Object get() {
         return provide();
       }
     };
 
     this.tappMarketServiceProvider =
-        new a.a.b_2() {
+        new dagger.internal.Factory() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
           public TappMarketService provide() {
-            return a.a.d.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 applicationComponent.getTappMarketService(),
                 "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return provide();
           }
         };
@@ -85,7 +85,7 @@ public final class DaggerProductQrInjector implements ProductQrInjector {
     // The wrapped factory keeps one presenter per component, so both fragments get the same
     // instance.
     this.presenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PrepaidProductModule_ProvidePresenterFactory.create(
                 builder.productModule, contextProvider, userRepositoryProvider, tappMarketServiceProvider));
 
@@ -97,12 +97,12 @@ public final class DaggerProductQrInjector implements ProductQrInjector {
 
   @Override
   public void inject(ProductConsumerQRFragment fragment) {
-    productConsumerQRFragmentMembersInjector.a(fragment);
+    productConsumerQRFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(ProductConsumerQrViewerFragment fragment) {
-    productConsumerQrViewerFragmentMembersInjector.a(fragment);
+    productConsumerQrViewerFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class QrFragmentComponentBuilder {
@@ -128,7 +128,7 @@ public final class DaggerProductQrInjector implements ProductQrInjector {
 
     public QrFragmentComponentBuilder setApplicationComponent(AppComponent applicationComponent) {
       // The setter rejects null straight away instead of waiting for build.
-      this.applicationComponent = a.a.d.a(applicationComponent);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
       return this;
     }
   }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dorsarex.tappmarket.models.products.ProductCategory;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that holds the category it was bound to, so each row reports its own category and
@@ -24,7 +23,6 @@ final class CategoryClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.fragment.onCategoryClick(this.category, view);
     }

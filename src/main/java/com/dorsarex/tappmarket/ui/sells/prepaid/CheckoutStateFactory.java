@@ -5,7 +5,6 @@ import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.models.products.ProductCategory;
 import com.dorsarex.tappmarket.models.user.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.HashMap;
 
 import rx.functions.Func8;
@@ -26,7 +25,6 @@ final class CheckoutStateFactory implements Func8 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object user, Object hasCameraHardware, Object cleanedPhoneNumber, Object additionalInputs, Object repo, Object product, Object category, Object fullHumanName) {
         // The Boolean is unboxed into the draft's keyboardOn flag, so a null from that source
         // throws here.

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.sells.prepaid;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards continue button clicks to the fragment and passes the clicked view along.
@@ -19,7 +18,6 @@ final class ContinueClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.fragment.onContinueClick(view);
     }

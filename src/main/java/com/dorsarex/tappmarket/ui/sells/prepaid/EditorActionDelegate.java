@@ -3,7 +3,6 @@ package com.dorsarex.tappmarket.ui.sells.prepaid;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards IME editor actions to the fragment. Its return value tells Android whether the action
@@ -21,7 +20,6 @@ final class EditorActionDelegate implements TextView.OnEditorActionListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         return this.fragment.onEditorAction(textView, actionId, keyEvent);
     }

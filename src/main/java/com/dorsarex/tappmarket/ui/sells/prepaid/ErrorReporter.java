@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.sells.prepaid;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class ErrorReporter implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.presenter.handleAuthError((Throwable) obj);
     }

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.sells.prepaid;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that calls the fragment's runTask, so it can be posted to a handler or view.
@@ -17,7 +16,6 @@ final class FragmentTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.fragment.runTask();
     }

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.sells.prepaid;
 
 import com.dorsarex.tappmarket.models.specificInput.Input;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -24,7 +23,6 @@ final class InputChangeAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.fragment.onInputChanged(this.input, (String) obj);
     }

@@ -3,7 +3,6 @@ package com.dorsarex.tappmarket.ui.sells.prepaid;
 import android.view.KeyEvent;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards raw key events to the fragment. Returning true consumes the event.
@@ -20,7 +19,6 @@ final class KeyDelegate implements View.OnKeyListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         return this.fragment.onKey(view, keyCode, keyEvent);
     }

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.sells.prepaid;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards pay button clicks to the fragment.
@@ -19,7 +18,6 @@ final class PayClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.fragment.onPayClick(view);
     }

@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.sells.prepaid;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final class PhoneNumberAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.presenter.setTitle((String) obj);
     }

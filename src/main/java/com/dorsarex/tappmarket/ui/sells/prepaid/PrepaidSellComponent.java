@@ -15,8 +15,8 @@ import rx.subjects.BehaviorSubject;
  * that draw on the app component and the prepaid module.
  */
 public final class PrepaidSellComponent implements SellProductComponent {
-  private a.a_2<SellProductFragment> fragmentInjector;
-  private a.a_2<PrepaidPaymentConfirmationDialogFragment> sellScreen;
+  private dagger.MembersInjector<SellProductFragment> fragmentInjector;
+  private dagger.MembersInjector<PrepaidPaymentConfirmationDialogFragment> sellScreen;
 
   private PrepaidSellComponent(final Builder builder) {
     assert builder != null;
@@ -29,29 +29,29 @@ public final class PrepaidSellComponent implements SellProductComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    // Wrapped by a.a.a_2.a, so every injection made through this component shares the one product
+    // Wrapped by dagger.internal.DoubleCheck.provider, so every injection made through this component shares the one product
     // subject taken from the module.
     this.productSubjectProvider =
-        a.a.a_2.a(PrepaidModule_ProvideProductSubjectFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(PrepaidModule_ProvideProductSubjectFactory.create(builder.module));
     this.paymentProvider =
-        new a.a.b_2() {
+        new dagger.internal.Factory() {
           // Reads the app component captured from the builder, and fails with this message if the
           // component method returns null.
           private final AppComponent appComponent = builder.appComponent;
 
           public UserRepository a() {
-            return a.a.d.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
           }
           @Override
-          public Object b() {
+          public Object get() {
             return a();
           }
         };
     // Depends on productSubjectProvider and paymentProvider, so those two must be assigned before
     // this line.
     this.providePaymentProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PrepaidModule_ProvidePaymentFactory.create(
                 builder.module, productSubjectProvider, paymentProvider));
     this.sellScreen =
@@ -59,50 +59,50 @@ public final class PrepaidSellComponent implements SellProductComponent {
     // Despite its name, this provider hands out the app component's user store as an
     // AnalyticsTracker.
     this.sessionProvider =
-        new a.a.b_2() {
+        new dagger.internal.Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           public AnalyticsTracker a() {
-            return a.a.d.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
           }
           @Override
-          public Object b() {
+          public Object get() {
             return a();
           }
         };
     this.serviceProvider =
-        new a.a.b_2() {
+        new dagger.internal.Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           public TappMarketService a() {
-            return a.a.d.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
           }
           @Override
-          public Object b() {
+          public Object get() {
             return a();
           }
         };
     // Despite its name, this provider hands out the app component's device info as a
     // CatalogRepository.
     this.preferenceProvider =
-        new a.a.b_2() {
+        new dagger.internal.Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           public CatalogRepository a() {
-            return a.a.d.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
           }
           @Override
-          public Object b() {
+          public Object get() {
             return a();
           }
         };
     // Built only after serviceProvider, paymentProvider and preferenceProvider exist, because the
     // factory reads all three.
     this.providePresenterProvider1 =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PrepaidModule_ProvidePurchaseFactory.create(
                 builder.module, serviceProvider, paymentProvider, preferenceProvider));
     // Assigned last because it reads four providers that are set above; moving it earlier would
@@ -114,27 +114,27 @@ public final class PrepaidSellComponent implements SellProductComponent {
 
   @Override
   public void injectFragment(SellProductFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   @Override
   public void injectPresenter(PrepaidPaymentConfirmationDialogFragment dialog) {
-    sellScreen.a(dialog);
+    sellScreen.injectMembers(dialog);
   }
 
-  private javax.a.a_2<BehaviorSubject<Product>> productSubjectProvider;
+  private javax.inject.Provider<BehaviorSubject<Product>> productSubjectProvider;
 
-  private javax.a.a_2<UserRepository> paymentProvider;
+  private javax.inject.Provider<UserRepository> paymentProvider;
 
-  private javax.a.a_2<PaymentInfoSource> providePaymentProvider;
+  private javax.inject.Provider<PaymentInfoSource> providePaymentProvider;
 
-  private javax.a.a_2<AnalyticsTracker> sessionProvider;
+  private javax.inject.Provider<AnalyticsTracker> sessionProvider;
 
-  private javax.a.a_2<TappMarketService> serviceProvider;
+  private javax.inject.Provider<TappMarketService> serviceProvider;
 
-  private javax.a.a_2<CatalogRepository> preferenceProvider;
+  private javax.inject.Provider<CatalogRepository> preferenceProvider;
 
-  private javax.a.a_2<PrepaidSellPresenter> providePresenterProvider1;
+  private javax.inject.Provider<PrepaidSellPresenter> providePresenterProvider1;
 
   public static final class Builder {
     private PrepaidModule module;
@@ -144,7 +144,7 @@ public final class PrepaidSellComponent implements SellProductComponent {
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.ui.sells.prepaid;
 
 import com.dorsarex.tappmarket.models.products.ProductCategory;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ final class ProductCategoryMapper implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object productCategory) {
         return PrepaidSellPresenter.access$3400((ProductCategory) productCategory);
     }

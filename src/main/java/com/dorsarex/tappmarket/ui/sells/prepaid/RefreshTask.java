@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.sells.prepaid;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable wrapper that lets a refresh of the fragment be posted or scheduled.
@@ -17,7 +16,6 @@ final class RefreshTask implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.fragment.refresh();
     }

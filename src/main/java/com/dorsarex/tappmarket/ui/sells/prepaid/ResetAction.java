@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.sells.prepaid;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -19,7 +18,6 @@ final class ResetAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.presenter.hideLoading();
     }

@@ -198,7 +198,7 @@ public class SellProductFragment extends BaseFragment implements
 			// Each field's text stream lives until DESTROY. Fields replaced by a later call still
 			// stay subscribed until then.
 			view.getTextInputObservable()
-					.compose(bindUntil(com.trello.rxlifecycle.a.b_2.DESTROY))
+					.compose(bindUntil(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
 					.subscribe(value -> onInputChanged(input, value));
 
 			String inputValue = findDynamicInputValue(input.getInputKey());
@@ -294,7 +294,7 @@ public class SellProductFragment extends BaseFragment implements
         int foregroundColor = ProductViewHelper.secondaryTextColorOf(res);
 		MenuItem item = menu.findItem(R.id.action_pick_contact);
 		// Wraps the icon so it can be tinted to match the resolved resource colour.
-		Drawable drawable = android.support.v4.b.a.a_2.g(item.getIcon());
+		Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(item.getIcon());
 		ViewUtils.tintDrawable(drawable, foregroundColor);
 		item.setIcon(drawable);
 	}
@@ -315,7 +315,7 @@ public class SellProductFragment extends BaseFragment implements
 		// as its first value.
 		phoneNumberEditText.setText(initialPhoneNumber);
 
-		Observable<String> textWatcher = com.c.b.c.g.a(phoneNumberEditText)
+		Observable<String> textWatcher = com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneNumberEditText)
 				.map(Mappers.toStringFunc());
 		textWatcher.subscribe(presenter::setPhoneNumber);
 
@@ -362,7 +362,7 @@ public class SellProductFragment extends BaseFragment implements
 		PrepaidSellPresenter tempPresenter = presenter;
         // Links the presenter's enabled state to the activity. The presenter is copied to a local
         // so the method reference is bound to this instance.
-        net.a.a.a.b_2.a(activity, tempPresenter::setEnabled);
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(activity, tempPresenter::setEnabled);
 	}
 
 	@Override

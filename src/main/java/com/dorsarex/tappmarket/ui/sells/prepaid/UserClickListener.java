@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dorsarex.tappmarket.models.user.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that holds the User from the row it was bound to and reports that user with the
@@ -24,7 +23,6 @@ final class UserClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.fragment.onUserClick(this.user, view);
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dorsarex.tappmarket.models.user.User;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that holds the User it was bound to and forwards the selection to onUserSelect
@@ -24,7 +23,6 @@ final class UserSelectClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.fragment.onUserSelect(this.user, view);
     }
