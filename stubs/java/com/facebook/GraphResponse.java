@@ -1,0 +1,5 @@
+/* Stand-in for the Facebook SDK's GraphResponse (see FacebookSdk.java). */
+package com.facebook;
+
+public class GraphResponse {
+}
