@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
 import com.dorsarex.tappmarket.R
-import com.dorsarex.tappmarket.balanceTrail.clearTime
-import com.dorsarex.tappmarket.balanceTrail.setEndOfDay
+import com.dorsarex.tappmarket.balanceTrail.BalanceTrailUtilsKt
 import com.dorsarex.tappmarket.ui.BaseActionBarActivity
 import com.dorsarex.tappmarket.ui.calendarView.model.CalendarColors
 import com.dorsarex.tappmarket.ui.calendarView.model.CalendarTheme
@@ -53,7 +52,7 @@ class CalendarRangeActivity : BaseActionBarActivity(), MonthView.Listener {
             // The end date is adjusted before it is copied into the result, so the returned end is
             // the adjusted value; this mutates the held calendar, so pressing OK twice adjusts it
             // twice.
-            selectedEndDate.adjustRangeEnd()
+            CalendarExtensionsKt.setToEndOfDay(selectedEndDate)
             putExtra("extra_range_end", selectedEndDate.time)
         }
         setResult(Activity.RESULT_OK, result)
@@ -138,7 +137,7 @@ class CalendarRangeActivity : BaseActionBarActivity(), MonthView.Listener {
 
         monthViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                calendarMonthName.text = TimeFormatter.formatMonthName(pagerAdapter.getCalendar(position).time)
+                calendarMonthName.text = TimeFormatter.formatMonthName(pagerAdapter.getCalendarForPosition(position).time)
                 // Reapplies the stored range so the newly shown month highlights the current
                 // selection.
                 pagerAdapter.setRange()
@@ -148,8 +147,8 @@ class CalendarRangeActivity : BaseActionBarActivity(), MonthView.Listener {
         // Positioning needs the pager laid out first
         monthViewPager.post {
             when (pickerMode) {
-                is PickerMode.SingleMode -> monthViewPager.goToLastPage()
-                is PickerMode.RangeMode -> monthViewPager.goToFirstPage()
+                is PickerMode.SingleMode -> CalendarExtensionsKt.goToLastPage(monthViewPager)
+                is PickerMode.RangeMode -> CalendarExtensionsKt.goToFirstPage(monthViewPager)
             }
             val selectedDate = when (dateType) {
                 is DateType.SingleDate -> this.selectedStartDate.time
@@ -158,7 +157,7 @@ class CalendarRangeActivity : BaseActionBarActivity(), MonthView.Listener {
             // Jumping to the first or last page first gives positionOf a laid-out pager; the final
             // setCurrentItem then lands on the month holding the date shown in the header, without
             // animation.
-            monthViewPager.setCurrentItem(pagerAdapter.positionOf(selectedDate), false)
+            monthViewPager.setCurrentItem(pagerAdapter.findPositionForDate(selectedDate), false)
         }
 
         when (dateType) {
@@ -166,8 +165,8 @@ class CalendarRangeActivity : BaseActionBarActivity(), MonthView.Listener {
             is DateType.RangeDate -> updateHeaderDate(this.selectedEndDate)
         }
 
-        calendarMonthPrevious.setOnClickListener { monthViewPager.previousPage() }
-        calendarMonthNext.setOnClickListener { monthViewPager.nextPage() }
+        calendarMonthPrevious.setOnClickListener { CalendarExtensionsKt.previousPage(monthViewPager) }
+        calendarMonthNext.setOnClickListener { CalendarExtensionsKt.nextPage(monthViewPager) }
 
         buttonCancel.setOnClickListener { finish() }
         buttonOk.setOnClickListener { returnResult() }
@@ -186,7 +185,7 @@ class CalendarRangeActivity : BaseActionBarActivity(), MonthView.Listener {
      * Only the two selected dates are saved; mode, type, theme and minimum date are read again
      * from the intent.
      */
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
         outState?.putSerializable("selected_day_start", selectedStartDate.time)
@@ -223,15 +222,15 @@ class CalendarRangeActivity : BaseActionBarActivity(), MonthView.Listener {
         // Default range start when the caller gives none
         fun getMinDate(mode: PickerMode): Date =
             when (mode) {
-                is PickerMode.SingleMode -> Calendar.getInstance().apply { clearTime(); add(Calendar.DAY_OF_YEAR, -5) }.time
-                is PickerMode.RangeMode -> Calendar.getInstance().apply { clearTime() }.time
+                is PickerMode.SingleMode -> Calendar.getInstance().apply { BalanceTrailUtilsKt.clearTime(this); add(Calendar.DAY_OF_YEAR, -5) }.time
+                is PickerMode.RangeMode -> Calendar.getInstance().apply { BalanceTrailUtilsKt.clearTime(this) }.time
             }
 
         // Default range end when the caller gives none
         fun getMaxDate(mode: PickerMode): Date =
             when (mode) {
-                is PickerMode.SingleMode -> Calendar.getInstance().apply { setEndOfDay() }.time
-                is PickerMode.RangeMode -> Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 5); setEndOfDay() }.time
+                is PickerMode.SingleMode -> Calendar.getInstance().apply { BalanceTrailUtilsKt.setEndOfDay(this) }.time
+                is PickerMode.RangeMode -> Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 5); BalanceTrailUtilsKt.setEndOfDay(this) }.time
             }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.dorsarex.tappmarket.R
 import com.dorsarex.tappmarket.ui.SelectionCallback
+import com.dorsarex.tappmarket.ui.calendarView.CalendarDimensions.instance as CalendarMath
 import com.dorsarex.tappmarket.ui.calendarView.model.CalendarDayColorScheme
 import com.dorsarex.tappmarket.ui.calendarView.model.DateType
 import com.dorsarex.tappmarket.ui.calendarView.model.PickerMode
@@ -69,7 +70,7 @@ class MonthAdapter internal constructor(
                 // be read in the default locale.
                 val calendar = Calendar.getInstance()
                 calendar.set(Calendar.DAY_OF_WEEK,it)
-                calendar.getDisplayName(Calendar.DAY_OF_WEEK,Calendar.SHORT,Locale.getDefault()).take(1).toUpperCase()
+                calendar.getDisplayName(Calendar.DAY_OF_WEEK,Calendar.SHORT,Locale.getDefault()).take(1).uppercase(Locale.getDefault())
             }.toTypedArray()
 
         }
@@ -157,15 +158,15 @@ class MonthAdapter internal constructor(
         }
 
         class DayNameViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val label = itemView.findViewById<TappTextView>(R.id.calendarDayText)
+            val label = itemView.findViewById<TappTextView>(R.id.calendarDayText)!!
         }
 
         class DayViewHolder(itemView: View,listener: SelectionCallback?) : RecyclerView.ViewHolder(itemView) {
-            private val container: FrameLayout = itemView.findViewById<FrameLayout>(R.id.calendarDayContainer)
-            val label: TappTextView = itemView.findViewById<TappTextView>(R.id.calendarDayText)
-            private val background: ImageView = itemView.findViewById<AppCompatImageView>(R.id.calendarDayBackground)
-            private val todayIndicator: View =  itemView.findViewById<View>(R.id.calendarTodayIndicator)
-            private val rangeBackground: ImageView = itemView.findViewById<AppCompatImageView>(R.id.calendatDayInRangeBackground)
+            private val container: FrameLayout = itemView.findViewById<FrameLayout>(R.id.calendarDayContainer)!!
+            val label: TappTextView = itemView.findViewById<TappTextView>(R.id.calendarDayText)!!
+            private val background: ImageView = itemView.findViewById<AppCompatImageView>(R.id.calendarDayBackground)!!
+            private val todayIndicator: View =  itemView.findViewById<View>(R.id.calendarTodayIndicator)!!
+            private val rangeBackground: ImageView = itemView.findViewById<AppCompatImageView>(R.id.calendatDayInRangeBackground)!!
 
             var dayOfMonth = 0
 

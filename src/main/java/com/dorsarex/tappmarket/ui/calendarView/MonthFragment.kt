@@ -45,7 +45,7 @@ class MonthFragment : BaseFragment(), MonthView.Listener, MonthPagerAdapter.Date
             // The pager calls this for every cached fragment, so it skips fragments that are not
             // attached.
             if (isAdded) {
-                view!!.findViewById<MonthView>(R.id.monthView).setRange(startDate, endDate)
+                view!!.findViewById<MonthView>(R.id.monthView)!!.setRange(startDate, endDate)
             }
         }
 
@@ -87,7 +87,7 @@ class MonthFragment : BaseFragment(), MonthView.Listener, MonthPagerAdapter.Date
             val selectedEndDate = arguments!!.getSerializable("selected_end_date") as Date
             val dayColorScheme = arguments!!.getSerializable("color_scheme_day") as CalendarDayColorScheme
             // Passing this routes MonthView events through the fragment to the host.
-            view.findViewById<MonthView>(R.id.monthView)
+            view.findViewById<MonthView>(R.id.monthView)!!
                 .setUp(month, minStartDate,selectedStartDate, selectedEndDate, mode,dateType,dayColorScheme, this)
         }
 

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
 import android.view.ViewGroup
-import com.dorsarex.tappmarket.balanceTrail.clearTime
+import com.dorsarex.tappmarket.balanceTrail.BalanceTrailUtilsKt
 import com.dorsarex.tappmarket.ui.calendarView.model.CalendarDayColorScheme
 import com.dorsarex.tappmarket.ui.calendarView.model.DateType
 import com.dorsarex.tappmarket.ui.calendarView.model.PickerMode
@@ -28,9 +28,9 @@ class MonthPagerAdapter (
         // previous year, read in February, gives 12*1 + 1 - 10 + 1 = 4 months.
         if (minStartDate == null || pickerMode is PickerMode.RangeMode) DEFAULT_TOTAL_MONTHS else {
             val min = Calendar.getInstance().apply { time = minStartDate }
-            min.clearTime()
+            BalanceTrailUtilsKt.clearTime(min)
             val current = Calendar.getInstance()
-            current.clearTime()
+            BalanceTrailUtilsKt.clearTime(current)
             val theta = current.get(Calendar.YEAR) - min.get(Calendar.YEAR)
             val difference = 12 * theta + current.get(Calendar.MONTH) - min.get(Calendar.MONTH) + 1
             difference
@@ -48,13 +48,13 @@ class MonthPagerAdapter (
         return MonthFragment.newInstance(thisMonth, minStartDate,selectedStartDate, selectedEndDate, pickerMode,dateType,colorScheme)
     }
 
-    override fun instantiateItem(container: ViewGroup?, position: Int): Fragment {
+    override fun instantiateItem(container: ViewGroup, position: Int): Fragment {
         val fragment = super.instantiateItem(container, position) as Fragment
         fragmentCache[position] = fragment
         return fragment
     }
 
-    override fun destroyItem(container: ViewGroup?, position: Int, obj: Any?) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         fragmentCache.remove(position)
         super.destroyItem(container, position, obj)
     }
@@ -63,7 +63,7 @@ class MonthPagerAdapter (
      * An omitted bound keeps its current value. The stored pair is also what later-created
      * fragments receive.
      */
-    fun setDateRange(startDate: Date = selectedStartDate, endDate: Date = selectedEndDate) {
+    fun setRange(startDate: Date = selectedStartDate, endDate: Date = selectedEndDate) {
         selectedStartDate = startDate
         selectedEndDate = endDate
         // Every cached fragment must implement DateRangeUpdateListener, or this cast throws.
@@ -106,12 +106,12 @@ class MonthPagerAdapter (
 
     fun findPositionForDate(date: Date): Int {
         val calendar = Calendar.getInstance()
-        calendar.setTimeAndClear(date.time)
+        CalendarExtensionsKt.setTimeAndClear(calendar, date.time)
 
 
         // Returns -1 when no position falls in the date's month.
         val position = (0 until totalMonths).firstNotNullOfOrNull { position ->
-            if (getCalendarForPosition(position).isSameMonth(calendar)) return@firstNotNullOfOrNull position else return@firstNotNullOfOrNull null
+            if (CalendarExtensionsKt.isSameMonth(getCalendarForPosition(position), calendar)) return@firstNotNullOfOrNull position else return@firstNotNullOfOrNull null
 
         } ?: -1
         return position

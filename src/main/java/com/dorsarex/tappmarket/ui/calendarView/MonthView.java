@@ -94,7 +94,7 @@ public final class MonthView extends RecyclerView implements SelectionCallback {
         monthAdapter = new MonthAdapter(displayedMonth.getTimeInMillis(), colorScheme, minStartDate.getTime(),
                 pickerMode, dateType);
         monthAdapter.setRange(rangeStartDate.getTime(), rangeEndDate.getTime());
-        monthAdapter.setSelectionCallback(this);
+        monthAdapter.setListener(this);
         setAdapter(monthAdapter);
     }
 
