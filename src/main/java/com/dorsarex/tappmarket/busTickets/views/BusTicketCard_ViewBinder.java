@@ -12,7 +12,7 @@ public final class BusTicketCard_ViewBinder
 
   @Override
   public Unbinder bind(Finder finder, BusTicketCard target, Object source) {
-    return new com.dorsarex.tappmarket.busTickets.views.BusTicketCard_ViewBinding<>(target, finder, source);
+    return new BusTicketCardBinder<>(target, finder, source);
   }
   
 }

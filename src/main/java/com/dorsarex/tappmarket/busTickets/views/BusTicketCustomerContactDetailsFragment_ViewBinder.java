@@ -15,6 +15,6 @@ public final class BusTicketCustomerContactDetailsFragment_ViewBinder
   public Unbinder bind(Finder finder,
                        BusTicketCustomerContactDetailsFragment target,
                        Object source) {
-    return new com.dorsarex.tappmarket.busTickets.views.BusTicketCustomerContactDetailsFragment_ViewBinding<>(target, finder, source);
+    return new BusTicketContactDetailsUnbinder<>(target, finder, source);
   }
 }

@@ -328,4 +328,18 @@ public class RegisterFragment extends BaseFragment
 
         void onRegisterWithCountry(String username, String password, String country);
     }
+
+    /**
+     * True when the field holds any text; the username stream maps its text through this.
+     */
+    static boolean isNotEmpty(CharSequence text) {
+        return text != null && text.length() > 0;
+    }
+
+    /**
+     * True when a password has been typed; the password stream maps its text through this.
+     */
+    static boolean isPresent(CharSequence text) {
+        return isNotEmpty(text);
+    }
 }

@@ -172,17 +172,17 @@ public class SignInFragment extends BaseFragment {
         }
         // The listeners and subscriptions are created again on each resume, and those made earlier
         // are replaced or kept according to transformer().
-        needAnAccount.setOnClickListener(NeedAccountClickListener.create(this));
+        needAnAccount.setOnClickListener(NeedAnAccountClickListener.create(this));
 
         forgotPassword.setOnClickListener(ForgotPasswordClickListener.create(this));
-        signInButton.setOnClickListener(SignInClickListener.create(this));
+        signInButton.setOnClickListener(SignInButtonClickListener.create(this));
         password.setOnEditorActionListener(EditorActionListeners.createEditorActionListener(SignInEditorActionListener.create(this)));
         RxTextView.textChanges(username)
-                .map(UsernameTextFunc.getInstance())
+                .map(TextNotEmptyFunc.getInstance())
                 .compose(transformer())
                 .subscribe(UsernameVisibilityAction.create(this));
         RxTextView.textChanges(password)
-                .map(PasswordTextFunc.getInstance())
+                .map(TextPresenceFunc.getInstance())
                 .compose(transformer())
                 .subscribe(PasswordVisibilityAction.create(this));
     }

@@ -12,7 +12,7 @@ public final class SignInFragment_ViewBinder
     implements ViewBinder<SignInFragment> {
   @Override
   public Unbinder bind(Finder finder, SignInFragment target, Object source) {
-    return new SignInFragment_Unbinder<>(target, finder, source);
+    return new SignInFragmentBinding<>(target, finder, source);
   }
 
 }
