@@ -20,6 +20,6 @@ final class AgentFieldsErrorHandler implements Action1 {
     public void call(Object obj) {
         // Delegates to a static helper on the fragment, so errors are handled without touching any
         // fragment instance.
-        AgentFieldsFragment.access$3200((Throwable) obj);
+        AgentFieldsFragment.logInstructionError((Throwable) obj);
     }
 }

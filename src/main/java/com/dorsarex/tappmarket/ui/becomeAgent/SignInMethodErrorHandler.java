@@ -18,6 +18,6 @@ final class SignInMethodErrorHandler implements Action1 {
 
     @Override // rx.functions.Action1
     public void call(Object obj) {
-        SignInMethodFragment.access$3000((Throwable) obj);
+        SignInMethodFragment.logInstructionError((Throwable) obj);
     }
 }

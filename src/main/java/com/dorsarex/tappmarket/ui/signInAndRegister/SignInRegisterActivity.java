@@ -106,7 +106,7 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 	 * CompleteRegistrationFragment.
 	 */
 	private void showFragment(Fragment fragment, String userName) {
-		getSupportFragmentManager().a().a(R.anim.fade_in, R.anim.fade_out).b(R.id.fragment_container, fragment).a((String) null).b();
+		getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out).replace(R.id.fragment_container, fragment).addToBackStack((String) null).commit();
 		int visibility = View.GONE;
 		if (fragment instanceof SignInFragment) {
 			showHeaderStringRes(R.string.tapp_common_sign_in);
