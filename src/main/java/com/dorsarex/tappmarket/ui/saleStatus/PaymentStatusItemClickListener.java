@@ -8,14 +8,14 @@ import android.view.View;
  */
 final class PaymentStatusItemClickListener implements View.OnClickListener {
     private final PaymentStatusFragment fragment;
-    private final SaleStatusModel.SaleDetails saleDetails;
+    private final PaymentStatusView.SaleDetails saleDetails;
 
-    private PaymentStatusItemClickListener(PaymentStatusFragment fragment, SaleStatusModel.SaleDetails saleDetails) {
+    private PaymentStatusItemClickListener(PaymentStatusFragment fragment, PaymentStatusView.SaleDetails saleDetails) {
         this.fragment = fragment;
         this.saleDetails = saleDetails;
     }
 
-    public static View.OnClickListener create(PaymentStatusFragment fragment, SaleStatusModel.SaleDetails saleDetails) {
+    public static View.OnClickListener create(PaymentStatusFragment fragment, PaymentStatusView.SaleDetails saleDetails) {
         return new PaymentStatusItemClickListener(fragment, saleDetails);
     }
 

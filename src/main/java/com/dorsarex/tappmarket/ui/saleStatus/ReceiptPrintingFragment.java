@@ -139,7 +139,7 @@ public class ReceiptPrintingFragment extends BaseFragment {
                 final BluetoothDevice bluetoothDevice = bluetoothManager.findDevice(btAddress);
                 if (bluetoothDevice != null) {
                     showPrinter(bluetoothDevice);
-                    printerManager.setBluetoothDevice2(bluetoothDevice);
+                    printerManager.setBluetoothDevice(bluetoothDevice);
                 }
             }
         } else {
@@ -224,7 +224,7 @@ public class ReceiptPrintingFragment extends BaseFragment {
         }
         printerAddress.setText(bluetoothDevice.getAddress());
         // Remembers the device so that the next print goes to it.
-        printerManager.setBluetoothDevice2(bluetoothDevice);
+        printerManager.setBluetoothDevice(bluetoothDevice);
     }
 
     /**

@@ -48,7 +48,7 @@ public final class ReceiptPrintingFragmentInjector2 implements MembersInjector<R
     }
     // The fragment's field names differ from the types: presenter holds the loader, and
     // printerManager holds the ReceiptBuilder.
-    instance.presenter = loaderProvider.get();
+    instance.receiptInfoLoader = loaderProvider.get();
     instance.bluetoothManager = bluetoothProvider.get();
     instance.printerManager = builderProvider.get();
     instance.analytics = serviceProvider.get();
