@@ -23,7 +23,7 @@ public class BluetoothDiscoveryActivity extends BaseChildActivity {
         // lifecycle step.
         AppStartTrace.setLauncherActivityOnCreateTime("com.dorsarex.tappmarket.ui.bluetoothSearch.BluetoothDiscoveryActivity");
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().a().b(R.id.fragment_container, BluetoothDiscoveryFragment.newInstance()).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, BluetoothDiscoveryFragment.newInstance()).commit();
     }
 
     @Override

@@ -78,8 +78,8 @@ public abstract class BillPaymentConfirmationDialogFragment extends com.trello.r
         currentBalance.setText(info.getCurrentBalance());
         balanceAfterTransaction.setText(info.getBalanceAfterTransaction());
 
-        billAmount.setText(info.getBillAmount());
-        billFee.setText(info.getBillFee());
+        billAmount.setText(info.getBaseAmount());
+        billFee.setText(info.getFee());
 
         // An unconfirmable payment marks the resulting balance in the error color; the color is
         // never reset if a later emission is confirmable.

@@ -117,9 +117,9 @@ public class SellProductActivity extends BaseFullScreenDialogActivity
                     .subscribe(VoidResultAction.getInstance(), ErrorLogAction.getInstance());
         }
         // Replaces rather than adds, so only one fragment sits in the container at a time.
-        getSupportFragmentManager().a()
-                .b(R.id.fragment_container, fragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit();
     }
 
     private void closeActivity() {

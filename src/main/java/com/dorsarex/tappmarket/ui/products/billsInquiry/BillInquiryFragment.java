@@ -112,7 +112,7 @@ public class BillInquiryFragment extends BaseFragment implements BillInquiryView
 
         // The view attaches after the product id is set, so the presenter never sees this view
         // without an id.
-        presenter.attachView(this);
+        presenter.setView(this);
         productView.setProduct(product);
         return view;
     }
@@ -134,8 +134,8 @@ public class BillInquiryFragment extends BaseFragment implements BillInquiryView
 
         // Detaching before destroy keeps late presenter callbacks from reaching a fragment that is
         // gone.
-        presenter.attachView(null);
-        presenter.destroy();
+        presenter.setView(null);
+        presenter.unsubscribe();
     }
 
     private void bindCustomerIdInput() {
@@ -186,7 +186,7 @@ public class BillInquiryFragment extends BaseFragment implements BillInquiryView
         // The keyboard is hidden first so the progress view is not covered while the inquiry runs.
         KeyboardUtils.hideKeyboard(getActivity());
         presenter.setCustomerId(customerId);
-        presenter.inquire();
+        presenter.loadInquiry();
     }
 
     @Override
@@ -199,10 +199,10 @@ public class BillInquiryFragment extends BaseFragment implements BillInquiryView
         // customerId, product, response and resource are handed on as arguments, and the next
         // screen reads them back in its own onCreate.
         SellBillProductConfirmationFragment sellBillProductConfirmationFragment = SellBillProductConfirmationFragment.newInstance(customerId, product, billInquiryResponse, resource);
-        getActivity().getSupportFragmentManager().a()
+        getActivity().getSupportFragmentManager().beginTransaction()
 
-                .b(R.id.fragment_container, sellBillProductConfirmationFragment)
-                .b();
+                .replace(R.id.fragment_container, sellBillProductConfirmationFragment)
+                .commit();
     }
 
     @Override

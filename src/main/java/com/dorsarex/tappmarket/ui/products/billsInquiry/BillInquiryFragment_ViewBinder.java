@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class BillInquiryFragment_ViewBinder implements ViewBinder<BillInquiryFragment> {
   @Override
   public Unbinder bind(Finder finder, BillInquiryFragment target, Object source) {
-    return new BillInquiryFragment_ViewBinding<>(target, finder, source);
+    return new BillInquiryFragmentViewBinding<>(target, finder, source);
   }
 }

@@ -387,7 +387,7 @@ public class SellBillProductConfirmationFragment extends BaseFragment
         // The request is saved as JSON so a payment started after a PIN round trip survives the
         // fragment being recreated.
         if (paymentRequest != null) {
-            outState.putString(STATE_BILL_PAYMENT_REQUEST, GsonFactory.createGson().a(paymentRequest));
+            outState.putString(STATE_BILL_PAYMENT_REQUEST, GsonFactory.createGson().toJson(paymentRequest));
         }
     }
 
@@ -398,7 +398,7 @@ public class SellBillProductConfirmationFragment extends BaseFragment
         if (savedInstanceState != null) {
             String billPaymentInquiryRequest = savedInstanceState.getString(STATE_BILL_PAYMENT_REQUEST);
             if (billPaymentInquiryRequest != null) {
-                paymentRequest = GsonFactory.createGson().a(billPaymentInquiryRequest, BillPaymentInquiryRequest.class);
+                paymentRequest = GsonFactory.createGson().fromJson(billPaymentInquiryRequest, BillPaymentInquiryRequest.class);
             }
         }
     }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class SellBillProductConfirmationFragment_ViewBinder implements ViewBinder<SellBillProductConfirmationFragment> {
   @Override
   public Unbinder bind(Finder finder, SellBillProductConfirmationFragment target, Object source) {
-    return new SellBillProductConfirmationFragment_ViewBinding<>(target, finder, source);
+    return new SellBillProductConfirmationFragmentBinder<>(target, finder, source);
   }
 }

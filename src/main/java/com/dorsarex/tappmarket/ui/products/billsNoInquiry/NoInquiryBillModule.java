@@ -5,7 +5,7 @@ import com.dorsarex.tappmarket.models.products.BillPaymentGenericRequest;
 import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.network.TappMarketService;
 import com.dorsarex.tappmarket.ui.payment.BillPaymentInfoSource;
-import com.dorsarex.tappmarket.ui.products.billsInquiry.InquiryPaymentInfoSource;
+import com.dorsarex.tappmarket.ui.products.billsInquiry.BillPaymentFormSource;
 
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
@@ -33,6 +33,6 @@ public class NoInquiryBillModule {
     Observable<Product> productObservable = productSubject.asObservable();
     // The balance is read from the session once, when this source is built, and later balance
     // changes are not seen.
-    return new InquiryPaymentInfoSource(productObservable, session.getBalance(), requestSubject);
+    return new BillPaymentFormSource(productObservable, session.getBalance(), requestSubject);
   }
 }

@@ -60,7 +60,7 @@ public class ProductConsumerQRActivity extends BaseChildActivity {
      * after every back stack change and after recreation.
      */
     final void updateTitle() {
-        if (getSupportFragmentManager().a(R.id.fragment_container) instanceof ProductConsumerQrViewerFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProductConsumerQrViewerFragment) {
             getToolbar().setTitle(R.string.qr_code_activity_name);
         } else {
             getToolbar().setTitle(R.string.product_activity_name);
@@ -107,7 +107,7 @@ public class ProductConsumerQRActivity extends BaseChildActivity {
         setNavigationIcon(R.drawable.ic_arrow_back_white_24dp, ProductViewHelper.secondaryTextColorOf(r));
         // The listener is registered before any transaction so the title also updates for the
         // first fragment.
-        getSupportFragmentManager().a(ProductConsumerQRActivityBackStackListener.create(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(ProductConsumerQRActivityBackStackListener.create(this));
         // On recreation the fragment manager restores the fragments itself; adding again would
         // stack a duplicate, and the view would be recorded twice.
         if (savedInstanceState == null) {
@@ -125,10 +125,10 @@ public class ProductConsumerQRActivity extends BaseChildActivity {
                     getIntent().getStringExtra("KEY_EMAIL"),
                     (ArrayList) getIntent().getSerializableExtra("KEY_DYNAMIC_INPUT"),
                     r);
-            getSupportFragmentManager().a()
-                    .a(R.id.fragment_container, fragment, "ProductConsumerQRFragment")
-                    .a("ProductConsumerQRFragment")
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, fragment, "ProductConsumerQRFragment")
+                    .addToBackStack("ProductConsumerQRFragment")
+                    .commit();
         } else {
             // The back stack listener does not fire for restored state, so the title is set here.
             updateTitle();

@@ -177,14 +177,14 @@ public class ProductConsumerQRFragment extends BaseFragment implements PrepaidCo
      * activity title changes with it.
      */
     void onQrCodeClicked(View view) {
-        getFragmentManager().a()
-                .a(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-                .b(R.id.fragment_container,
+        getFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+                .replace(R.id.fragment_container,
                         ProductConsumerQrViewerFragment.newInstance(
                                 getProductId(), getPhone(), getEmail(), getDynamicInputs(), getResource()),
                         "ProductConsumerQrViewerFragment")
-                .a("ProductConsumerQrViewerFragment")
-                .b();
+                .addToBackStack("ProductConsumerQrViewerFragment")
+                .commit();
     }
 
     @Override
