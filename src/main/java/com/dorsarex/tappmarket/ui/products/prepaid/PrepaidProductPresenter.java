@@ -61,7 +61,7 @@ class PrepaidProductPresenter implements PrepaidContract.Presenter {
             return service.createPurchase(buildPurchase(user, productId, phone,email, dynamicInputs));
           }
         })
-        .map(QrIdToProductMapper.create(this))
+        .map(QrIdMapper.create(this))
         .observeOn(AndroidSchedulers.mainThread());
   }
 

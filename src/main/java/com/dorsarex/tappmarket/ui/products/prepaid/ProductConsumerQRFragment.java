@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Shows the product and its QR code; both loads start again on every resume, and the presenter is
  * attached only between onResume and onPause.
  */
-public class ProductConsumerQRFragment extends BaseFragment implements PrepaidContract.View2 {
+public class ProductConsumerQRFragment extends BaseFragment implements PrepaidContract.View {
 
     @BindView(R.id.view_animator)
     ViewAnimator qrCodeViewAnimator;
@@ -109,9 +109,9 @@ public class ProductConsumerQRFragment extends BaseFragment implements PrepaidCo
      * Called on every resume, so each call replaces the listeners rather than adding more.
      */
     private void setupButtons() {
-        tryAgainButton.setOnClickListener(TryAgainClickListener.create(this));
-        locateAgent.setOnClickListener(LocateAgentClickListener.create(this));
-        done.setOnClickListener(DoneClickListener.create(this));
+        tryAgainButton.setOnClickListener(ProductConsumerQRFragmentTryAgainClickListener.create(this));
+        locateAgent.setOnClickListener(ProductConsumerQRFragmentLocateAgentClickListener.create(this));
+        done.setOnClickListener(ProductConsumerQRFragmentDoneClickListener.create(this));
         // Background tint lists exist only from API 21; older devices get a flat background colour
         // instead.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -141,7 +141,7 @@ public class ProductConsumerQRFragment extends BaseFragment implements PrepaidCo
     }
 
     void onDoneClicked(View view) {
-        HomeActivity.Companion.returnHome(getActivity());
+        HomeActivity.Companion.launchDefault(getActivity());
     }
 
     @Override
@@ -226,7 +226,7 @@ public class ProductConsumerQRFragment extends BaseFragment implements PrepaidCo
         setHasOptionsMenu(true);
         // Views are bound before the click listener is set, since qrCode is null until binding.
         bindViews(this, view);
-        qrCode.setOnClickListener(QrCodeClickListener.create(this));
+        qrCode.setOnClickListener(ProductConsumerQRFragmentQrCodeClickListener.create(this));
     }
 
     @Override

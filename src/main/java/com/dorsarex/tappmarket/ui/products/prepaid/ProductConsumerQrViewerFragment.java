@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Full screen QR view; product callbacks are ignored because only the code is shown here.
  */
-public class ProductConsumerQrViewerFragment extends BaseFragment implements PrepaidContract.View2 {
+public class ProductConsumerQrViewerFragment extends BaseFragment implements PrepaidContract.View {
 
     @BindView(R.id.view_animator)
     ViewAnimator viewAnimator;
