@@ -3,6 +3,7 @@ package com.dorsarex.tappmarket.ui.products.prepaid;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.ActivityCompat;
@@ -204,6 +205,20 @@ public class PrepaidProductActivity extends BaseChildActivity {
         if (u == null) return Observable.just(null);
         return marketService.viewedProduct(product.productId)
                 .map(UserVoidMapper.create(u));
+    }
+
+    /**
+     * Swaps the viewedProduct response for the user it was sent for.
+     */
+    static User mapToUser(User user, Void ignored) {
+        return user;
+    }
+
+    /**
+     * A failed viewed-product report is only logged; the screen carries on.
+     */
+    static void logError(Throwable throwable) {
+        Log.e("PrepaidProductActivity", "Recording the viewed product failed", throwable);
     }
 
     void logProductView(User u) {

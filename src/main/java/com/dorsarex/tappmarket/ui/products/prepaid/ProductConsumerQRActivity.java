@@ -71,8 +71,8 @@ public class ProductConsumerQRActivity extends BaseChildActivity {
     private void navigateBack() {
         // The first fragment is itself put on the back stack, so a count of 1 means only it
         // remains; popping it would leave an empty container instead of closing.
-        if (getSupportFragmentManager().e() > 1) {
-            getSupportFragmentManager().c();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -158,7 +158,7 @@ public class ProductConsumerQRActivity extends BaseChildActivity {
     }
 
     @Override
-    public List<Object> getComponents() {
+    public List<Object> getFragmentList() {
         return Collections.singletonList(
                 DaggerProductQrInjector.builder().setApplicationComponent(getAppComponent()).build());
     }

@@ -20,6 +20,6 @@ final class ProductConsumerQRActivityCompletionAction implements Action1 {
   @Override
   public void call(Object p0) {
     // The value is cast to Void and is always null for a Void stream.
-    ProductConsumerQRActivity.access$3300((java.lang.Void) p0);
+    ProductConsumerQRActivity.onViewedProductCompleted((java.lang.Void) p0);
   }
 }

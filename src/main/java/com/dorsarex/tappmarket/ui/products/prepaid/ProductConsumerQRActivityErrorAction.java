@@ -20,6 +20,6 @@ final class ProductConsumerQRActivityErrorAction implements Action1 {
   @Override
   public void call(Object p0) {
     // Input must be a Throwable or the cast throws.
-    ProductConsumerQRActivity.access$3200((Throwable) p0);
+    ProductConsumerQRActivity.onViewedProductError((Throwable) p0);
   }
 }

@@ -54,6 +54,13 @@ public class PrepaidSellPresenter {
 	}
 
 	/**
+	 * Lets the sale state wait until the product's category is found in the catalog.
+	 */
+	static Boolean isCategoryPresent(com.dorsarex.tappmarket.models.products.ProductCategory category) {
+		return category != null;
+	}
+
+	/**
 	 * Returns null rather than an empty list when there are no inputs, and callers pass that null
 	 * on as is.
 	 */

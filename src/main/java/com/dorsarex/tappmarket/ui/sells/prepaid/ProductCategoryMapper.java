@@ -21,6 +21,6 @@ final class ProductCategoryMapper implements Func1 {
 
     @Override
     public Object call(Object productCategory) {
-        return PrepaidSellPresenter.access$3400((ProductCategory) productCategory);
+        return PrepaidSellPresenter.isCategoryPresent((ProductCategory) productCategory);
     }
 }
