@@ -111,7 +111,7 @@ public class SellProductActivity extends BaseFullScreenDialogActivity
     private void showFragment(Fragment fragment) {
         Product product = (Product) getIntent().getSerializableExtra("product");
         if (product != null) {
-            Observable.just(getAppComponent().userManager().getCurrentUser())
+            Observable.just(getAppComponent().getUserRepository().getCurrentUser())
                     .flatMap(ViewedProductFunc.create(this, product))
                     .compose(bindToLifecycle())
                     .subscribe(VoidResultAction.getInstance(), ErrorLogAction.getInstance());
@@ -175,7 +175,7 @@ public class SellProductActivity extends BaseFullScreenDialogActivity
     Observable fetchViewedProduct(Product product, User user) {
         return user == null
                 ? Observable.empty()
-                : getAppComponent().api().viewedProduct(product.getProductId());
+                : getAppComponent().getTappMarketService().viewedProduct(product.getProductId());
     }
 
     /**
@@ -240,7 +240,7 @@ public class SellProductActivity extends BaseFullScreenDialogActivity
             }
             Product product = (Product) getIntent().getSerializableExtra("product");
             long productId = getIntent().getLongExtra("productId", 0L);
-            User user = getAppComponent().userManager().getCurrentUser();
+            User user = getAppComponent().getUserRepository().getCurrentUser();
             if (product != null) {
                 getAppComponent().analytics().logProductViewed(product.localizedDescription, productId, product.type, user != null ? user.userId : 0);
             }
@@ -302,18 +302,18 @@ public class SellProductActivity extends BaseFullScreenDialogActivity
         switch (transferMode) {
             case TRANSFER_MODE_BILL_INQUIRY:
                 components = Collections.singletonList((Object) BillInquiryComponentImpl.builder()
-                        .initialize(getAppComponent())
+                        .appComponent(getAppComponent())
                         .build());
                 break;
             case TRANSFER_MODE_BILL_NO_INQUIRY:
                 components = Collections.singletonList((Object) DaggerNoInquiryBillComponent.builder()
-                        .initialize(getAppComponent())
+                        .setAppComponent(getAppComponent())
                         .build());
                 break;
             case TRANSFER_MODE_PREPAID:
             default:
                 components = Collections.singletonList((Object) PrepaidSellComponent.builder()
-                        .initialize(getAppComponent())
+                        .appComponent(getAppComponent())
                         .build());
                 break;
         }

@@ -64,7 +64,7 @@ public class PrepaidProductFragment extends BaseFragment {
         super.onResume();
 
         // Only a signed-in consumer sees "buy now"; a guest or non-consumer sees "sell now".
-        User user = getApp().getUserManager().getCurrentUser();
+        User user = getApp().getUserRepository().getCurrentUser();
         if (user != null && user.isConsumer()) {
             buyNow.setText(R.string.buy_now);
         } else {

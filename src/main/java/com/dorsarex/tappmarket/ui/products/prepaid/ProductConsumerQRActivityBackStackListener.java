@@ -22,6 +22,6 @@ final class ProductConsumerQRActivityBackStackListener implements FragmentManage
   }
 
   @Override public void onBackStackChanged() {
-    activity.onDismiss();
+    activity.updateTitle();
   }
 }

@@ -24,6 +24,6 @@ final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.onCategoryClick(this.category, view);
+        this.fragment.onBrowseClick(this.category, view);
     }
 }

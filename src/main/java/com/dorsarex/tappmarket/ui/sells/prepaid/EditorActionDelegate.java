@@ -21,6 +21,6 @@ final class EditorActionDelegate implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        return this.fragment.onEditorAction(textView, actionId, keyEvent);
+        return this.fragment.handleEditorAction(textView, actionId, keyEvent);
     }
 }

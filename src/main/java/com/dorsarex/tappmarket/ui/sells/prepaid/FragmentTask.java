@@ -17,6 +17,6 @@ final class FragmentTask implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.runTask();
+        this.fragment.showPaymentConfirmation();
     }
 }

@@ -20,6 +20,6 @@ final class KeyDelegate implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        return this.fragment.onKey(view, keyCode, keyEvent);
+        return this.fragment.handleKey(view, keyCode, keyEvent);
     }
 }

@@ -6,5 +6,5 @@ package com.dorsarex.tappmarket.ui.sells.prepaid;
 public interface SellProductComponent {
     void injectFragment(SellProductFragment fragment);
 
-    void injectPresenter(InvitationTarget invitationTarget);
+    void injectPresenter(PrepaidPaymentConfirmationDialogFragment dialog);
 }

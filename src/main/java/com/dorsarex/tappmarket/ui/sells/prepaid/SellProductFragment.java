@@ -198,7 +198,7 @@ public class SellProductFragment extends BaseFragment implements
 			// Each field's text stream lives until DESTROY. Fields replaced by a later call still
 			// stay subscribed until then.
 			view.getTextInputObservable()
-					.compose(bindUntil(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+					.compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
 					.subscribe(value -> onInputChanged(input, value));
 
 			String inputValue = findDynamicInputValue(input.getInputKey());
@@ -418,6 +418,30 @@ public class SellProductFragment extends BaseFragment implements
         // The PIN state, sale UUID and device id go to the presenter, which decides whether to ask
         // for the PIN before selling.
         presenter.sellAfterCheck(isPinSet, saleUuid, productId, DeviceIds.getAndroidId(getContext()));
+    }
+
+    void onBackClick(View view) {
+        getActivity().onBackPressed();
+    }
+
+    void onCancelClick(View view) {
+        onCancel();
+    }
+
+    void onContinueClick(View view) {
+        onConfirm();
+    }
+
+    void onPayClick(View view) {
+        onConfirm();
+    }
+
+    void refresh() {
+        presenter.refresh();
+    }
+
+    void reload() {
+        presenter.refresh();
     }
 
     void onSignInClick(View view) {

@@ -45,7 +45,7 @@ public final class SellProductFragmentInjector implements MembersInjector<SellPr
         // Each get() is called on every injection, so scoping is decided by the providers; whether
         // instances are shared between fragments depends on them.
         instance.userRepository = this.applicationProvider.get();
-        instance.analytics = this.analyticsProvider.get();
+        instance.analyticsTracker = this.analyticsProvider.get();
         instance.presenter = this.presenterProvider.get();
         instance.productSubject = this.subjectProvider.get();
     }

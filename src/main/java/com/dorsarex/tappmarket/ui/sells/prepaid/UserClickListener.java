@@ -24,6 +24,6 @@ final class UserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.onUserClick(this.user, view);
+        this.fragment.onCoinsClick(this.user, view);
     }
 }

@@ -24,6 +24,6 @@ final class UserSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.onUserSelect(this.user, view);
+        this.fragment.onAgentConfirmClick(this.user, view);
     }
 }
