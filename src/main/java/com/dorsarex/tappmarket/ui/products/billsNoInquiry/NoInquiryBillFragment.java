@@ -196,7 +196,7 @@ public class NoInquiryBillFragment extends BaseFragment implements PaymentConfir
   }
 
   LinearLayout buildFormLayout(DynamicForm form) {
-    return presenter.createFormLayout(form);
+    return presenter.attachDynamicFields(form);
   }
 
   DynamicForm createDynamicForm(List listItems) {

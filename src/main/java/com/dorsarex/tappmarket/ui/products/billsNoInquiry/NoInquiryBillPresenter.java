@@ -15,7 +15,7 @@ import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.models.validation.PhoneNumberValidation;
 import com.dorsarex.tappmarket.money.Money;
 import com.dorsarex.tappmarket.network.TappMarketService;
-import com.dorsarex.tappmarket.util.StringUtil;
+import com.dorsarex.tappmarket.util.StringUtils;
 import com.dorsarex.tappmarket.rx.DoOnErrorTransformer;
 import com.dorsarex.tappmarket.rx.NullEmitTransformer;
 
@@ -29,8 +29,8 @@ import java.util.UUID;
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
-import static com.dorsarex.tappmarket.util.rx.ObservableUtils.combineAll;
-import static com.dorsarex.tappmarket.util.rx.ObservableUtils.replayLatest;
+import static com.dorsarex.tappmarket.rx.BitmapLoader.combineAll;
+import static com.dorsarex.tappmarket.rx.BitmapLoader.replayLatest;
 import static rx.Observable.combineLatest;
 
 /**
@@ -141,9 +141,9 @@ class NoInquiryBillPresenter {
         // null, which the validity check treats as invalid.
         amountObservable = combineLatest(safeAmountInput, balanceObservable, (amountText, currency) -> {
             Long amount = null;
-            if (!StringUtil.isEmpty(amountText)) {
+            if (!StringUtils.isBlank(amountText)) {
                 try {
-                    amount = Money.fromDecimal(currency, new BigDecimal(amountText));
+                    amount = Money.decimalToMinorUnits(currency, new BigDecimal(amountText));
                 } catch (NumberFormatException ignored) {
                     // an amount that cannot be parsed leaves the amount unset
                 }
@@ -185,6 +185,28 @@ class NoInquiryBillPresenter {
         final Observable<Boolean> isValidObservable = combineAll(observables);
         // Starts at false and replays the latest value to new subscribers.
         return replayLatest(isValidObservable, false);
+    }
+
+    /**
+     * The balance's currency, or null without a balance.
+     */
+    static String mapBalance(Balance balance) {
+        return balance == null ? null : balance.currency;
+    }
+
+    /**
+     * Arguments come in the order the inputs are combined: amount, phone, fields, currency.
+     */
+    static BillPaymentNoInquiryRequest buildRequest(Long amount, String phone, String fields, String currency) {
+        return new BillPaymentNoInquiryRequest(amount, currency, phone, fields);
+    }
+
+    static void logError(Throwable throwable) {
+        Log.e(TAG, "call: ", throwable);
+    }
+
+    static android.util.Pair<String, String> toPair(String first, String second) {
+        return android.util.Pair.create(first, second);
     }
 
     void onBalanceLoaded(Balance balance) {
