@@ -56,6 +56,13 @@ public class DynamicInputLayout extends ObservableTextInputLayout implements For
         return valid;
     }
 
+    /**
+     * The typed text without leading and trailing whitespace, as validation sees it.
+     */
+    static String trimInput(CharSequence text) {
+        return text.toString().trim();
+    }
+
     Boolean isValid(String result) {
         return checkRegex(result);
     }
