@@ -130,14 +130,14 @@ public class PaymentStatusFragment extends BaseFragment implements PaymentStatus
         // Receipt and print need a settled payment; support is always offered once a sale loaded.
         if (payment != null && !payment.isPending()) {
             if (payment.receiptUrl != null) {
-                menu.add(Menu.NONE, MENU_RECEIPT, Menu.NONE, "Receipt")
+                menu.add(Menu.NONE, MENU_RECEIPT, Menu.NONE, R.string.payment_status_download_receipt)
                         .setOnMenuItemClickListener(PaymentStatusMenuItemListener.create(this));
             }
-            menu.add(Menu.NONE, MENU_PRINT, Menu.NONE, "Print receipt")
+            menu.add(Menu.NONE, MENU_PRINT, Menu.NONE, R.string.payment_status_print_receipt)
                     .setOnMenuItemClickListener(PaymentStatusMenuItemListener.create(this));
         }
         if (payment != null) {
-            menu.add(Menu.NONE, MENU_SUPPORT, Menu.NONE, R.string.support)
+            menu.add(Menu.NONE, MENU_SUPPORT, Menu.NONE, R.string.payment_status_contact_support)
                     .setOnMenuItemClickListener(PaymentStatusMenuItemListener.create(this));
         }
     }
@@ -207,8 +207,8 @@ public class PaymentStatusFragment extends BaseFragment implements PaymentStatus
     /** Contact support from the payment fields. */
     void onDetailsClick(View view) {
         new AlertDialog.Builder(getActivity())
-                .setMessage(R.string.couldnt_confirm_sale)
-                .setPositiveButton(R.string.support, PaymentStatusDialogClickListener.create(this))
+                .setMessage(R.string.create_support_issue_dialog_message)
+                .setPositiveButton(R.string.payment_status_contact_support, PaymentStatusDialogClickListener.create(this))
                 .setNegativeButton(android.R.string.cancel, PaymentStatusDialogDismissListener.getInstance())
                 .show();
     }

@@ -103,7 +103,7 @@ class NoInquiryBillPresenter {
     /**
      * With no signed-in user a single null is emitted in place of calling the balance service.
      */
-    Observable loadBalance(User user) {
+    Observable<Balance> loadBalance(User user) {
         return user == null
                 ? Observable.just(null)
                 : service.loadBalance();
@@ -232,7 +232,7 @@ class NoInquiryBillPresenter {
             }
         }
 
-        List<DynamicInputPayload> payload = dynamicFieldView.getPayloadForApi();
+        DynamicInputPayload[] payload = dynamicFieldView.getPayloadForApi();
         for (DynamicInputPayload dynamicInputPayload : payload) {
             request.addDynamicInput(dynamicInputPayload.getInputKey(), dynamicInputPayload.getValue());
         }

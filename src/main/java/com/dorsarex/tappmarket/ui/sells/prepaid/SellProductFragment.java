@@ -317,7 +317,7 @@ public class SellProductFragment extends BaseFragment implements
 
 		Observable<String> textWatcher = com.jakewharton.rxbinding.widget.RxTextView.textChanges(phoneNumberEditText)
 				.map(Mappers.toStringFunc());
-		textWatcher.subscribe(presenter::setPhoneNumber);
+		textWatcher.subscribe(presenter::setTitle);
 
 		return view;
 	}
