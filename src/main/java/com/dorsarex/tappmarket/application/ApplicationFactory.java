@@ -74,7 +74,6 @@ public final class ApplicationFactory implements dagger.internal.Factory {
                 appProvider.get(),
                 serviceProvider.get(),
                 chatServiceProvider.get(),
-                chatServiceProvider.get(),
                 chatRepositoryProvider.get(),
                 basketProvider.get(),
                 clientProvider.get(),

@@ -239,7 +239,7 @@ public class TappMarketApplication extends MultiDexApplication {
 
         // A null user counts as logged out: shortcuts are limited and GCM registration is forced.
         User currentUser = getComponent().getUserRepository().getCurrentUser();
-        getComponent().getUserStore().identifyUser(currentUser);
+        getComponent().getUserStore().setUserProperties(currentUser);
 
         if (currentUser != null) {
             startGcmRegistration();

@@ -177,11 +177,11 @@ public class UserRepository {
     }
 
     void saveNetwork(Network network, Void p1) {
-        userStore.trackNetworkCreated(network);
+        userStore.pushNetworkCreation(network);
     }
 
     void storeTokenForUser(String token, Void p1) {
-        userStore.trackInvitationAccepted(token);
+        userStore.pushAcceptNetworkInvitation(token);
     }
 
     public Observable<Balance> getBalance() {

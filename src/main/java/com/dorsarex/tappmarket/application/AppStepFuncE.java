@@ -1,0 +1,24 @@
+package com.dorsarex.tappmarket.application;
+
+import rx.functions.Func1;
+
+/**
+ * flatMap step after the date of birth update that reloads the user.
+ */
+final class AppStepFuncE implements Func1 {
+
+    private final UserRepository repository;
+
+    private AppStepFuncE(UserRepository repository) {
+        this.repository = repository;
+    }
+
+    public static Func1 create(UserRepository owner) {
+        return new AppStepFuncE(owner);
+    }
+
+    @Override
+    public Object call(Object p1) {
+        return repository.reloadUserAfterStep5((Void) p1);
+    }
+}
