@@ -43,7 +43,7 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker {
     @Override
     public void handlePushReceived(Map<String, String> data) {
         for (AnalyticsTracker tracker : trackers) {
-            tracker.handlePushReceived(Map<String, data);
+            tracker.handlePushReceived(data);
         }
     }
 

@@ -10,7 +10,7 @@ import rx.functions.Func1;
 /**
  * flatMap step that saves the updated network together with the picture at the captured uri.
  */
-final class UriNetworkFunc implements Func1<Network, Observable> {
+final class UriNetworkFunc implements Func1<Network, Observable<Object>> {
 
     private final UserRepository repository;
     private final Uri networkPictureUri;
@@ -25,7 +25,8 @@ final class UriNetworkFunc implements Func1<Network, Observable> {
     }
 
     @Override
-    public Observable call(Network network) {
-        return repository.updateNetworkWithPicture(networkPictureUri, network);
+    @SuppressWarnings("unchecked")
+    public Observable<Object> call(Network network) {
+        return (Observable<Object>) repository.updateNetworkWithPicture(networkPictureUri, network);
     }
 }

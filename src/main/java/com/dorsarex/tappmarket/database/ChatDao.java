@@ -226,7 +226,7 @@ public class ChatDao
         values.put(CHAT_MESSAGE_THUMBNAIL_ID, message.imagePath);
         // With no amount, 0 is stored for the value and null for the currency, so a stored 0 with
         // null currency means "no money attached".
-        values.put(CHAT_MESSAGE_MONEY_AMOUNT, message.getAmount()==null?0L:message.getAmount().getValue());
+        values.put(CHAT_MESSAGE_MONEY_AMOUNT, message.getAmount()==null?0L:message.getAmount().getAmount());
         values.put(CHAT_MESSAGE_MONEY_STATUS, message.attachment);
         values.put(CHAT_MESSAGE_CURRENCY, message.getAmount()==null?null:message.getAmount().getCurrency().getCurrencyCode());
         values.put(CHAT_MESSAGE_STATUS, message.status);

@@ -468,7 +468,7 @@ public class SupportDao {
             return true;
         }
         int numChanged = db.update(TABLE_SUPPORT_MESSAGE, values, "id=?",
-                new String[]{message.id.toString()});
+                new String[]{message.uuid.toString()});
         return numChanged == 1;
     }
 
@@ -492,17 +492,17 @@ public class SupportDao {
      */
     private ContentValues messageToValues(ChatMessage2 message) {
         ContentValues values = new ContentValues();
-        values.put("id", message.id.toString());
-        values.put("message_type", message.messageType);
-        values.put("body", message.body);
-        values.put("local_image_uri", message.localImageUri);
-        values.put("image_id", message.imageId);
-        values.put("thumbnail_id", message.thumbnailId);
-        values.put("state", message.state);
+        values.put("id", message.uuid.toString());
+        values.put("message_type", message.type);
+        values.put("body", message.text);
+        values.put("local_image_uri", message.pictureUri);
+        values.put("image_id", message.thumbnailPath);
+        values.put("thumbnail_id", message.imagePath);
+        values.put("state", message.status);
         values.put("created_at", message.createdAt);
-        values.put("issue_id", message.issueId.toString());
+        values.put("issue_id", message.chatKey.toString());
         // Booleans are stored as 1 or 0, and read back as true only for 1.
-        values.put("from_user", message.fromUser ? 1: 0);
+        values.put("from_user", message.own ? 1: 0);
         return values;
     }
 

@@ -40,12 +40,12 @@ public class ErrorReporter {
             // email, so the report can be matched to an account.
             ExceptionHandler.saveException(throwable, Thread.currentThread(), new CrashManagerListener() {
                 @Override
-                public String a() {
+                public String getUserID() {
                     return userId;
                 }
 
                 @Override
-                public String b() {
+                public String getContact() {
                     return userEmail;
                 }
             });

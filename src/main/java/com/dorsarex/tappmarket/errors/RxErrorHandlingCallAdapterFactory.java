@@ -30,7 +30,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     }
 
     @Override
-    public CallAdapter<?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // Returning null lets Retrofit try the next registered factory for non-Observable return
         // types.
         if (getRawType(returnType) != Observable.class) {
@@ -39,7 +39,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         }
 
         // Since we checked above this must be Observable<X>.
-        CallAdapter<?> callAdapter = rxAdapterFactory.get(returnType, annotations, retrofit);
+        CallAdapter<?, ?> callAdapter = rxAdapterFactory.get(returnType, annotations, retrofit);
         // Each adapter keeps the Retrofit instance so mapped HTTP errors can later convert their
         // error bodies.
         return new ErrorHandlingCallAdapter(retrofit, callAdapter);
@@ -47,9 +47,9 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
     static class ErrorHandlingCallAdapter implements CallAdapter {
         private final Retrofit retrofit;
-        private final CallAdapter<?> delegate;
+        private final CallAdapter<?, ?> delegate;
 
-        public ErrorHandlingCallAdapter(Retrofit retrofit, CallAdapter<?> delegate) {
+        public ErrorHandlingCallAdapter(Retrofit retrofit, CallAdapter<?, ?> delegate) {
             this.retrofit = retrofit;
             this.delegate = delegate;
         }

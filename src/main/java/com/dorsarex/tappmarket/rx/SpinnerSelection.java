@@ -26,7 +26,7 @@ public class SpinnerSelection {
         @Override
         public void call(final Subscriber<? super Integer> subscriber) {
             // Listener setup and teardown must run on the main thread.
-            com.view.binding.internal.ThreadPreconditions.checkMainThread();
+            MainThreadSubscription.verifyMainThread();
             // This replaces any existing listener, so only one subscriber at a time receives
             // selections.
             this.spinner.setOnItemSelectedListener(new DropDownSpinner.OnItemSelectedListener() {

@@ -59,7 +59,7 @@ public class HockeyAppManager implements ActivityCallbacks {
 
   void registerMetrics(Activity activity) {
     if (isHockeyEnabled()) {
-      MetricsManager.register(activity, activity.getApplication(), "YOUR_HOCKEYAPP_APP_ID");
+      MetricsManager.register(activity.getApplication(), "YOUR_HOCKEYAPP_APP_ID");
     }
   }
 
