@@ -22,7 +22,7 @@ public final class ActionBarActivityMembersInjector implements MembersInjector<B
     /**
      * Static form for callers that inject this one field directly without building the injector.
      */
-    public static void injectAnalyticsTracker(BaseActionBarActivity instance, Provider<AnalyticsTracker> analyticsProvider) {
+    public static void injectSession(BaseActionBarActivity instance, Provider<AnalyticsTracker> analyticsProvider) {
         instance.analyticsTracker = analyticsProvider.get();
     }
 

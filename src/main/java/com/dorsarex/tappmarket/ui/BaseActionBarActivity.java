@@ -75,7 +75,7 @@ public abstract class BaseActionBarActivity extends RxAppCompatActivity {
      * Applies the lifecycle transformer first, then delivers results on the main thread.
      */
     Observable composeOnMainThread(final Observable observable) {
-        return observable.compose(O())
+        return observable.compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
