@@ -236,7 +236,7 @@ class BalanceTrailAdapter : RecyclerView.Adapter<ViewHolder>() {
                 val viewHolder = DayViewHolder(view, listener)
                 // Rows are tracked by adapter position, so the set follows positions, not days.
                 // Bind reads it back by the same position.
-                viewHolder.header.expandedCollapsedListener = object : ExpandableContainerView.OnExpandedCollapsedListener {
+                viewHolder.header.setExpandedCollapsedListener(object : ExpandableContainerView.OnExpandedCollapsedListener {
                     override fun onExpanded() {
                         expandedPositions.remove(viewHolder.adapterPosition)
                     }
@@ -244,7 +244,7 @@ class BalanceTrailAdapter : RecyclerView.Adapter<ViewHolder>() {
                     override fun onCollapsed() {
                         expandedPositions.add(viewHolder.adapterPosition)
                     }
-                }
+                })
                 viewHolder
             }
             TYPE_TRANSACTION -> TransactionViewHolder(view, listener)
@@ -254,12 +254,12 @@ class BalanceTrailAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     class TransactionViewHolder(view: View, listener: ItemActionListener?) : RecyclerView.ViewHolder(view) {
-        private val transactionType = view.findViewById<TextView>(R.id.transaction_type)
-        private val transactionAmount = view.findViewById<TextView>(R.id.transaction_amount)
-        private val transactionSubject = view.findViewById<TextView>(R.id.transaction_subject)
-        private val balanceAfter = view.findViewById<TextView>(R.id.transaction_balance_after)
-        private val container = view.findViewById<View>(R.id.clickableContainer)
-        private val statusIcon = view.findViewById<ImageView>(R.id.transactionStatus)
+        private val transactionType = view.findViewById<TextView>(R.id.transaction_type)!!
+        private val transactionAmount = view.findViewById<TextView>(R.id.transaction_amount)!!
+        private val transactionSubject = view.findViewById<TextView>(R.id.transaction_subject)!!
+        private val balanceAfter = view.findViewById<TextView>(R.id.transaction_balance_after)!!
+        private val container = view.findViewById<View>(R.id.clickableContainer)!!
+        private val statusIcon = view.findViewById<ImageView>(R.id.transactionStatus)!!
 
         init {
             // adapterPosition is read at click time, so the listener gets the row's current
@@ -268,7 +268,7 @@ class BalanceTrailAdapter : RecyclerView.Adapter<ViewHolder>() {
         }
 
         fun bind(transaction: BaseTransaction) {
-            transactionType.text = transaction.name()
+            transactionType.setText(transaction.name())
             transactionSubject.text = transaction.subject(transactionSubject.context.resources)
             transactionAmount.setTextColor(getAmountColor(transaction.amount(), transactionAmount.context))
             balanceAfter.text = Money.formatAmount(transaction.currency(), transaction.balanceAfter().toDouble())
@@ -286,19 +286,19 @@ class BalanceTrailAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     class DayViewHolder(view: View, listener: ItemActionListener?) : RecyclerView.ViewHolder(view) {
-        val header = view.findViewById<ExpandableContainerView>(R.id.header_expandable_container)
-        private val startingBalance = view.findViewById<TextView>(R.id.day_starting_balance_value)
-        private val allIncreases = view.findViewById<TextView>(R.id.day_all_increases_value)
-        private val allDecreases = view.findViewById<TextView>(R.id.day_all_decreases_value)
-        private val endBalance = view.findViewById<TextView>(R.id.day_end_balance_value)
-        private val summaryAnimator = view.findViewById<ViewAnimator>(R.id.summaryViewAnimator)
-        private val progressBar = view.findViewById<ProgressBar>(R.id.headerProgressBar)
-        private val summaryView = view.findViewById<RelativeLayout>(R.id.daySummaryView)
-        private val failLayout = view.findViewById<LinearLayout>(R.id.summaryFailLayout)
-        private val retryButton = view.findViewById<Button>(R.id.tryAgain)
+        val header = view.findViewById<ExpandableContainerView>(R.id.header_expandable_container)!!
+        private val startingBalance = view.findViewById<TextView>(R.id.day_starting_balance_value)!!
+        private val allIncreases = view.findViewById<TextView>(R.id.day_all_increases_value)!!
+        private val allDecreases = view.findViewById<TextView>(R.id.day_all_decreases_value)!!
+        private val endBalance = view.findViewById<TextView>(R.id.day_end_balance_value)!!
+        private val summaryAnimator = view.findViewById<ViewAnimator>(R.id.summaryViewAnimator)!!
+        private val progressBar = view.findViewById<ProgressBar>(R.id.headerProgressBar)!!
+        private val summaryView = view.findViewById<RelativeLayout>(R.id.daySummaryView)!!
+        private val failLayout = view.findViewById<LinearLayout>(R.id.summaryFailLayout)!!
+        private val retryButton = view.findViewById<Button>(R.id.tryAgain)!!
 
         init {
-            header.headerClickListener = object : ExpandableContainerView.OnHeaderClickListener {
+            header.setHeaderClickListener(object : ExpandableContainerView.OnHeaderClickListener {
                 override fun onHeaderClick(isExpanded: Boolean) {
                     // A header click triggers a reload only when it reports isExpanded as false.
                     // The retry button below triggers it unconditionally.
@@ -306,16 +306,16 @@ class BalanceTrailAdapter : RecyclerView.Adapter<ViewHolder>() {
                         listener?.onDayRetryClicked(adapterPosition)
                     }
                 }
-            }
+            })
             retryButton.setOnClickListener { listener?.onDayRetryClicked(adapterPosition) }
         }
 
         fun bind(day: DayAdapterItem, isExpanded: Boolean, isExpandable: Boolean) {
-            header.title = day.title()
+            header.setTitle(day.title())
             // Expansion is set without animation, because a recycled holder must jump straight to
             // the state for its new position.
             header.setExpanded(isExpanded, false)
-            header.expandable = isExpandable
+            header.setExpandable(isExpandable)
             // When a day is neither loading, ready nor failed, the animator keeps whatever child
             // it showed for its previous row.
             if (day.isLoading) {
@@ -335,9 +335,9 @@ class BalanceTrailAdapter : RecyclerView.Adapter<ViewHolder>() {
     }
 
     class ProgressViewHolder(view: View, listener: ItemActionListener?) : RecyclerView.ViewHolder(view) {
-        private val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
-        private val moreItemsFailed = view.findViewById<LinearLayout>(R.id.moreItemsFailed)
-        private val retryButton = view.findViewById<Button>(R.id.moreItemsFailedButton)
+        private val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)!!
+        private val moreItemsFailed = view.findViewById<LinearLayout>(R.id.moreItemsFailed)!!
+        private val retryButton = view.findViewById<Button>(R.id.moreItemsFailedButton)!!
 
         init {
             retryButton.setOnClickListener { listener?.onMoreItemsRetryClicked() }

@@ -101,6 +101,7 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             is CommissionFilter -> {
                 R.string.balance_trail_no_commissions
             }
+            else -> R.string.balance_trail_no_transactions
         }
         // The message for each filter is inserted into the shared "try different options" text.
         // Adding a filter type requires a new branch here, since the when is used as an
@@ -108,16 +109,16 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         return getString(R.string.balance_trail_empty_try_different_options,getString(messageId))
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         adapter = BalanceTrailAdapter()
         adapter.setListener(this)
 
         layoutManager = LinearLayoutManager(activity as Context)
-        this.view.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
-        this.view.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        this.view.findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = ReuseItemAnimator()
+        this.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = layoutManager
+        this.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
+        this.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!.itemAnimator = ReuseItemAnimator()
 
         scrollingListener = object : EndlessScrollListener(layoutManager) {
             override fun loadMore() {
@@ -129,10 +130,10 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             }
         }
         // Old scroll listeners are removed first so only this one can trigger page loads.
-        this.view.findViewById<RecyclerView>(R.id.recyclerView).clearOnScrollListeners()
-        this.view.findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(scrollingListener)
+        this.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!.clearOnScrollListeners()
+        this.view!!.findViewById<RecyclerView>(R.id.recyclerView)!!.addOnScrollListener(scrollingListener)
 
-        this.view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(this)
+        this.view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener(this)
 
         // Paging fields and adapter rows are restored before attachView. That way callbacks from
         // the presenter continue from the saved page instead of page 0.
@@ -172,7 +173,7 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         presenter.attachView(this)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
         outState?.putLong(STATE_LAST_ITEM_TIME_MILLIS, lastItemTimeMillis)
@@ -186,7 +187,7 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun onRefresh() {
         // The swipe spinner is dismissed at once. Progress is shown by the list footer through
         // showAuditTrailLoading instead.
-        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.isRefreshing = false
         resetPaging()
         presenter.loadAuditTrails(PAGE_SIZE, currentPage)
         presenter.loadFilteredSummary()
@@ -220,7 +221,7 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         (adapter.getItem(position) as BaseTransaction).takeIf {
             it.isClickable
         }?.let {
-            BalanceTrailTransactionActivity.LAUNCHER.launch(activity, it)
+            BalanceTrailTransactionActivity.launch(requireActivity(), it)
         }
     }
 
@@ -233,7 +234,7 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         adapter.setMoreItemsState(true)
         // The notify is posted to the RecyclerView so it runs on a later pass rather than inside
         // the current call.
-        view.findViewById<RecyclerView>(R.id.recyclerView).post {
+        view!!.findViewById<RecyclerView>(R.id.recyclerView)!!.post {
             adapter.notifyDataSetChanged()
         }
     }
@@ -242,7 +243,7 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         adapter.setDaySummary(from, to, summary)
     }
 
-    override fun onSummaryError(from: Long, to: Long, error: Throwable?) {
+    override fun onSummaryError(from: Long, to: Long, error: Throwable) {
         // A null error leaves the day row unchanged.
         error?.let {
             adapter.setDayError(from, to, it)
@@ -256,32 +257,32 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         listener?.onNoResults()
     }
 
-    override fun onFilteredSummaryLoaded(typeFilter: TransactionFilter, rangeFilter: BalancePeriod, summary: BalanceSummary) {
+    override fun onFilteredSummaryLoaded(typeFilter: TransactionFilter, rangeFilter: BalancePeriod?, summary: BalanceSummary) {
         listener?.onSummaryLoaded(typeFilter, rangeFilter, summary)
     }
 
-    override fun onFilteredSummaryError(error: Throwable?) {
+    override fun onFilteredSummaryError(error: Throwable) {
         listener?.onError(error)
     }
 
-    override fun onAuditTrailsLoaded(typeFilter: TransactionFilter, rangeFilter: BalancePeriod, balanceTrails: List<AuditTrail>) {
+    override fun onAuditTrailsLoaded(typeFilter: TransactionFilter, rangeFilter: BalancePeriod?, balanceTrails: List<AuditTrail>) {
         // Both branches need the "more items" footer cleared, including the one that shows the
         // empty view.
         adapter.setMoreItemsState(false, false)
         // The empty view appears only when the first page comes back empty. An empty later page
         // takes the else branch, which shows the list and stops paging because 0 != PAGE_SIZE.
         if (currentPage == 0 && balanceTrails.isEmpty()) {
-            val viewAnimator = view.findViewById<ViewAnimator>(R.id.viewAnimator)
-            val emptyView = view.findViewById<LinearLayout>(R.id.emptyView)
+            val viewAnimator = view!!.findViewById<ViewAnimator>(R.id.viewAnimator)!!
+            val emptyView = view!!.findViewById<LinearLayout>(R.id.emptyView)!!
             viewAnimator.showChild(emptyView)
-            view.findViewById<AppCompatButton>(R.id.buttonSearchOptions).setOnClickListener {
+            view!!.findViewById<AppCompatButton>(R.id.buttonSearchOptions)!!.setOnClickListener {
                 listener?.onSearchOptionsClicked()
             }
-            view.findViewById<TappTextView>(R.id.textNoTransactionsFound).
+            view!!.findViewById<TappTextView>(R.id.textNoTransactionsFound)!!.
                     text = getEmptyMessage(typeFilter)
         } else {
-            val viewAnimator = view.findViewById<ViewAnimator>(R.id.viewAnimator)
-            val recyclerView = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+            val viewAnimator = view!!.findViewById<ViewAnimator>(R.id.viewAnimator)!!
+            val recyclerView = view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
             viewAnimator.showChild(recyclerView)
 
             adapter.updateItems(balanceTrails)
@@ -295,13 +296,13 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
-    override fun onAuditTrailError(error: Throwable?) {
-        val viewAnimator = view.findViewById<ViewAnimator>(R.id.viewAnimator)
-        val recyclerView = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+    override fun onAuditTrailError(error: Throwable) {
+        val viewAnimator = view!!.findViewById<ViewAnimator>(R.id.viewAnimator)!!
+        val recyclerView = view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
         viewAnimator.showChild(recyclerView)
 
-        adapter.setMoreItemsState(loading = false, error = true)
-        view.findViewById<RecyclerView>(R.id.recyclerView).post {
+        adapter.setMoreItemsState(isLoading = false, isFailed = true)
+        view!!.findViewById<RecyclerView>(R.id.recyclerView)!!.post {
             adapter.notifyDataSetChanged()
         }
     }
@@ -311,7 +312,7 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // reset or loaded.
         if (isAdded) {
             // Rows can be expanded only when no type filter narrows the list.
-            adapter.isExpandable = transactionTypeFilter is AllFilter
+            adapter.setExpandable(transactionTypeFilter is AllFilter)
             resetPaging()
             presenter.loadAuditTrails(PAGE_SIZE, currentPage, transactionTypeFilter, transactionRangeFilter)
             if (reloadSummary) {
@@ -324,7 +325,7 @@ class BalanceTrailFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         fun onSearchOptionsClicked()
         fun onError(error: Throwable?)
         fun onNoResults()
-        fun onSummaryLoaded(typeFilter: TransactionFilter, rangeFilter: BalancePeriod, balanceSummary: BalanceSummary)
+        fun onSummaryLoaded(typeFilter: TransactionFilter, rangeFilter: BalancePeriod?, balanceSummary: BalanceSummary)
     }
 
     /**

@@ -38,6 +38,16 @@ public final class BalanceTrailPresenter {
         presenter.loadFilteredSummary((mask & 1) != 0 ? presenter.typeFilter : typeFilter, (mask & 2) != 0 ? presenter.dateRange : dateRange);
     }
 
+    /** Loads with the type filter and date range of the last call. */
+    public final void loadAuditTrails(int pageIndex, int limit) {
+        loadAuditTrails$default(this, pageIndex, limit, null, null, 12, null);
+    }
+
+    /** Loads the summary for the type filter and date range of the last audit trail load. */
+    public final void loadFilteredSummary() {
+        loadFilteredSummary$default(this, null, null, 3, null);
+    }
+
     public final void loadAuditTrails(int pageIndex, final int limit,final TransactionFilter typeFilter,final BalancePeriod dateRange) {
         // The filter and range are stored before the null fallback, so a null range stays
         // remembered as null and the default period is worked out again on every call.

@@ -48,7 +48,7 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 	 */
 	override fun getFragmentList(): List<Any?> {
 		return listOf(DaggerBalanceTrailComponent.builder()
-				.initialize(appComponent)
+				.appComponent(appComponent)
 				.build())
 	}
 
@@ -163,12 +163,12 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 						TimeFormatter.formatDate(transaction.createdAt()))
 
 		getViewById<TappTextView>(R.id.headerTransactionType)
-				.text = transaction.singleTransactionHeaderName()
+				.setText(transaction.singleTransactionHeaderName())
 
 		getViewById<TappTextView>(R.id.headerBalance)
 				.text = Money.formatSignedAmount(transaction.currency(), transaction.amount().toDouble())
 		getViewById<TappTextView>(R.id.headerBalance)
-				.setTextColor(transaction.amount().transactionColor(this))
+				.setTextColor(getAmountColor(transaction.amount(), this))
 
 		// The status rows use the same three sale types that show the sale details section; other
 		// types hide the title, value, icon and divider together.
@@ -309,13 +309,13 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 		BalanceTrailViewBuilders.BreakdownBuilder(this,
 				getViewById(R.id.expandableBreakdown))
 				.apply {
-					// Each product adds a name/total row, a quantity × price row, its weight and a
+					// Each product adds a name/total row, a quantity × price row, its merchant and a
 					// spacer. An empty product list leaves only the totals, shipping and
 					// commission rows.
 					transaction.products().forEach { product ->
-						addPairRow(product.name, product.total)
-								.addAmountRow(product.quantity, product.price)
-								.addSingleRow(product.weight)
+						addPairRow(product.name, product.totalItemsPrice)
+								.addAmountRow(product.quantity, product.itemPrice)
+								.addSingleRow(product.merchantName)
 								.addNormalSpacing()
 					}
 				}

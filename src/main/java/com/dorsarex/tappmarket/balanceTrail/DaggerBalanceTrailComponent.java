@@ -234,7 +234,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
       }
       return new DaggerBalanceTrailComponent(this);
     }
-     public Builder applicationComponent(AppComponent appComponent) {  
+     public Builder appComponent(AppComponent appComponent) {  
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

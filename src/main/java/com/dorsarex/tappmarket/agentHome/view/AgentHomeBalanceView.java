@@ -115,7 +115,7 @@ public final class AgentHomeBalanceView extends FrameLayout {
             for (AuditTrail trail : iterable) {
                 // Each audit entry is converted first, so a conversion failure throws before any
                 // new row is added.
-                arrayList.add(BaseTransaction.Companion.fromTransaction$app_productionRelease(trail));
+                arrayList.add(BaseTransaction.Companion.fromTransaction(trail));
             }
             // Rows are added in the same order as the input list, one TrailView per entry.
             for (BaseTransaction baseTransaction : (List<BaseTransaction>) arrayList) {

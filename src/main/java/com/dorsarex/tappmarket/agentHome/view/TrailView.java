@@ -67,10 +67,10 @@ public final class TrailView extends FrameLayout {
         if (baseTransaction.isClickable()) {
             ((ConstraintLayout) findViewById(R.id.clickableContainer)).setOnClickListener(new OnClickListener() {
                 public final void onClick(View view) {
-                    BalanceTrailTransactionActivity.Launcher launcher = BalanceTrailTransactionActivity.LAUNCHER;
+                    BalanceTrailTransactionActivity.Companion launcher = BalanceTrailTransactionActivity.Companion;
                     Context context = TrailView.this.getContext();
                     Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
-                    launcher.start(context, baseTransaction);
+                    launcher.launch(context, baseTransaction);
                 }
             });
         }

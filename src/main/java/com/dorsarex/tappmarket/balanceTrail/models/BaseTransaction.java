@@ -119,10 +119,15 @@ public abstract class BaseTransaction implements AdaptableTransactionItem, Seria
       return false;
    }
 
+   @NotNull
+   public static BaseTransaction fromTransaction(AuditTrail item) {
+      return Companion.fromTransaction(item);
+   }
+
    public static final class Companion {
 
       @NotNull
-      public final BaseTransaction fromTransaction$app_productionRelease(AuditTrail item) {
+      public final BaseTransaction fromTransaction(AuditTrail item) {
 
          // Refund is checked first so a refund carrying sale details is not shown as a sale.
          if (Intrinsics.areEqual(item.getType(), "refund"))

@@ -45,6 +45,11 @@ public final class DayAdapterItem implements AdaptableTransactionItem {
       this.error = error;
    }
 
+   /** A day that is neither loading nor failed. */
+   public DayAdapterItem(long fromTime, long toTime, @NotNull String title, @NotNull String currency, @Nullable BalanceSummary summary) {
+      this(fromTime, toTime, title, currency, summary, false, null, 96, null);
+   }
+
    // Bits 16, 32 and 64 of mask select the defaults for summary, loading and error.
    public DayAdapterItem(long fromTime, long toTime, String title, String currency, BalanceSummary summary, boolean loading, Throwable error, int mask, DefaultConstructorMarker marker) {
       // Bit 16 sets the summary to null, bit 32 sets loading to false and bit 64 sets the error to

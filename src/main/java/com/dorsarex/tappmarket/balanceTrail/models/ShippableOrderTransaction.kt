@@ -25,12 +25,12 @@ class ShippableOrderTransaction(transaction: AuditTrail,
         }
         return total?.let {
             // Shown negative, like the other charge lines.
-            Money.formatPriceSigned(currency(), it.negativeDouble())
+            Money.formatSignedAmount(currency(), it.negativeDouble())
         }
     }
 
     fun commissionFormatted(): String =
-            Money.formatPriceSigned(currency(), orderStatus.payment?.totalCommission?.toDouble() ?: .0)
+            Money.formatSignedAmount(currency(), orderStatus.payment?.totalCommission?.toDouble() ?: .0)
 
     fun shippingFeeFormatted(): Triple<Int, String, String> {
         // Counts item lines, not quantities: one item with quantity 3 adds 1 here.
@@ -47,11 +47,11 @@ class ShippableOrderTransaction(transaction: AuditTrail,
         // Returns count, per-item fee, and count times fee shown negative; 2 items at fee 500 give
         // (2, "500", "-1000").
         return Triple(totalItemQuantity,
-                Money.formatPrice(currency(), shippingFee.toDouble()),
-                Money.formatPriceSigned(currency(), (totalItemQuantity * shippingFee).negativeDouble()))
+                Money.formatAmount(currency(), shippingFee.toDouble()),
+                Money.formatSignedAmount(currency(), (totalItemQuantity * shippingFee).negativeDouble()))
     }
 
-    fun totalFormatted(): String = Money.formatPriceSigned(currency(), amount().negativeDouble())
+    fun totalFormatted(): String = Money.formatSignedAmount(currency(), amount().negativeDouble())
 
     fun products(): List<Product> {
         val list = mutableListOf<Product>()
@@ -60,8 +60,8 @@ class ShippableOrderTransaction(transaction: AuditTrail,
                 val total = item.quantity.times(item.price)
 
                 val product = Product(item.productName,
-                        Money.formatPrice(item.currency, item.price.toDouble()),
-                        Money.formatPriceSigned(item.currency, total.negativeDouble()),
+                        Money.formatAmount(item.currency, item.price.toDouble()),
+                        Money.formatSignedAmount(item.currency, total.negativeDouble()),
                         item.quantity,
                         order.merchantName)
 
@@ -93,12 +93,12 @@ class ShippableOrderTransaction(transaction: AuditTrail,
         return null
     }
 
-    override fun subject(resources: Resources): String? {
+    override fun subject(resources: Resources): String {
         // Sequences avoid building an intermediate list of all items; one product name per line.
         return orderStatus.orders?.asSequence()
                 ?.flatMap { order -> order.items.asSequence() }
                 ?.map { item -> item.productName }
-                ?.joinToString(separator = "\n")
+                ?.joinToString(separator = "\n") ?: ""
     }
 
     override fun singleTransactionSubject(resources: Resources): String? {

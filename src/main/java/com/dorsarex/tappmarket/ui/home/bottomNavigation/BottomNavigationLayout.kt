@@ -41,7 +41,7 @@ class BottomNavigationLayout : LinearLayout {
 
     // Puts every item back into its unselected state
     private fun initItems() {
-        itemViews.forEach { it.deactivate() }
+        itemViews.forEach { it.deselect() }
     }
 
     /**
@@ -56,7 +56,7 @@ class BottomNavigationLayout : LinearLayout {
      * initItems starts every item inactive.
      */
     val selectedItemId: Int
-        get() = itemViews.filter { it.isActive() }.first().id
+        get() = itemViews.filter { it.isItemSelected() }.first().id
 
     fun selectItem(itemId: Int) {
         initItems()
@@ -64,7 +64,7 @@ class BottomNavigationLayout : LinearLayout {
         // Throws NoSuchElementException if no child has this id, and that happens after initItems
         // has already cleared every item, so a bad id leaves nothing selected.
         val item = itemViews.filter { it.id == itemId }.first()
-        item.activate()
+        item.select()
 
         // Fires on every call, including reselecting the item that is already active.
         listener?.onItemSelected(item.id)
