@@ -31,7 +31,7 @@ public class PaymentHistoryActivity extends BaseTopLevelActivity implements OnPa
 			// between calls.
 			add(com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusComponentImpl.builder().appComponent(getAppComponent()).build());
 			add(DaggerSalesSummaryComponent.builder().appComponent(getAppComponent()).build());
-			add(com.dorsarex.tappmarket.ui.consumerOrders.ConsumerOrdersComponent.builder().appComponent(getAppComponent()).build());
+			add(com.dorsarex.tappmarket.ui.purchases.DaggerPurchaseHistoryComponent.builder().setApplicationComponent(getAppComponent()).build());
 		}
 	}
 

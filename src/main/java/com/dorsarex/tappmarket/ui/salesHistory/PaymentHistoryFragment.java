@@ -19,7 +19,7 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.fragments.BaseFragment;
 import com.dorsarex.tappmarket.models.products.Payment;
 import com.dorsarex.tappmarket.models.user.User;
-import com.dorsarex.tappmarket.ui.consumerOrders.ConsumerOrdersFragment;
+import com.dorsarex.tappmarket.ui.purchases.ConsumerOrdersFragment;
 import com.dorsarex.tappmarket.views.Refreshable;
 
 import java.util.ArrayList;
