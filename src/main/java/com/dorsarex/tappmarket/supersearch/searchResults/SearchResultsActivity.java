@@ -33,7 +33,7 @@ public class SearchResultsActivity extends BaseChildActivity implements ProductL
 
     @Override
     public void onConfigurationApplied(ProductSorter.LoadState loadState, ProductSorter.ViewMode viewMode) {
-        Fragment fragment = getSupportFragmentManager().a(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment instanceof GridColumnsListener)
             ((GridColumnsListener) fragment).onGridChanged(loadState, viewMode);
     }
@@ -92,9 +92,9 @@ public class SearchResultsActivity extends BaseChildActivity implements ProductL
         super.onResume();
         // The fragment is replaced on every resume, so results reload each time the screen returns
         // to the foreground.
-        getSupportFragmentManager().a()
-                .b(R.id.fragment_container, SearchResultsFragment.newInstance(query))
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, SearchResultsFragment.newInstance(query))
+                .commit();
     }
 
     @Override

@@ -139,11 +139,11 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
      * "containers".
      */
     private void replaceFragments(Fragment primary) {
-        getSupportFragmentManager().a()
-                .b(R.id.fragment_container_one, primary)
-                .b(R.id.fragment_container_two, ProductListConfigurationFragment.newInstance())
-                .a("containers")
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container_one, primary)
+                .replace(R.id.fragment_container_two, ProductListConfigurationFragment.newInstance())
+                .addToBackStack("containers")
+                .commit();
     }
 
     private void setupAppBarListener(ProductCategory category) {
@@ -296,7 +296,7 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
     public void onConfigurationApplied(ProductSorter.LoadState sortOrder, ProductSorter.ViewMode viewMode) {
         // Only a fragment that implements GridColumnsListener receives the new sort order and view
         // mode. Otherwise the sheet also stays open.
-        Fragment fragment = getSupportFragmentManager().a(R.id.fragment_container_one);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container_one);
         if (fragment instanceof GridColumnsListener) {
             if (bottomSheet != null) {
                 bottomSheet.hide();

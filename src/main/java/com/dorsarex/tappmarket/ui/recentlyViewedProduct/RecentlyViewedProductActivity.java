@@ -16,9 +16,9 @@ public class RecentlyViewedProductActivity extends BaseTopLevelActivity {
         // the existing one, and adding again would stack a second copy.
         if (savedInstanceState == null) {
             getSupportFragmentManager()
-                    .a()
-                    .a(R.id.fragment_container, new RecentlyViewedProductFragment())
-                    .b();
+                    .beginTransaction()
+                    .add(R.id.fragment_container, new RecentlyViewedProductFragment())
+                    .commit();
         }
         resetToolbarTranslation();
         setBasketEnabled(true);

@@ -19,6 +19,6 @@ final class ClearAction implements Action0 {
 
     @Override
     public void call() {
-        presenter.notifyDone();
+        presenter.clear();
     }
 }

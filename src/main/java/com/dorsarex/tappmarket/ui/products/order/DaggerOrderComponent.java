@@ -44,7 +44,7 @@ public final class DaggerOrderComponent implements OrderComponent {
     private javax.inject.Provider<ShoppingBasket> basketProviderTwo;
     private javax.inject.Provider<CheckoutTracker> repositoryProvider;
     private javax.inject.Provider<BehaviorSubject<OrderEvent>> subjectProvider;
-    private javax.inject.Provider<OrderConfirmationContract.Presenter> deliveryProvider;
+    private javax.inject.Provider<OrderConfirmationContract.OrderConfirmationPresenter> deliveryProvider;
     private javax.inject.Provider<PaymentInfoSource> paymentProvider;
 
     private DaggerOrderComponent(Builder builder) {

@@ -6,7 +6,7 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  * Builds a new OrderConfirmationPresenter on each get(); any caching is done by the component
  * wrapper.
  */
-public final class DeliveryProviderFactory implements dagger.internal.Factory<OrderConfirmationContract.Presenter> {
+public final class DeliveryProviderFactory implements dagger.internal.Factory<OrderConfirmationContract.OrderConfirmationPresenter> {
     private final OrderModule module;
     private final javax.inject.Provider<TappMarketService> service;
 
@@ -17,11 +17,11 @@ public final class DeliveryProviderFactory implements dagger.internal.Factory<Or
         this.service = provider;
     }
 
-    public static dagger.internal.Factory<OrderConfirmationContract.Presenter> create(OrderModule orderModule, javax.inject.Provider<TappMarketService> provider) {
+    public static dagger.internal.Factory<OrderConfirmationContract.OrderConfirmationPresenter> create(OrderModule orderModule, javax.inject.Provider<TappMarketService> provider) {
         return new DeliveryProviderFactory(orderModule, provider);
     }
 
-    public OrderConfirmationContract.Presenter get() {
+    public OrderConfirmationContract.OrderConfirmationPresenter get() {
         // Resolves the service at get() time and rejects a null presenter from the module.
         return dagger.internal.Preconditions.checkNotNull(
                 this.module.provideDelivery(this.service.get()),

@@ -63,10 +63,10 @@ public class OrderActivity extends BaseChildActivity
             if (((OrderConfirmationFragment) fragment).isContentShown()) {
                 finish();
             } else {
-                manager.c();
+                manager.popBackStack();
             }
-        } else if (manager.e() > 1) {
-            manager.c();
+        } else if (manager.getBackStackEntryCount() > 1) {
+            manager.popBackStack();
         } else {
             finish();
         }
@@ -92,16 +92,16 @@ public class OrderActivity extends BaseChildActivity
         fragmentContainer.scrollTo(0, 0);
         KeyboardUtils.hideKeyboard(OrderActivity.this);
         getSupportFragmentManager()
-                .a()
+                .beginTransaction()
                 .setCustomAnimations(
                         R.anim.fade_in,
                         R.anim.fade_out,
                         R.anim.fade_in,
                         R.anim.fade_out
                 )
-                .b(R.id.fragment_container, fragment, tag)
-                .a(tag)
-                .b();
+                .replace(R.id.fragment_container, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
     }
 
     // Errors from the order status stream are ignored.
@@ -239,8 +239,8 @@ public class OrderActivity extends BaseChildActivity
     @Override
     public void hideProgress() {
         if (agent) {
-            getSupportFragmentManager().c();
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -249,17 +249,17 @@ public class OrderActivity extends BaseChildActivity
         // The agent flow pops one entry and the other flow pops two. These counts depend on how
         // many steps each flow stacks before confirmation.
         if (agent) {
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
         } else {
-            getSupportFragmentManager().c();
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
     public void hideEmptyState() {
         FragmentManager manager = getSupportFragmentManager();
-        manager.c();
+        manager.popBackStack();
         OrderSummaryFragment fragment = (OrderSummaryFragment) manager.findFragmentByTag("ShippableOrderSummary");
         if (fragment != null) {
             fragment.refreshCart();
@@ -269,7 +269,7 @@ public class OrderActivity extends BaseChildActivity
     @Override
     public void onChooseImage() {
         FragmentManager manager = getSupportFragmentManager();
-        manager.c();
+        manager.popBackStack();
         OrderSummaryFragment fragment = (OrderSummaryFragment) manager.findFragmentByTag("ShippableOrderSummary");
         if (fragment != null) {
             fragment.reloadOrder();
@@ -324,7 +324,7 @@ public class OrderActivity extends BaseChildActivity
         checkoutRepository.setShoppingBasket(shoppingBasket);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getSupportFragmentManager().a(BackStackListener.create(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(BackStackListener.create(this));
         // A new first step is added only when nothing was restored into the container, so rotation
         // does not stack duplicates.
         if (savedInstanceState == null

@@ -95,7 +95,7 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
     private void submitOrder() {
         switch (orderData.getPaymentMethod()) {
             case CASH:
-                presenter.submitCashOrder(orderData.getOrderRequest());
+                presenter.submitPhysicalOrder(orderData.getOrderRequest());
                 break;
             case AGENT_BALANCE_QR:
                 OrderQrId qrId = new OrderQrId(
@@ -104,10 +104,10 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
                         DeviceIds.getAndroidId(getActivity()),
                         orderData.getOrderRequest()
                 );
-                presenter.submitQrOrder(qrId);
+                presenter.placeQrOrder(qrId);
                 break;
             default:
-                presenter.submitOrder(deviceId, orderData.getOrderRequest());
+                presenter.placeShippableOrder(deviceId, orderData.getOrderRequest());
         }
     }
 

@@ -56,7 +56,7 @@ public class OrderConfirmationPresenter implements OrderConfirmationContract.Ord
             return;
         }
 
-        this.view.showOrderId(qrId.getId());
+        this.view.onOrderSubmitted(qrId.getId());
     }
 
     Observable requestPhysicalSale(String preOrderId, Void voidVal) {
@@ -85,7 +85,7 @@ public class OrderConfirmationPresenter implements OrderConfirmationContract.Ord
             return;
         }
 
-        this.view.showOrderId(orderId);
+        this.view.onOrderSubmitted(orderId);
     }
 
     void showError(String orderId, Throwable throwable) {
@@ -93,7 +93,7 @@ public class OrderConfirmationPresenter implements OrderConfirmationContract.Ord
             return;
         }
 
-        this.view.showError(orderId, throwable);
+        this.view.onOrderFailed(orderId, throwable);
     }
 
     public void placeShippableOrder(String preOrderId, ShippableOrder orderRequest) {
@@ -105,7 +105,7 @@ public class OrderConfirmationPresenter implements OrderConfirmationContract.Ord
             return;
         }
 
-        this.view.notifyDone();
+        this.view.showProgress();
     }
 
     // Resubscribes whenever retry() is called.
@@ -126,7 +126,7 @@ public class OrderConfirmationPresenter implements OrderConfirmationContract.Ord
             return;
         }
 
-        this.view.showOrderId(orderId);
+        this.view.onOrderSubmitted(orderId);
     }
 
     /**

@@ -22,7 +22,7 @@ public class OrderModule {
         return repository;
     }
 
-    OrderConfirmationContract.Presenter provideDelivery(TappMarketService tappMarketService) {
+    OrderConfirmationContract.OrderConfirmationPresenter provideDelivery(TappMarketService tappMarketService) {
         return new OrderConfirmationPresenter(tappMarketService);
     }
 

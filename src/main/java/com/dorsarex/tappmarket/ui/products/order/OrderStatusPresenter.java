@@ -70,10 +70,10 @@ public class OrderStatusPresenter {
         // Only STARTED shows the dialog; READY and FAILED both hide it.
         if (state == OrderStatusState.STARTED) {
             LoadingDialogs.show(activity.getSupportFragmentManager());
-            activity.getSupportFragmentManager().b();
+            activity.getSupportFragmentManager().executePendingTransactions();
         } else {
             LoadingDialogs.hide(activity.getSupportFragmentManager());
-            activity.getSupportFragmentManager().b();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 

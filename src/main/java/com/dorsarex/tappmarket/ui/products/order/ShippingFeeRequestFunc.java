@@ -2,6 +2,7 @@ package com.dorsarex.tappmarket.ui.products.order;
 
 import com.dorsarex.tappmarket.models.products.ShippingFeeRequest;
 
+import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasketProduct;
 import java.util.HashMap;
 
 import rx.functions.Func1;
@@ -9,7 +10,7 @@ import rx.functions.Func1;
 /**
  * Ties one order id to every fee request made from a basket map.
  */
-final class ShippingFeeRequestFunc implements Func1<HashMap<String, Long>, ShippingFeeRequest> {
+final class ShippingFeeRequestFunc implements Func1<HashMap<ShoppingBasketProduct, Long>, ShippingFeeRequest> {
   private final String orderId;
 
   private ShippingFeeRequestFunc(String orderId) {
@@ -19,11 +20,11 @@ final class ShippingFeeRequestFunc implements Func1<HashMap<String, Long>, Shipp
   /**
    * A new request is built for each map emitted.
    */
-  @Override public ShippingFeeRequest call(HashMap<String, Long> map) {
+  @Override public ShippingFeeRequest call(HashMap<ShoppingBasketProduct, Long> map) {
     return OrderStatusPresenter.toShippingFeeRequest(orderId, map);
   }
 
-  public static Func1<HashMap<String, Long>, ShippingFeeRequest> create(String orderId) {
+  public static Func1<HashMap<ShoppingBasketProduct, Long>, ShippingFeeRequest> create(String orderId) {
     return new ShippingFeeRequestFunc(orderId);
   }
 }

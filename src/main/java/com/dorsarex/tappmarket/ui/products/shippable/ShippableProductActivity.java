@@ -199,12 +199,12 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 
 		// Puts a fresh detail fragment into the container and adds the transaction to the back
 		// stack. onDismiss pops that stack.
-		getSupportFragmentManager().a()
-				.b(R.id.fragment_container,
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.fragment_container,
 						ShippableProductFragment.newInstance(product, shippingFeeInfo),
 						"ShippableProductFragment")
-				.a((String) null)
-				.b();
+				.addToBackStack((String) null)
+				.commit();
 
 		// Matches the indicator to the page the pager is already on, for example after the pager
 		// has kept its position.
@@ -256,7 +256,7 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 		}
 		if (shoppingBasketManager.add(ShoppingBasketProducts.fromProduct(product))) {
 			showProgress();
-			ShippableProductFragment productFragment = (ShippableProductFragment) getSupportFragmentManager().a(R.id.fragment_container);
+			ShippableProductFragment productFragment = (ShippableProductFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 			if (productFragment != null) {
 				productFragment.showAddedToCart();
 			}
@@ -331,7 +331,7 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 	@Override
 	public void onDismiss() {
 		ProgressDialogFragment.showNonCancelableProgress(getSupportFragmentManager());
-		getSupportFragmentManager().b();
+		getSupportFragmentManager().executePendingTransactions();
 	}
 
 	@Override

@@ -1,0 +1,25 @@
+package com.dorsarex.tappmarket.ui.products.order;
+
+import com.dorsarex.tappmarket.util.StringUtils;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless check: true when the string is not blank according to StringUtils.isBlank.
+ */
+final class ShippingCityNotBlankMapper implements Func1 {
+
+    private static final ShippingCityNotBlankMapper instance = new ShippingCityNotBlankMapper();
+
+    private ShippingCityNotBlankMapper() {
+    }
+
+    public static Func1 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object objects) {
+        return !StringUtils.isBlank((String) objects);
+    }
+}

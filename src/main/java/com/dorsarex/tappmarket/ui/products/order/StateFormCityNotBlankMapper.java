@@ -1,0 +1,25 @@
+package com.dorsarex.tappmarket.ui.products.order;
+
+import com.dorsarex.tappmarket.util.StringUtils;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless check: true when the string is not blank according to StringUtils.isBlank.
+ */
+final class StateFormCityNotBlankMapper implements Func1 {
+
+    private static final StateFormCityNotBlankMapper instance = new StateFormCityNotBlankMapper();
+
+    private StateFormCityNotBlankMapper() {
+    }
+
+    public static Func1 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object objects) {
+        return !StringUtils.isBlank((String) objects);
+    }
+}
