@@ -28,7 +28,7 @@ public final class DaggerOrderComponent implements OrderComponent {
     private dagger.MembersInjector<OrderConfirmationFragment> confirmationInjector;
     private dagger.MembersInjector<OrderPaymentMethodFragment> paymentMethodInjector;
     private dagger.MembersInjector<ScannedOrderActivity> scannedActivityInjector;
-    private dagger.MembersInjector<PaymentScreen> paymentInjector;
+    private dagger.MembersInjector<OrderPaymentConfirmationDialog> paymentInjector;
     private javax.inject.Provider<CatalogRepository> cartProvider;
     private javax.inject.Provider<AnalyticsTracker> cacheProvider;
     private javax.inject.Provider<TappMarketService> serviceProvider;
@@ -180,13 +180,13 @@ public final class DaggerOrderComponent implements OrderComponent {
         // injectors share this one instance.
         this.cacheProviderDb = dagger.internal.DoubleCheck.provider(DbProviderFactory.create(builder.orderModule, this.serviceProvider, this.appConfigProvider));
 
-        this.activityInjector = OrderActivityInjector.create(this.cacheProvider, this.appConfigProvider, this.applicationProvider, this.serviceProvider, this.settingsProvider, this.cartProvider, this.chatRepositoryProvider, this.chatAdapterProvider, this.chatServiceProvider, this.paymentRepositoryProvider, this.basketProvider, this.cacheProviderDb);
+        this.activityInjector = OrderActivityMembersInjector.create(this.cacheProvider, this.appConfigProvider, this.applicationProvider, this.serviceProvider, this.settingsProvider, this.cartProvider, this.chatRepositoryProvider, this.chatAdapterProvider, this.chatServiceProvider, this.paymentRepositoryProvider, this.basketProvider, this.cacheProviderDb);
 
         // A second ShoppingBasket binding built by the module, used only by the scanned-order
         // activity; the plain activity gets the app-wide basket instead.
         this.basketProviderTwo = dagger.internal.DoubleCheck.provider(BasketProviderFactory.create(builder.orderModule, this.serviceProvider));
 
-        this.scannedActivityInjector = ScannedOrderActivityInjector.create(this.cacheProvider, this.appConfigProvider, this.applicationProvider, this.serviceProvider, this.settingsProvider, this.cartProvider, this.chatRepositoryProvider, this.chatAdapterProvider, this.chatServiceProvider, this.paymentRepositoryProvider, this.basketProvider, this.basketProviderTwo);
+        this.scannedActivityInjector = ScannedOrderActivityMembersInjector.create(this.cacheProvider, this.appConfigProvider, this.applicationProvider, this.serviceProvider, this.settingsProvider, this.cartProvider, this.chatRepositoryProvider, this.chatAdapterProvider, this.chatServiceProvider, this.paymentRepositoryProvider, this.basketProvider, this.basketProviderTwo);
 
         this.repositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryProviderFactory.create(builder.orderModule));
 
@@ -209,46 +209,46 @@ public final class DaggerOrderComponent implements OrderComponent {
         // Must follow subjectProvider, which it reads.
         this.paymentProvider = dagger.internal.DoubleCheck.provider(PaymentProviderFactory.create(builder.orderModule, this.subjectProvider));
 
-        this.paymentInjector = PaymentScreenInjector.create(this.paymentProvider);
+        this.paymentInjector = OrderPaymentConfirmationDialogMembersInjector.create(this.paymentProvider);
     }
 
     @Override
-    public void injectOrderActivity(OrderActivity orderActivity) {
+    public void inject(OrderActivity orderActivity) {
         this.activityInjector.injectMembers(orderActivity);
     }
 
     @Override
-    public void injectConfirmationFragment(OrderConfirmationFragment orderConfirmationFragment) {
+    public void inject(OrderConfirmationFragment orderConfirmationFragment) {
         this.confirmationInjector.injectMembers(orderConfirmationFragment);
     }
 
     @Override
-    public void injectContactDetailsFragment(OrderContactDetailsFragment orderContactDetailsFragment) {
+    public void inject(OrderContactDetailsFragment orderContactDetailsFragment) {
         this.contactInjector.injectMembers(orderContactDetailsFragment);
     }
 
     @Override
-    public void injectPaymentMethodFragment(OrderPaymentMethodFragment orderPaymentMethodFragment) {
+    public void inject(OrderPaymentMethodFragment orderPaymentMethodFragment) {
         this.paymentMethodInjector.injectMembers(orderPaymentMethodFragment);
     }
 
     @Override
-    public void injectShippingDetailsFragment(OrderShippingDetailsFragment orderShippingDetailsFragment) {
+    public void inject(OrderShippingDetailsFragment orderShippingDetailsFragment) {
         this.shippingInjector.injectMembers(orderShippingDetailsFragment);
     }
 
     @Override
-    public void injectSummaryFragment(OrderSummaryFragment orderSummaryFragment) {
+    public void inject(OrderSummaryFragment orderSummaryFragment) {
         this.summaryInjector.injectMembers(orderSummaryFragment);
     }
 
     @Override
-    public void injectScannedOrderActivity(ScannedOrderActivity scannedOrderActivity) {
+    public void inject(ScannedOrderActivity scannedOrderActivity) {
         this.scannedActivityInjector.injectMembers(scannedOrderActivity);
     }
 
     @Override
-    public void injectPaymentScreen(PaymentScreen paymentScreen) {
+    public void inject(OrderPaymentConfirmationDialog paymentScreen) {
         this.paymentInjector.injectMembers(paymentScreen);
     }
 

@@ -320,7 +320,7 @@ public class OrderActivity extends BaseChildActivity
         orderComponent = DaggerOrderComponent.builder().appComponent(
                 getAppComponent()
         ).orderModule(new OrderModule(orderData)).build();
-        orderComponent.injectOrderActivity(this);
+        orderComponent.inject(this);
         checkoutRepository.setShoppingBasket(shoppingBasket);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
@@ -339,7 +339,7 @@ public class OrderActivity extends BaseChildActivity
                 .compose(this.lifecycleTransformer())
                 .subscribe(
                         OrderViewModelAction.create(this),
-                        ErrorAction.create()
+                        OrderActivityErrorAction.getInstance()
                 );
     }
 

@@ -6,7 +6,7 @@ import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
  * Order fragments and dialogs use hosts that implement this to reach the injector and the basket.
  */
 interface OrderActivityComponent {
-    ShoppingBasket getShoppingBasketComponent();
+    ShoppingBasket getShoppingBasket();
 
-    OrderComponent getOrderInjector();
+    OrderComponent getOrderComponent();
 }

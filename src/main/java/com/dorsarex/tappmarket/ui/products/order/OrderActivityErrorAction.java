@@ -19,6 +19,6 @@ final class OrderActivityErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        OrderActivity.showError(throwable);
+        OrderActivity.ignoreStatusError(throwable);
     }
 }

@@ -197,7 +197,7 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
         // The host must implement OrderActivityComponent, or this cast throws. The listener is
         // optional.
         OrderActivityComponent orderComponent = (OrderActivityComponent) context;
-        orderComponent.getOrderComponent().injectConfirmationFragment(this);
+        orderComponent.getOrderComponent().inject(this);
         if (context instanceof OrderConfirmationListener) {
             listener = (OrderConfirmationListener) context;
         }

@@ -96,7 +96,7 @@ public class OrderContactDetailsFragment extends BaseFragment {
         // Injection happens only under OrderActivity. orderData stays null elsewhere, and onResume
         // would then fail.
         if (context instanceof OrderActivity) {
-            ((OrderActivityComponent) context).getOrderComponent().injectContactDetailsFragment(this);
+            ((OrderActivityComponent) context).getOrderComponent().inject(this);
         }
     }
 

@@ -28,4 +28,32 @@ public interface OrderEvent extends Serializable {
     boolean isPaid();
 
     User getUser();
+
+    long getBalance();
+
+    long getRemainingBalance();
+
+    long getTotalWithShipping();
+
+    long getNetSubtotal();
+
+    long getItemCount();
+
+    String getCurrency();
+
+    long getShippingFee();
+
+    boolean isShippingFeePending();
+
+    boolean isShippingExcluded();
+
+    long getTotalPrice();
+
+    long getTotalPaymentAmount();
+
+    long getSaleCommission();
+
+    long getBalanceBefore();
+
+    long getBalanceAfter();
 }

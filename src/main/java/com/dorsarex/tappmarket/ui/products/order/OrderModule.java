@@ -33,7 +33,7 @@ public class OrderModule {
     PaymentInfoSource providePaymentMethod(BehaviorSubject<OrderEvent> subject) {
         // Exposes only the observable view, so the payment source can read events but not push
         // them.
-        return new OrderPaymentInfoSource(subject.asObservable());
+        return new OrderPaymentSummaryProvider(subject.asObservable());
     }
 
     BehaviorSubject<OrderEvent> provideSubject() {

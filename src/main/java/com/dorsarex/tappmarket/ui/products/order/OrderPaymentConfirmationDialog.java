@@ -11,7 +11,7 @@ public class OrderPaymentConfirmationDialog extends PaymentConfirmationDialogFra
         // Injection happens only when the host context implements OrderActivityComponent. Any
         // other host leaves the dialog's fields unset.
         if (context instanceof OrderActivityComponent) {
-            ((OrderActivityComponent) context).getOrderInjector().inject(this);
+            ((OrderActivityComponent) context).getOrderComponent().inject(this);
         }
     }
 }

@@ -97,7 +97,7 @@ public class OrderPaymentMethodFragment extends BaseFragment {
         }
         if (context instanceof OrderActivity) {
             OrderActivityComponent component = (OrderActivityComponent) context;
-            component.fragmentInjector().inject(this);
+            component.getOrderComponent().inject(this);
             shoppingBasket = component.shoppingBasket();
         }
     }

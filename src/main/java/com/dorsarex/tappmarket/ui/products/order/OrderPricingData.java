@@ -26,7 +26,8 @@ public class OrderPricingData implements OrderEvent {
         this.discount = discount;
     }
 
-    private long getDiscount() {
+    @Override
+    public long getDiscount() {
         return discount;
     }
 
@@ -89,5 +90,92 @@ public class OrderPricingData implements OrderEvent {
     @Override
     public User getUser() {
         return user;
+    }
+
+    /**
+     * What the order costs: the subtotal plus shipping.
+     */
+    @Override
+    public long getTotal() {
+        return getTotalWithShipping();
+    }
+
+    @Override
+    public long getTotalPrice() {
+        return getTotal();
+    }
+
+    @Override
+    public long getTotalPaymentAmount() {
+        return getTotal();
+    }
+
+    @Override
+    public long getShippingCost() {
+        return getShippingFee();
+    }
+
+    /**
+     * Prices already include tax, so no separate tax line is added.
+     */
+    @Override
+    public long getTax() {
+        return 0;
+    }
+
+    /**
+     * Shippable orders carry no service fee.
+     */
+    @Override
+    public long getServiceFee() {
+        return 0;
+    }
+
+    @Override
+    public String getCurrencyCode() {
+        return getCurrency();
+    }
+
+    /**
+     * These figures price an order before it is placed, so it has no id yet.
+     */
+    @Override
+    public long getOrderId() {
+        return 0;
+    }
+
+    /**
+     * Pricing comes before payment, so it is never paid yet.
+     */
+    @Override
+    public boolean isPaid() {
+        return false;
+    }
+
+    /**
+     * Shipping is left out of the total while its fee is still to be agreed.
+     */
+    @Override
+    public boolean isShippingExcluded() {
+        return isShippingFeePending();
+    }
+
+    /**
+     * The agent's margin: the second amount (the basket's list price total) less the subtotal
+     * the agent pays.
+     */
+    @Override
+    public long getSaleCommission() {
+        return getDiscount() - getSubtotal();
+    }
+
+    @Override
+    public long getBalanceBefore() {
+        return getBalance();
+    }
+
+    @Override
+    public long getBalanceAfter() {
+        return getRemainingBalance();
     }
 }

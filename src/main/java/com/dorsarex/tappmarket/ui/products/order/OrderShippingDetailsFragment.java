@@ -85,7 +85,7 @@ public class OrderShippingDetailsFragment extends BaseFragment {
         // Unlike the payment fragment, the basket is not taken from the component here.
         if (context instanceof OrderActivity) {
             OrderActivityComponent component = (OrderActivityComponent) context;
-            component.fragmentInjector().inject(this);
+            component.getOrderComponent().inject(this);
         }
     }
 

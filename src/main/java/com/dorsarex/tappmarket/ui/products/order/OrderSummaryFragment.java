@@ -134,8 +134,8 @@ public class OrderSummaryFragment extends BaseFragment
       final OrderActivityComponent orderComponent = (OrderActivityComponent) context;
       // Injection happens here, replacing the injected basket with the host's so the presenter and
       // this fragment share one basket.
-      orderComponent.onDismiss().inject(this);
-      shoppingBasket = orderComponent.showProgress();
+      orderComponent.getOrderComponent().inject(this);
+      shoppingBasket = orderComponent.getShoppingBasket();
       presenter.setShoppingBasket(shoppingBasket);
     }
   }

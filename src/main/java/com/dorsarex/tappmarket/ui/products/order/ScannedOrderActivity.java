@@ -225,14 +225,14 @@ public class ScannedOrderActivity extends BaseChildActivity
     }
   }
 
-  @Override public ShoppingBasket showProgress() {
+  @Override public ShoppingBasket getShoppingBasket() {
     return shoppingBasket;
   }
 
   @Override public void hideProgress() {
   }
 
-  @Override public OrderComponent onDismiss() {
+  @Override public OrderComponent getOrderComponent() {
     return component;
   }
 }
