@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 
 public final class OrderActivity_ViewBinder implements ViewBinder {
     public Unbinder bindActivity(Finder finder, OrderActivity activity, Object source) {
-        return new OrderActivityUnbinder<>(activity, finder, source);
+        return new OrderActivityViewBinding<>(activity, finder, source);
     }
 
     @Override
