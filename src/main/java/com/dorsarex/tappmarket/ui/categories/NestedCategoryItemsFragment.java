@@ -146,9 +146,9 @@ public class NestedCategoryItemsFragment extends BaseFragment implements Categor
             // Announces every item, starting at 0, as newly inserted. For 5 items this is the
             // range 0 to 4.
             adapter.insertItems(0, items.size());
-            adapter.setExpandListener(new com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter.ExpandCollapseListener() {
+            adapter.setExpandListener(new com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter.ExpandCollapseListener() {
                 @Override
-                public void onParentExpanded(int i) {
+                public void onListItemExpanded(int i) {
                     // Collapsing everything before expanding keeps only one category open at a
                     // time.
                     adapter.collapseAll();
@@ -156,7 +156,7 @@ public class NestedCategoryItemsFragment extends BaseFragment implements Categor
                 }
 
                 @Override
-                public void onParentCollapsed(int i) {
+                public void onListItemCollapsed(int i) {
                 }
             });
 

@@ -14,7 +14,7 @@ import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
 import com.dorsarex.tappmarket.util.ActivityCallbacks;
 
 import dagger.MembersInjector;
-import com.dorsarex.tappmarket.ui.products.shippable.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
