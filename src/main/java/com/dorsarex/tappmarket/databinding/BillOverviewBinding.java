@@ -234,7 +234,7 @@ public class BillOverviewBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.buttonText;
                     }
                     // Re-registers slot 0 on the current subtitle field, even when it is null.
                     // This drops any field from an earlier view model.
@@ -250,7 +250,7 @@ public class BillOverviewBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.amount
-                        viewModelAmount = viewModel.amount;
+                        viewModelAmount = viewModel.phoneError;
                     }
                     updateRegistration(1, viewModelAmount);
 
@@ -267,7 +267,7 @@ public class BillOverviewBinding extends ViewDataBinding {
                     // has its click listener cleared.
                     if (viewModel != null) {
                         // read viewModel.amountWatcher
-                        viewModelAmountWatcher = viewModel.amountWatcher;
+                        viewModelAmountWatcher = viewModel.phoneWatcher;
                         // read viewModel::onClick
                         viewModelOnClick = ((clickListener == null) ? (clickListener = new OnClickListenerImpl()) : clickListener).init(viewModel);
                     }
@@ -278,7 +278,7 @@ public class BillOverviewBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.getAmountText()
-                        viewModelAmountText = viewModel.getAmountText();
+                        viewModelAmountText = viewModel.getPhone();
                     }
             }
             if ((dirtyFlags & 0x4cL) != 0) {
@@ -299,7 +299,7 @@ public class BillOverviewBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.confirmEnabled
-                        viewModelConfirmEnabled = viewModel.confirmEnabled;
+                        viewModelConfirmEnabled = viewModel.loading;
                     }
                     updateRegistration(4, viewModelConfirmEnabled);
 

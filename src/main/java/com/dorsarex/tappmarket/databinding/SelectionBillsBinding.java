@@ -179,7 +179,7 @@ public class SelectionBillsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.countVisibility
-                        viewModelCountVisibility = viewModel.countVisibility;
+                        viewModelCountVisibility = viewModel.visibility;
                     }
                     // Slot 0 is re-pointed at each pass, so a replaced model's countVisibility
                     // stops driving the badge.
@@ -197,7 +197,7 @@ public class SelectionBillsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.submitEnabled
-                        viewModelSubmitEnabled = viewModel.submitEnabled;
+                        viewModelSubmitEnabled = viewModel.loading;
                     }
                     updateRegistration(2, viewModelSubmitEnabled);
 

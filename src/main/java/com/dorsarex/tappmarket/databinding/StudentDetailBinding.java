@@ -218,16 +218,16 @@ public class StudentDetailBinding extends ViewDataBinding {
                         // read viewModel::onClick
                         viewModelOnClick = ((clickListener == null) ? (clickListener = new OnClickListenerImpl()) : clickListener).init(viewModel);
                         // read viewModel.phoneWatcher
-                        viewModelPhoneWatcher = viewModel.phoneWatcher;
+                        viewModelPhoneWatcher = viewModel.secondWatcher;
                         // read viewModel.nameWatcher
-                        viewModelNameWatcher = viewModel.nameWatcher;
+                        viewModelNameWatcher = viewModel.firstWatcher;
                     }
             }
             if ((dirtyFlags & 0x43L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.phoneError
-                        viewModelPhoneError = viewModel.phoneError;
+                        viewModelPhoneError = viewModel.secondEnabled;
                     }
                     // Slot 0 is pointed at the current phoneError, or at null when there is no
                     // model. This stops changes from a replaced model's field.
@@ -244,14 +244,14 @@ public class StudentDetailBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.getNameText()
-                        viewModelNameText = viewModel.getNameText();
+                        viewModelNameText = viewModel.getFirstText();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.getPhoneText()
-                        viewModelPhoneText = viewModel.getPhoneText();
+                        viewModelPhoneText = viewModel.getSecondText();
                     }
             }
             // 0x46 = 0x40 | 0x4 | 0x2: full refresh, new model, or nameError change.
@@ -259,7 +259,7 @@ public class StudentDetailBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.nameError
-                        viewModelNameError = viewModel.nameError;
+                        viewModelNameError = viewModel.firstEnabled;
                     }
                     updateRegistration(2, viewModelNameError);
 
@@ -273,7 +273,7 @@ public class StudentDetailBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.submitEnabled
-                        viewModelSubmitEnabled = viewModel.submitEnabled;
+                        viewModelSubmitEnabled = viewModel.valid;
                     }
                     updateRegistration(3, viewModelSubmitEnabled);
 

@@ -38,10 +38,10 @@ public class BaseTuitionFragment extends BaseFragment {
     protected void showError(final Throwable throwable) {
         if (throwable instanceof NetworkErrorException) {
             ErrorDialogFragment.newInstance(resources.getString(R.string.generic_error_network_failed))
-                    .show2(getFragmentManager());
+                    .show(getFragmentManager());
         } else if (throwable instanceof HttpException) {
             ErrorDialogFragment.newInstance(((HttpException) throwable).message())
-                    .show2(getFragmentManager());
+                    .show(getFragmentManager());
         }
     }
 
@@ -96,7 +96,7 @@ public class BaseTuitionFragment extends BaseFragment {
 
         // Builds a fresh component on each call and injects service into this fragment.
         DaggerTuitionComponent.builder()
-                .initialize(appComponent)
+                .setApplicationComponent(appComponent)
                 .build()
                 .inject(this);
     }

@@ -66,8 +66,8 @@ public class BillAdapter extends RecyclerView.Adapter {
     void onItemClicked(FormViewModel addModel, Bill bill, View view) {
         // Flips the row state first, then reads the new value so the bill's flag and the listener
         // call agree with what is shown.
-        addModel.enabled.a(!addModel.enabled.b());
-        if (addModel.enabled.b()) {
+        addModel.enabled.set(!addModel.enabled.get());
+        if (addModel.enabled.get()) {
             bill.setChecked(true);
             listener.onBillSelected(bill);
         } else {
@@ -89,14 +89,14 @@ public class BillAdapter extends RecyclerView.Adapter {
             // so a recycled row shows its own bill's selection.
             FormViewModel addModel = new FormViewModel();
 
-            addModel.secondText.a(bill.description);
-            addModel.firstText.a(bill.name);
-            addModel.enabled.a(bill.isChecked());
-            addModel.thirdText.a(Money.formatAmount(bill.currency, bill.amount));
+            addModel.secondText.set(bill.description);
+            addModel.firstText.set(bill.name);
+            addModel.enabled.set(bill.isChecked());
+            addModel.thirdText.set(Money.formatAmount(bill.currency, bill.amount));
 
             ((BillViewHolder) holder).bindItem(addModel);
 
-            ((BillViewHolder) holder).getBinding().b();
+            ((BillViewHolder) holder).getBinding().executePendingBindings();
             ((BillViewHolder) holder).setClickListener(view -> onItemClicked(addModel, bill, view));
         }
     }

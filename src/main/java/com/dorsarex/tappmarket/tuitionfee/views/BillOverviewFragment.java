@@ -84,12 +84,12 @@ public class BillOverviewFragment extends BaseTuitionFragment {
      * twice while it is in flight.
      */
     final void confirmPayment() {
-        viewModel.loading.a(false);
+        viewModel.loading.set(false);
         ConfirmTuitionPaymentRequestBody requestBody = new ConfirmTuitionPaymentRequestBody("confirmed", viewModel.getPhone());
         // The payment id comes from the start response kept in the arguments, so confirming
         // depends on a payment having been started first.
         service.confirmTuitionPayment(getProduct().getProductId(), getPaymentResponse().paymentId, requestBody)
-                .compose(getTransformer())
+                .compose(transformer())
                 .doOnSubscribe(this::dismissFragment)
                 .subscribe(
                         response -> onPaymentConfirmed(response),
@@ -141,18 +141,18 @@ public class BillOverviewFragment extends BaseTuitionFragment {
             // The view model fields are reused for other data: title holds the bill amount,
             // buttonText the fee and phoneError the total. The keys must match those written in
             // onSaveInstanceState.
-            viewModel.title.a(bundle.getString("billDueAmount"));
-            viewModel.buttonText.a(bundle.getString("fee"));
-            viewModel.phoneError.a(bundle.getString("totalAmount"));
+            viewModel.title.set(bundle.getString("billDueAmount"));
+            viewModel.buttonText.set(bundle.getString("fee"));
+            viewModel.phoneError.set(bundle.getString("totalAmount"));
             viewModel.setPhone(bundle.getString("customerPhoneNumber"));
         } else {
-            viewModel.title.a(getBillAmountText());
-            viewModel.buttonText.a(getFeeText());
-            viewModel.phoneError.a(getTotalAmountText());
+            viewModel.title.set(getBillAmountText());
+            viewModel.buttonText.set(getFeeText());
+            viewModel.phoneError.set(getTotalAmountText());
         }
 
         BillOverviewBinding v = BillOverviewBinding.inflate(inflater, container, false);
-        View resultView = v.e();
+        View resultView = v.getRoot();
 
         // Views have to be bound before bindStudentInfo writes to the student text views.
         bindViews(this, resultView);

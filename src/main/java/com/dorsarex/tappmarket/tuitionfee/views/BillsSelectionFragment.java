@@ -70,10 +70,10 @@ public class BillsSelectionFragment extends BaseTuitionFragment {
 
     private void startPayment() {
         // Turns the continue control off before the request is sent, to prevent a duplicate start.
-        viewModel.loading.a(false);
+        viewModel.loading.set(false);
         StartTuitionPaymentRequestBody requestBody = buildStartRequestBody();
         service.startTuitionPayment(getProduct().getProductId(), requestBody)
-                .compose(getTransformer())
+                .compose(transformer())
                 .doOnSubscribe(BillsReloadAction.create(this))
                 .subscribe(BillsPaymentSuccessAction.create(this), BillsPaymentErrorAction.create(this));
     }
@@ -88,7 +88,7 @@ public class BillsSelectionFragment extends BaseTuitionFragment {
     }
 
     void onPaymentStarted(StartTuitionPaymentResponse response) {
-        navigator.showBillOverview(getStudent(), response, getProduct());
+        listener.onPaymentStarted(getStudent(), response, getProduct());
     }
 
     void onStartError(Throwable throwable) {
@@ -137,7 +137,7 @@ public class BillsSelectionFragment extends BaseTuitionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SelectionBillsBinding v = SelectionBillsBinding.inflate(inflater, container, false);
-        View resultView = v.e();
+        View resultView = v.getRoot();
         bindViews(this, resultView);
         bindStudentInfo();
 
@@ -154,9 +154,9 @@ public class BillsSelectionFragment extends BaseTuitionFragment {
         // loading is used here to enable the continue control, and only while at least one bill is
         // chosen.
         if (!selectedBills.isEmpty())
-            viewModel.loading.a(true);
+            viewModel.loading.set(true);
         else
-            viewModel.loading.a(false);
+            viewModel.loading.set(false);
 
         if (getArguments() != null) {
             productView.setProduct(getProduct());
@@ -168,9 +168,9 @@ public class BillsSelectionFragment extends BaseTuitionFragment {
             public void onBillSelected(Bill bill) {
                 selectedBills.add(bill);
                 if (!selectedBills.isEmpty()) {
-                    viewModel.loading.a(true);
+                    viewModel.loading.set(true);
                 } else {
-                    viewModel.loading.a(false);
+                    viewModel.loading.set(false);
                 }
             }
 
@@ -180,15 +180,15 @@ public class BillsSelectionFragment extends BaseTuitionFragment {
                 // different objects from the ones in the arguments.
                 selectedBills.remove(bill);
                 if (!selectedBills.isEmpty()) {
-                    viewModel.loading.a(true);
+                    viewModel.loading.set(true);
                 } else {
-                    viewModel.loading.a(false);
+                    viewModel.loading.set(false);
                 }
             }
         });
         // Shows the empty-state view when the inquiry returned no bills.
         if (getAllBills().isEmpty()) {
-            viewModel.visibility.b(View.VISIBLE);
+            viewModel.visibility.set(View.VISIBLE);
         }
 
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getContext());

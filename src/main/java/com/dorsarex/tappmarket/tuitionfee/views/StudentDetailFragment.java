@@ -43,16 +43,16 @@ public class StudentDetailFragment extends BaseTuitionFragment {
     }
 
     private void navigateToBills(InquiryResponse inquiryResponse, Product product) {
-        navigator.showBillsSelection(inquiryResponse.payingStudent, inquiryResponse.bills, product, inquiryResponse.inquiryId);
+        listener.onBillsConfirmed(inquiryResponse.payingStudent, inquiryResponse.bills, product, inquiryResponse.inquiryId);
     }
 
     final void submitInquiry() {
         // Turns submit off during the request. onInquiryError turns the field flags off again.
-        viewModel.valid.a(false);
+        viewModel.valid.set(false);
         final Product product = getProduct();
         StudentInfoRequestBody requestBody = buildInquiryRequestBody();
         service.createBillInquiry(product.getProductId(), requestBody)
-                .compose(getTransformer())
+                .compose(transformer())
                 .doOnSubscribe(StudentDetailReloadAction.create(this))
                 .subscribe(StudentInquiryResultAction.create(this, product), StudentDetailErrorAction.create(this));
     }
@@ -78,10 +78,10 @@ public class StudentDetailFragment extends BaseTuitionFragment {
                 // "student-id" and "student-phone". A 400 that matches neither shows nothing.
                 String error = errorBody.string();
                 if (error.contains("student-id")) {
-                    viewModel.firstEnabled.a(true);
+                    viewModel.firstEnabled.set(true);
                     studentIdInputLayout.setError(resources.getString(R.string.error_not_found_student_id));
                 } else if (error.contains("student-phone")) {
-                    viewModel.secondEnabled.a(true);
+                    viewModel.secondEnabled.set(true);
                     studentPhoneInputLayout.setError(resources.getString(R.string.error_invalid_phone_number));
                 }
             } catch (IOException e) {
@@ -99,8 +99,8 @@ public class StudentDetailFragment extends BaseTuitionFragment {
     void onInquiryError(Throwable throwable) {
         // The field flags are cleared before showError, which may set one of them again for the
         // field that failed.
-        viewModel.firstEnabled.a(false);
-        viewModel.secondEnabled.a(false);
+        viewModel.firstEnabled.set(false);
+        viewModel.secondEnabled.set(false);
         showError(throwable);
         ProgressDialogFragment.dismissProgressDialog(getFragmentManager());
     }
@@ -133,14 +133,14 @@ public class StudentDetailFragment extends BaseTuitionFragment {
             viewModel.setFirstText(savedInstanceState.getString("studentId"));
         }
         StudentDetailBinding v = StudentDetailBinding.inflate(inflater, container, false);
-        bindViews(this, v.e());
+        bindViews(this, v.getRoot());
 
         if (getArguments() != null) {
             productView.setProduct(getProduct());
         }
         viewModel.setListener(StudentDetailRetryCallback.create(this));
         v.setViewModel(viewModel);
-        return v.e();
+        return v.getRoot();
     }
 
     @Override
