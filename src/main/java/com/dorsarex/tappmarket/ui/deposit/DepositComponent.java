@@ -93,12 +93,12 @@ public final class DepositComponent implements DepositInjector
             @Override
             public AnalyticsTracker get()
             {
-                return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // The provider order must follow the injector's parameter order: service, user repository,
         // analytics.
-        redeemPromoCodeFragmentMembersInjector = RedeemPromoCodeFragment_MembersInjector.create(tappMarketServiceProvider, userRepositoryProvider, analyticsTrackerProvider);
+        redeemPromoCodeFragmentMembersInjector = RedeemPromoCodeFragmentInjector.create(tappMarketServiceProvider, userRepositoryProvider, analyticsTrackerProvider);
         // get() is delegated to appComponent on every call, so a presenter made here always uses
         // the application component's current instances.
         balanceDepositPresenterProvider = BalanceDepositPresenterFactory.create(tappMarketServiceProvider, userRepositoryProvider);
@@ -110,7 +110,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public AppConfig get()
             {
-                return Preconditions.checkNotNull(appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
             }
         };
         activityCallbacksProvider = new Factory<ActivityCallbacks>()
@@ -120,7 +120,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public ActivityCallbacks get()
             {
-                return Preconditions.checkNotNull(appComponent.getActivityCallbacks(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
         catalogRepositoryProvider = new Factory<CatalogRepository>()
@@ -130,7 +130,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public CatalogRepository get()
             {
-                return Preconditions.checkNotNull(appComponent.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
             }
         };
         chatStoreProvider = new Factory<ChatStore>()
@@ -150,7 +150,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public ChatRepository get()
             {
-                return Preconditions.checkNotNull(appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
             }
         };
         supportIssueStoreProvider = new Factory<SupportIssueStore>()
@@ -160,7 +160,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public SupportIssueStore get()
             {
-                return Preconditions.checkNotNull(appComponent.getSupportIssueStore(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         eventBusProvider = new Factory<EventBus>()
@@ -170,7 +170,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public EventBus get()
             {
-                return Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getSubscriptionManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
         shoppingBasketProvider = new Factory<ShoppingBasket>()
@@ -185,7 +185,7 @@ public final class DepositComponent implements DepositInjector
         };
         // The activity injector takes eleven providers in a fixed order; swapping two of the same
         // type would wire them the wrong way.
-        depositActivityMembersInjector = DepositActivity_MembersInjector.create(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, tappMarketServiceProvider, activityCallbacksProvider, catalogRepositoryProvider, chatStoreProvider, chatRepositoryProvider, supportIssueStoreProvider, eventBusProvider, shoppingBasketProvider);
+        depositActivityMembersInjector = DepositActivityInjector.create(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, tappMarketServiceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, shoppingBasketProvider);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class DepositFragment extends BaseFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Forward results to the child fragments of the pager
-        List<Fragment> fragments = getChildFragmentManager().f();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null)
         {
             for (Fragment fragment : fragments)

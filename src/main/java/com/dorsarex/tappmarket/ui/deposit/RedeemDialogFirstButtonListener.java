@@ -18,6 +18,6 @@ final class RedeemDialogFirstButtonListener implements DialogInterface.OnClickLi
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    RedeemPromoCodeFragment.access$3200(dialog, which);
+    // The OK button of the redeem result dialogs only closes the dialog.
   }
 }

@@ -18,6 +18,6 @@ final class RedeemDialogSecondButtonListener implements DialogInterface.OnClickL
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    RedeemPromoCodeFragment.access$3000(dialog, which);
+    // The OK button of the redeem result dialogs only closes the dialog.
   }
 }

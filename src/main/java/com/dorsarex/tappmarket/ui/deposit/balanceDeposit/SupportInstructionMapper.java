@@ -24,6 +24,6 @@ final class SupportInstructionMapper implements Func1 {
 	public Object call(Object instruction) {
 		// Stateless, so one shared instance serves every subscription, and each emitted
 		// SupportInstruction is handed to the presenter's static access$3200.
-		return BalanceDepositPresenter.access$3200((SupportInstruction) instruction);
+		return BalanceDepositPresenter.getDepositHours((SupportInstruction) instruction);
 	}
 }

@@ -20,8 +20,8 @@ final class WebViewLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View view) {
-		// Returns whatever the activity's static helper decides; a true result consumes the long
-		// click, so the WebView's default long-press handling does not run.
-		return BalanceDepositWebViewActivity.access$3000(view);
+		// A true result consumes the long click, so the WebView's default long-press handling (text
+		// selection and copy) does not run on the payment page, which FLAG_SECURE also protects.
+		return true;
 	}
 }

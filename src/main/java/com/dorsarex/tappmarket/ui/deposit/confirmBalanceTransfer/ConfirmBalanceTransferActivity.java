@@ -48,8 +48,8 @@ public class ConfirmBalanceTransferActivity extends BaseFullScreenDialogActivity
             // restores the existing one, and adding again would stack a second copy.
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(R.id.fragment_container, confirmBalanceTransferFragment)
-                    .b();
+                    .add(R.id.fragment_container, confirmBalanceTransferFragment)
+                    .commit();
         }
     }
 
