@@ -105,7 +105,7 @@ public class BillsSelectionFragment extends BaseTuitionFragment {
      * onActivityResult. Otherwise it starts at once.
      */
     void checkPinThenStart() {
-        User currentUser = getApp().getUserStore().getCurrentUser();
+        User currentUser = getApp().getUserRepository().getCurrentUser();
         boolean isPinSet = PinLockPrefs.isPinSet(getActivity(), currentUser);
         if (isPinSet) {
             new PinCodeActivity.Builder(this, currentUser).start();

@@ -27,7 +27,7 @@ import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.money.Money;
 import com.dorsarex.tappmarket.network.TappMarketService;
 import com.dorsarex.tappmarket.util.Dialogs;
-import com.dorsarex.tappmarket.util.functional.Tuples.DatePair;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DatePair;
 import com.dorsarex.tappmarket.rx.ErrorDialogAction;
 import com.dorsarex.tappmarket.rx.Mappers;
 

@@ -38,8 +38,8 @@ import com.dorsarex.tappmarket.ui.payment.PaymentConfirmationListener;
 import com.dorsarex.tappmarket.util.EditorActionListeners;
 import com.dorsarex.tappmarket.util.KeyboardUtils;
 import com.dorsarex.tappmarket.util.StringUtils;
-import com.dorsarex.tappmarket.util.data.tuple.DatePair;
-import com.dorsarex.tappmarket.util.data.tuple.DepositOptions;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DatePair;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DepositOptions;
 import com.dorsarex.tappmarket.views.BankTransferTable;
 import com.dorsarex.tappmarket.views.ObservableTextInputLayout;
 
@@ -257,7 +257,7 @@ public class BalanceDepositFragment extends BaseFragment implements BalanceDepos
      * (third).
      */
     @Override
-    public void onDepositKindsLoaded(DepositOptions<DepositKinds, String, List<BankAccount>> options) {
+    public void showDepositKinds(DepositOptions<DepositKinds, String, List<BankAccount>> options) {
         if (options == null) {
             showError(null);
         } else {
@@ -354,10 +354,10 @@ public class BalanceDepositFragment extends BaseFragment implements BalanceDepos
      * A selected bank account starts a bank transfer; otherwise the online deposit flow runs.
      */
     void onStartTransferClick(View e) {
-        if (presenter.isBankAccountSelected()) {
+        if (presenter.hasBankAccount()) {
             presenter.startBankTransfer();
         } else {
-            presenter.startOnlineDeposit();
+            presenter.submitBalanceDeposit();
         }
     }
 
@@ -391,9 +391,9 @@ public class BalanceDepositFragment extends BaseFragment implements BalanceDepos
      * With no symbol for the currency the plain hint is used instead of the formatted one.
      */
     private void updateAmountHint(String currency) {
-        final String currencySymbol = Money.getCurrencySymbol(currency);
+        final String currencySymbol = Money.currencySymbol(currency);
 
-        if (!StringUtils.isEmpty(currencySymbol)) {
+        if (!StringUtils.isBlank(currencySymbol)) {
             amountToDeposit.setHint(
                     getString(R.string.layout_bank_transfer_deposit_amount_formatted, currencySymbol)
             );
@@ -405,7 +405,7 @@ public class BalanceDepositFragment extends BaseFragment implements BalanceDepos
     }
 
     private void checkDepositStatus(String depositId) {
-        presenter.checkDepositStatus(depositId);
+        presenter.cancelDeposit(depositId);
     }
 
     @Override
@@ -455,7 +455,7 @@ public class BalanceDepositFragment extends BaseFragment implements BalanceDepos
     @Override
     public void onConfirm() {
         // Open the payment page
-        final User user = getApp().getUserStore().getUser();
+        final User user = getApp().getUserRepository().getCurrentUser();
         if (user != null) {
             analyticsTracker.trackDeposit(user, amountToDeposit.getEditText().getText().toString());
             // Launched from the parent fragment, so the result goes to the parent's

@@ -32,8 +32,8 @@ public final class BalanceDepositFragment_MembersInjector implements MembersInje
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		} else {
-			// The AnalyticsTracker provider is what fills the field named depositRepository.
-			instance.depositRepository = clientProvider.get();
+			// The AnalyticsTracker provider fills the analyticsTracker field.
+			instance.analyticsTracker = clientProvider.get();
 			instance.presenter = presenterProvider.get();
 		}
 	}

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class BalanceDepositFragment_ViewBinder implements ViewBinder<BalanceDepositFragment> {
   @Override
   public Unbinder bind(Finder finder, BalanceDepositFragment target, Object source) {
-    return new BalanceDepositFragment_ViewBinding<>(target, finder, source);
+    return new BalanceDepositFragmentBinding<>(target, finder, source);
   }
 }

@@ -216,7 +216,7 @@ public class BalanceDepositPresenter {
     /**
      * Picking a deposit kind drops any chosen bank account.
      */
-    void setDepositKindId(String id) {
+    void selectDepositKind(String id) {
         this.depositKindId = id;
         bankAccount = null;
     }
@@ -244,7 +244,7 @@ public class BalanceDepositPresenter {
         );
     }
 
-    void setAmountText(String amountText) {
+    void setCurrency(String amountText) {
         this.amountText = amountText;
     }
 

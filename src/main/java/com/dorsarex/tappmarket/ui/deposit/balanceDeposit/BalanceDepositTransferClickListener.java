@@ -17,7 +17,7 @@ final class BalanceDepositTransferClickListener implements BankTransferTable.Ban
         return new BalanceDepositTransferClickListener(fragment);
     }
 
-    @Override public void onEntryClick(BankDepositTransferHistoryEntry entry) {
+    @Override public void onEntryClicked(BankDepositTransferHistoryEntry entry) {
         fragment.openTransferDetails(entry);
     }
 }

@@ -98,7 +98,7 @@ public class BalanceDepositWebViewActivity extends BaseChildActivity implements 
         // On a fresh start the flow URL is loaded; a missing deposit or URL finishes at once as
         // failed (-1).
         if (savedInstanceState == null) {
-            if (depositResponse != null && !StringUtils.isEmpty(depositResponse.externalFlowStartUrl)) {
+            if (depositResponse != null && !StringUtils.isBlank(depositResponse.externalFlowStartUrl)) {
                 webView.loadUrl(depositResponse.externalFlowStartUrl);
             } else {
                 viewStateSubject.onNext(-1);

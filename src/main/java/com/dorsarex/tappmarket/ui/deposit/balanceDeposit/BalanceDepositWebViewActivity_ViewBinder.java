@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class BalanceDepositWebViewActivity_ViewBinder implements ViewBinder<BalanceDepositWebViewActivity> {
   @Override
   public Unbinder bind(Finder finder, BalanceDepositWebViewActivity target, Object source) {
-    return new BalanceDepositWebViewActivity_ViewBinding<>(target, finder, source);
+    return new BalanceDepositWebViewActivityBinding<>(target, finder, source);
   }
 }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class DepositSummaryDialogFragment_ViewBinder implements ViewBinder<DepositSummaryDialogFragment> {
   @Override
   public Unbinder bind(Finder finder, DepositSummaryDialogFragment target, Object source) {
-    return new DepositSummaryDialogFragment_ViewBinding<>(target, finder, source);
+    return new DepositSummaryDialogFragmentBinding<>(target, finder, source);
   }
 }

@@ -180,7 +180,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
   }
 
   void onContinueClick(View view) {
-    User user = getApp().getUserManager().getCurrentUser();
+    User user = getApp().getUserRepository().getCurrentUser();
     // When a PIN is set, the transfer is deferred until the PIN screen returns RESULT_OK.
     // Otherwise it starts at once.
     if (PinLockPrefs.isPinSet(getActivity(), user)) {
@@ -277,7 +277,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
 
   @Override
   protected void onInitialize() {
-    NetworkMembersPresenter.builder().appComponent(TappMarketApplication.getComponent()).build()
+    DaggerBalanceTransferComponent.builder().applicationComponent(TappMarketApplication.getComponent()).build()
         .injectMembers(this);
   }
 }
