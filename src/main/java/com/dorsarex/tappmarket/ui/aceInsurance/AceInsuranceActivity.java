@@ -238,7 +238,7 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
             } else if (isProductsShown()) {
                 finish();
             } else {
-                handled = getSupportFragmentManager().d();
+                handled = getSupportFragmentManager().popBackStackImmediate();
             }
         } else {
             handled = super.onOptionsItemSelected(item);
@@ -312,23 +312,23 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
     @Override
     public void showProductsLoading() {
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.fragment_container, new LoadingFragment())
-                .b();
+                .replace(R.id.fragment_container, new LoadingFragment())
+                .commit();
     }
 
     @Override
     public void showProductsError(Throwable error) {
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.fragment_container, errorFragment(error))
-                .b();
+                .replace(R.id.fragment_container, errorFragment(error))
+                .commit();
     }
 
     @Override
     public void showProducts(List<AceInsuranceProduct> products) {
         state.replaceProducts(products);
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.fragment_container, new AceInsuranceProductsFragment(), FRAGMENT_PRODUCTS)
-                .b();
+                .replace(R.id.fragment_container, new AceInsuranceProductsFragment(), FRAGMENT_PRODUCTS)
+                .commit();
     }
 
     @Override
@@ -611,9 +611,9 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
     private void replaceFragment(Fragment fragment, String fragmentTag) {
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-                .b(R.id.fragment_container, fragment, fragmentTag)
+                .replace(R.id.fragment_container, fragment, fragmentTag)
                 .addToBackStack(fragmentTag)
-                .b();
+                .commit();
     }
 
     private ErrorFragment errorFragment(Throwable error) {

@@ -73,9 +73,9 @@ public class DepositActivity extends BaseTopLevelActivity
         if (savedInstanceState == null)
         {
             getSupportFragmentManager()
-                    .a()
-                    .b(R.id.fragment_container, DepositFragment.newInstance(getPromoCode(), getTabIndex()))
-                    .b();
+                    .beginTransaction()
+                    .replace(R.id.fragment_container, DepositFragment.newInstance(getPromoCode(), getTabIndex()))
+                    .commit();
         }
         resetToolbarTranslation();
         setBasketEnabled(true);

@@ -30,9 +30,9 @@ public class BankTransferDetailsActivity extends BaseChildActivity {
         // Add the fragment only on first creation. After a restore, the fragment manager already
         // holds it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a()
-                    .b(R.id.fragment_container, BankTransferDetailsFragment.newInstance(transferEntry))
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, BankTransferDetailsFragment.newInstance(transferEntry))
+                    .commit();
         }
     }
 

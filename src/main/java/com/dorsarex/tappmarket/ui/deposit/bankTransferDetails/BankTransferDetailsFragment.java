@@ -483,7 +483,7 @@ public class BankTransferDetailsFragment extends BaseFragment implements BankTra
         super.onResume();
         // Attach before searching so the presenter has a view to report to. The search runs again
         // on every resume.
-        presenter.attach(this);
+        presenter.setView(this);
         presenter.searchIssueForEntry(transferEntry);
     }
 
@@ -495,7 +495,7 @@ public class BankTransferDetailsFragment extends BaseFragment implements BankTra
         super.onInitialize();
 
         injector = DaggerBankTransferDetailsComponent.builder()
-                .applicationComponent(TappMarketApplication.getComponent())
+                .appComponent(TappMarketApplication.getComponent())
                 .build();
 
         injector.inject(this);

@@ -50,13 +50,13 @@ public class BankTransferDetailsPresenter {
 
   void onSearchStarted() {
     if (view != null) {
-      view.showSearchProgress();
+      view.onSupportIssueDismissed();
     }
   }
 
   void onSearchIssueFound(SupportIssue foundIssue) {
     if (view != null) {
-      view.showFoundSupportIssue(foundIssue);
+      view.onSupportIssueCreated(foundIssue);
     }
   }
 
@@ -69,9 +69,9 @@ public class BankTransferDetailsPresenter {
       if (error instanceof ApiException) {
         ApiException apiException = (ApiException) error;
         if (apiException.isNotFound()) {
-          view.showFoundSupportIssue(null);
+          view.onSupportIssueCreated(null);
         } else {
-          view.showSearchError();
+          view.showNetworkError();
         }
       }
     }
@@ -79,37 +79,37 @@ public class BankTransferDetailsPresenter {
 
   void onDiscardStarted() {
     if (view != null) {
-      view.showDiscardProgress();
+      view.showDiscarding();
     }
   }
 
   void onDiscardSuccess(Void aVoid) {
     if (view != null) {
-      view.onTransferDiscarded();
+      view.onDiscardSucceeded();
     }
   }
 
   void onDiscardError(Throwable error) {
     if (view != null) {
-      view.showDiscardError();
+      view.onDiscardFailed();
     }
   }
 
   void onConfirmStarted() {
     if (view != null) {
-      view.showConfirmProgress();
+      view.showConfirming();
     }
   }
 
   void onConfirmSuccess(Void aVoid) {
     if (view != null) {
-      view.onTransferConfirmed();
+      view.onConfirmSucceeded();
     }
   }
 
   void onConfirmError(Throwable error) {
     if (view != null) {
-      view.showConfirmError();
+      view.onConfirmFailed();
     }
   }
 
@@ -152,19 +152,19 @@ public class BankTransferDetailsPresenter {
 
   void onCreateIssueStarted() {
     if (view != null) {
-      view.showCreateIssueProgress();
+      view.showCreatingIssue();
     }
   }
 
   void onIssueCreated(SupportIssue supportIssue) {
     if (view != null) {
-      view.onSupportIssueCreated(supportIssue);
+      view.onSupportIssueReady(supportIssue);
     }
   }
 
   void onCreateIssueError(Throwable throwable) {
     if (view != null) {
-      view.showCreateIssueError();
+      view.onIssueCreationFailed();
     }
   }
 

@@ -115,7 +115,7 @@ public final class DaggerBankTransferDetailsComponent implements BankTransferDet
     };
 
     this.fragmentInjector =
-        BankTransferDetailsFragment_MembersInjector.create(
+        BankTransferDetailsFragmentMembersInjector.create(
             presenterProvider, appProvider, repositoryProvider);
   }
 

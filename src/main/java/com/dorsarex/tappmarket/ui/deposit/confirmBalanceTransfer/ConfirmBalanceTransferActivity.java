@@ -48,7 +48,7 @@ public class ConfirmBalanceTransferActivity extends BaseFullScreenDialogActivity
             // restores the existing one, and adding again would stack a second copy.
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.fragment_container, confirmBalanceTransferFragment)
+                    .replace(R.id.fragment_container, confirmBalanceTransferFragment)
                     .commit();
         }
     }
