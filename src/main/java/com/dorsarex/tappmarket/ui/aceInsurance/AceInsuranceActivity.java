@@ -132,7 +132,7 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
 
         // The listener is attached before any fragment transaction, so every back-stack change
         // afterwards passes through it.
-        getSupportFragmentManager().a(BackStackListener.create(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(BackStackListener.create(this));
 
         presenter.attachView(this);
 

@@ -95,30 +95,30 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
   private void initialize(final Builder builder) {  
     // products and presenter providers are scoped to this component
     this.productsProvider =
-        dagger.internal.DoubleCheck.provider(ProductsProviderFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ProductsFactory.create(builder.module));
 
     this.productsFragmentInjector =
-        AceInsuranceProductsFragmentInjector.create(productsProvider);
+        AceInsuranceProductsFragmentMembersInjector.create(productsProvider);
 
     // The contract is not wrapped, so each injector gets whatever ContractProviderFactory yields
     // per call; it is not shared unless the module shares it.
     this.contractProvider =
-        ContractProviderFactory.create(builder.module);
+        ContractFactory.create(builder.module);
 
     this.configurationFragmentInjector =
-        AceInsuranceConfigurationFragmentInjector.create(productsProvider, contractProvider);
+        ConfigurationFragmentMembersInjector.create(productsProvider, contractProvider);
 
     this.customerDetailsFragmentInjector =
-        AceInsuranceCustomerDetailsFragmentInjector.create(contractProvider);
+        CustomerDetailsFragmentInjector.create(contractProvider);
 
     this.beneficiariesFragmentInjector =
-        AceInsuranceBeneficiariesFragmentInjector.create(contractProvider);
+        AceInsuranceBeneficiariesFragment_MembersInjector.create(contractProvider);
 
     this.summaryFragmentInjector =
         AceInsuranceSummaryFragmentInjector.create(contractProvider, productsProvider);
 
     this.resultFragmentInjector =
-        AceInsuranceResultFragmentInjector.create(contractProvider, productsProvider);
+        AceInsuranceResultFragmentMembersInjector.create(contractProvider, productsProvider);
 
     // Each bridge provider captures the AppComponent at build time and asks it again on every get()
     // call; a null result fails at once with the message shown.
@@ -149,13 +149,13 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
     // Payment info needs context and service, so those bridge providers must be assigned before
     // this line or the factory receives null.
     this.paymentProvider =
-        PaymentInfoSourceProviderFactory.create(builder.module, contextProvider, serviceProvider, contractProvider);
+        PaymentProcessorFactory.create(builder.module, contextProvider, serviceProvider, contractProvider);
 
     this.paymentDialogFragmentInjector =
         PaymentConfirmationDialogFragmentInjector.create(paymentProvider);
 
     this.consumerPaymentFragmentInjector =
-        AceInsuranceConsumerPaymentFragmentInjector.create(contractProvider, productsProvider);
+        AceInsuranceConsumerPaymentFragmentMembersInjector.create(contractProvider, productsProvider);
 
     // Field names here do not match their types or the AppComponent getters they call; go by the
     // type parameter when rewiring.
@@ -166,7 +166,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           @Override
           public AnalyticsTracker get() {
             return dagger.internal.Preconditions.checkNotNull(
-                applicationComponent.getPreferences(),
+                applicationComponent.getUserStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -202,7 +202,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           @Override
           public ActivityCallbacks get() {
             return dagger.internal.Preconditions.checkNotNull(
-                applicationComponent.getActivityCallbacks(),
+                applicationComponent.getPreferences(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -282,7 +282,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
     // The presenter is scoped like the products list, so the activity sees a single presenter for
     // the component's lifetime.
     this.insuranceSessionProvider =
-        dagger.internal.DoubleCheck.provider(PresenterProviderFactory.create(builder.module, serviceProvider));
+        dagger.internal.DoubleCheck.provider(InsuranceApiFactory.create(builder.module, serviceProvider));
 
     // Argument order must match AceInsuranceActivityInjector.create exactly; several parameters
     // share no type check beyond the generic, so a swap compiles only if types line up.
