@@ -508,6 +508,13 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
         showCustomerDetails();
     }
 
+    /**
+     * The cancel button of the balance dialog only closes the dialog.
+     */
+    static void onDismissDialogClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
     void onPaymentError(AceInsuranceActivity activity, Throwable error) {
         showErrorDialog(error, activity);
     }

@@ -148,7 +148,7 @@ public class AceInsuranceCustomerDetailsFragment extends BaseFragment implements
                     birthDate.getYear(), birthDate.getMonth(), birthDate.getDay());
             final Calendar calendar = Calendar.getInstance();
             // Today is the latest date the picker allows, so future birth dates cannot be chosen.
-            fragment.setMaxDate2(calendar);
+            fragment.setMaxDate(calendar);
             fragment.setListener(this);
             fragment.show(getFragmentManager(), "dateOfBirth");
             KeyboardUtils.hideKeyboard(getActivity());
@@ -215,7 +215,7 @@ public class AceInsuranceCustomerDetailsFragment extends BaseFragment implements
         } else {
             contract.setMainInsured(observables.getFirstPerson());
             contract.setCorrespondenceAddress(observables.getAddress());
-            contract.setMobilePhoneNumber(observables.getFirstPhone());
+            contract.setMobilePhoneNumber(observables.getPhoneNumber());
             contract.setEmailAddress(observables.getEmail());
             if (saveListener != null) {
                 saveListener.showProgress();

@@ -89,7 +89,7 @@ public class AceInsuranceFormModel {
 		// The address appears only after street, postcode, city and number have all emitted.
 		Observable
 				.combineLatest(streetMail, postCode, city, streetMailNumber, AddressFactoryFunc.getInstance())
-				.subscribe(formModel::setAddress);
+				.subscribe(address -> formModel.setAddress((AceInsuranceContract.Address) address));
 
 		// Phone and email are stored as raw strings on every change; their checks live only in the
 		// validity stream.
@@ -120,10 +120,10 @@ public class AceInsuranceFormModel {
 	}
 
 	/**
-	 * Each validateRule method skips the first focus emission, so no status is produced before the
+	 * Each validate method skips the first focus emission, so no status is produced before the
 	 * user first changes focus on the field.
 	 */
-	public Observable<FieldValidationStatus> validateRuleA(Observable<String> streetMailNumber, Observable<Boolean> focuses) {
+	public Observable<FieldValidationStatus> validateName(Observable<String> streetMailNumber, Observable<Boolean> focuses) {
 		return Observable.combineLatest(streetMailNumber, focuses.skip(1),
 				(mailNumber, f) -> FieldValidationStatus.validate(mailNumber, AceInsuranceValidators.isNotBlankValue(mailNumber), f));
 	}
@@ -148,7 +148,7 @@ public class AceInsuranceFormModel {
 		return firstPerson;
 	}
 
-	public Observable<FieldValidationStatus> validateRuleB(Observable<String> streetMail, Observable<Boolean> focuses) {
+	public Observable<FieldValidationStatus> validateZipCode(Observable<String> streetMail, Observable<Boolean> focuses) {
 		return Observable.combineLatest(streetMail, focuses.skip(1),
 				(mail, f) -> FieldValidationStatus.validate(mail, AceInsuranceValidators.isNotBlankText(mail), f));
 	}
@@ -165,7 +165,7 @@ public class AceInsuranceFormModel {
 		return secondPerson;
 	}
 
-	public Observable<FieldValidationStatus> validateRuleC(Observable<String> streetMail, Observable<Boolean> focuses) {
+	public Observable<FieldValidationStatus> validateNationalId(Observable<String> streetMail, Observable<Boolean> focuses) {
 		return Observable.combineLatest(streetMail, focuses.skip(1), ValidatedFieldFunc1.getInstance());
 	}
 
@@ -173,7 +173,7 @@ public class AceInsuranceFormModel {
 		return address;
 	}
 
-	public Observable<FieldValidationStatus> validateRuleD(Observable<String> streetPostcode, Observable<Boolean> focuses) {
+	public Observable<FieldValidationStatus> validatePhone(Observable<String> streetPostcode, Observable<Boolean> focuses) {
 		return Observable.combineLatest(streetPostcode, focuses.skip(1), ValidatedFieldFunc2.getInstance());
 	}
 
@@ -181,7 +181,7 @@ public class AceInsuranceFormModel {
 		return email;
 	}
 
-	public Observable<FieldValidationStatus> validateRuleE(Observable<String> city, Observable<Boolean> focuses) {
+	public Observable<FieldValidationStatus> validateEmail(Observable<String> city, Observable<Boolean> focuses) {
 		return Observable.combineLatest(city, focuses.skip(1), ValidatedFieldFunc3.getInstance());
 	}
 
@@ -189,15 +189,41 @@ public class AceInsuranceFormModel {
 		return phoneNumber;
 	}
 
-	public Observable<FieldValidationStatus> validateRuleF(Observable<String> input, Observable<Boolean> focuses) {
+	public Observable<FieldValidationStatus> validateBirthDate(Observable<String> input, Observable<Boolean> focuses) {
 		return Observable.combineLatest(input, focuses.skip(1), ValidatedFieldFunc4.getInstance());
 	}
 
-	public Observable<FieldValidationStatus> validateRuleG(Observable<String> input, Observable<Boolean> focuses) {
+	public Observable<FieldValidationStatus> validateCity(Observable<String> input, Observable<Boolean> focuses) {
 		return Observable.combineLatest(input, focuses.skip(1), ValidatedFieldFunc5.getInstance());
 	}
 
-	public Observable<FieldValidationStatus> validateRuleH(Observable<String> fullName, Observable<Boolean> focuses) {
+	public Observable<FieldValidationStatus> validateRequiredField(Observable<String> fullName, Observable<Boolean> focuses) {
 		return Observable.combineLatest(fullName, focuses.skip(1), ValidatedFieldFunc6.getInstance());
+	}
+
+	// Field checks for the single-field validators: the text, whether it is valid, and whether the
+	// field has focus (a focused field shows no error yet).
+	static FieldValidationStatus nationalIdStatus(String nationalId, Boolean hasFocus) {
+		return FieldValidationStatus.validate(nationalId, AceInsuranceValidators.isNotBlankEntry(nationalId), hasFocus);
+	}
+
+	static FieldValidationStatus phoneStatus(String phone, Boolean hasFocus) {
+		return FieldValidationStatus.validate(phone, AceInsuranceValidators.isValidPhone(phone), hasFocus);
+	}
+
+	static FieldValidationStatus emailStatus(String email, Boolean hasFocus) {
+		return FieldValidationStatus.validate(email, AceInsuranceValidators.isValidEmail(email), hasFocus);
+	}
+
+	static FieldValidationStatus birthDateStatus(String birthDate, Boolean hasFocus) {
+		return FieldValidationStatus.validate(birthDate, AceInsuranceValidators.isNotBlankLabel(birthDate), hasFocus);
+	}
+
+	static FieldValidationStatus cityStatus(String city, Boolean hasFocus) {
+		return FieldValidationStatus.validate(city, AceInsuranceValidators.isNotBlankField(city), hasFocus);
+	}
+
+	static FieldValidationStatus requiredFieldStatus(String text, Boolean hasFocus) {
+		return FieldValidationStatus.validate(text, AceInsuranceValidators.isNotBlankInput(text), hasFocus);
 	}
 }

@@ -58,19 +58,19 @@ public class AceInsuranceProductCard extends CardView {
         } finally {
             a.recycle();
         }
-        policyDetailsButton.setOnClickListener(ProductCardBClickListener.create(this));
-        selectButton.setOnClickListener(ProductCardAClickListener.create(this));
+        policyDetailsButton.setOnClickListener(ProductCardPolicyDetailsClickListener.create(this));
+        selectButton.setOnClickListener(ProductCardSelectClickListener.create(this));
     }
 
     void onPolicyDetailsClicked(View v) {
         if (listener != null) {
-            listener.onSelect();
+            listener.onPolicyDetails();
         }
     }
 
     void onSelectClicked(View v) {
         if (listener != null) {
-            listener.onPolicyDetails();
+            listener.onSelect();
         }
     }
 

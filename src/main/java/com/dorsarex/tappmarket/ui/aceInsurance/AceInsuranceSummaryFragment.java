@@ -62,10 +62,10 @@ public class AceInsuranceSummaryFragment extends BaseFragment {
       Benefit benefit = planSelector.findBenefit();
       Duration duration = planSelector.findDuration();
       if (benefit != null) {
-        summarySelectedPlan.setText(LocalizationUtils.getLocalizedText(getContext(), benefit.getLocalizedTitle()));
+        summarySelectedPlan.setText(LocalizedText.getLocalizedText(getContext(), benefit.getLocalizedTitle()));
       }
       if (duration != null) {
-        summaryDuration.setText(LocalizationUtils.getLocalizedText(getContext(), duration.getLocalizedTitle()));
+        summaryDuration.setText(LocalizedText.getLocalizedText(getContext(), duration.getLocalizedTitle()));
       }
     }
   }

@@ -20,6 +20,6 @@ final class BalanceUpdateAction implements Action1 {
      */
     @Override
     public void call(Object o) {
-        activity.onBalanceLoaded2((Balance) o);
+        activity.onBalanceLoaded((Balance) o);
     }
 }

@@ -17,6 +17,6 @@ final class BeneficiaryValidationCombiner implements Func2 {
 
     @Override
     public Object call(Object obj, Object obj2) {
-        return BeneficiaryView.combineNameAndValidity((String) obj, (Boolean) obj2);
+        return BeneficiaryView.toValidationStatus((String) obj, (Boolean) obj2);
     }
 }

@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.aceInsurance.AceInsuranceContract;
-import com.dorsarex.tappmarket.util.rx.RxUtils;
+import com.dorsarex.tappmarket.rx.BitmapLoader;
 import com.dorsarex.tappmarket.views.ObservableTextInputLayout;
 
 import java.util.Arrays;
@@ -62,7 +62,7 @@ public class BeneficiaryView extends LinearLayout {
    * focus.
    */
   static FieldValidationStatus toValidationStatus(String name, Boolean hasFocus) {
-    return FieldValidationStatus.create(name, AceInsuranceValidators.validateName(name), hasFocus);
+    return FieldValidationStatus.validate(name, AceInsuranceValidators.isNotBlankValue(name), hasFocus);
   }
 
   /**
@@ -156,7 +156,7 @@ public class BeneficiaryView extends LinearLayout {
             .map(NonBlankStringFunc.getInstance()),
         getRelationshipStateObservable().share().map(BeneficiaryPositionFunc.create(this))
     );
-    return RxUtils.replayLatest(RxUtils.combineAll(validObservables), false);
+    return BitmapLoader.replayLatest(BitmapLoader.combineAll(validObservables), false);
   }
 
   public Observable<Integer> getRelationshipStateObservable() {

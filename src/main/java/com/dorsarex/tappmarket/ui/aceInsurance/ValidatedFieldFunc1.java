@@ -18,6 +18,6 @@ final class ValidatedFieldFunc1 implements Func2 {
 
   @Override
   public Object call(Object name, Object emailValid) {
-    return AceInsuranceFormModel.lambda$getNationalIdObs$4((String) name, (Boolean) emailValid);
+    return AceInsuranceFormModel.nationalIdStatus((String) name, (Boolean) emailValid);
   }
 }

@@ -18,6 +18,6 @@ final class ValidatedFieldFunc2 implements Func2 {
 
   @Override
   public Object call(Object name, Object emailValid) {
-    return AceInsuranceFormModel.lambda$getPhoneObs$5((String) name, (Boolean) emailValid);
+    return AceInsuranceFormModel.phoneStatus((String) name, (Boolean) emailValid);
   }
 }

@@ -18,6 +18,6 @@ final class ValidatedFieldFunc3 implements Func2 {
 
   @Override
   public Object call(Object name, Object valid) {
-    return AceInsuranceFormModel.lambda$getEmailObs$6((String) name, (Boolean) valid);
+    return AceInsuranceFormModel.emailStatus((String) name, (Boolean) valid);
   }
 }

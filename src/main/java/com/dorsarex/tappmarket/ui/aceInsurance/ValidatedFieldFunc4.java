@@ -18,6 +18,6 @@ final class ValidatedFieldFunc4 implements Func2 {
 
   @Override
   public Object call(Object name, Object dateValid) {
-    return AceInsuranceFormModel.lambda$getBirthDateObs$7((String) name, (Boolean) dateValid);
+    return AceInsuranceFormModel.birthDateStatus((String) name, (Boolean) dateValid);
   }
 }

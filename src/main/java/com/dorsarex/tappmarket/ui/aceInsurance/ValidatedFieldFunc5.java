@@ -18,6 +18,6 @@ final class ValidatedFieldFunc5 implements Func2 {
 
   @Override
   public Object call(Object name, Object cityValid) {
-    return AceInsuranceFormModel.lambda$getCityObs$9((String) name, (Boolean) cityValid);
+    return AceInsuranceFormModel.cityStatus((String) name, (Boolean) cityValid);
   }
 }

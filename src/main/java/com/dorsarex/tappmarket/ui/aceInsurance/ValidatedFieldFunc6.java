@@ -18,6 +18,6 @@ final class ValidatedFieldFunc6 implements Func2 {
 
   @Override
   public Object call(Object name, Object addressValid) {
-    return AceInsuranceFormModel.lambda$getAddressOneObs$13((String) name, (Boolean) addressValid);
+    return AceInsuranceFormModel.requiredFieldStatus((String) name, (Boolean) addressValid);
   }
 }
