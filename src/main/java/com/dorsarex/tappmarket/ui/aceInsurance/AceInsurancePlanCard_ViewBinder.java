@@ -11,6 +11,6 @@ public final class AceInsurancePlanCard_ViewBinder implements ViewBinder<AceInsu
    * release them later.
    */
   @Override public Unbinder bind(Finder finder, AceInsurancePlanCard target, Object source) {
-    return new AceInsurancePlanCardBinding<>(target, finder, source);
+    return new PlanCardUnbinder<>(target, finder, source);
   }
 }
