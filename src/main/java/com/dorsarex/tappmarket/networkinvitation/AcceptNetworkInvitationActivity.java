@@ -29,10 +29,10 @@ import com.dorsarex.tappmarket.ui.BaseTopLevelActivity;
 import com.dorsarex.tappmarket.ui.becomeAgent.BecomeAgentActivity;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.signInAndRegister.SignInRegisterActivity;
-import com.dorsarex.tappmarket.utils.AppBarUtils;
+import com.dorsarex.tappmarket.util.AppBarOffsetHelper;
 import com.dorsarex.tappmarket.util.ImageUtils;
 import com.dorsarex.tappmarket.util.MarketUrls;
-import com.dorsarex.tappmarket.utils.SnackbarUtils;
+import com.dorsarex.tappmarket.util.SnackbarHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -154,7 +154,7 @@ public final class AcceptNetworkInvitationActivity extends BaseTopLevelActivity 
 
 	private void showError(Throwable error) {
 		String message = error instanceof ApiException ? ErrorMessageResolver.getMessage(getResources(), (ApiException) error) : getString(R.string.generic_error_wtf);
-		SnackbarUtils.showSnackbar(this, message, null, 0, null);
+		SnackbarHelper.showSnackbar(this, message, null, 0, null);
 	}
 
 	/**
@@ -170,7 +170,7 @@ public final class AcceptNetworkInvitationActivity extends BaseTopLevelActivity 
 	}
 
 	@Override
-	public void onUserLoaded(User user) {
+	public void showNotAgent(User user) {
 		// The container is shown before the stepper is added or updated so the user sees the
 		// result rather than the spinner.
 		viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(fragmentContainer));
@@ -213,7 +213,7 @@ public final class AcceptNetworkInvitationActivity extends BaseTopLevelActivity 
 	}
 
 	@Override
-	public void showLoadError(Throwable error) {
+	public void showInvitationLoadError(Throwable error) {
 		// On a load error the progress child stays displayed and only the snackbar explains the
 		// failure.
 		viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(progressBar));
@@ -227,14 +227,14 @@ public final class AcceptNetworkInvitationActivity extends BaseTopLevelActivity 
 	}
 
 	@Override
-	public void showJoinError(Throwable error) {
+	public void showUserStatusError(Throwable error) {
 		// Restores the tappable join button so the user can retry after a failed join.
 		applyJoinState(BUTTON_VISIBLE, IMAGE_VISIBLE);
 		showError(error);
 	}
 
 	@Override
-	public void showFetchError(Throwable error) {
+	public void showAcceptError(Throwable error) {
 		viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(fragmentContainer));
 		showError(error);
 	}
@@ -255,7 +255,7 @@ public final class AcceptNetworkInvitationActivity extends BaseTopLevelActivity 
 	}
 
 	@Override
-	public void showProgress() {
+	public void showAcceptingProgress() {
 		viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(progressBar));
 	}
 
@@ -266,37 +266,37 @@ public final class AcceptNetworkInvitationActivity extends BaseTopLevelActivity 
 	}
 
 	@Override
-	public void hideProgress() {
-		// Both hideProgress and showEmptyState treat the invitation as unavailable and leave to
+	public void showCountryMismatch() {
+		// Both showCountryMismatch and showInvitationNotFound treat the invitation as unavailable and leave to
 		// the home screen.
 		showInvitationUnavailable();
 	}
 
 	@Override
-	public void showEmptyState() {
+	public void showInvitationNotFound() {
 		showInvitationUnavailable();
 	}
 
 	@Override
-	public void hideEmptyState() {
+	public void showCheckingUserStatus() {
 		applyJoinState(BUTTON_REFRESHING, IMAGE_VISIBLE);
 	}
 
 	@Override
-	public void onChooseImage() {
+	public void showAgentInvitationAccepted() {
 		Toast.makeText(this, R.string.joined_network_message, Toast.LENGTH_SHORT).show();
 		openNetworkAndFinish();
 	}
 
 	@Override
-	public void onTakePhoto() {
+	public void showAlreadyInNetwork() {
 		viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(fragmentContainer));
 		Toast.makeText(this, R.string.fragment_accept_network_invitation_already_member, Toast.LENGTH_SHORT).show();
 		openNetworkAndFinish();
 	}
 
 	@Override
-	public void showLoading() {
+	public void showInvitationLoading() {
 		viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(progressBar));
 	}
 
@@ -344,7 +344,7 @@ public final class AcceptNetworkInvitationActivity extends BaseTopLevelActivity 
 		}
 		// Also runs after a restore, so the join UI matches the fragments that were restored.
 		refreshStepperState();
-		AppBarUtils.attachCollapseListenerWithFlag(appbar, toolbarScrim, true);
+		AppBarOffsetHelper.attachCollapseListenerWithFlag(appbar, toolbarScrim, true);
 		// Registered here as well, because applyJoinState is skipped on restore and the button
 		// would otherwise have no listener.
 		buttonJoin.setOnClickListener(this);
@@ -385,7 +385,7 @@ public final class AcceptNetworkInvitationActivity extends BaseTopLevelActivity 
 	}
 
 	@Override
-	public void showWelcome() {
+	public void showInvitationAccepted() {
 		viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(fragmentContainer));
 		NetworkInvitationStepperFragment fragment = findStepperFragment();
 		if (fragment != null) {
@@ -404,6 +404,6 @@ public final class AcceptNetworkInvitationActivity extends BaseTopLevelActivity 
 		String invitationId = getInvitationId();
 		// The presenter factory gets the invitation id from the launching intent; a missing extra
 		// passes null along.
-		return Collections.singletonList(DaggerNetworkInvitationComponent.builder().appComponent(getAppComponent()).presenterFactory(new NetworkInvitationPresenterFactory(invitationId)).build());
+		return Collections.singletonList(DaggerNetworkInvitationComponent.builder().appComponent(getAppComponent()).module(new NetworkInvitationPresenterFactory(invitationId)).build());
 	}
 }

@@ -25,11 +25,11 @@ import com.dorsarex.tappmarket.networkinvitation.models.NetworkImageResource;
 import com.dorsarex.tappmarket.ui.BaseTopLevelActivity;
 import com.dorsarex.tappmarket.ui.BooleanPairCallback;
 import com.dorsarex.tappmarket.ui.StringCallback;
-import com.dorsarex.tappmarket.utils.AppBarUtils;
+import com.dorsarex.tappmarket.util.AppBarOffsetHelper;
 import com.dorsarex.tappmarket.util.ImageUtils;
 import com.dorsarex.tappmarket.util.MarketUrls;
 import com.dorsarex.tappmarket.util.ScreenUtils;
-import com.dorsarex.tappmarket.utils.SnackbarUtils;
+import com.dorsarex.tappmarket.util.SnackbarHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -154,7 +154,7 @@ public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implemen
 
 	@Override
 	public void showMessage(String message) {
-		SnackbarUtils.showSnackbar(this, message, null, 0, null);
+		SnackbarHelper.showSnackbar(this, message, null, 0, null);
 	}
 
 	/**
@@ -197,9 +197,9 @@ public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implemen
 		ButterKnife.bind(this);
 		setToggleIconRes(R.id.joinNetworkItem);
 		getSupportFragmentManager().addOnBackStackChangedListener(this::updateActionState);
-		AppBarUtils.attachCollapseListenerWithFlag(this.appbar, toolbarScrim, true);
+		AppBarOffsetHelper.attachCollapseListenerWithFlag(this.appbar, toolbarScrim, true);
 		// The background image is optional, so loading errors are ignored
-		Observable.just(UserManager.getCurrentUser()).flatMap(this::loadBackground).map(this::getBackgroundUrl).compose(lifecycleTransformer()).subscribe(this::loadBackgroundImage, error -> { });
+		Observable.just(getAppComponent().getUserRepository().getCurrentUser()).flatMap(this::loadBackground).map(this::getBackgroundUrl).compose(lifecycleTransformer()).subscribe(this::loadBackgroundImage, error -> { });
 		viewAnimator.setInAnimation(this, R.anim.slide_in_up);
 		viewAnimator.setOutAnimation(this, R.anim.slide_out_down);
 		// Fragments are added only on a fresh start; after a restore the fragment manager brings
@@ -264,6 +264,6 @@ public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implemen
 
 	@Override
 	public List<Object> getFragmentList() {
-		return Collections.singletonList(DaggerCreateEditJoinNetworkComponent.builder().appComponent(getAppComponent()).build());
+		return Collections.singletonList(DaggerNetworkInvitationComponent2.builder().applicationComponent(getAppComponent()).build());
 	}
 }

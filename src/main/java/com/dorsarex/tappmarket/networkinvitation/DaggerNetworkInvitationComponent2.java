@@ -18,7 +18,7 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  * from the AppComponent passed to the Builder, so that component must be set before build.
  */
 public final class DaggerNetworkInvitationComponent2
-    implements NetworkInvitationComponent {
+    implements NetworkInvitationInjector {
     private dagger.MembersInjector<CreateEditJoinNetworkActivity>
         createEditJoinNetworkActivityMembersInjector;
 
@@ -287,7 +287,7 @@ public final class DaggerNetworkInvitationComponent2
          * Missing applicationComponent throws IllegalStateException here rather than failing later
          * inside a provider.
          */
-        public NetworkInvitationComponent build() {
+        public NetworkInvitationInjector build() {
             if (networkInvitationModule == null) {
                 this.networkInvitationModule = new NetworkInvitationModule();
             }

@@ -99,7 +99,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
     protected void injectComponent() {
         super.injectComponent();
 
-        NetworkMemberComponent.builder().appComponent(getAppComponent()).build().inject(this);
+        NetworkMemberComponent.builder().applicationComponent(getAppComponent()).build().inject(this);
     }
 
 
@@ -110,7 +110,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
         ButterKnife.bind(this);
 
         getToolbar().setTitle(null);
-        buttonStartChat.setOnClickListener(StartChatClicks.create(this));
+        buttonStartChat.setOnClickListener(NetworkMemberActivityClickListener.create(this));
 
         // Exactly one of the two start paths fills these: either member is set, or memberId and
         // networkId are set and member stays null.
@@ -162,8 +162,8 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
         networkMemberBalance.setText(member.getBalance().formattedBalance());
         networkMemberLocation.setText(formatLocation(member));
         networkMemberPhoneNumber.setText(member.phoneNumber);
-        buttonSendMoney.setOnClickListener(SendMoneyClicks.create(this, member));
-        buttonRequestMoney.setOnClickListener(RequestMoneyClicks.create(this, member));
+        buttonSendMoney.setOnClickListener(MemberActionClickListener.create(this, member));
+        buttonRequestMoney.setOnClickListener(MemberOptionClickListener.create(this, member));
         // Checks the field this.member, not the parameter, so the balance shows only for members
         // loaded by id.
         networkMemberBalance.setVisibility(this.member != null ? View.GONE : View.VISIBLE);

@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class NetworkMemberActivity_ViewBinder implements ViewBinder<NetworkMemberActivity> {
   @Override
   public Unbinder bind(Finder finder, NetworkMemberActivity target, Object source) {
-    return new NetworkMemberActivity_Unbinder<>(target, finder, source);
+    return new NetworkMemberActivityBinding<>(target, finder, source);
   }
 }

@@ -19,7 +19,7 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  * Component for NetworkMemberActivity. Unlike the other network components, it also exposes the
  * application Context, for use by the invitation presenter.
  */
-public final class NetworkMemberComponent implements NetworkMemberInjector {
+public final class NetworkMemberComponent implements NetworkMemberActivityComponent {
     private dagger.MembersInjector<NetworkMemberActivity> networkMemberActivityMembersInjector;
 
     private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> userProvider;
@@ -241,7 +241,7 @@ public final class NetworkMemberComponent implements NetworkMemberInjector {
         // Same eleven-provider prefix as the other activity injectors, followed by the invitation
         // presenter.
         this.networkMemberActivityMembersInjector =
-            NetworkMemberActivity_MembersInjector
+            NetworkMemberActivityMembersInjector
                 .create(
                     userProvider,
                     applicationProvider,
@@ -278,7 +278,7 @@ public final class NetworkMemberComponent implements NetworkMemberInjector {
         /**
          * Throws IllegalStateException when applicationComponent was never set.
          */
-        public NetworkMemberInjector build() {
+        public NetworkMemberActivityComponent build() {
             if (applicationComponent == null) {
                 throw new IllegalStateException(
                     AppComponent.class.getCanonicalName()

@@ -26,7 +26,7 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  * Component for the network, members and search activities. All dependencies come from the
  * Builder's AppComponent, and it also builds three presenter providers.
  */
-public final class NetworkViewsComponent implements NetworkViewsInjector {
+public final class NetworkViewsComponent implements NetworkActivitiesInjector {
     private dagger.MembersInjector<NetworkActivity> networkActivityMembersInjector;
 
     private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> userProvider;
@@ -349,7 +349,7 @@ public final class NetworkViewsComponent implements NetworkViewsInjector {
         /**
          * Throws IllegalStateException when applicationComponent was never set.
          */
-        public NetworkViewsInjector build() {
+        public NetworkActivitiesInjector build() {
             if (applicationComponent == null) {
                 throw new IllegalStateException(
                     AppComponent.class.getCanonicalName()

@@ -117,7 +117,7 @@ public class NetworkActivity extends BaseTopLevelActivity implements NetworkView
     @Override
     protected void injectComponent() {
         super.injectComponent();
-        NetworkViewsComponent.builder().appComponent(getAppComponent()).build().inject(this);
+        NetworkViewsComponent.builder().applicationComponent(getAppComponent()).build().inject(this);
     }
 
     public static void start(Context context) {

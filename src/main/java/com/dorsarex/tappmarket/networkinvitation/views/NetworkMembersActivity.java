@@ -225,7 +225,7 @@ public class NetworkMembersActivity extends BaseTopLevelActivity implements OnNe
     @Override
     protected void injectComponent() {
         super.injectComponent();
-        NetworkViewsComponent.builder().appComponent(getAppComponent()).build().inject(this);
+        NetworkViewsComponent.builder().applicationComponent(getAppComponent()).build().inject(this);
     }
 
     /**

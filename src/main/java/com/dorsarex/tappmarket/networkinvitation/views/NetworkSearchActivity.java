@@ -208,7 +208,7 @@ public class NetworkSearchActivity extends BaseTopLevelActivity implements OnNet
     protected void injectComponent() {
         super.injectComponent();
         NetworkViewsComponent.builder()
-                .initialize(getAppComponent()).build().inject(this);
+                .applicationComponent(getAppComponent()).build().inject(this);
     }
 
     @Override

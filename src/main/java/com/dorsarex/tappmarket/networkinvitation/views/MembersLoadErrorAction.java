@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Sends chat lookup failures to showError; ignored once the view is detached.
  */
-final class LoadErrorAction implements Action1<Throwable> {
+final class MembersLoadErrorAction implements Action1<Throwable> {
 
     private final MembersPresenter presenter;
 
-    private LoadErrorAction(MembersPresenter presenter) {
+    private MembersLoadErrorAction(MembersPresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<Throwable> create(MembersPresenter presenter) {
-        return new LoadErrorAction(presenter);
+        return new MembersLoadErrorAction(presenter);
     }
 
     @Override
