@@ -29,13 +29,13 @@ import com.dorsarex.tappmarket.views.ImageChooserController;
  * depends on the mode stored in the arguments.
  */
 public class CreateEditNetworkFragment extends BaseFragment
-        implements CreateEditNetworkContract.NetworkView, ImageChooserController.OnImageUriListener {
+        implements NetworkContract.NetworkView, ImageChooserController.OnImageUriListener {
 
     @BindView(R.id.imageChooserLayout) ViewGroup imageChooserLayout;
     @BindView(R.id.et_network_name) EditText etNetworkName;
     @BindView(R.id.et_network_description) EditText etNetworkDescription;
     @BindView(R.id.tv_image_description) TextView imageDescription;
-    CreateEditNetworkContract.NetworkPresenter presenter;
+    NetworkContract.NetworkPresenter presenter;
 
     private ImageChooserController imageChooser;
     private CreateEditCallbacks callbacks;

@@ -8,8 +8,8 @@ import com.jakewharton.rxbinding.widget.RxTextView;
 import com.dorsarex.tappmarket.application.UserRepository;
 import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.network.TappMarketService;
-import com.dorsarex.tappmarket.networkinvitation.CreateEditNetworkContract.NetworkPresenter;
-import com.dorsarex.tappmarket.networkinvitation.CreateEditNetworkContract.NetworkView;
+import com.dorsarex.tappmarket.networkinvitation.NetworkContract.NetworkPresenter;
+import com.dorsarex.tappmarket.networkinvitation.NetworkContract.NetworkView;
 import com.dorsarex.tappmarket.networkinvitation.models.Network;
 
 import rx.Observable;

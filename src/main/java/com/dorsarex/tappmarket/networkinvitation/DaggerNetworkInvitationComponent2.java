@@ -34,7 +34,7 @@ public final class DaggerNetworkInvitationComponent2
 
     private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
 
-    private javax.inject.Provider<CreateEditNetworkContract.NetworkPresenter> networkServiceProvider;
+    private javax.inject.Provider<NetworkContract.NetworkPresenter> networkServiceProvider;
 
     private javax.inject.Provider<com.dorsarex.tappmarket.application.AppConfig> networkInvitationRepositoryProvider;
 

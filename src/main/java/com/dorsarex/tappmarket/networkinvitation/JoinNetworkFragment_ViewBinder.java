@@ -8,6 +8,6 @@ import butterknife.internal.ViewBinder;
 public final class JoinNetworkFragment_ViewBinder implements ViewBinder<JoinNetworkFragment> {
   @Override
   public Unbinder bind(Finder finder, JoinNetworkFragment target, Object source) {
-    return new JoinNetworkFragmentViewBinding<>(target, finder, source);
+    return new JoinNetworkFragmentBinding<>(target, finder, source);
   }
 }

@@ -2,7 +2,7 @@ package com.dorsarex.tappmarket.networkinvitation;
 
 import com.dorsarex.tappmarket.application.UserRepository;
 import com.dorsarex.tappmarket.network.TappMarketService;
-import com.dorsarex.tappmarket.networkinvitation.CreateEditNetworkContract.NetworkPresenter;
+import com.dorsarex.tappmarket.networkinvitation.NetworkContract.NetworkPresenter;
 
 class NetworkInvitationModule {
 

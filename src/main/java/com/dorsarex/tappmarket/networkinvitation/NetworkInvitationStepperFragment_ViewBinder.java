@@ -8,6 +8,6 @@ import butterknife.internal.ViewBinder;
 public final class NetworkInvitationStepperFragment_ViewBinder implements ViewBinder<NetworkInvitationStepperFragment> {
   @Override
   public Unbinder bind(Finder finder, NetworkInvitationStepperFragment target, Object source) {
-    return new NetworkInvitationStepperFragmentViewBinding(target, finder, source);
+    return new NetworkInvitationStepperFragmentBinding(target, finder, source);
   }
 }

@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -127,9 +128,13 @@ public class AmountInputActivity extends BaseTopLevelActivity implements KeypadV
         showProgress();
     }
 
+    static boolean onAmountTouch(View view, MotionEvent event) {
+        return true;
+    }
+
     private void showProgress() {
         // Touches on the field are consumed; input comes from the keypad view
-        amountInput.setOnTouchListener((view, event) -> true);
+        amountInput.setOnTouchListener(AmountInputTouchListener.getInstance());
 
         amountInput.addTextChangedListener(new TextWatcher() {
             private String lastValidText = "0";

@@ -18,6 +18,6 @@ final class AmountInputTouchListener implements View.OnTouchListener {
     }
 
     @Override public boolean onTouch(View p0, MotionEvent p1) {
-        return AmountInputActivity.access$3300(p0, p1);
+        return AmountInputActivity.onAmountTouch(p0, p1);
     }
 }

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.networkinvitation.transfer;
 import android.view.View;
 
 /**
- * Forwards clicks to the activity's handler g. It holds a strong reference to the activity.
+ * Forwards clicks to the activity's onContentClicked handler. It holds a strong reference to the activity.
  */
 final class NetworkTransferClickListenerE implements View.OnClickListener {
     private final NetworkTransferActivity activity;
@@ -17,6 +17,6 @@ final class NetworkTransferClickListenerE implements View.OnClickListener {
     }
 
     @Override public void onClick(View p0) {
-        this.activity.g(p0);
+        this.activity.onContentClicked(p0);
     }
 }

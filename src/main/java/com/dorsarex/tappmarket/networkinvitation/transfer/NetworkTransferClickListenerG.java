@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.networkinvitation.transfer;
 import android.view.View;
 
 /**
- * Forwards clicks to the activity's handler e. It holds a strong reference to the activity.
+ * Forwards clicks to the activity's onSuccessClicked handler. It holds a strong reference to the activity.
  */
 final class NetworkTransferClickListenerG implements View.OnClickListener {
     private final NetworkTransferActivity activity;
@@ -17,6 +17,6 @@ final class NetworkTransferClickListenerG implements View.OnClickListener {
     }
 
     @Override public void onClick(View p0) {
-        this.activity.e(p0);
+        this.activity.onSuccessClicked(p0);
     }
 }

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.networkinvitation.transfer;
 import android.view.View;
 
 /**
- * Forwards clicks to the activity's handler d. It holds a strong reference to the activity.
+ * Forwards clicks to the activity's onConfirmClicked handler. It holds a strong reference to the activity.
  */
 final class NetworkTransferClickListenerH implements View.OnClickListener {
     private final NetworkTransferActivity activity;
@@ -17,6 +17,6 @@ final class NetworkTransferClickListenerH implements View.OnClickListener {
     }
 
     @Override public void onClick(View p0) {
-        this.activity.d(p0);
+        this.activity.onConfirmClicked(p0);
     }
 }

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.networkinvitation.transfer;
 import android.view.View;
 
 /**
- * Forwards clicks to the activity's handler a. It holds a strong reference to the activity.
+ * Forwards clicks to the activity's onTryAgainClicked handler. It holds a strong reference to the activity.
  */
 final class NetworkTransferClickListenerK implements View.OnClickListener {
     private final NetworkTransferActivity activity;
@@ -17,6 +17,6 @@ final class NetworkTransferClickListenerK implements View.OnClickListener {
     }
 
     @Override public void onClick(View p0) {
-        this.activity.a(p0);
+        this.activity.onTryAgainClicked(p0);
     }
 }

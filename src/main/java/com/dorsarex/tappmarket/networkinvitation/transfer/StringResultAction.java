@@ -18,6 +18,6 @@ final class StringResultAction implements Action1 {
 
     @Override public void call(Object p0) {
         // A non-String item fails here with a ClassCastException.
-        this.activity.a((String)p0);
+        this.activity.onMessageChanged((String)p0);
     }
 }

@@ -17,6 +17,6 @@ final class ThrowableAction implements Action1 {
     }
 
     @Override public void call(Object p0) {
-        NetworkTransferActivity.access$3000((Throwable)p0);
+        NetworkTransferActivity.logError((Throwable)p0);
     }
 }
