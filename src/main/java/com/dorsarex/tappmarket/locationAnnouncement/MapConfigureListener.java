@@ -19,6 +19,6 @@ final class MapConfigureListener implements com.google.android.gms.maps.OnMapRea
 
   @Override
   public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
-    SelectLocationActivity.configureMap(map);
+    SelectLocationActivity.setUpMyLocation(map);
   }
 }

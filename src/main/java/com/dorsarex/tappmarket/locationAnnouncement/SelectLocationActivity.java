@@ -229,7 +229,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
     }
 
     private void hideProgress() {
-        mapView.getMapAsync(MapReadyNoopListener.create());
+        mapView.getMapAsync(MapConfigureListener.getInstance());
         myLocationButton.setVisibility(View.VISIBLE);
     }
 
@@ -243,8 +243,8 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
         userLocation = (UserLocation) getIntent().getSerializableExtra("user_location");
         textViewAddress.setText(userLocation.position.address);
         buttonContinue.setOnClickListener(ConfirmClickListener.create(this));
-        searchAddressLayout.setOnClickListener(SecondClickListener.create(this));
-        myLocationButton.setOnClickListener(ThirdClickListener.create(this));
+        searchAddressLayout.setOnClickListener(SearchAddressClickListener.create(this));
+        myLocationButton.setOnClickListener(MyLocationClickListener.create(this));
     }
 
     /**

@@ -132,9 +132,9 @@ public class SetOpeningHoursActivity extends BaseTopLevelActivity implements Tim
 
         selectedOpeningTimes.addRows(scheduleRows);
 
-        addOpeningTimes.setOnClickListener(OpeningHoursClickListenerC.create(this));
-        clearOpeningTimes.setOnClickListener(OpeningHoursClickListenerB.create(this));
-        saveScheduleButton.setOnClickListener(OpeningHoursClickListenerA.create(this));
+        addOpeningTimes.setOnClickListener(AddOpeningTimesClickListener.create(this));
+        clearOpeningTimes.setOnClickListener(ClearOpeningTimesClickListener.create(this));
+        saveScheduleButton.setOnClickListener(SaveScheduleClickListener.create(this));
     }
 
     @Override
@@ -159,8 +159,8 @@ public class SetOpeningHoursActivity extends BaseTopLevelActivity implements Tim
         com.google.firebase.perf.metrics.AppStartTrace.setLauncherActivityOnResumeTime("com.dorsarex.tappmarket.locationAnnouncement.SetOpeningHoursActivity");
         super.onResume();
 
-        from.setTimePickerRequestListener(OpeningHoursTimePickerListenerB.create(this));
-        to.setTimePickerRequestListener(OpeningHoursTimePickerListenerA.create(this));
+        from.setTimePickerRequestListener(ShowProgressRequestListener.create(this));
+        to.setTimePickerRequestListener(ToTimePickerRequestListener.create(this));
 
         // A new subject on each resume; the save button starts enabled only when rows exist.
         saveEnabledSubject = PublishSubject.create();

@@ -53,8 +53,8 @@ public class SendInvitationsActivity extends BaseFullScreenDialogActivity {
     protected void onCreate(Bundle savedInstanceState) {
         AppStartTrace.setLauncherActivityOnCreateTime("com.dorsarex.tappmarket.networkinvitation.SendInvitationsActivity");
         super.onCreate(savedInstanceState);
-        service = getAppComponent().tappMarketService();
-        component = getAppComponent().analyticsTracker();
+        service = getAppComponent().getTappMarketService();
+        component = getAppComponent().getUserStore();
 
         final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
         final View invitationView = getLayoutInflater().inflate(R.layout.layout_invitation_phone_number, appBarLayout, false);
@@ -71,8 +71,8 @@ public class SendInvitationsActivity extends BaseFullScreenDialogActivity {
         // fragment manager restores it.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .b(R.id.fragment_container, new SelectContactsFragment())
-                    .b();
+                    .add(R.id.fragment_container, new ContactsFragment())
+                    .commit();
         }
 
         // The button starts disabled and is enabled only while the typed text passes phone number
@@ -115,8 +115,8 @@ public class SendInvitationsActivity extends BaseFullScreenDialogActivity {
         super.onResume();
         // This relies on the fragment added in onCreate or restored; it is re-wired on each resume
         // so it points to the current activity.
-        SelectContactsFragment selectContactsFragment
-                = (SelectContactsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ContactsFragment selectContactsFragment
+                = (ContactsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         selectContactsFragment.setInviteAction(SendInviteAction.create(this));
         if (phoneNumberField != null) {
             selectContactsFragment.setSearchField(phoneNumberField);
