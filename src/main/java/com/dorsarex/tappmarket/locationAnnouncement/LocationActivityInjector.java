@@ -25,14 +25,14 @@ public final class LocationActivityInjector implements dagger.MembersInjector<My
     private final javax.inject.Provider<ChatStore> chatSession;
     private final javax.inject.Provider<SupportIssueStore> chatStore;
     private final javax.inject.Provider<AnalyticsTracker> component;
-    private final javax.inject.Provider<i.a_2> eventBus;
+    private final javax.inject.Provider<LocationAnnouncementContract.Presenter> eventBus;
     private final javax.inject.Provider<UserRepository> application;
     private final javax.inject.Provider<EventBus> locationTracker;
     private final javax.inject.Provider<TappMarketService> marketService;
     private final javax.inject.Provider<ActivityCallbacks> preferences;
     private final javax.inject.Provider<ShoppingBasket> repository;
 
-    public LocationActivityInjector(javax.inject.Provider<AnalyticsTracker> app, javax.inject.Provider<UserRepository> component, javax.inject.Provider<AppConfig> appConfig, javax.inject.Provider<TappMarketService> marketService, javax.inject.Provider<ActivityCallbacks> preferences, javax.inject.Provider<CatalogRepository> chatStore, javax.inject.Provider<SupportIssueStore> chatManager, javax.inject.Provider<ChatRepository> chatSession, javax.inject.Provider<ChatStore> repository, javax.inject.Provider<EventBus> locationTracker, javax.inject.Provider<ShoppingBasket> eventBus, javax.inject.Provider<i.a_2> folder) {
+    public LocationActivityInjector(javax.inject.Provider<AnalyticsTracker> app, javax.inject.Provider<UserRepository> component, javax.inject.Provider<AppConfig> appConfig, javax.inject.Provider<TappMarketService> marketService, javax.inject.Provider<ActivityCallbacks> preferences, javax.inject.Provider<CatalogRepository> chatStore, javax.inject.Provider<SupportIssueStore> chatManager, javax.inject.Provider<ChatRepository> chatSession, javax.inject.Provider<ChatStore> repository, javax.inject.Provider<EventBus> locationTracker, javax.inject.Provider<ShoppingBasket> eventBus, javax.inject.Provider<LocationAnnouncementContract.Presenter> folder) {
         // These asserts run only when assertions are enabled; otherwise a null provider surfaces
         // later, during injection.
         assert app != null;
@@ -63,7 +63,7 @@ public final class LocationActivityInjector implements dagger.MembersInjector<My
         this.eventBus = folder;
     }
 
-    public static dagger.MembersInjector<MyLocationActivity> create(javax.inject.Provider<AnalyticsTracker> app, javax.inject.Provider<UserRepository> component, javax.inject.Provider<AppConfig> appConfig, javax.inject.Provider<TappMarketService> marketService, javax.inject.Provider<ActivityCallbacks> preferences, javax.inject.Provider<CatalogRepository> chatStore, javax.inject.Provider<SupportIssueStore> chatManager, javax.inject.Provider<ChatRepository> chatSession, javax.inject.Provider<ChatStore> repository, javax.inject.Provider<EventBus> locationTracker, javax.inject.Provider<ShoppingBasket> eventBus, javax.inject.Provider<i.a_2> folder) {
+    public static dagger.MembersInjector<MyLocationActivity> create(javax.inject.Provider<AnalyticsTracker> app, javax.inject.Provider<UserRepository> component, javax.inject.Provider<AppConfig> appConfig, javax.inject.Provider<TappMarketService> marketService, javax.inject.Provider<ActivityCallbacks> preferences, javax.inject.Provider<CatalogRepository> chatStore, javax.inject.Provider<SupportIssueStore> chatManager, javax.inject.Provider<ChatRepository> chatSession, javax.inject.Provider<ChatStore> repository, javax.inject.Provider<EventBus> locationTracker, javax.inject.Provider<ShoppingBasket> eventBus, javax.inject.Provider<LocationAnnouncementContract.Presenter> folder) {
         return new LocationActivityInjector(app, component, appConfig, marketService, preferences, chatStore, chatManager, chatSession, repository, locationTracker, eventBus, folder);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
 import com.dorsarex.tappmarket.application.UserRepository;
-import com.dorsarex.tappmarket.events.AppEventBus;
+import com.dorsarex.tappmarket.events.EventBus;
 import com.dorsarex.tappmarket.network.TappMarketService;
 
 /**
@@ -12,7 +12,7 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  */
 class LocationAnnouncementModule {
 
-    public LocationAnnouncementContract.Presenter providePresenter(Context context, TappMarketService tappMarketService, AppEventBus eventBus, UserRepository userRepository, AnalyticsTracker analyticsTracker) {
+    public LocationAnnouncementContract.Presenter providePresenter(Context context, TappMarketService tappMarketService, EventBus eventBus, UserRepository userRepository, AnalyticsTracker analyticsTracker) {
         // A new presenter is built on every call, so any sharing must come from scoping elsewhere.
         return new UserLocationPresenter(context, tappMarketService, eventBus, userRepository, analyticsTracker);
     }

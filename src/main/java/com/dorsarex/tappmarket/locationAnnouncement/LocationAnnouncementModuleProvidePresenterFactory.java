@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
 import com.dorsarex.tappmarket.application.UserRepository;
-import com.dorsarex.tappmarket.events.AppEventBus;
+import com.dorsarex.tappmarket.events.EventBus;
 import com.dorsarex.tappmarket.network.TappMarketService;
 
 import dagger.internal.Factory;
@@ -18,11 +18,11 @@ public final class LocationAnnouncementModuleProvidePresenterFactory implements 
     private final LocationAnnouncementModule module;
     private final Provider<Context> contextProvider;
     private final Provider<TappMarketService> serviceProvider;
-    private final Provider<AppEventBus> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public LocationAnnouncementModuleProvidePresenterFactory(LocationAnnouncementModule module, Provider<Context> contextProvider, Provider<TappMarketService> serviceProvider, Provider<AppEventBus> eventBusProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    public LocationAnnouncementModuleProvidePresenterFactory(LocationAnnouncementModule module, Provider<Context> contextProvider, Provider<TappMarketService> serviceProvider, Provider<EventBus> eventBusProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
         // These asserts only run when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -38,7 +38,7 @@ public final class LocationAnnouncementModuleProvidePresenterFactory implements 
         this.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 
-    public static Factory<LocationAnnouncementContract.Presenter> create(LocationAnnouncementModule module, Provider<Context> contextProvider, Provider<TappMarketService> serviceProvider, Provider<AppEventBus> eventBusProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    public static Factory<LocationAnnouncementContract.Presenter> create(LocationAnnouncementModule module, Provider<Context> contextProvider, Provider<TappMarketService> serviceProvider, Provider<EventBus> eventBusProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
         return new LocationAnnouncementModuleProvidePresenterFactory(module, contextProvider, serviceProvider, eventBusProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 

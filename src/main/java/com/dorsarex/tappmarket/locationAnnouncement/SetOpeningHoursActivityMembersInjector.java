@@ -1,14 +1,14 @@
 package com.dorsarex.tappmarket.locationAnnouncement;
 
 import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
-import com.dorsarex.tappmarket.application.AppPreferences;
+import com.dorsarex.tappmarket.application.AppConfig;
 import com.dorsarex.tappmarket.application.UserRepository;
 import com.dorsarex.tappmarket.util.ActivityCallbacks;
 import com.dorsarex.tappmarket.catalog.CatalogRepository;
 import com.dorsarex.tappmarket.chat.schedule.ChatRepository;
 import com.dorsarex.tappmarket.chat.store.ChatStore;
 import com.dorsarex.tappmarket.chat.store.SupportIssueStore;
-import com.dorsarex.tappmarket.events.AppEventBus;
+import com.dorsarex.tappmarket.events.EventBus;
 import com.dorsarex.tappmarket.network.TappMarketService;
 import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
 
@@ -22,17 +22,17 @@ import javax.inject.Provider;
 public final class SetOpeningHoursActivityMembersInjector implements MembersInjector<SetOpeningHoursActivity> {
     private final Provider<AnalyticsTracker> userManager;
     private final Provider<UserRepository> accountProvider;
-    private final Provider<AppPreferences> settingsProvider;
+    private final Provider<AppConfig> settingsProvider;
     private final Provider<TappMarketService> service;
     private final Provider<ActivityCallbacks> locationProvider;
     private final Provider<CatalogRepository> dataProvider;
     private final Provider<SupportIssueStore> chatProvider;
     private final Provider<ChatRepository> chatListProvider;
     private final Provider<ChatStore> chatMessageProvider;
-    private final Provider<AppEventBus> contactProvider;
+    private final Provider<EventBus> contactProvider;
     private final Provider<ShoppingBasket> basketProvider;
 
-    public SetOpeningHoursActivityMembersInjector(Provider<AnalyticsTracker> userManager, Provider<UserRepository> accountProvider, Provider<AppPreferences> settingsProvider, Provider<TappMarketService> service, Provider<ActivityCallbacks> locationProvider, Provider<CatalogRepository> dataProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatListProvider, Provider<ChatStore> chatMessageProvider, Provider<AppEventBus> contactProvider, Provider<ShoppingBasket> basketProvider) {
+    public SetOpeningHoursActivityMembersInjector(Provider<AnalyticsTracker> userManager, Provider<UserRepository> accountProvider, Provider<AppConfig> settingsProvider, Provider<TappMarketService> service, Provider<ActivityCallbacks> locationProvider, Provider<CatalogRepository> dataProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatListProvider, Provider<ChatStore> chatMessageProvider, Provider<EventBus> contactProvider, Provider<ShoppingBasket> basketProvider) {
         // These asserts only run when assertions are enabled, so a null provider may otherwise go
         // unnoticed until injectMembers.
         assert userManager != null;
@@ -59,7 +59,7 @@ public final class SetOpeningHoursActivityMembersInjector implements MembersInje
         this.basketProvider = basketProvider;
     }
 
-    public static MembersInjector<SetOpeningHoursActivity> create(Provider<AnalyticsTracker> userManager, Provider<UserRepository> accountProvider, Provider<AppPreferences> settingsProvider, Provider<TappMarketService> service, Provider<ActivityCallbacks> locationProvider, Provider<CatalogRepository> dataProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatListProvider, Provider<ChatStore> chatMessageProvider, Provider<AppEventBus> contactProvider, Provider<ShoppingBasket> basketProvider) {
+    public static MembersInjector<SetOpeningHoursActivity> create(Provider<AnalyticsTracker> userManager, Provider<UserRepository> accountProvider, Provider<AppConfig> settingsProvider, Provider<TappMarketService> service, Provider<ActivityCallbacks> locationProvider, Provider<CatalogRepository> dataProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatListProvider, Provider<ChatStore> chatMessageProvider, Provider<EventBus> contactProvider, Provider<ShoppingBasket> basketProvider) {
         return new SetOpeningHoursActivityMembersInjector(userManager, accountProvider, settingsProvider, service, locationProvider, dataProvider, chatProvider, chatListProvider, chatMessageProvider, contactProvider, basketProvider);
     }
 
