@@ -95,7 +95,7 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
     private void submitOrder() {
         switch (orderData.getPaymentMethod()) {
             case CASH:
-                presenter.submitCashOrder(orderData.getOrderRequest());
+                presenter.submitPhysicalOrder(orderData.getOrderRequest());
                 break;
             case AGENT_BALANCE_QR:
                 OrderQrId qrId = new OrderQrId(
@@ -104,10 +104,10 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
                         DeviceIds.getAndroidId(getActivity()),
                         orderData.getOrderRequest()
                 );
-                presenter.submitQrOrder(qrId);
+                presenter.placeQrOrder(qrId);
                 break;
             default:
-                presenter.submitOrder(deviceId, orderData.getOrderRequest());
+                presenter.placeShippableOrder(deviceId, orderData.getOrderRequest());
         }
     }
 
@@ -197,7 +197,7 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
         // The host must implement OrderActivityComponent, or this cast throws. The listener is
         // optional.
         OrderActivityComponent orderComponent = (OrderActivityComponent) context;
-        orderComponent.getOrderComponent().injectConfirmationFragment(this);
+        orderComponent.getOrderComponent().inject(this);
         if (context instanceof OrderConfirmationListener) {
             listener = (OrderConfirmationListener) context;
         }

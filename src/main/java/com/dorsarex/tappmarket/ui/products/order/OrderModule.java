@@ -22,7 +22,7 @@ public class OrderModule {
         return repository;
     }
 
-    OrderConfirmationContract.Presenter provideDelivery(TappMarketService tappMarketService) {
+    OrderConfirmationContract.OrderConfirmationPresenter provideDelivery(TappMarketService tappMarketService) {
         return new OrderConfirmationPresenter(tappMarketService);
     }
 
@@ -33,7 +33,7 @@ public class OrderModule {
     PaymentInfoSource providePaymentMethod(BehaviorSubject<OrderEvent> subject) {
         // Exposes only the observable view, so the payment source can read events but not push
         // them.
-        return new OrderPaymentInfoSource(subject.asObservable());
+        return new OrderPaymentSummaryProvider(subject.asObservable());
     }
 
     BehaviorSubject<OrderEvent> provideSubject() {
