@@ -99,9 +99,9 @@ public class BusTicketListEditModeFragment extends BusTicketProductFragment {
                         controller.onJourneySelected(j);
                         Bundle args = new Bundle();
                         if (!getArguments().getBoolean("mode")) {
-                            getActivity().getSupportFragmentManager().c();
+                            getActivity().getSupportFragmentManager().popBackStack();
                         } else {
-                            getActivity().getSupportFragmentManager().c();
+                            getActivity().getSupportFragmentManager().popBackStack();
                             // The picked journey and the whole response go to the return list so
                             // it can work from the same inquiry.
                             args.putSerializable("JOURNEY", j);
@@ -110,10 +110,10 @@ public class BusTicketListEditModeFragment extends BusTicketProductFragment {
                             BusTicketReturnListEditModeFragment fragment = BusTicketReturnListEditModeFragment.newInstance(args, controller.getProduct());
                             fragment.setArguments(fragment.getArguments());
                             getFragmentManager()
-                                    .a()
-                                    .b(R.id.fragment_container, fragment, "BusTicketReturnListFragment")
-                                    .a("BusTicketReturnListFragment")
-                                    .b();
+                                    .beginTransaction()
+                                    .replace(R.id.fragment_container, fragment, "BusTicketReturnListFragment")
+                                    .addToBackStack("BusTicketReturnListFragment")
+                                    .commit();
 
                         }
                     }
@@ -156,7 +156,7 @@ public class BusTicketListEditModeFragment extends BusTicketProductFragment {
                             outboundRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                             // The adapter is set even when there are no journeys, giving an empty
                             // list behind the no-routes panel.
-                            JourneyAdapter adapter = new JourneyAdapter(getContext(), getProduct(), controller.getJourneys(),  BusTicketListJourneyCallbackFactory.create(this, response));
+                            JourneyAdapter adapter = new JourneyAdapter(getContext(), getProduct(), controller.getJourneys(),  EditModeJourneyClickListener.create(this::onJourneySelected, response));
                             outboundRecyclerView.setAdapter(adapter);
                         }
                     }

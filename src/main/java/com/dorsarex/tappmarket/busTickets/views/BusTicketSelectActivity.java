@@ -37,7 +37,7 @@ import com.dorsarex.tappmarket.ui.StringCallback;
 
 import java.text.SimpleDateFormat;
 
-public class BusTicketSelectActivity extends BaseChildActivity implements JourneyCallback, BusTicketProductFragment.OnFragmentInteractionListener, StringCallback, BooleanPairCallback {
+public class BusTicketSelectActivity extends BaseChildActivity implements JourneyCallback, BusTicketProductFragment.Callback2, StringCallback, BooleanPairCallback {
 
     /**
      * Hosts the bus-ticket booking flow in a single fragment container: list, trip details,

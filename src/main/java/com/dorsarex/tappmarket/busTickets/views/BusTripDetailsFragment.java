@@ -56,7 +56,7 @@ public class BusTripDetailsFragment extends BusTicketProductFragment {
     @BindView(R.id.return_trip_information) RelativeLayout returnTripInfo;
     @BindView(R.id.v_divider) View divider;
 
-    private BusTicketProductFragment.OnFragmentInteractionListener listener;
+    private BusTicketProductFragment.Callback2 listener;
     private TravelDatesPresenter tripController;
     private boolean pricesExpanded = false;
 
@@ -171,8 +171,8 @@ public class BusTripDetailsFragment extends BusTicketProductFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host activity must implement the listener, or attaching fails straight away.
-        if (context instanceof BusTicketProductFragment.OnFragmentInteractionListener) {
-            listener = (BusTicketProductFragment.OnFragmentInteractionListener) context;
+        if (context instanceof BusTicketProductFragment.Callback2) {
+            listener = (BusTicketProductFragment.Callback2) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

@@ -9,15 +9,15 @@ import com.dorsarex.tappmarket.busTickets.models.Journey;
  * journey came from.
  */
 final class EditModeJourneyClickListener implements JourneyAdapter.OnJourneyClickListener {
-    private final BusTicketListEditModeFragment$1 fragment;
+    private final JourneySelectionCallback fragment;
     private final BusInquiryResponse response;
 
-    private EditModeJourneyClickListener(final BusTicketListEditModeFragment$1 fragment, final BusInquiryResponse response) {
+    private EditModeJourneyClickListener(final JourneySelectionCallback fragment, final BusInquiryResponse response) {
         this.fragment = fragment;
         this.response = response;
     }
 
-    public static JourneyAdapter.OnJourneyClickListener create(final BusTicketListEditModeFragment$1 fragment, final BusInquiryResponse response) {
+    public static JourneyAdapter.OnJourneyClickListener create(final JourneySelectionCallback fragment, final BusInquiryResponse response) {
         return new EditModeJourneyClickListener(fragment, response);
     }
 

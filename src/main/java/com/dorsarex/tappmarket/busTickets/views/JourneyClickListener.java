@@ -9,15 +9,15 @@ import com.dorsarex.tappmarket.busTickets.models.Journey;
  * belongs to.
  */
 final class JourneyClickListener implements JourneyAdapter.OnJourneyClickListener {
-    private final BusTicketListFragment$1 fragment;
+    private final JourneySelectionCallback fragment;
     private final BusInquiryResponse response;
 
-    private JourneyClickListener(final BusTicketListFragment$1 fragment, final BusInquiryResponse response) {
+    private JourneyClickListener(final JourneySelectionCallback fragment, final BusInquiryResponse response) {
         this.fragment = fragment;
         this.response = response;
     }
 
-    public static JourneyAdapter.OnJourneyClickListener create(final BusTicketListFragment$1 fragment, final BusInquiryResponse response) {
+    public static JourneyAdapter.OnJourneyClickListener create(final JourneySelectionCallback fragment, final BusInquiryResponse response) {
         return new JourneyClickListener(fragment, response);
     }
 
