@@ -89,7 +89,7 @@ public class BusTicketReturnListEditModeFragment
         // The selection is kept only in the presenter; nothing is sent to the listener here, and
         // the screen is popped instead.
         controller.onReturnJourneySelected(j);
-        getActivity().getSupportFragmentManager().c();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

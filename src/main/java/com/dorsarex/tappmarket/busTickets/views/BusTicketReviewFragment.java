@@ -264,7 +264,7 @@ public class BusTicketReviewFragment extends BusTicketProductFragment
     }
 
     void onBackClicked(View v) {
-        getActivity().getSupportFragmentManager().c();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     void showPaymentResult(final Balance balance) {

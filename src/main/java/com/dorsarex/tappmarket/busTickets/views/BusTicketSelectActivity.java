@@ -243,10 +243,10 @@ public class BusTicketSelectActivity extends BaseChildActivity implements Journe
      * step.
      */
     private void replaceFragment(final android.support.v4.app.Fragment fragment, final String tag) {
-        getSupportFragmentManager().a()
-                .b(R.id.fragment_container, fragment, tag)
-                .a(tag)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
     }
 
     /**
@@ -256,10 +256,10 @@ public class BusTicketSelectActivity extends BaseChildActivity implements Journe
     private void showEmptyState() {
         final BusTicketListFragment fragment = BusTicketListFragment.newInstance(product);
         final String tag = "BusTicketListFragment";
-        getSupportFragmentManager().a()
-                .b(R.id.fragment_container, fragment, tag)
-                .a(tag)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
     }
 
     /**

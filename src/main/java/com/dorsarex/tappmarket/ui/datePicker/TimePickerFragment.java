@@ -48,7 +48,7 @@ public class TimePickerFragment extends DialogFragment  {
                                   String tag, int hour, int minute) {
         TimePickerFragment picker = newInstance(tag, hour, minute);
         // Adds the fragment through the manager's a() and b() methods under the tag "timePicker".
-        fragmentManager.a().add(picker, "timePicker").b();
+        fragmentManager.beginTransaction().add(picker, "timePicker").commit();
     }
 
     /**

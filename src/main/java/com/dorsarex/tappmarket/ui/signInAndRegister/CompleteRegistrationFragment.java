@@ -66,7 +66,7 @@ public class CompleteRegistrationFragment extends BaseFragment implements Countr
   RegistrationListener listener;
 
   public static CompleteRegistrationFragment createWithFacebook(AccessToken accessToken) {
-    return createFragment(accessToken.b(), 1);
+    return createFragment(accessToken.getToken(), 1);
   }
 
   public static CompleteRegistrationFragment createWithGoogle(String accessToken) {

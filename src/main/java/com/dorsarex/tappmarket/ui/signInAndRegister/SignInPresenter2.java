@@ -224,7 +224,7 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
     // Results arrive through callbackManager, so it must receive the activity's results. A new
     // callback is registered on every call.
     LoginManager.getInstance().registerCallback(callbackManager, facebookLoginCallback());
-    LoginManager.getInstance().a(activity, SignInHelper.getFacebookPermissions());
+    LoginManager.getInstance().logInWithReadPermissions(activity, SignInHelper.getFacebookPermissions());
   }
 
   @Override
@@ -232,14 +232,14 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
     // Requires a successful result with an account. A null result skips both earlier branches and
     // reaches the final else.
     if (result != null && result.isSuccess() && result.getSignInAccount() != null) {
-      final String accessToken = result.getSignInAccount().e();
-      final String username = result.getSignInAccount().b();
+      final String accessToken = result.getSignInAccount().getIdToken();
+      final String username = result.getSignInAccount().getEmail();
       subscriptions.add(accountService.signInWithGoogle(accessToken, username)
           .doOnNext(PresenterResultAction.create(this))
           .observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(PresenterCancelAction.create(this))
           .subscribe(signInSubscriber(username)));
-    } else if (result != null && result.getStatus().e()) {
+    } else if (result != null && result.getStatus().isCanceled()) {
       if (view != null) {
         view.onLoginCancelled();
       }

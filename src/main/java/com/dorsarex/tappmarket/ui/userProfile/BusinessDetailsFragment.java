@@ -148,7 +148,7 @@ public class BusinessDetailsFragment extends BaseFragment {
         // Removes any previous region picker before showing a new one so only one is on screen.
         Fragment prev = fm.findFragmentByTag("regionPicker");
         if (prev != null) {
-            fm.a().a(prev).b();
+            fm.beginTransaction().remove(prev).commit();
         }
         RegionDialogFragment regionDialog = RegionDialogFragment.newInstance(user.region, feedback);
         regionDialog.show(getFragmentManager(), "regionPicker");

@@ -58,7 +58,7 @@ class LoginPresenterImpl implements LoginContract.LoginPresenter {
     public void loginWithFacebook(Fragment fragment) {
         loginManager.registerCallback(callbackManager, new FacebookLoginCallback());
 
-        loginManager.a(fragment, SignInHelper.getFacebookPermissions());
+        loginManager.logInWithReadPermissions(fragment, SignInHelper.getFacebookPermissions());
     }
 
     // Receives the Facebook login result and exchanges the token with the backend
@@ -82,7 +82,7 @@ class LoginPresenterImpl implements LoginContract.LoginPresenter {
          */
         @Override
         public void onSuccess(LoginResult loginResult) {
-            String token = loginResult.a().b();
+            String token = loginResult.getAccessToken().getToken();
             subscriptions.add(userManager.updateFacebookToken(token)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(FacebookShowProgressAction.create(this))
@@ -111,8 +111,8 @@ class LoginPresenterImpl implements LoginContract.LoginPresenter {
     public void loginWithGoogle(GoogleSignInResult result) {
         // Only a successful result with a non-null token starts the exchange; anything else is a
         // Google error with a null Throwable.
-        if (result.isSuccess() && result.getSignInAccount() != null && result.getSignInAccount().b() != null) {
-            String token = result.getSignInAccount().b();
+        if (result.isSuccess() && result.getSignInAccount() != null && result.getSignInAccount().getIdToken() != null) {
+            String token = result.getSignInAccount().getIdToken();
             subscriptions.add(userManager.updateGoogleToken(token)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(ShowProgressAction.create(this))

@@ -53,7 +53,7 @@ public class UserProfileActivity extends BaseTopLevelActivity
     }
 
     private boolean isAgentFormShown() {
-        Fragment fragment = getSupportFragmentManager().a(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return fragment instanceof AgentFormFragment;
     }
 
@@ -62,7 +62,7 @@ public class UserProfileActivity extends BaseTopLevelActivity
      * caller must check for null.
      */
     private MainUserProfileFragment getMainUserProfileFragment() {
-        Fragment fragment = getSupportFragmentManager().a(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return fragment instanceof MainUserProfileFragment ? (MainUserProfileFragment) fragment : null;
     }
 
@@ -199,9 +199,9 @@ public class UserProfileActivity extends BaseTopLevelActivity
             public void call() {
                 // The dialog may already be gone, for example after a configuration change, so
                 // removal happens only if the tag is still found.
-                Fragment fragment = getSupportFragmentManager().a("changePasswordProgress");
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("changePasswordProgress");
                 if (fragment != null) {
-                    getSupportFragmentManager().a().a(fragment).b();
+                    getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 }
             }
         };
@@ -225,9 +225,9 @@ public class UserProfileActivity extends BaseTopLevelActivity
         // restores it, and adding it again would stack a second copy.
         if (savedInstanceState == null)
             getSupportFragmentManager()
-                    .a()
-                    .b(R.id.fragment_container, new MainUserProfileFragment())
-                    .b();
+                    .beginTransaction()
+                    .replace(R.id.fragment_container, new MainUserProfileFragment())
+                    .commit();
     }
 
     @Override
