@@ -48,7 +48,7 @@ public class BusTicketController {
     }
 
     public Request getRequest() {
-        return activity.showProgress();
+        return activity.getRequest();
     }
 
     /**
@@ -70,12 +70,16 @@ public class BusTicketController {
         activity.setInquiryResponse(inquiry);
     }
 
-    public void setLoading(boolean loading) {
-        activity.showEditMode(loading);
+    /**
+     * Reopens the outbound list to change the outbound journey; for a return trip the return list
+     * follows the new pick.
+     */
+    public void setReturnTrip(boolean returnTrip) {
+        activity.showEditMode(returnTrip);
     }
 
     public String getSubtitle() {
-        return activity.onDismiss();
+        return activity.getTimeFormatPattern();
     }
 
     /**
@@ -93,7 +97,7 @@ public class BusTicketController {
     }
 
     public BusInquiryResponse getInquiry() {
-        return activity.hideProgress();
+        return activity.getInquiryResponse();
     }
 
     public void setTitle2(String title) {
@@ -108,16 +112,16 @@ public class BusTicketController {
         return product;
     }
 
-    public void dismissLoading() {
+    public void editReturnJourney() {
         activity.showReturnEditMode();
     }
 
     public ArrayList<Station> getStations2() {
-        return activity.showProgress().getStations();
+        return activity.getRequest().getStations();
     }
 
     public ArrayList<Transports> getTransports2() {
-        return activity.showProgress().getTransports();
+        return activity.getRequest().getTransports();
     }
 
     long getAdultDeparturePrice() {

@@ -152,7 +152,7 @@ public class BusTicketCustomerContactDetailsFragment extends BusTicketProductFra
 
         ((BusTicketSelectActivity) getActivity()).setSearchVisible(false);
 
-        controller.setTitle(getString(R.string.bus_ticket_contact_details));
+        controller.setTitle2(getString(R.string.bus_ticket_contact_details));
 
         return view;
     }

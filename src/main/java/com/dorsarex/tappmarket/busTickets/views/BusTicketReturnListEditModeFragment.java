@@ -130,7 +130,7 @@ public class BusTicketReturnListEditModeFragment
         }
 
         // The card shows the outbound trip from the restored request, not one passed separately.
-        busTicketCard.setJourney(getContext(), departureJourney, controller.getListener());
+        busTicketCard.setJourney(getContext(), departureJourney, controller.getProduct());
 
         return view;
     }

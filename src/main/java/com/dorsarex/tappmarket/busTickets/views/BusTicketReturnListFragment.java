@@ -140,7 +140,7 @@ public class BusTicketReturnListFragment
         // Built after the arguments are read, but before setJourney needs its listener.
         controller = new ReturnJourneysPresenter(getActivity(), tappMarketService, product );
         controller.restoreState(getArguments());
-        busTicketCard.setJourney(getContext(), outboundJourney, controller.getListener());
+        busTicketCard.setJourney(getContext(), outboundJourney, controller.getProduct());
 
         return view;
     }

@@ -72,7 +72,7 @@ public class BusTripDetailsFragment extends BusTicketProductFragment {
     }
 
     private void populateViews() {
-        PriceBreakdownAdapter priceBreakdownAdapter = new PriceBreakdownAdapter(getContext(), tripController.getPriceBreakdown());
+        PriceBreakdownAdapter priceBreakdownAdapter = new PriceBreakdownAdapter(getContext(), tripController.buildPriceLines());
         listPriceBreakdown.setAdapter(priceBreakdownAdapter);
         listPriceBreakdown.setLayoutManager(new LinearLayoutManager(getContext()));
         tvPriceBreakdown.setText(getString(R.string.bus_ticket_price_breakdown).toUpperCase());
@@ -96,7 +96,7 @@ public class BusTripDetailsFragment extends BusTicketProductFragment {
         long ticketPrice = tripController.getRequest().getDepartureJourney().getTicketPrice() ;
         // The service fee counts the inquiry fee once plus each leg's processing fee. For example,
         // outbound process fee 50 plus inquiry fee 100 plus return process fee 50 gives 200.
-        long totalServiceFee = tripController.getRequest().getDepartureJourney().getProcessFee() + tripController.getInquiryResponse().getServiceFee();
+        long totalServiceFee = tripController.getRequest().getDepartureJourney().getProcessFee() + tripController.getInquiry().getServiceFee();
         if (!tripController.getRequest().isOneWay()) {
             // For a round trip this replaces the plural label set just above.
             ticketsLabel.setText(getString(R.string.bus_ticket_lable_with_return, count));
@@ -145,14 +145,14 @@ public class BusTripDetailsFragment extends BusTicketProductFragment {
 
 
     /**
-     * Passing false to editJourney is how the return-journey header asks to edit that leg.
+     * The return-journey header reopens the return list to change that leg.
      */
     void onReturnHeaderClick(View view) {
-        tripController.editJourney(false);
+        tripController.editReturnJourney();
     }
 
     void onOutboundHeaderClick(View view) {
-        tripController.editOutboundJourney();
+        tripController.setReturnTrip(!tripController.getRequest().isOneWay());
     }
 
     /**
@@ -189,7 +189,7 @@ public class BusTripDetailsFragment extends BusTicketProductFragment {
 
     @OnClick(R.id.book_button)
     public void onClickBook() {
-        final Bundle data = (Bundle) tripController.buildBookingData();
+        final Bundle data = (Bundle) tripController.saveState();
         listener.onResult(data);
     }
 
@@ -205,7 +205,7 @@ public class BusTripDetailsFragment extends BusTicketProductFragment {
         tripController = new TravelDatesPresenter(getActivity(), tappMarketService, product);
         // The arguments must be read before populateViews, which depends on the request and
         // inquiry data they supply.
-        tripController.readArguments(getArguments());
+        tripController.restoreState(getArguments());
 
         populateViews();
         outboundJourneyCard.getHeaderArrow().setOnClickListener(this::onOutboundHeaderClick);
