@@ -21,7 +21,7 @@ import com.dorsarex.tappmarket.events.EventBus;
 import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.network.TappMarketService;
 import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
-import com.dorsarex.tappmarket.util.InvitationTarget;
+import com.dorsarex.tappmarket.util.ActivityCallbacks;
 
 import rx.subjects.BehaviorSubject;
 
@@ -38,7 +38,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
 
     private javax.inject.Provider<TappMarketService> serviceProvider;
 
-    private javax.inject.Provider<InvitationTarget> invitationTargetProvider;
+    private javax.inject.Provider<ActivityCallbacks> invitationTargetProvider;
 
     private javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
@@ -132,7 +132,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
         this.invitationTargetProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.appComponent;
 
-            public InvitationTarget get() {
+            public ActivityCallbacks get() {
                 return dagger.internal.Preconditions.checkNotNull(
                         this.appComponent.getPreferences(),
                         "Cannot return null from a non-@Nullable component method");

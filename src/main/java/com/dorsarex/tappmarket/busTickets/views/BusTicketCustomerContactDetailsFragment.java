@@ -2,6 +2,7 @@ package com.dorsarex.tappmarket.busTickets.views;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import com.dorsarex.tappmarket.busTickets.presenters.PassengerFormsPresenter;
 import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.models.validation.EmailAddressValidation;
 import com.dorsarex.tappmarket.models.validation.PhoneNumberValidation;
-import com.dorsarex.tappmarket.util.StringUtils;
 
 import rx.Observable;
 
@@ -233,7 +233,7 @@ public class BusTicketCustomerContactDetailsFragment extends BusTicketProductFra
                             // non-empty; any empty one makes the result false.
                             Boolean valid = true;
                             for (Object input : inputs) {
-                                if (StringUtils.isEmpty((String) input)) {
+                                if (TextUtils.isEmpty((String) input)) {
                                     valid = false;
                                 }
                             }
@@ -249,11 +249,42 @@ public class BusTicketCustomerContactDetailsFragment extends BusTicketProductFra
                 customerPhone.getObservableEditText(),
                 customerEmail.getObservableEditText(),
                 inputsV,
-                (firstName, lastName, phone, email, inputsValid) -> !StringUtils.isEmpty(firstName)
-                        && !StringUtils.isEmpty(lastName)
+                (firstName, lastName, phone, email, inputsValid) -> !TextUtils.isEmpty(firstName)
+                        && !TextUtils.isEmpty(lastName)
                         && PhoneNumberValidation.isValidPhoneNumber(phone)
-                        && (StringUtils.isEmpty(email) || EmailAddressValidation.isValidEmailAddress(email))
+                        && (TextUtils.isEmpty(email) || EmailAddressValidation.isValidEmailAddress(email))
                         && inputsValid
         ).compose(this.<Boolean>bindToLifecycle()).subscribe(continueButton::setEnabled);
+    }
+
+    /**
+     * The booker's full name: first and last name joined by one space.
+     */
+    static String getFullNameText(String firstName, String lastName) {
+        return firstName + " " + lastName;
+    }
+
+    /**
+     * True when every passenger name field holds text.
+     */
+    static Boolean validateContactForm(Object[] inputs) {
+        for (Object input : inputs) {
+            if (TextUtils.isEmpty((String) input)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The rule of the Continue button: both names, a valid phone number, an empty or valid email
+     * and filled passenger names.
+     */
+    static Boolean isContactFormValid(String firstName, String lastName, String phone, String email, Boolean inputsValid) {
+        return !TextUtils.isEmpty(firstName)
+                && !TextUtils.isEmpty(lastName)
+                && PhoneNumberValidation.isValidPhoneNumber(phone)
+                && (TextUtils.isEmpty(email) || EmailAddressValidation.isValidEmailAddress(email))
+                && inputsValid;
     }
 }

@@ -76,7 +76,7 @@ public class BusTicketPaymentConfirmationDialogFragment extends com.trello.rxlif
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        BusTicketComponentImpl.builder().appComponent(TappMarketApplication.getComponent()).build().inject(this);
+        BusTicketComponentImpl.builder().setAppComponent(TappMarketApplication.getComponent()).build().inject(this);
     }
 
     @Override

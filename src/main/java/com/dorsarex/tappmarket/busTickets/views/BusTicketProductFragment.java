@@ -50,7 +50,7 @@ public class BusTicketProductFragment extends BaseFragment {
     protected void onInitialize() {
         AppComponent appComponent = TappMarketApplication.getComponent();
 
-        BusTicketComponentImpl.builder().appComponent(appComponent).build().inject(this);
+        BusTicketComponentImpl.builder().setAppComponent(appComponent).build().inject(this);
     }
 
     public void onPrepared() {

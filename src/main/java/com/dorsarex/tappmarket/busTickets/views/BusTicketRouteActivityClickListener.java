@@ -22,6 +22,6 @@ final class BusTicketRouteActivityClickListener implements View.OnClickListener 
 
   @Override
   public void onClick(View view) {
-    activity.handleClick(view);
+    activity.onBackClick(view);
   }
 }

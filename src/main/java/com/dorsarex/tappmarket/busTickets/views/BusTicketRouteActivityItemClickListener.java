@@ -24,6 +24,6 @@ final class BusTicketRouteActivityItemClickListener implements AdapterView.OnIte
 
   @Override
   public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-    activity.handleItemClick(adapterView, view, i, l);
+    activity.onItemClick(adapterView, view, i, l);
   }
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.busTickets.presenters.BusTicketController;
+import com.dorsarex.tappmarket.busTickets.presenters.SerializableBusTicketController;
 import com.dorsarex.tappmarket.ui.BaseChildActivity;
 import com.dorsarex.tappmarket.util.ResourceUtils;
 import com.dorsarex.tappmarket.util.TimeFormatter;
@@ -29,7 +29,7 @@ import java.util.Date;
  * starting intent.
  */
 public class BusTicketSaleActivity extends BaseChildActivity {
-    private BusTicketController controller;
+    private SerializableBusTicketController controller;
 
     @BindView(R.id.ticket_detail_first)
     TextView detailFirst;
@@ -131,9 +131,9 @@ public class BusTicketSaleActivity extends BaseChildActivity {
         // After recreation the controller comes from the saved state; otherwise a new one is built
         // with the market service.
         if (savedInstanceState != null) {
-            controller = (BusTicketController) savedInstanceState.getSerializable("BusTicketController");
+            controller = (SerializableBusTicketController) savedInstanceState.getSerializable("BusTicketController");
         } else {
-            controller = new BusTicketController(this, marketService);
+            controller = new SerializableBusTicketController(this, marketService);
         }
 
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){

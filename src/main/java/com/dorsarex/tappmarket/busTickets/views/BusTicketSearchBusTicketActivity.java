@@ -536,7 +536,7 @@ public class BusTicketSearchBusTicketActivity
       super.onCreate(savedInstanceState);
     ButterKnife.bind(this);
     product = (Product) getIntent().getSerializableExtra("KEY_PRODUCT");
-    presenter = new BusTicketSearchController(this, dataManager, product);
+    presenter = new BusTicketSearchController(this, marketService, product);
     appBarLayout.addOnOffsetChangedListener(this);
     showProgress();
   }
@@ -602,6 +602,6 @@ public class BusTicketSearchBusTicketActivity
 
 
   @Override public List<Object> getFragmentList() {
-    return Collections.<Object>singletonList(BusTicketComponentImpl.builder().appComponent(getAppComponent()).build());
+    return Collections.<Object>singletonList(BusTicketComponentImpl.builder().setAppComponent(getAppComponent()).build());
   }
 }

@@ -22,6 +22,6 @@ final class BusTicketSearchBusTicketActivityClickListener implements View.OnClic
 
   @Override
   public void onClick(View view) {
-    activity.handleClick(view);
+    activity.onClickRoutes(view);
   }
 }

@@ -7,7 +7,7 @@ import com.dorsarex.tappmarket.catalog.CatalogRepository;
 import com.dorsarex.tappmarket.chat.store.ChatStore;
 import com.dorsarex.tappmarket.chat.store.SupportIssueStore;
 import com.dorsarex.tappmarket.chat.schedule.ChatRepository;
-import com.dorsarex.tappmarket.events.AppEventBus;
+import com.dorsarex.tappmarket.events.EventBus;
 import com.dorsarex.tappmarket.util.ActivityCallbacks;
 import com.dorsarex.tappmarket.network.TappMarketService;
 import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
@@ -38,7 +38,7 @@ public final class BusTicketSearchBusTicketActivityMembersInjector implements Me
 
   private final Provider<ChatStore> chatStoreProvider;
 
-  private final Provider<AppEventBus> profileStoreProvider;
+  private final Provider<EventBus> profileStoreProvider;
 
   private final Provider<ShoppingBasket> basketStoreProvider;
 
@@ -56,7 +56,7 @@ public final class BusTicketSearchBusTicketActivityMembersInjector implements Me
       Provider<SupportIssueStore> chatRepositoryProvider,
       Provider<ChatRepository> chatManagerProvider,
       Provider<ChatStore> chatStoreProvider,
-      Provider<AppEventBus> profileStoreProvider,
+      Provider<EventBus> profileStoreProvider,
       Provider<ShoppingBasket> basketStoreProvider) {  
     assert appInjector != null;
     this.appInjector = appInjector;
@@ -95,7 +95,7 @@ public final class BusTicketSearchBusTicketActivityMembersInjector implements Me
       Provider<SupportIssueStore> chatRepositoryProvider,
       Provider<ChatRepository> chatManagerProvider,
       Provider<ChatStore> chatStoreProvider,
-      Provider<AppEventBus> profileStoreProvider,
+      Provider<EventBus> profileStoreProvider,
       Provider<ShoppingBasket> basketStoreProvider) {  
       return new BusTicketSearchBusTicketActivityMembersInjector(
           appInjector, appConfigProvider, sessionProvider, serviceProvider, configProvider, apiProvider, chatRepositoryProvider, chatManagerProvider, chatStoreProvider, profileStoreProvider, basketStoreProvider);
