@@ -124,7 +124,7 @@ public class BusTicketCustomerContactDetailsFragment extends BusTicketProductFra
     public void onClickContinue() {
         // update controller
         controller.preparePayment();
-        listener.onResult(controller.saveState());
+        listener.onResult((Bundle) controller.saveState());
     }
 
     @Override

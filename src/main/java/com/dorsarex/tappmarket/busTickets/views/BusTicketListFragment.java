@@ -157,7 +157,7 @@ public class BusTicketListFragment extends BusTicketProductFragment {
         controller = new DepartureJourneysPresenter(getActivity(), tappMarketService, getProduct());
         controller.restoreState(getArguments());
         tvJourneyDateDeparture.setText(String.format(getResources().getString(R.string.bus_ticket_select_outbound),
-                TimeFormatter.DisplayDateFormat.format(DateUtils2.isSameDay(controller.getRequest().getDepartureDate()))));
+                TimeFormatter.DisplayDateFormat.format(DateUtils2.parseDate(controller.getRequest().getDepartureDate()))));
 
         searchJourneys();
         return view;

@@ -196,7 +196,7 @@ public class BusTicketSearchBusTicketActivity
         R.string.bus_label_return_date
     );
     if ("journeyDateDeparture".equals(tag)) { //for Journey Date
-      CalendarRangeActivity.Companion.show(
+      CalendarRangeActivity.Companion.launch(
           this,
           new PickerMode.RangeMode(),
           new DateType.SingleDate(),
@@ -206,7 +206,7 @@ public class BusTicketSearchBusTicketActivity
           presenter.getReturnDate().toDate()
       );
     } else if ("journeyDateReturn".equals(tag)) {
-      CalendarRangeActivity.Companion.show(
+      CalendarRangeActivity.Companion.launch(
           this,
           new PickerMode.RangeMode(),
           new DateType.RangeDate(),
@@ -453,7 +453,7 @@ public class BusTicketSearchBusTicketActivity
       finish();
     } else if (resultCode == RESULT_OK && requestCode == 307 && data != null) {
 
-      DatePair<Date, Date> range = CalendarRangeActivity.Companion.getRange(data);
+      DatePair<Date, Date> range = CalendarRangeActivity.Companion.getRangeFromResult(data);
       presenter.setDepartureDate(SimpleDate.fromDate(range.getStart()));
       presenter.setReturnDate(SimpleDate.fromDate(range.getEnd()));
 
@@ -516,7 +516,7 @@ public class BusTicketSearchBusTicketActivity
   }
 
   @OnClick(R.id.fabSearch) public void onClickSearch(View view) {
-    startActivity(presenter.createSelectIntent());
+    startActivity((Intent) presenter.createSelectIntent());
   }
 
   @OnClick(R.id.tv_tickets) public void onClickTickets() {
