@@ -285,7 +285,7 @@ public class PinCodeActivity extends BaseTopLevelActivity
 
     @Override public void hideProgress() {
         getAppComponent().pinEvents().onReturnHomeSelected();
-        HomeActivity.Companion.start(this);
+        HomeActivity.Companion.launchDefault(this);
     }
 
     @Override public void showEmptyState() {
@@ -354,12 +354,12 @@ public class PinCodeActivity extends BaseTopLevelActivity
 
         // skip(1) drops the initial value emitted on subscribe, so only real edits reset the error
         // look.
-        com.jakewharton.rxbinding.widget.RxTextView.textChanges(editTextPinCode).skip(1).compose(bind()).subscribe(PinTextChangeAction.create(this));
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(editTextPinCode).skip(1).compose(lifecycleTransformer()).subscribe(PinTextChangeAction.create(this));
 
         if (getIntent().getBooleanExtra(Extras.AUTO_DONE, false)) {
             // In auto-done mode a PIN of the required length submits itself, so the enter key is
             // hidden.
-            com.jakewharton.rxbinding.widget.RxTextView.textChanges(editTextPinCode).map(Mappers.toStringFunc()).filter(PinLengthCheck.create(this)).compose(bind())
+            com.jakewharton.rxbinding.widget.RxTextView.textChanges(editTextPinCode).map(Mappers.toStringFunc()).filter(PinLengthCheck.create(this)).compose(lifecycleTransformer())
                 .subscribe(PinSubmitAction.create(this));
 
             // The fingerprint dialog is only offered on Android M or later, when enabled in prefs
