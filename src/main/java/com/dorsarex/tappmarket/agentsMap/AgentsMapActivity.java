@@ -45,7 +45,7 @@ public class AgentsMapActivity extends BaseTopLevelActivity {
         // The fragment is added only on first creation; after a restore the fragment manager
         // brings back the existing one.
         if (bundle == null) {
-            getSupportFragmentManager().a().a(R.id.fragment_container, isLocateAgentMode() ? AgentsMapFragment.newLocateInstance() : AgentsMapFragment.newInstance(), "AgentsMap").b();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, isLocateAgentMode() ? AgentsMapFragment.newLocateInstance() : AgentsMapFragment.newInstance(), "AgentsMap").commit();
         }
         if (isModal()) {
             showCloseIcon();

@@ -112,8 +112,8 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
                 mapController.resetCamera();
             }
         }
-        mapController.setOnMarkerClickListener(marker -> onMarkerClick(mapController, marker));
-        mapController.setOnMapClickListener(latLng -> clearSelection(mapController, latLng));
+        mapController.setMarkerClickListener(marker -> onMarkerClick(mapController, marker));
+        mapController.setMapClickListener(latLng -> clearSelection(mapController, latLng));
     }
 
     void animateToBounds(LatLngBounds latLngBounds) {
@@ -210,7 +210,7 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        DaggerAgentsMapComponent.builder().initialize(TappMarketApplication.getComponent()).build().inject(this);
+        DaggerAgentsMapComponent.builder().applicationComponent(TappMarketApplication.getComponent()).build().inject(this);
         // Place search is set up only when the status check returns 0. Otherwise searchHelper
         // stays null, and every use checks for that.
         this.searchHelper = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getActivity()) == 0 ? new PlacesAutocompleteController(getActivity(), getContext()) : null;

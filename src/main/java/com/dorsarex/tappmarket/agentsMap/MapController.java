@@ -41,11 +41,11 @@ class MapController<T> {
   }
 
   interface MarkerSource<T> {
-    Observable<List<T>> loadItems(com.google.android.gms.maps.model.VisibleRegion latLngBounds);
+    Observable<List<T>> fetchAgents(com.google.android.gms.maps.model.VisibleRegion latLngBounds);
 
     LatLng getPosition(T item);
 
-    GoogleMap.InfoWindowAdapter createRenderer(AgentMarkerManager<T> markerManager);
+    GoogleMap.InfoWindowAdapter createInfoWindowAdapter(AgentMarkerManager<T> markerManager);
   }
 
   /**
@@ -144,6 +144,11 @@ class MapController<T> {
 
   void setMapLongClickListener(final GoogleMap.OnMapLongClickListener listener) {
     map.setOnMapLongClickListener(listener);
+  }
+
+  /** Replaces the marker click handling that the marker manager sets up. */
+  void setMarkerClickListener(final GoogleMap.OnMarkerClickListener listener) {
+    map.setOnMarkerClickListener(listener);
   }
 
   void selectMarker(com.google.android.gms.maps.model.Marker marker, int resource) {

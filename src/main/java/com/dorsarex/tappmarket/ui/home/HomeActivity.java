@@ -201,7 +201,7 @@ public final class HomeActivity extends BaseTopLevelActivity
     public void onBackPressed() {
         if (!isDrawerEnabled()) {
             finish();
-        } else if (!TargetHighlightView.Companion.dismiss(this)) {
+        } else if (!TargetHighlightView.Companion.hide(this)) {
             if (isDrawerOpen()) {
                 openDrawer();
             } else {
@@ -244,7 +244,7 @@ public final class HomeActivity extends BaseTopLevelActivity
 
     @Override
     public void onTargetHighlightClicked() {
-        TargetHighlightView.Companion.dismiss(this);
+        TargetHighlightView.Companion.hide(this);
     }
 
     @Override
@@ -410,7 +410,7 @@ public final class HomeActivity extends BaseTopLevelActivity
                 }
 
                 for (Fragment fragment : existingFragments) {
-                    transaction.b(fragment);
+                    transaction.detach(fragment);
                 }
 
                 // An existing fragment is reused through its tag and is only acted on when it is
@@ -418,10 +418,10 @@ public final class HomeActivity extends BaseTopLevelActivity
                 // selections find it instead of building a duplicate.
                 if (selectedFragment != null) {
                     if (selectedFragment.isDetached()) {
-                        transaction.c(selectedFragment).b();
+                        transaction.attach(selectedFragment).commit();
                     }
                 } else {
-                    transaction.a(R.id.fragment_container, createFragment(tag), tag).b();
+                    transaction.add(R.id.fragment_container, createFragment(tag), tag).commit();
                 }
 
             }
@@ -498,7 +498,7 @@ public final class HomeActivity extends BaseTopLevelActivity
                 throw new RuntimeException("Unknown fragment tag " + tag);
             }
 
-            AgentsMapFragment mapFragment = AgentsMapFragment.createForBrowsing();
+            AgentsMapFragment mapFragment = AgentsMapFragment.newInstance();
             fragment = (Fragment) mapFragment;
         }
 
@@ -686,6 +686,51 @@ public final class HomeActivity extends BaseTopLevelActivity
                     (new Intent(from, HomeActivity.class))
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .putExtra(userActionKey, supportAction));
+        }
+
+        // Names other screens use for the launchers above.
+
+        public final void start(Context from) {
+            launchDefault(from);
+        }
+
+        public final void startFrom(Context from) {
+            launchDefault(from);
+        }
+
+        public final void navigateHome(Context from) {
+            launchDefault(from);
+        }
+
+        public final void returnHome(Context from) {
+            launchDefault(from);
+        }
+
+        public final void startBrowsing(Context from) {
+            launchProducts(from);
+        }
+
+        public final void openProducts(Context from) {
+            launchProducts(from);
+        }
+
+        public final void startSignIn(Context from) {
+            launchSignIn(from);
+        }
+
+        public final void startRegistration(Context from) {
+            launchRegister(from);
+        }
+
+        /**
+         * Home as the only screen of a new task, for example after sign-out, so back does not lead
+         * into screens of the old session.
+         */
+        public final void forNewTask(Context from) {
+            from.startActivity(
+                    (new Intent(from, HomeActivity.class))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            .putExtra(tabKey, noTabPreferred));
         }
 
         /**

@@ -203,16 +203,16 @@ class TargetHighlightView : View {
                 (targetLocation[0] + targetRadius), (targetLocation[1] + targetRadius))
 
             if (touchPoint.contains(event.x, event.y)) {
-                listener?.hideProgress()
+                listener?.onTargetHighlightClicked()
                 consumed = super.onTouchEvent(event)
             } else {
-                listener?.hideProgress()
+                listener?.onTargetHighlightClicked()
             }
         }
         return consumed
     }
 
     interface Listener {
-        fun hideProgress()
+        fun onTargetHighlightClicked()
     }
 }

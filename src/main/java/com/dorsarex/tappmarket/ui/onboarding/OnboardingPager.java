@@ -7,7 +7,7 @@ public static void addOnPageChangeCallback(final ViewPager pager, final PageCall
 // The page count is read once, so pages added to the adapter later are not reflected in the first
 // and last page checks.
 final int pageCount = pager.getAdapter().getCount();
-pager.a(new ViewPager.OnPageChangeListener() {
+pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 // Zero is the idle scroll state; any other value means the user is dragging or the pager is
 // settling.
 int scrollState = 0;

@@ -63,7 +63,7 @@ public class ViewPagerIndicatorLayout extends LinearLayout {
 
     public void attachToPager(final ViewPager pager) {
         // Registers a page change listener so the dots follow each page selection.
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 

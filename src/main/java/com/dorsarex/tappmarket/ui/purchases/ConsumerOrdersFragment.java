@@ -40,7 +40,7 @@ public class ConsumerOrdersFragment extends BasePaymentListFragment {
     }
 
     @Override
-    protected String getTitle() {
+    protected String getScreenName() {
         return activeList ? "Active Order Tab" : "History Tab";
     }
 
@@ -50,14 +50,14 @@ public class ConsumerOrdersFragment extends BasePaymentListFragment {
     }
 
     @Override
-    protected void injectDependencies() {
-        super.injectDependencies();
+    protected void onInitialize() {
+        super.onInitialize();
         PurchaseHistoryComponent component = RetainedComponentFragment.getComponent(getActivity(), PurchaseHistoryComponent.class);
         component.inject(this);
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         setUpList();
     }
 

@@ -91,7 +91,7 @@ public class PaymentHistoryActivity extends BaseTopLevelActivity implements OnPa
         // Adds the fragment only on a first launch; after a restore, the fragment manager brings
         // the fragment back and only the toolbar needs setting again.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a().b(R.id.fragment_container, PaymentHistoryFragment.newInstance(tabToShow)).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, PaymentHistoryFragment.newInstance(tabToShow)).commit();
             User currentUser = userManager.getCurrentUser();
             // A null user gets the seller title, not the consumer one.
             if (currentUser == null || !currentUser.isConsumer()) {
@@ -105,7 +105,7 @@ public class PaymentHistoryActivity extends BaseTopLevelActivity implements OnPa
         } else {
             onDismiss();
         }
-        getSupportFragmentManager().a(BackStackChangedListener.create(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(BackStackChangedListener.create(this));
         resetToolbarTranslation();
         setToggleIconRes(R.id.paymentHistoryItem);
         setBasketEnabled(true);

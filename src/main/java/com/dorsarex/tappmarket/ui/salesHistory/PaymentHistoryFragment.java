@@ -133,7 +133,7 @@ public class PaymentHistoryFragment extends BaseFragment implements OnPaymentSel
                     Bundle args = new Bundle();
                     // The title is read from getPageTitle(position), so titleResource has to cover every
                     // position below getCount().
-                    args.putString("title", c(position).toString());
+                    args.putString("title", getPageTitle(position).toString());
                     // Position 1 uses the default of 1 day; positions 2 and 3 use 7 and 30 days.
                     int days = 1;
                     switch (position) {

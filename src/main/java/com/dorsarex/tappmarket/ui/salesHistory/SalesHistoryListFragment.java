@@ -56,7 +56,7 @@ public class SalesHistoryListFragment
 
 	@Override
 	public void showError(Throwable throwable) {
-		showErrorMessage(throwable);
+		showError3(throwable);
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public class TopPicksTrendingView extends FrameLayout {
     // Opens the campaign's product category, if it has one.
     static void openCampaignCategory(TopPickResult result, Context context, View view) {
         if (result.topPickProductCategory != null) {
-            ProductCategoryActivity.start(context, result.topPickProductCategory.productCategoryId, false);
+            ProductCategoryActivity.startWithFirstLevelFlag(context, result.topPickProductCategory.productCategoryId, false);
         }
     }
     
