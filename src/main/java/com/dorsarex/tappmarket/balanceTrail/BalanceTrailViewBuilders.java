@@ -34,6 +34,11 @@ public final class BalanceTrailViewBuilders {
             return (View) this.pairView;
         }
 
+        /** A row without a chat button. */
+        public TransactionInfoRow(@NotNull Context context, int header, @Nullable String value) {
+            this(context, header, value, null, 8, null);
+        }
+
         // Default-arguments constructor: bit 8 of mask means chatListener was omitted.
         public TransactionInfoRow(Context context, int header, String value, OnClickListener chatListener, int mask, DefaultConstructorMarker marker) {
             // Only bit 8 is read; with it set, any chatListener passed in is ignored.
