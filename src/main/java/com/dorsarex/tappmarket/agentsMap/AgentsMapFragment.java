@@ -96,7 +96,7 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
         // missing user is sent as 0.
         if (getUserVisibleHint() && isResumed()) {
             User currentUser = this.userSession.getCurrentUser();
-            this.historyTracker.setUserId(currentUser == null ? 0L : currentUser.userId);
+            this.historyTracker.pushAgentsMapOpened(currentUser == null ? 0L : currentUser.userId);
         }
     }
 
@@ -132,7 +132,7 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
 
     @Override
     public void onHistoryLoaded(AgentLocationHistoryItem agentLocationHistoryItem) {
-        this.historyTracker.trackHistoryItem(agentLocationHistoryItem);
+        this.historyTracker.pushAgentPinClicked(agentLocationHistoryItem);
         this.mapPopupCardView.setAgentItem(agentLocationHistoryItem);
         this.mapPopupCardView.setReady();
     }

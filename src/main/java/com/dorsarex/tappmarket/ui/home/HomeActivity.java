@@ -97,15 +97,15 @@ public final class HomeActivity extends BaseTopLevelActivity
         // activity's own setup.
         AppStartTrace.setLauncherActivityOnCreateTime("com.dorsarex.tappmarket.ui.home.HomeActivity");
         super.onCreate(savedInstanceState);
-        intentHandler.onHomeCreated(this);
-        settings.bind(this);
-        settings.prepare(this);
+        intentHandler.handleNewIntent(this, getIntent());
+        settings.onActivityPaused(this);
+        settings.onActivityStarted(this);
 
         // On the first run the onboarding flag is marked before leaving, so a return to home does
         // not start onboarding again. startClearedActivity finishes this activity, so none of the
         // tab setup runs on that path.
         if (AppPrefs.instance.isOnboardingPending(this)) {
-            intentHandler.onOnboardingStarted();
+            intentHandler.pushOnboardingDisplayed();
             AppPrefs.instance.markOnboardingShowed(this);
             startOnboarding();
         } else {
@@ -143,7 +143,7 @@ public final class HomeActivity extends BaseTopLevelActivity
         // foreground.
         PhoneNumberStorage.clearPhoneNumber(this);
         checkPlayServices();
-        settings.resume(this);
+        settings.onActivityStopped(this);
         createOfflineSnackbar();
         registerConnectivityReceiver();
 
@@ -168,7 +168,7 @@ public final class HomeActivity extends BaseTopLevelActivity
         // The receiver is registered in onResume and unregistered here, so connectivity broadcasts
         // only reach this activity while it is in the foreground.
         super.onPause();
-        settings.pause();
+        settings.reset();
         unregisterConnectivityReceiver();
         presenter.detach();
     }
@@ -254,7 +254,7 @@ public final class HomeActivity extends BaseTopLevelActivity
         // Scan results are dropped when no user is signed in. The progress dialog is still
         // dismissed first.
         if (user != null) {
-            intentHandler.onProductScanned(
+            intentHandler.pushQrScan(
                     user.userId,
                     purchase.getBuyerId(),
                     purchase.getProductId());
@@ -267,7 +267,7 @@ public final class HomeActivity extends BaseTopLevelActivity
         ProgressDialogFragment.dismissProgressDialog(getSupportFragmentManager());
         User user = userManager.getCurrentUser();
         if (user != null) {
-            intentHandler.onProductScanned(
+            intentHandler.pushQrScan(
                     user.userId,
                     null,
                     saleRequest.productId);
@@ -279,7 +279,7 @@ public final class HomeActivity extends BaseTopLevelActivity
     @Override
     public void showOrder(ShippableOrder shippableOrder, String qrId) {
         ProgressDialogFragment.dismissProgressDialog(getSupportFragmentManager());
-        intentHandler.onOrderScanned();
+        intentHandler.pushQrScanOrder();
         ScannedOrderActivity.start(this, shippableOrder, qrId);
     }
 
@@ -362,7 +362,7 @@ public final class HomeActivity extends BaseTopLevelActivity
         int result = googleAPI.isGooglePlayServicesAvailable(this);
         if (result == ConnectionResult.SUCCESS) {
             // -- play services is ready
-            intentHandler.onPlayServicesAvailable(this);
+            intentHandler.registerForPush(this);
         } else if (googleAPI.isUserResolvableError(result)) {
             // -- error the user can resolve
             if (AppPrefs.instance.isServicesDialogPending(this)) {
@@ -562,8 +562,8 @@ public final class HomeActivity extends BaseTopLevelActivity
     @Override
     public List<Object> getFragmentList() {
         List<Object> objectList = Arrays.asList(new Object[]{
-                DaggerHomeComponent.builder().applicationComponent(getApplicationComponent()).build(),
-                DaggerProductCatalogComponent.builder().applicationComponent(getApplicationComponent()).build()});
+                DaggerHomeComponent.builder().setApplicationComponent(getAppComponent()).build(),
+                DaggerProductCatalogComponent.builder().applicationComponent(getAppComponent()).build()});
         return objectList;
     }
 

@@ -100,7 +100,7 @@ public class PaymentHistoryActivity extends BaseTopLevelActivity implements OnPa
                 getToolbar().setTitle(getResources().getString(R.string.activity_consumer_order_history));
             }
             if (currentUser != null) {
-                intentHandler.trackScreen("payment-history", currentUser.userId);
+                intentHandler.pushScreenViewed("payment-history", currentUser.userId);
             }
         } else {
             onDismiss();

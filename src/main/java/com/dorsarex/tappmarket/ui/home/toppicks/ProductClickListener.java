@@ -25,7 +25,7 @@ final class ProductClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TopPicksTrendingView.access$3000(this.result, this.context, view);
+        TopPicksTrendingView.openCampaignCategory(this.result, this.context, view);
     }
 
 }
