@@ -574,9 +574,9 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
 
     private void updateContent() {
         if (hasResultFragment()) {
-            setResultNavigation();
+            showCloseIcon();
         } else {
-            setDefaultNavigation();
+            showBackArrow();
         }
     }
 
