@@ -110,7 +110,7 @@ public class BillOverviewFragment extends BaseTuitionFragment {
      * same payment id.
      */
     void onPaymentConfirmed(Response response) {
-        getApp().getSalesTracker().trackSale(null, getProduct());
+        getApp().getUserStore().trackPurchase(null, getProduct());
         PaymentStatusActivity.start(getActivity(), getPaymentResponse().paymentId);
     }
 

@@ -139,7 +139,7 @@ public class RedeemPromoCodeFragment extends BaseFragment
         }
 
         // Tracking runs for accepted and rejected codes alike.
-        analytics.trackPromoCodeRedeemed(((PromoCodeRedeemResult) pair.getFirst()).accepted, ((User) pair.getSecond()).userId);
+        analytics.pushRedeemPromoCodeAttempt(((PromoCodeRedeemResult) pair.getFirst()).accepted, ((User) pair.getSecond()).userId);
     }
 
     /**

@@ -457,7 +457,7 @@ public class BalanceDepositFragment extends BaseFragment implements BalanceDepos
         // Open the payment page
         final User user = getApp().getUserRepository().getCurrentUser();
         if (user != null) {
-            analyticsTracker.trackDeposit(user, amountToDeposit.getEditText().getText().toString());
+            analyticsTracker.pushDepositInitiated(user, amountToDeposit.getEditText().getText().toString());
             // Launched from the parent fragment, so the result goes to the parent's
             // onActivityResult before reaching this fragment.
             getParentFragment().startActivityForResult(BalanceDepositWebViewActivity.createIntent(getActivity(), this.depositResponse), DRAGONPAY_REQUEST_CODE);

@@ -8,6 +8,7 @@ import com.dorsarex.tappmarket.models.deposit.DepositCancellation;
 import com.dorsarex.tappmarket.models.deposit.NewDeposit;
 import com.dorsarex.tappmarket.models.support.SupportInstruction;
 import com.dorsarex.tappmarket.models.transferHistory.BankDepositTransferHistoryEntry;
+import com.dorsarex.tappmarket.models.transferHistory.TransferHistoryEntry;
 import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.money.Money;
 import com.dorsarex.tappmarket.network.TappMarketService;
@@ -187,7 +188,7 @@ public class BalanceDepositPresenter {
         }
     }
 
-    void onTransferHistoryLoaded(List<BankDepositTransferHistoryEntry> entries) {
+    void onTransferHistoryLoaded(List<TransferHistoryEntry> entries) {
         if (view != null) {
             view.showTransferHistory(entries);
         }

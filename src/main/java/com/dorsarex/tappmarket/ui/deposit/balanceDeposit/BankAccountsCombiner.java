@@ -24,6 +24,6 @@ final class BankAccountsCombiner implements Func2 {
 	public Object call(Object text, Object user) {
 		// Shared stateless combiner whose arguments arrive in order, the String first and then the
 		// User, and swapping the sources' order breaks these casts.
-		return BalanceDepositPresenter.access$3000((String) text, (User) user);
+		return BalanceDepositPresenter.createDepositMessage((String) text, (User) user);
 	}
 }

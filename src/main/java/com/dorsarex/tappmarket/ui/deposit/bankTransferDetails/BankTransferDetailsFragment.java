@@ -376,7 +376,7 @@ public class BankTransferDetailsFragment extends BaseFragment implements BankTra
         User user = getApp().getUserRepository().getCurrentUser();
 
         if (user != null) {
-            analyticsTracker.trackTransferConfirmed(user, transferEntry.getTransferAmount());
+            analyticsTracker.pushDepositConfirmed(user, transferEntry.getTransferAmount());
         }
 
         showProgress(getContext(), R.string.fragment_bank_transfer_details_confirming);

@@ -37,7 +37,7 @@ public class ConfirmBalanceTransferPresenter {
         // transfer.
         onTransferLoaded((PendingBalanceTransfer) result.getFirst());
         // A missing current user is tracked with id 0.
-        tracker.trackPendingBalanceTransfer((PendingBalanceTransfer) result.getFirst(), result.getSecond() == null ? 0 : ((User) result.getSecond()).userId);
+        tracker.pushBalanceTransfer((PendingBalanceTransfer) result.getFirst(), result.getSecond() == null ? 0 : ((User) result.getSecond()).userId);
         if (view != null) {
             view.showTransfer((PendingBalanceTransfer) result.getFirst());
         }
