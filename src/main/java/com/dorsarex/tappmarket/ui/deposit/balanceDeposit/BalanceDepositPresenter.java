@@ -206,10 +206,10 @@ public class BalanceDepositPresenter {
         if (view != null) {
             // A non-null first part is the hours text; otherwise the second part must be an
             // Integer string resource id.
-            if (depositMessage.first() != null) {
-                view.showMessage((String) depositMessage.first());
+            if (depositMessage.getFirst() != null) {
+                view.showMessage((String) depositMessage.getFirst());
             } else {
-                view.showErrorCode(((Integer) depositMessage.second()).intValue());
+                view.showErrorCode(((Integer) depositMessage.getSecond()).intValue());
             }
         }
     }

@@ -32,7 +32,7 @@ public class ConfirmBalanceTransferPresenter {
         this.tracker = tracker;
     }
 
-    void onTransferResult(DateRangeUtils.DatePair result) {
+    void onTransferResult(DateRangeUtils.DateRange.DatePair result) {
         // State is stored before the view is told, so a view attached later still sees the
         // transfer.
         onTransferLoaded((PendingBalanceTransfer) result.getFirst());
@@ -52,9 +52,9 @@ public class ConfirmBalanceTransferPresenter {
         CONFIRMING_FAIL
     }
 
-    DateRangeUtils.DatePair createResult(PendingBalanceTransfer pendingBalanceTransfer) {
+    DateRangeUtils.DateRange.DatePair createResult(PendingBalanceTransfer pendingBalanceTransfer) {
         // Pairs the transfer with the current user at mapping time; the second value may be null.
-        return new DateRangeUtils.DatePair<>(pendingBalanceTransfer, session.getCurrentUser());
+        return new DateRangeUtils.DateRange.DatePair<>(pendingBalanceTransfer, session.getCurrentUser());
     }
 
     void onConfirmError(Throwable error) {

@@ -20,6 +20,6 @@ final class TransferResultAction implements Action1 {
 
   @Override
   public void call(Object result) {
-    presenter.onTransferResult((DateRangeUtils.DatePair) result);
+    presenter.onTransferResult((DateRangeUtils.DateRange.DatePair) result);
   }
 }
