@@ -119,8 +119,8 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
 
         component = DaggerAceInsuranceComponent
                 .builder()
-                .appComponent(getAppComponent())
-                .aceInsuranceModule(new AceInsuranceModule(state))
+                .applicationComponent(getAppComponent())
+                .module(new AceInsuranceModule(state))
                 .build()
         ;
 
@@ -652,7 +652,7 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
                         Thread.currentThread(),
                         new CrashManagerListener() {
                             @Override
-                            public boolean c() {
+                            public boolean shouldAutoUploadCrashes() {
                                 return true;
                             }
                         }

@@ -171,7 +171,7 @@ public class BalanceDepositWebViewActivity extends BaseChildActivity implements 
     }
 
     private void loadDepositInfo() {
-        apiService.getDepositInfo(depositResponse.depositId)
+        marketService.getDepositInfo(depositResponse.depositId)
                 .compose(bindToLifecycle())
                 .subscribe(ActivityHistoryAction.create(this), ActivityErrorAction.create(this));
     }
