@@ -73,7 +73,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         public <R> Observable<?> adaptCall(Call<R> call) {
             // Errors from the delegate's Observable are replaced with an error Observable carrying
             // the mapped ApiException, so subscribers only ever see ApiException errors.
-            return ((Observable) delegate.adapt(call))
+            return ((Observable) ((CallAdapter) delegate).adapt(call))
                     .onErrorResumeNext(ErrorMappingFunc.create(this));
         }
 

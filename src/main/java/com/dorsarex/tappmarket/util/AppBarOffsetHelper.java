@@ -50,4 +50,24 @@ public final class AppBarOffsetHelper {
     public static void attachCollapseListenerWithFlag(AppBarLayout appBarLayout, View toBeHidden, boolean thresholdPosition) {
         attachCollapseListener(appBarLayout, toBeHidden, 0.85f, thresholdPosition);
     }
+
+    /**
+     * Body of the offset listener that addOffsetListener installs, for ToolbarOffsetListener.
+     */
+    static void onToolbarOffsetChanged(Toolbar toolbarOptional, AppBarLayout appBarLayout, float threshold, boolean thresholdPosition, OffsetCallback callback, AppBarLayout layout, int verticalOffset) {
+        float rangeFraction = toolbarOptional != null
+            ? (float) (appBarLayout.getHeight() - toolbarOptional.getHeight()) / appBarLayout.getHeight()
+            : threshold;
+        float progress = Math.max(0.0f, Math.min(1.0f, Math.abs(verticalOffset) / (layout.getTotalScrollRange() * rangeFraction)));
+        callback.onOffset(!thresholdPosition
+            ? Math.max(0.0f, Math.min(1.0f, progress))
+            : Math.max(0.0f, Math.min(1.0f, 1.0f - progress)));
+    }
+
+    /**
+     * Body of the collapse callback, for ViewAlphaSetter.
+     */
+    static void setViewAlpha(View toBeHidden, float offset) {
+        ViewCompat.setAlpha(toBeHidden, offset);
+    }
 }
