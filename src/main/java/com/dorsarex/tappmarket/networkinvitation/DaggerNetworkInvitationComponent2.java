@@ -18,7 +18,7 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  * from the AppComponent passed to the Builder, so that component must be set before build.
  */
 public final class DaggerNetworkInvitationComponent2
-    implements NetworkInvitationComponent {
+    implements NetworkInvitationInjector {
     private dagger.MembersInjector<CreateEditJoinNetworkActivity>
         createEditJoinNetworkActivityMembersInjector;
 
@@ -34,7 +34,7 @@ public final class DaggerNetworkInvitationComponent2
 
     private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
 
-    private javax.inject.Provider<CreateEditNetworkContract.NetworkPresenter> networkServiceProvider;
+    private javax.inject.Provider<NetworkContract.NetworkPresenter> networkServiceProvider;
 
     private javax.inject.Provider<com.dorsarex.tappmarket.application.AppConfig> networkInvitationRepositoryProvider;
 
@@ -287,7 +287,7 @@ public final class DaggerNetworkInvitationComponent2
          * Missing applicationComponent throws IllegalStateException here rather than failing later
          * inside a provider.
          */
-        public NetworkInvitationComponent build() {
+        public NetworkInvitationInjector build() {
             if (networkInvitationModule == null) {
                 this.networkInvitationModule = new NetworkInvitationModule();
             }

@@ -132,7 +132,7 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
 
         // The listener is attached before any fragment transaction, so every back-stack change
         // afterwards passes through it.
-        getSupportFragmentManager().a(BackStackListener.create(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(BackStackListener.create(this));
 
         presenter.attachView(this);
 
@@ -238,7 +238,7 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
             } else if (isProductsShown()) {
                 finish();
             } else {
-                handled = getSupportFragmentManager().d();
+                handled = getSupportFragmentManager().popBackStackImmediate();
             }
         } else {
             handled = super.onOptionsItemSelected(item);
@@ -312,23 +312,23 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
     @Override
     public void showProductsLoading() {
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.fragment_container, new LoadingFragment())
-                .b();
+                .replace(R.id.fragment_container, new LoadingFragment())
+                .commit();
     }
 
     @Override
     public void showProductsError(Throwable error) {
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.fragment_container, errorFragment(error))
-                .b();
+                .replace(R.id.fragment_container, errorFragment(error))
+                .commit();
     }
 
     @Override
     public void showProducts(List<AceInsuranceProduct> products) {
         state.replaceProducts(products);
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.fragment_container, new AceInsuranceProductsFragment(), FRAGMENT_PRODUCTS)
-                .b();
+                .replace(R.id.fragment_container, new AceInsuranceProductsFragment(), FRAGMENT_PRODUCTS)
+                .commit();
     }
 
     @Override
@@ -508,6 +508,13 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
         showCustomerDetails();
     }
 
+    /**
+     * The cancel button of the balance dialog only closes the dialog.
+     */
+    static void onDismissDialogClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
     void onPaymentError(AceInsuranceActivity activity, Throwable error) {
         showErrorDialog(error, activity);
     }
@@ -611,9 +618,9 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
     private void replaceFragment(Fragment fragment, String fragmentTag) {
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-                .b(R.id.fragment_container, fragment, fragmentTag)
+                .replace(R.id.fragment_container, fragment, fragmentTag)
                 .addToBackStack(fragmentTag)
-                .b();
+                .commit();
     }
 
     private ErrorFragment errorFragment(Throwable error) {
