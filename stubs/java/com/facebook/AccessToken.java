@@ -4,9 +4,15 @@ package com.facebook;
 public class AccessToken {
     private static AccessToken current;
     private final String token;
+    private final String userId;
 
-    public AccessToken(String token) {
+    public AccessToken(String token, String userId) {
         this.token = token;
+        this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public String getToken() {

@@ -1,9 +1,34 @@
-/* Stand-in for the Facebook SDK's GraphRequest (see FacebookSdk.java): only its callback type. */
+/*
+ * Stand-in for the Facebook SDK's GraphRequest (see FacebookSdk.java). There is no Facebook
+ * here, so a request answers with an error.
+ */
 package com.facebook;
+
+import android.os.Bundle;
 
 import org.json.JSONObject;
 
 public class GraphRequest {
+    private final GraphJSONObjectCallback callback;
+    private Bundle parameters = new Bundle();
+
+    private GraphRequest(GraphJSONObjectCallback callback) {
+        this.callback = callback;
+    }
+
+    public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
+        return new GraphRequest(callback);
+    }
+
+    public void setParameters(Bundle parameters) {
+        this.parameters = parameters;
+    }
+
+    public void executeAsync() {
+        callback.onCompleted(null, new GraphResponse(
+                new FacebookRequestError(new FacebookException("Facebook is not available"))));
+    }
+
     public interface GraphJSONObjectCallback {
         void onCompleted(JSONObject object, GraphResponse response);
     }

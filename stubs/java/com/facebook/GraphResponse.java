@@ -2,4 +2,13 @@
 package com.facebook;
 
 public class GraphResponse {
+    private final FacebookRequestError error;
+
+    public GraphResponse(FacebookRequestError error) {
+        this.error = error;
+    }
+
+    public FacebookRequestError getError() {
+        return error;
+    }
 }
