@@ -37,6 +37,7 @@ public class BalanceTrailListActivity extends BaseTopLevelActivity implements Ba
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setTitle(R.string.home_balance_trail_title);
+        setToggleIconRes(R.id.balanceTrails);
         if (bundle == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, BalanceTrailFragment.Companion.create(), TAG_TRAIL)
