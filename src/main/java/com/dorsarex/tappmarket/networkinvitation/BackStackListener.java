@@ -21,6 +21,6 @@ final class BackStackListener implements FragmentManager.OnBackStackChangedListe
     }
 
     @Override public void onBackStackChanged() {
-        activity.onChooseImage();
+        activity.updateActionState();
     }
 }

@@ -25,6 +25,6 @@ final class ChatMessageForwarder implements Action1
 	@Override
 	public void call (Object arg0)
 	{
-		presenter.showChatMessage((ChatThread)arg0);
+		presenter.showChatEvent((ChatThread)arg0);
 	}
 }

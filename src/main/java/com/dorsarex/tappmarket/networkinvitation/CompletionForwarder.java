@@ -22,6 +22,6 @@ final class CompletionForwarder implements Action0
 	@Override
 	public void call()
 	{
-		presenter.onComplete();
+		presenter.hideLoading();
 	}
 }

@@ -95,7 +95,7 @@ public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implemen
 	}
 
 	@Override
-	public void enableAction() {
+	public void hideProgress() {
 		networkActionButton.setEnabled(true);
 	}
 
@@ -153,7 +153,7 @@ public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implemen
 	}
 
 	@Override
-	public void showMessage(String message) {
+	public void onTextChanged2(String message) {
 		SnackbarHelper.showSnackbar(this, message, null, 0, null);
 	}
 
@@ -179,6 +179,10 @@ public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implemen
 	@Override
 	public void onBackPressed() {
 		navigateBack();
+	}
+
+	void onBackgroundLoadError(Throwable error) {
+		// The background image is optional, so loading errors are ignored
 	}
 
 	void loadBackgroundImage(String backgroundUrl) {

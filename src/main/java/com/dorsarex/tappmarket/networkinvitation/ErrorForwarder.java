@@ -23,6 +23,6 @@ final class ErrorForwarder implements Action1
 	@Override
 	public void call (Object arg0)
 	{
-		presenter.showFetchError((Throwable)arg0);
+		presenter.showInvitationError((Throwable)arg0);
 	}
 }

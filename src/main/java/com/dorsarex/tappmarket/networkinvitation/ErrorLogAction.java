@@ -22,6 +22,6 @@ final class ErrorLogAction implements Action1
 	@Override
 	public void call (Object arg0)
 	{
-		InvitationPresenter.logError((Throwable)arg0);
+		InvitationPresenter.ignoreBackgroundError((Throwable)arg0);
 	}
 }

@@ -23,6 +23,6 @@ final class FailureForwarder implements Action1
 	@Override
 	public void call (Object arg0)
 	{
-		presenter.showFailure((Throwable)arg0);
+		presenter.showBackgroundError((Throwable)arg0);
 	}
 }

@@ -25,6 +25,6 @@ final class ImageResourceMapper implements Func1
 	@Override
 	public Object call (Object arg0)
 	{
-		return presenter.mapImage((NetworkImageResource)arg0);
+		return presenter.buildBackgroundUrl((NetworkImageResource)arg0);
 	}
 }

@@ -144,7 +144,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
         presenter.attachView(this);
         // The background image is keyed by member id; with ids only, memberId is used because
         // member is still null.
-        presenter.loadBackground(member == null ? memberId : member.memberId);
+        presenter.loadNetworkBackground(member == null ? memberId : member.memberId);
         // A passed-in member binds at once, while the ids path waits for showMember. Each resume
         // reloads and binds again.
         if (member != null) {
@@ -227,7 +227,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
     }
 
     void onStartChatClicked(View view) {
-        presenter.startChat(member == null ? memberId : member.memberId);
+        presenter.loadNetworkInvitation(member == null ? memberId : member.memberId);
     }
 
     @Override

@@ -111,18 +111,18 @@ public final class NetworkMemberActivityMembersInjector implements MembersInject
     }
     // Members declared by the superclass are injected before this class's own fields.
     ActionBarActivityMembersInjector.injectSession(instance, userSessionProvider);
-    instance.userRepository = applicationProvider.get();
-    instance.appConfig = appConfigProvider.get();
+    instance.userManager = applicationProvider.get();
+    instance.appPreferences = appConfigProvider.get();
     // userSessionProvider feeds both injectSession above and this field.
-    instance.analytics = userSessionProvider.get();
+    instance.intentHandler = userSessionProvider.get();
     instance.marketService = marketServiceProvider.get();
-    instance.activityCallbacks = systemProvider.get();
-    instance.catalogRepository = storageProvider.get();
-    instance.supportIssueStore = chatEventProvider.get();
-    instance.chatRepository = chatServiceProvider.get();
-    instance.chatStore = chatRepositoryProvider.get();
+    instance.settings = systemProvider.get();
+    instance.dataCache = storageProvider.get();
+    instance.chatManager = chatEventProvider.get();
+    instance.chatNavigator = chatServiceProvider.get();
+    instance.messageCounter = chatRepositoryProvider.get();
     instance.eventBus = cartProvider.get();
-    instance.shoppingBasket = basketProvider.get();
+    instance.basketManager = basketProvider.get();
     // marketServiceProvider is read a second time. marketService and service hold the same
     // instance only if that provider is scoped.
     instance.service = marketServiceProvider.get();

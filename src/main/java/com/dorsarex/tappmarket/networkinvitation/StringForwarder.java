@@ -23,6 +23,6 @@ final class StringForwarder implements Action1
 	@Override
 	public void call (Object arg0)
 	{
-		presenter.showText((String)arg0);
+		presenter.showMessage((String)arg0);
 	}
 }

@@ -140,6 +140,6 @@ public final class NetworkActivityFactory implements MembersInjector<NetworkActi
         instance.presenter = adProvider.get();
         // chatAdapterProvider is read twice, for chatNavigator and chatRepository. Both fields
         // receive the same instance only when that provider returns a single shared object.
-        instance.chatRepository = chatAdapterProvider.get();
+        instance.chatManager2 = chatAdapterProvider.get();
     }
 }

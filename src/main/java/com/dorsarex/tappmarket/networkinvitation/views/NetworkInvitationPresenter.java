@@ -117,6 +117,9 @@ public class NetworkInvitationPresenter {
         );
     }
 
+    // Errors while loading the balance are ignored.
+    static void onBalanceError(Throwable throwable) {}
+
     void loadBalance() {
         subscriptions.add( userRepository.getBalance()
                 .map(BalanceMapFunc.create(this))

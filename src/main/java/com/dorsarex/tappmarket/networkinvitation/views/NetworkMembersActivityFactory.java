@@ -134,6 +134,6 @@ public final class NetworkMembersActivityFactory implements MembersInjector<Netw
         instance.presenter = membersPresenterProvider.get();
         // chatAdapterProvider feeds both chatNavigator and chatRepository, and they share an
         // instance only when that provider is scoped.
-        instance.chatRepository = chatAdapterProvider.get();
+        instance.chatManager3 = chatAdapterProvider.get();
     }
 }

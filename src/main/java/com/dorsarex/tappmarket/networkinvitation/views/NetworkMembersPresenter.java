@@ -82,7 +82,7 @@ public class NetworkMembersPresenter {
    */
   void onDetailsRequested() {
     if (listener != null) {
-      listener.hideLoading();
+      listener.showProgress();
     }
   }
 

@@ -16,5 +16,5 @@ interface NetworkMembersView {
 
     void onDismiss();
 
-    void hideLoading();
+    void showProgress();
 }

@@ -19,6 +19,6 @@ final class OnBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onAddClick(view);
+        activity.onEditClick(view);
     }
 }
