@@ -71,13 +71,21 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
         }
 
         SelectLocationActivity.ColorIntentBuilder setPrimaryColor(int color) {
-            a.putExtra("primary_color", color);
+            intent.putExtra("primary_color", color);
             return this;
         }
 
         SelectLocationActivity.ColorIntentBuilder setPrimaryColorDark(int color) {
-            a.putExtra("primary_color_dark", color);
+            intent.putExtra("primary_color_dark", color);
 
+            return this;
+        }
+
+        /**
+         * The place search opens with this text already typed in.
+         */
+        SelectLocationActivity.ColorIntentBuilder setInitialQuery(String query) {
+            intent.putExtra("initial_query", query);
             return this;
         }
 
@@ -305,7 +313,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
             Intent intent = new ColorIntentBuilder(1)
                 .setPrimaryColor(android.support.v4.content.ContextCompat.getColor(this, android.R.color.white))
                 .setPrimaryColorDark(android.support.v4.content.ContextCompat.getColor(this, R.color.dove_gray))
-                .a(userLocation.position.address)
+                .setInitialQuery(userLocation.position.address)
                 .build(this);
             this.startActivityForResult(intent, placeRequestCode);
         } catch (com.google.android.gms.common.GooglePlayServicesRepairableException | com.google.android.gms.common.GooglePlayServicesNotAvailableException googlePlayException) {

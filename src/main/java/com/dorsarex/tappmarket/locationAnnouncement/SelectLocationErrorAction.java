@@ -19,6 +19,6 @@ final class SelectLocationErrorAction implements Action1 {
     @Override
     public void call(Object error) {
         // The cast fails with ClassCastException if anything other than a Throwable is passed in.
-        SelectLocationActivity.access$3000((Throwable) error);
+        SelectLocationActivity.logError((Throwable) error);
     }
 }

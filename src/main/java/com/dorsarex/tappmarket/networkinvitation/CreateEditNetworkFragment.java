@@ -111,7 +111,7 @@ public class CreateEditNetworkFragment extends BaseFragment
         setLoadingVisible(false);
 
         if (error instanceof ApiException) {
-            setActionBarTitle(ErrorMessageResolver.apiErrorMessage(getResources(), (ApiException) error));
+            setActionBarTitle(ErrorMessageResolver.getMessage(getResources(), (ApiException) error));
         }
     }
 

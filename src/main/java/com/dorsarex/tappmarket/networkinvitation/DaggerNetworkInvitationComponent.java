@@ -160,7 +160,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           @Override
           public ChatRepository get() {
             return Preconditions.checkNotNull(
-                component.getChatMessageService(),
+                component.getChatSocketService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -55,7 +55,7 @@ public class JoinNetworkFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        showDescription(RemoteConfigHelper.isEligibleUser(getApp().getUserManager().getUser()));
+        showDescription(RemoteConfigHelper.isEligibleUser(getApp().getUserRepository().getCurrentUser()));
 
         etNetworkCode.setOnEditorActionListener(EditorActionListeners.createEditorActionListener(this::onEditorAction));
     }
@@ -63,9 +63,9 @@ public class JoinNetworkFragment extends BaseFragment {
     private void requestInvitation(String invitationCode) {
         // Pairs the loaded invitation with the current user so that one callback can compare their
         // countries.
-        getApp().getApi()
+        getApp().getTappMarketService()
           .loadNetworkInvitation(invitationCode)
-          .zipWith(Observable.just(getApp().getUserManager().getUser()),
+          .zipWith(Observable.just(getApp().getUserRepository().getCurrentUser()),
                    (invitation, user) -> new DateRange.DatePair<>(invitation, user))
           .compose(transformer())
           .doOnSubscribe(this::showProgress)

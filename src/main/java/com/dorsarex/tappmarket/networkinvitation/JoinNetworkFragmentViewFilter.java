@@ -2,7 +2,7 @@ package com.dorsarex.tappmarket.networkinvitation;
 
 import android.widget.TextView;
 
-import com.dorsarex.tappmarket.util.TextViewHelper.EditorAction;
+import com.dorsarex.tappmarket.util.EditorActionListeners.EditorAction;
 
 
 /**

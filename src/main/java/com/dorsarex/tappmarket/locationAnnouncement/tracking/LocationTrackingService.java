@@ -77,9 +77,9 @@ public class LocationTrackingService extends Service implements GoogleApiClient.
             // Five-minute interval with a 100 metre minimum displacement, so a stationary device
             // sends few updates.
             LocationRequest intervalLocationRequest = new LocationRequest()
-                    .a(TimeUnit.MINUTES.toMillis(5))
-                    .b(TimeUnit.MINUTES.toMillis(5))
-                    .a(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+                    .setInterval(TimeUnit.MINUTES.toMillis(5))
+                    .setFastestInterval(TimeUnit.MINUTES.toMillis(5))
+                    .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
                     .setSmallestDisplacement(100.0F);
 
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, intervalLocationRequest, this);
@@ -88,13 +88,13 @@ public class LocationTrackingService extends Service implements GoogleApiClient.
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Log.e(TAG, "onConnectionFailed: " + connectionResult.e());
+        Log.e(TAG, "onConnectionFailed: " + connectionResult.getErrorMessage());
     }
 
     @Override
     public void onConnectionSuspended(int i) {
         // Same call as in handleUserLocation, made again after a suspension.
-        apiClient.e();
+        apiClient.connect();
     }
 
     @Override
@@ -108,16 +108,16 @@ public class LocationTrackingService extends Service implements GoogleApiClient.
                 .addApi(LocationServices.API)
                 .build();
 
-        apiService = TappMarketApplication.getComponent().getApiService();
+        apiService = TappMarketApplication.getComponent().getTappMarketService();
         appSession = TappMarketApplication.getComponent().getUserRepository();
-        eventBus = TappMarketApplication.getComponent().getEventBus();
+        eventBus = TappMarketApplication.getComponent().getSubscriptionManager();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (apiClient != null) {
-            apiClient.g();
+            apiClient.disconnect();
         }
     }
 
@@ -262,7 +262,7 @@ public class LocationTrackingService extends Service implements GoogleApiClient.
             showForegroundNotification(location);
             // The cast assumes a trackable schedule is always a ValidUntilSchedule.
             TrackingAlarms.scheduleAlarm(this, (ValidUntilSchedule) location.schedule);
-            apiClient.e();
+            apiClient.connect();
             return;
         }
         stopSelf();
