@@ -181,7 +181,7 @@ public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implemen
 		navigateBack();
 	}
 
-	void onBackgroundLoadError(Throwable error) {
+	static void onBackgroundLoadError(Throwable error) {
 		// The background image is optional, so loading errors are ignored
 	}
 
