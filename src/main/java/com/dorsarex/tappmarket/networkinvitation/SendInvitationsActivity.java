@@ -94,7 +94,7 @@ public class SendInvitationsActivity extends BaseFullScreenDialogActivity {
     }
 
     @Override
-    protected int getDialogLayoutResId() {
+    protected int getLayoutResId() {
         return R.layout.layout_full_screen_dialog_without_scrollview;
     }
 
