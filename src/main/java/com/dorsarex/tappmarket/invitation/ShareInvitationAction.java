@@ -115,7 +115,7 @@ public class ShareInvitationAction extends InvitationAction {
     void onResponse(BaseActionBarActivity activityContext, InvitationResponse response) {
         // Tracked before the chooser opens, so it counts when the sheet is shown, not whether
         // anything was sent.
-        tracker.trackShareInvitation(smsInvite);
+        tracker.pushShared(smsInvite);
         startShare(activityContext, response, referrer, chooserTitle);
     }
 

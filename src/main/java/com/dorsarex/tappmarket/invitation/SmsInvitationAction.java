@@ -29,7 +29,7 @@ public class SmsInvitationAction extends ContactInvitationAction {
     void sendSms(BaseActionBarActivity activityContext, InvitationResponse response) {
         // Tracking happens before the intent is built, so an invitation is recorded even when no
         // SMS app exists or the fallback runs.
-        tracker.trackInvitation(response);
+        tracker.pushCreateNetworkInvitation(response);
 
         try {
             Intent smsIntent = new Intent(Intent.ACTION_SENDTO);

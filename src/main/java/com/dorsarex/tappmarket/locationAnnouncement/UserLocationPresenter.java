@@ -108,7 +108,7 @@ class UserLocationPresenter implements LocationAnnouncementContract.Presenter {
         public void onShareSuccess(User user) {
             // Reads location.positionType, so location must not be null by the time a share
             // succeeds.
-            UserLocationPresenter.this.shareTracker.trackLocationShared(user, location.positionType);
+            UserLocationPresenter.this.shareTracker.pushMyLocationActivated(user, location.positionType);
             state = ViewState.SHARE_SUCCESS;
             sharing = true;
             if (view != null) {

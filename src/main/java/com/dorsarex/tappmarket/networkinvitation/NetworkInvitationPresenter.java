@@ -172,7 +172,7 @@ public final class NetworkInvitationPresenter {
                     view.showAlreadyInNetwork();
                     break;
                 default:
-                    analytics.trackNetworkInvitationAccepted(invitationCode);
+                    analytics.pushAcceptNetworkInvitation(invitationCode);
                     view.showInvitationAccepted();
                     break;
             }

@@ -205,12 +205,12 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
      */
     private void handleError(Throwable error) {
         if (error instanceof ApiException) {
-            ErrorDialogFragment.newInstance(ErrorMessageResolver.getMessage(getResources(), (ApiException) error)).showDialog(getSupportFragmentManager());
+            ErrorDialogFragment.newInstance(ErrorMessageResolver.getMessage(getResources(), (ApiException) error)).show(getSupportFragmentManager());
         } else if (error instanceof IOException) {
             ErrorDialogFragment.newInstance(ErrorMessageResolver.getMessage(getResources(), ApiException.fromIOException((IOException) error)))
-                    .showDialog(getSupportFragmentManager());
+                    .show(getSupportFragmentManager());
         } else {
-            ErrorDialogFragment.newInstance(getString(R.string.generic_error_wtf)).showDialog(getSupportFragmentManager());
+            ErrorDialogFragment.newInstance(getString(R.string.generic_error_wtf)).show(getSupportFragmentManager());
         }
     }
 

@@ -65,7 +65,7 @@ class NetworkTransferPresenter {
       User user = userBalanceMember.first();
       networkId = user.ownedNetwork == null ? 0 : user.ownedNetwork.networkId;
 
-      analytics.trackMoneySent(networkId, userBalanceMember.first().userId, memberId, moneyAmount);
+      analytics.pushNetworkBalanceTransfer(networkId, userBalanceMember.first().userId, memberId, moneyAmount);
     }
   }
 
@@ -75,7 +75,7 @@ class NetworkTransferPresenter {
       User user = userBalanceMember.first();
       networkId = user.ownedNetwork == null ? 0 : user.ownedNetwork.networkId;
 
-      analytics.trackMoneyRequested(networkId, userBalanceMember.first().userId, memberId, moneyAmount);
+      analytics.pushRequestNetworkBalanceTransfer(networkId, userBalanceMember.first().userId, memberId, moneyAmount);
     }
   }
 
@@ -243,7 +243,7 @@ class NetworkTransferPresenter {
   }
 
   void onTransferCompleted(Void aVoid) {
-    analytics.trackChatTransferAccepted();
+    analytics.pushApproveNetworkBalanceTransfer();
 
     viewState = 2;
 

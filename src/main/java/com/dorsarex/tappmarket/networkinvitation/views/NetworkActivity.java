@@ -360,7 +360,7 @@ public class NetworkActivity extends BaseTopLevelActivity implements NetworkView
     }
     @Override
     public void showMessage(String message) {
-        ProgressDialogFragment.dismissDialog(getSupportFragmentManager());
+        ProgressDialogFragment.dismissProgressDialog(getSupportFragmentManager());
         startActivity(ChatActivity.newIntent(this, message));
     }
     /**
@@ -374,7 +374,7 @@ public class NetworkActivity extends BaseTopLevelActivity implements NetworkView
     }
     @Override
     public void showProgress() {
-        ProgressDialogFragment.showDialog(getSupportFragmentManager(), true);
+        ProgressDialogFragment.showProgressDialog(getSupportFragmentManager(), true);
     }
     /**
      * Unlike showFailure, this checks the type first. A non-API error shows the error layout but
@@ -382,7 +382,7 @@ public class NetworkActivity extends BaseTopLevelActivity implements NetworkView
      */
     @Override
     public void showLoadError(Throwable throwable) {
-        ProgressDialogFragment.dismissDialog(getSupportFragmentManager());
+        ProgressDialogFragment.dismissProgressDialog(getSupportFragmentManager());
         showInitError();
         if (throwable instanceof ApiException) {
             initErrorTextView.setText(ErrorMessageResolver.getMessage(getResources(), (ApiException) throwable));

@@ -169,7 +169,7 @@ public class NetworkMembersActivity extends BaseTopLevelActivity implements OnNe
 
     @Override
     public void showError(Throwable error) {
-        ProgressDialogFragment.dismissDialog(getSupportFragmentManager());
+        ProgressDialogFragment.dismissProgressDialog(getSupportFragmentManager());
         Toast.makeText(this,
                 error instanceof ApiException ? ErrorMessageResolver.getMessage(getResources(), (ApiException) error) : getString(R.string.generic_error_wtf),
                 Toast.LENGTH_SHORT).show();
@@ -189,7 +189,7 @@ public class NetworkMembersActivity extends BaseTopLevelActivity implements OnNe
 
     @Override
     public void openChat(String chatId) {
-        ProgressDialogFragment.dismissDialog(getSupportFragmentManager());
+        ProgressDialogFragment.dismissProgressDialog(getSupportFragmentManager());
         startActivity(ChatActivity.newIntent(this, chatId));
     }
 
@@ -219,7 +219,7 @@ public class NetworkMembersActivity extends BaseTopLevelActivity implements OnNe
 
     @Override
     public void showProgress() {
-        ProgressDialogFragment.showDialog(getSupportFragmentManager(), true);
+        ProgressDialogFragment.showProgressDialog(getSupportFragmentManager(), true);
     }
 
     @Override
