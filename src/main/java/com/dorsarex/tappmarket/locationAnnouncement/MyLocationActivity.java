@@ -28,7 +28,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.application.UserRepository;
+import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
 import com.dorsarex.tappmarket.errors.ApiException;
 import com.dorsarex.tappmarket.errors.ErrorMessageResolver;
 import com.dorsarex.tappmarket.events.EventBus;
@@ -72,7 +72,7 @@ public class MyLocationActivity extends BaseTopLevelActivity implements Location
     private static final int REQUEST_OPENING_HOURS = 129;
 
     LocationAnnouncementContract.Presenter presenter;
-    UserRepository userManager2;
+    AnalyticsTracker userManager2;
     EventBus locationRepository;
 
     View addressLayout;
