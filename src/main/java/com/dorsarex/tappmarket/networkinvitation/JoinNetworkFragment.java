@@ -21,7 +21,7 @@ import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitation;
 import com.dorsarex.tappmarket.util.EditorActionListeners;
 import com.dorsarex.tappmarket.util.KeyboardUtils;
 import com.dorsarex.tappmarket.util.StringUtils;
-import com.dorsarex.tappmarket.util.range.DateRange;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange;
 
 import rx.Observable;
 

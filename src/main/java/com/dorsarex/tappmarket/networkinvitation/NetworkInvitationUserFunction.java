@@ -2,7 +2,7 @@ package com.dorsarex.tappmarket.networkinvitation;
 
 import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitation;
-import com.dorsarex.tappmarket.util.tuple.Tuples.DatePair;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DatePair;
 
 
 import rx.functions.Func2;

@@ -11,7 +11,7 @@ import com.dorsarex.tappmarket.networkinvitation.models.LoadMembersResult;
 import com.dorsarex.tappmarket.networkinvitation.models.Network;
 import com.dorsarex.tappmarket.invitation.ChoiceInvitationAction;
 import com.dorsarex.tappmarket.ui.BaseActionBarActivity;
-import com.dorsarex.tappmarket.util.common.Tuples.DatePair;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DatePair;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
