@@ -8,6 +8,7 @@ import com.dorsarex.tappmarket.models.deposit.DepositCancellation;
 import com.dorsarex.tappmarket.models.deposit.NewDeposit;
 import com.dorsarex.tappmarket.models.support.SupportInstruction;
 import com.dorsarex.tappmarket.models.transferHistory.BankDepositTransferHistoryEntry;
+import com.dorsarex.tappmarket.models.transferHistory.TransferHistoryEntry;
 import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.money.Money;
 import com.dorsarex.tappmarket.network.TappMarketService;
@@ -187,7 +188,7 @@ public class BalanceDepositPresenter {
         }
     }
 
-    void onTransferHistoryLoaded(List<BankDepositTransferHistoryEntry> entries) {
+    void onTransferHistoryLoaded(List<TransferHistoryEntry> entries) {
         if (view != null) {
             view.showTransferHistory(entries);
         }
@@ -205,10 +206,10 @@ public class BalanceDepositPresenter {
         if (view != null) {
             // A non-null first part is the hours text; otherwise the second part must be an
             // Integer string resource id.
-            if (depositMessage.first() != null) {
-                view.showMessage((String) depositMessage.first());
+            if (depositMessage.getFirst() != null) {
+                view.showMessage((String) depositMessage.getFirst());
             } else {
-                view.showErrorCode(((Integer) depositMessage.second()).intValue());
+                view.showErrorCode(((Integer) depositMessage.getSecond()).intValue());
             }
         }
     }
