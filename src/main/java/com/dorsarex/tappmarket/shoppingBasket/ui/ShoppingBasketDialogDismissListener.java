@@ -15,6 +15,6 @@ final class ShoppingBasketDialogDismissListener implements DialogInterface.OnCli
     public static DialogInterface.OnClickListener getInstance() { return instance; }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) { ShoppingBasketFragment.access$3000(dialog, which); }
+    public void onClick(DialogInterface dialog, int which) { dialog.dismiss(); }
 
 }

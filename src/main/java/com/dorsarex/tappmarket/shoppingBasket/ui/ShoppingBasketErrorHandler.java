@@ -15,6 +15,6 @@ final class ShoppingBasketErrorHandler implements Action1 {
     public static Action1 getInstance() { return instance; }
 
     @Override
-    public void call(Object throwable) { ShoppingBasketFragment.access$3300((Throwable)throwable); }
+    public void call(Object throwable) { /* errors are ignored here, as in the fragment's own handlers */ }
 
 }

@@ -85,7 +85,7 @@ public class ShoppingBasketFragment extends BaseFragment implements ShoppingBask
     /**
      * Shows the order total and whether shipping is left out of it.
      */
-    private void updateTotals(OrderEvent event) {
+    void updateTotals(OrderEvent event) {
         updateBasketState();
         totalPrice.setText(Money.formatAmount(event.getCurrency(), (double) event.getTotalPrice()));
         if (event.isShippingExcluded())

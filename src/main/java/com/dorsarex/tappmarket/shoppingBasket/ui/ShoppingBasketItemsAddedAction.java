@@ -17,6 +17,6 @@ final class ShoppingBasketItemsAddedAction implements Action1 {
     public static Action1 create(ShoppingBasketFragment fragment) { return new ShoppingBasketItemsAddedAction(fragment); }
 
     @Override
-    public void call(Object event) {ShoppingBasketFragment.access$3200(this.fragment, (OrderEvent)event);}
+    public void call(Object event) {this.fragment.updateTotals((OrderEvent)event);}
 
 }

@@ -16,5 +16,5 @@ final class ShoppingBasketListAction implements Action1 {
     public static Action1 create(ShoppingBasketFragment fragment) { return new ShoppingBasketListAction(fragment); }
 
     @Override
-    public void call(Object products) {this.fragment.onProductsLoaded((List) products);}
+    public void call(Object products) {this.fragment.showItems((List) products);}
 }

@@ -14,6 +14,6 @@ final class ShoppingBasketLoadErrorHandler implements Action1 {
     public static Action1 getInstance() { return instance; }
 
     @Override
-    public void call(Object throwable) { ShoppingBasketFragment.access$3500((Throwable)throwable); }
+    public void call(Object throwable) { /* errors are ignored here, as in the fragment's own handlers */ }
 
 }

@@ -14,6 +14,6 @@ final class ShoppingBasketUserBasketAction implements Action1{
     public static Action1 create(ShoppingBasketFragment fragment) { return new ShoppingBasketUserBasketAction(fragment); }
 
     @Override
-    public void call(Object pair) {this.fragment.onUserBasketLoaded((ShoppingBasketDataLoader.UserBasketPair)pair);}
+    public void call(Object pair) {this.fragment.onOrderCheck((ShoppingBasketDataLoader.UserBasketPair)pair);}
 
 }

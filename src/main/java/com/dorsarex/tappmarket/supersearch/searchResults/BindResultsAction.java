@@ -24,6 +24,6 @@ final class BindResultsAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    fragment.bindResults(argument, (ProductCatalog) value);
+    fragment.openCategory(argument, (ProductCatalog) value);
   }
 }

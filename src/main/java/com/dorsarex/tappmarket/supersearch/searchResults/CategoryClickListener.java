@@ -23,6 +23,6 @@ final class CategoryClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    holder.onCategoryClicked(listener, view);
+    holder.onItemClick(listener, view);
   }
 }

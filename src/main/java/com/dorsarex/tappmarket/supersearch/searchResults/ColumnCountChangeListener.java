@@ -19,6 +19,6 @@ final class ColumnCountChangeListener implements SelectionCallback {
 
   @Override
   public void onIndexSelected(int index) {
-    fragment.onColumnCountChanged(index);
+    fragment.onEntryClick(index);
   }
 }

@@ -19,6 +19,6 @@ final class ColumnsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onColumnsClicked(view);
+    fragment.onSortClick(view);
   }
 }

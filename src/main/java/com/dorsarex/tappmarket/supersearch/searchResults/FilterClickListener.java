@@ -19,6 +19,6 @@ final class FilterClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onFilterClicked(view);
+    fragment.onSortClick(view);
   }
 }

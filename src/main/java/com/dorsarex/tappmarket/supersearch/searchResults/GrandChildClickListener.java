@@ -24,6 +24,6 @@ final class GrandChildClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    holder.onGrandChildClicked(listener, v);
+    holder.onItemClick(listener, v);
   }
 }

@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.supersearch.searchResults;
 
-import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DatePair;
+import com.dorsarex.tappmarket.util.daterange.DateRange.DatePair;
 
 import rx.functions.Action1;
 
@@ -21,6 +21,6 @@ final class ResultsConsumer implements Action1 {
 
   @Override
   public void call(Object value) {
-    fragment.handleDatePair((DatePair) value);
+    fragment.onResultsLoaded((DatePair) value);
   }
 }

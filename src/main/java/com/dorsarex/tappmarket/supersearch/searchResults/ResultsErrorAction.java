@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.supersearch.searchResults;
 
+import android.util.Log;
+
 import rx.functions.Action1;
 
 /**
@@ -18,6 +20,6 @@ final class ResultsErrorAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    SearchResultsActivity.access$3000((Throwable) value);
+    Log.e("search_result_activity", ((Throwable) value).getLocalizedMessage());
   }
 }

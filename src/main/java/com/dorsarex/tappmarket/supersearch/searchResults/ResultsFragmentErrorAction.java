@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.supersearch.searchResults;
 
+import android.util.Log;
+
 import rx.functions.Action1;
 
 /**
@@ -18,6 +20,6 @@ final class ResultsFragmentErrorAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    SearchResultsFragment.access$3000((Throwable) value);
+    Log.d("SearchResultsFragment", ((Throwable) value).getLocalizedMessage());
   }
 }

@@ -20,6 +20,6 @@ final class ResultsTransformFunc implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return fragment.transformResults((SearchResultsData) value);
+    return fragment.toUserPair((SearchResultsData) value);
   }
 }

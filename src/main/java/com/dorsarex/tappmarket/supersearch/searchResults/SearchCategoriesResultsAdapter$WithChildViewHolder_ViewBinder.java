@@ -11,6 +11,6 @@ public final class SearchCategoriesResultsAdapter$WithChildViewHolder_ViewBinder
   @Override
   public Unbinder bind(Finder finder, SearchCategoriesResultsAdapter.WithChildViewHolder target,
       Object source) {
-    return new WithChildViewHolder_ViewBinding<>(target, finder, source);
+    return new WithChildViewHolderBinding<>(target, finder, source);
   }
 }

@@ -11,6 +11,6 @@ public final class SearchCategoriesResultsAdapter$WithGrandChildViewHolder_ViewB
   @Override
   public Unbinder bind(Finder finder, SearchCategoriesResultsAdapter.WithGrandChildViewHolder target,
       Object source) {
-    return new WithGrandChildViewHolder_ViewBinding<>(target, finder, source);
+    return new WithGrandChildViewHolderBinding<>(target, finder, source);
   }
 }

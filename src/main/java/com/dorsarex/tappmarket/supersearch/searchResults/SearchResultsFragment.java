@@ -401,6 +401,13 @@ public class SearchResultsFragment extends BaseFragment implements SelectionCall
         }
     }
 
+    /**
+     * Runs the search again after a failed load.
+     */
+    void onRetryClicked(View view) {
+        loadSearchResults();
+    }
+
     void onOneColumnClick(View view) {
         applyViewMode(ProductSorter.ViewMode.LIST);
     }
@@ -468,7 +475,7 @@ public class SearchResultsFragment extends BaseFragment implements SelectionCall
         super.onInitialize();
         // Dependencies must be injected before any view work uses the repositories.
         DaggerSearchComponent.builder()
-                .initialize(getApp())
+                .applicationComponent(getApp())
                 .build()
                 .injectSearchResultsFragment(this);
     }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class SearchResultsFragment_ViewBinder implements ViewBinder<SearchResultsFragment> {
   @Override
   public Unbinder bind(Finder finder, SearchResultsFragment target, Object source) {
-    return new SearchResultsFragment_ViewBinding<>(target, finder, source);
+    return new SearchResultsFragmentBinding<>(target, finder, source);
   }
 }

@@ -19,6 +19,6 @@ final class SortDialogClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onSortDialogClicked(view);
+    fragment.onSortClick(view);
   }
 }
