@@ -82,14 +82,14 @@ public class DeepLinkActivity
      * null for them.
      */
     private void openDeposit(int type, Uri uri) {
-        DepositActivity.start(this, DeepLinkParser.getDepositCode(uri), type);
+        DepositActivity.start(this, DeepLinkUtils.getDepositCode(uri), type);
     }
 
     private void handleIntentData(Intent intent) {
         final Uri uri = intent.getData();
         // An intent without data is ignored, and in that case the activity is not finished here.
         if (uri != null) {
-            final String destination = DeepLinkParser.resolveDestination(this, uri);
+            final String destination = DeepLinkUtils.resolveDestination(this, uri);
             handleDeepLink(destination, uri);
         }
     }
@@ -101,7 +101,7 @@ public class DeepLinkActivity
         if (currentUser != null && (currentUser.networkMember || currentUser.networkOwner)) {
             showAlreadyMember();
         } else {
-            final String inviteId = DeepLinkParser.getLastSegment(uri);
+            final String inviteId = DeepLinkUtils.getLastSegment(uri);
             if (inviteId == null) {
                 showParsingError();
             } else {
@@ -130,15 +130,15 @@ public class DeepLinkActivity
     }
 
     private void handleDeepLink(String destination, Uri uri) {
-        final String campaign = DeepLinkParser.getCampaign(uri);
-        final String identifier = DeepLinkParser.getIdentifier(uri);
+        final String campaign = DeepLinkUtils.getCampaign(uri);
+        final String identifier = DeepLinkUtils.getIdentifier(uri);
         final User user = sessionManager.getCurrentUser();
         // Every resolved link is tracked, even ones that later fail. A signed-out user is recorded
         // as 0.
         analytics.trackDeepLink(destination, identifier, campaign, user == null ? 0L : user.userId);
 
         final boolean error;
-        // Destination strings have to match what DeepLinkParser.resolveDestination returns; an
+        // Destination strings have to match what DeepLinkUtils.resolveDestination returns; an
         // unknown value falls to default and is shown as a parsing error.
         switch (destination) {
             // Destinations whose handler returns a flag report missing ids or queries as errors;
@@ -231,7 +231,7 @@ public class DeepLinkActivity
 
     private boolean handleSearch(Uri uri) {
         boolean error;
-        final String query = DeepLinkParser.getQuery(uri);
+        final String query = DeepLinkUtils.getQuery(uri);
         if (query == null) {
             error = true;
         } else {
@@ -245,8 +245,8 @@ public class DeepLinkActivity
         boolean error;
         // The product tab is read even when the id is missing, but it is only used when the id is
         // present.
-        final Long productId = DeepLinkParser.getParentId(uri);
-        int action = DeepLinkParser.getProductTab(uri);
+        final Long productId = DeepLinkUtils.getParentId(uri);
+        int action = DeepLinkUtils.getProductTab(uri);
         if (productId == null) {
             error = true;
         } else {
@@ -267,7 +267,7 @@ public class DeepLinkActivity
 
     private boolean handleCategory(Uri uri) {
         boolean error;
-        final Long categoryId = DeepLinkParser.getLastSegmentId(uri);
+        final Long categoryId = DeepLinkUtils.getLastSegmentId(uri);
         if (categoryId == null) {
             error = true;
         } else {

@@ -176,6 +176,23 @@ public class DeepLinkUtils {
         return id;
     }
 
+    /**
+     * The promo code of a top-up link: its "code" parameter, else a last path segment that follows
+     * the promo path (for example .../top-up-promo/ABC123 gives "ABC123"). Null for a null Uri or a
+     * link without a code.
+     */
+    public static String getDepositCode(Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        String code = getQueryParam(uri, "code");
+        if (code != null) {
+            return code;
+        }
+        String lastSegment = readLastSegment(uri);
+        return lastSegment == null || "top-up-promo".equals(lastSegment) ? null : lastSegment;
+    }
+
     public static String getLastSegment(Uri uri) {
         return (uri == null ? null : readLastSegment(uri));
     }

@@ -79,6 +79,18 @@ public class ProductDeepLinkEntryPointActivity
         }
     }
 
+    /**
+     * Loads the product's category and pairs it with the product and the requested action.
+     */
+    static Observable<ProductLaunchData> fetchCategory(TappMarketService tappMarketService, int action, Product product) {
+        return tappMarketService.loadProductCategoryById(product.productCategoryId)
+                .map(category -> combineWithCategory(action, product, category));
+    }
+
+    static ProductLaunchData combineWithCategory(int action, Product product, ProductCategory category) {
+        return new ProductLaunchData(action, product, category);
+    }
+
 //endregion Static Helper Classes
 
 //region Product Loaded Actions

@@ -144,15 +144,15 @@ public class OrderActivity extends BaseChildActivity
         }
         if (agent) {
             if (fragment instanceof OrderContactDetailsFragment) {
-                b(R.drawable.ic_close_white_24dp);
+                setNavigationIconRes(R.drawable.ic_close_white_24dp);
             } else {
-                b(R.drawable.ic_arrow_back_white_24dp);
+                setNavigationIconRes(R.drawable.ic_arrow_back_white_24dp);
             }
         } else {
             if (fragment instanceof OrderShippingDetailsFragment) {
-                b(R.drawable.ic_close_white_24dp);
+                setNavigationIconRes(R.drawable.ic_close_white_24dp);
             } else {
-                b(R.drawable.ic_arrow_back_white_24dp);
+                setNavigationIconRes(R.drawable.ic_arrow_back_white_24dp);
             }
         }
     }
@@ -219,12 +219,12 @@ public class OrderActivity extends BaseChildActivity
     }
 
     @Override
-    protected boolean v_() {
+    protected boolean isSearchEnabled() {
         return false;
     }
 
     @Override
-    protected int f() {
+    protected int getLayoutResId() {
         return R.layout.layout_top_level_page_order;
     }
 
@@ -378,8 +378,8 @@ public class OrderActivity extends BaseChildActivity
             );
         }
         // onTakePhoto runs here so the stepper matches whatever fragment was restored.
-        d(false);
-        a(false);
+        showBasketButton(false);
+        showSearchButton(false);
         onTakePhoto();
     }
 
