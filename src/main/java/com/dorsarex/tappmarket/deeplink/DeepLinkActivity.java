@@ -74,7 +74,7 @@ public class DeepLinkActivity
      */
     private void showToastAndGoHome(int message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-        HomeActivity.Companion.start(this);
+        HomeActivity.Companion.launchDefault(this);
     }
 
     /**
@@ -261,7 +261,7 @@ public class DeepLinkActivity
         if (sessionManager.getCurrentUser() != null) {
             showAlreadySignedIn();
         } else {
-            HomeActivity.Companion.startSignIn(this);
+            HomeActivity.Companion.launchSignIn(this);
         }
     }
 
@@ -281,7 +281,7 @@ public class DeepLinkActivity
         if (sessionManager.getCurrentUser() != null) {
             showAlreadySignedIn();
         } else {
-            HomeActivity.Companion.startRegistration(this);
+            HomeActivity.Companion.launchRegister(this);
         }
     }
 
@@ -424,7 +424,7 @@ public class DeepLinkActivity
     public List<Object> getFragmentList() {
         return Collections.singletonList(
                 DaggerDeepLinkComponent.builder()
-                        .appComponent(getAppComponent())
+                        .applicationComponent(getAppComponent())
                         .build()
         );
     }

@@ -32,10 +32,10 @@ public class ProductDeepLinkEntryPointActivity
     }
 
     private void loadProduct(long productId, int action) {
-        ProductLoader productLoader = new ProductLoader(getAppComponent().tappMarketService(),
+        ProductLoader productLoader = new ProductLoader(getAppComponent().getTappMarketService(),
                 productId, null, PublishSubject.create());
 
-        buildProductObservable(action, getAppComponent().tappMarketService(), productLoader)
+        buildProductObservable(action, getAppComponent().getTappMarketService(), productLoader)
                 .compose(bindToLifecycle())
                 .subscribe(this::navigateToProduct, this::onLoadError);
     }
@@ -60,7 +60,7 @@ public class ProductDeepLinkEntryPointActivity
 
     private void onDismiss() {
         Toast.makeText(this, R.string.parsing_error, Toast.LENGTH_SHORT).show();
-        HomeActivity.Companion.start(this);
+        HomeActivity.Companion.launchDefault(this);
     }
 
 //endregion TappMarketApi Error Handling

@@ -49,7 +49,7 @@ public class ShoppingBasketActivity extends BaseChildActivity {
         AppStartTrace.setLauncherActivityOnCreateTime("com.dorsarex.tappmarket.shoppingBasket.ui.ShoppingBasketActivity");
         super.onCreate(savedInstanceState);
         // A new fragment is added on every onCreate, including after recreation.
-        getSupportFragmentManager().beginTransaction().b(R.id.fragment_container, ShoppingBasketFragment.newInstance()).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, ShoppingBasketFragment.newInstance()).commit();
         setShoppingBasketIconVisible(false);
     }
 
@@ -69,7 +69,7 @@ public class ShoppingBasketActivity extends BaseChildActivity {
     public List<Object> getFragmentList() {
         // This component is what ShoppingBasketFragment later fetches from
         // RetainedComponentFragment to inject itself.
-        ShoppingBasketComponent component = ShoppingBasketComponent.builder().appComponent(getAppComponent())
+        ShoppingBasketComponent component = ShoppingBasketComponent.builder().applicationComponent(getAppComponent())
                 .build();
         return Collections.singletonList(component);
     }

@@ -184,7 +184,7 @@ public class ShoppingBasketFragment extends BaseFragment implements ShoppingBask
     }
 
     void onBrowseClick(View view) {
-        HomeActivity.Companion.openProducts(getActivity());
+        HomeActivity.Companion.launchProducts(getActivity());
     }
 
     @Override

@@ -257,7 +257,7 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
 
     private Observable<ProductCategory> hideEmptyState() {
         return dataCache
-                .getCatalog()
+                .loadCatalog()
                 .flatMap(ProductCategoryMapFunc.create(this));
     }
 
@@ -278,7 +278,7 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
     }
 
     void onBrowseClick(View view) {
-        HomeActivity.Companion.navigateHome(this);
+        HomeActivity.Companion.launchDefault(this);
     }
 
     @Override
@@ -421,7 +421,7 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
     public List<Object> getFragmentList() {
         // The order matters: the shippable component comes first, then the app component.
         return new LinkedList<Object>() {{
-            add(ShippableProductDaggerComponent.builder().appComponent(getAppComponent()).build());
+            add(ShippableProductDaggerComponent.builder().applicationComponent(getAppComponent()).build());
             add(getAppComponent());
         }};
     }

@@ -19,6 +19,7 @@ public class CheckoutTracker implements Serializable {
     private ShippableOrder order;
     private PaymentType paymentMethod;
     private String note;
+    private String qrCodeId;
 
     public CheckoutTracker(ShippableOrder order, PaymentType paymentMethod) {
         this.order = order;
@@ -92,6 +93,17 @@ public class CheckoutTracker implements Serializable {
      */
     String getNote() {
         return note == null ? "" : note;
+    }
+
+    /**
+     * The id of the scanned order QR code, or null outside the scanned-order flow.
+     */
+    void setQrCodeId(String qrCodeId) {
+        this.qrCodeId = qrCodeId;
+    }
+
+    String getQrId() {
+        return qrCodeId;
     }
 
     enum PaymentType {

@@ -19,6 +19,6 @@ final class ContactDetailsMapper implements Func3 {
 
     @Override
     public Object call(Object objects, Object objects2, Object objects3) {
-        return OrderContactDetailsFragment.constructShippingDetail((String) objects, (String) objects2, (String) objects3);
+        return OrderContactDetailsFragment.areContactDetailsValid((String) objects, (String) objects2, (String) objects3);
     }
 }

@@ -1,11 +1,13 @@
 package com.dorsarex.tappmarket.ui.products.order;
 
+import com.dorsarex.tappmarket.util.StringUtils;
+
 import java.util.List;
 
 import rx.functions.Func1;
 
 /**
- * Shared stateless mapper that checks a list with OrderConfirmationPresenter.presentAndValid.
+ * Shared stateless mapper that joins the order ids into one string, for example "12, 13".
  */
 final class ListValidityMapper implements Func1 {
 
@@ -20,6 +22,6 @@ final class ListValidityMapper implements Func1 {
 
     @Override
     public Object call(Object objects) {
-        return OrderConfirmationPresenter.presentAndValid((List) objects);
+        return StringUtils.joinWithSeparator(", ", (List) objects);
     }
 }

@@ -316,7 +316,7 @@ public class OrderActivity extends BaseChildActivity
         // The order component must be built and injected before super.onCreate. Fragments restored
         // there inject themselves from it in onAttach.
         agent = getIntent().getBooleanExtra("AGENT", false);
-        orderData = CheckoutTracker.fromSavedState(savedInstanceState);
+        orderData = CheckoutTracker.fromBundle(savedInstanceState);
         orderComponent = DaggerOrderComponent.builder().appComponent(
                 getAppComponent()
         ).orderModule(new OrderModule(orderData)).build();

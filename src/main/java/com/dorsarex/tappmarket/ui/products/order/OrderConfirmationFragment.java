@@ -95,19 +95,19 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
     private void submitOrder() {
         switch (orderData.getPaymentMethod()) {
             case CASH:
-                presenter.submitPhysicalOrder(orderData.getOrderRequest());
+                presenter.submitPhysicalOrder(orderData.getOrder());
                 break;
             case AGENT_BALANCE_QR:
                 OrderQrId qrId = new OrderQrId(
                         deviceId,
                         orderData.getQrId(),
                         DeviceIds.getAndroidId(getActivity()),
-                        orderData.getOrderRequest()
+                        orderData.getOrder()
                 );
                 presenter.placeQrOrder(qrId);
                 break;
             default:
-                presenter.placeShippableOrder(deviceId, orderData.getOrderRequest());
+                presenter.placeShippableOrder(deviceId, orderData.getOrder());
         }
     }
 
@@ -153,7 +153,7 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
     @Override
     public void onOrderSubmitted(String orderId) {
         if (listener != null) {
-            listener.onOrderConfirmed(viewModel, orderId, orderData.getCustomerLocalNumber());
+            listener.onOrderConfirmed(viewModel, orderId, orderData.getCustomerPhoneNumber());
         }
     }
 

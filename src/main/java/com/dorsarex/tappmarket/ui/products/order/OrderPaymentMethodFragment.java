@@ -98,7 +98,7 @@ public class OrderPaymentMethodFragment extends BaseFragment {
         if (context instanceof OrderActivity) {
             OrderActivityComponent component = (OrderActivityComponent) context;
             component.getOrderComponent().inject(this);
-            shoppingBasket = component.shoppingBasket();
+            shoppingBasket = component.getShoppingBasket();
         }
     }
 
@@ -153,6 +153,13 @@ public class OrderPaymentMethodFragment extends BaseFragment {
     }
 
     /**
+     * True while either payment method is checked, which lets the host continue.
+     */
+    static Boolean combineFlags(Boolean cashChecked, Boolean coinsChecked) {
+        return cashChecked || coinsChecked;
+    }
+
+    /**
      * Despite the name, true shows the host's loading state and false hides it.
      */
     void notifyCoinsSelected(Boolean hasBalance) {
@@ -203,13 +210,13 @@ public class OrderPaymentMethodFragment extends BaseFragment {
      * Both radios are set by hand because they sit in separate layouts, not in one RadioGroup.
      */
     private void selectConsumerBalance() {
-        checkoutTracker.trackPaymentType(CheckoutTracker.PaymentType.CONSUMER_BALANCE);
+        checkoutTracker.setPaymentMethod(CheckoutTracker.PaymentType.CONSUMER_BALANCE);
         paymentTypeCashRb.setChecked(false);
         paymentTypeCoinsRb.setChecked(true);
     }
 
     private void selectCash() {
-        checkoutTracker.trackPaymentType(CheckoutTracker.PaymentType.CASH);
+        checkoutTracker.setPaymentMethod(CheckoutTracker.PaymentType.CASH);
         paymentTypeCashRb.setChecked(true);
         paymentTypeCoinsRb.setChecked(false);
     }

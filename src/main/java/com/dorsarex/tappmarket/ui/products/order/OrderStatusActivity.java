@@ -168,7 +168,7 @@ public class OrderStatusActivity extends BaseChildActivity {
     public List<Object> getFragmentList() {
         return Collections.singletonList(
                 DaggerOrderStatusComponent.builder()
-                        .appComponent(getAppComponent())
+                        .applicationComponent(getAppComponent())
                         .build());
     }
 

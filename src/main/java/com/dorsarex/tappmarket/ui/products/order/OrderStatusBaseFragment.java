@@ -51,7 +51,7 @@ public abstract class OrderStatusBaseFragment extends BaseFragment {
     }
 
     protected void goHome() {
-        HomeActivity.Companion.start(getActivity());
+        HomeActivity.Companion.launchDefault(getActivity());
     }
 
     @Override

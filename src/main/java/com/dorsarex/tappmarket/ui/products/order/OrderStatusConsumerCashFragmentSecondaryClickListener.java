@@ -13,7 +13,7 @@ final class OrderStatusConsumerCashFragmentSecondaryClickListener implements Vie
   }
 
   @Override public void onClick(View view) {
-    fragment.onDoneClicked(view);
+    fragment.onDoneClick(view);
   }
 
   /**

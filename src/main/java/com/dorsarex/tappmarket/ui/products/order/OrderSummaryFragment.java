@@ -26,6 +26,7 @@ import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.money.Money;
 import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
 import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasketProduct;
+import com.dorsarex.tappmarket.ui.payment.PaymentConfirmationDialogFragment;
 import com.dorsarex.tappmarket.ui.payment.PaymentConfirmationListener;
 
 import java.util.ArrayList;
@@ -346,7 +347,7 @@ public class OrderSummaryFragment extends BaseFragment
   }
 
   void onShippingListChanged(ArrayList shippingOptions) {
-    checkoutData.setShippingOptions(shippingOptions);
+    checkoutData.setItems(shippingOptions);
   }
 
   Observable<OrderEvent> observeRegionFees(HashMap data) {

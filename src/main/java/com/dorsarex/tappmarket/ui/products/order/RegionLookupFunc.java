@@ -16,6 +16,6 @@ final class RegionLookupFunc implements Func1 {
 
     @Override
     public Object call(Object x) {
-        return OrderFormState.lookup3300((Region) x);
+        return (Region) x != null;
     }
 }

@@ -158,7 +158,7 @@ public class ScannedOrderActivity extends BaseChildActivity
   }
 
   @Override public void onOrderConfirmed(OrderEvent order, String orderId, String legacyOrderId) {
-    OrderStatusActivity.start(this, order, checkoutData.getPricingData(), orderId, legacyOrderId);
+    OrderStatusActivity.start(this, order, checkoutData.getPaymentMethod(), orderId, legacyOrderId);
     finish();
   }
 
@@ -179,7 +179,7 @@ public class ScannedOrderActivity extends BaseChildActivity
     checkoutData.setQrCodeId(qrCodeId);
     if (order != null) {
       // A scanned order is always paid from the agent balance.
-      checkoutData.setPaymentType(CheckoutTracker.PaymentType.AGENT_BALANCE_QR);
+      checkoutData.setPaymentMethod(CheckoutTracker.PaymentType.AGENT_BALANCE_QR);
       checkoutData.setShipping(order.getShipping());
       if (order.getCustomer() != null) {
         checkoutData.setCustomer(order.getCustomer());

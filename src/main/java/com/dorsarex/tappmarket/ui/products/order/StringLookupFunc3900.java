@@ -1,9 +1,11 @@
 package com.dorsarex.tappmarket.ui.products.order;
 
+import com.dorsarex.tappmarket.util.StringUtils;
+
 import rx.functions.Func1;
 
 /**
- * Stateless single-instance Func1 that routes a String through OrderFormState.lookup3900.
+ * Stateless single-instance Func1 that checks that a String is not blank.
  */
 final class StringLookupFunc3900 implements Func1 {
     private static final StringLookupFunc3900 INSTANCE = new StringLookupFunc3900();
@@ -18,6 +20,6 @@ final class StringLookupFunc3900 implements Func1 {
     @Override
     public Object call(Object x) {
         // Throws ClassCastException if the stream emits anything other than a String.
-        return OrderFormState.lookup3900((String) x);
+        return !StringUtils.isBlank((String) x);
     }
 }

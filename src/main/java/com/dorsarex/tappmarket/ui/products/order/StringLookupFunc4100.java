@@ -1,9 +1,11 @@
 package com.dorsarex.tappmarket.ui.products.order;
 
+import com.dorsarex.tappmarket.util.StringUtils;
+
 import rx.functions.Func1;
 
 /**
- * Stateless single-instance Func1 that routes a String through OrderFormState.lookup4100.
+ * Stateless single-instance Func1 that checks that a String is not blank.
  */
 final class StringLookupFunc4100 implements Func1 {
     private static final StringLookupFunc4100 INSTANCE = new StringLookupFunc4100();
@@ -18,6 +20,6 @@ final class StringLookupFunc4100 implements Func1 {
     @Override
     public Object call(Object x) {
         // Throws ClassCastException if the stream emits anything other than a String.
-        return OrderFormState.lookup4100((String) x);
+        return !StringUtils.isBlank((String) x);
     }
 }

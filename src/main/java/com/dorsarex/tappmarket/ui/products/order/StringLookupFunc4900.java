@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.products.order;
 
+import com.dorsarex.tappmarket.util.StringUtils;
+
 import rx.functions.Func1;
 
 final class StringLookupFunc4900 implements Func1 {
@@ -14,6 +16,6 @@ final class StringLookupFunc4900 implements Func1 {
 
     @Override
     public Object call(Object x) {
-        return OrderFormState.lookup4900((String) x);
+        return !StringUtils.isBlank((String) x);
     }
 }

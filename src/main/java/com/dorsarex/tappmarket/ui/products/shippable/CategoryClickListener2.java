@@ -26,6 +26,6 @@ final class CategoryClickListener2 implements View.OnClickListener {
   public void onClick(View view) {
     // The holder and callback are fixed at creation, so the listener must be recreated if either
     // changes.
-    holder.onCategoryClicked(callback, view);
+    holder.onItemClick(callback, view);
   }
 }

@@ -272,7 +272,7 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 		if (user == null) {
 			return Observable.just(0L);
 		} else {
-			return ProductService.viewedProduct(productId)
+			return marketService.viewedProduct(productId)
 					.map(ShippableProductUserFunc.create(user));
 		}
 	}
@@ -295,7 +295,7 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 		ProgressDialogFragment.dismissProgressDialog(getSupportFragmentManager());
 		viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(contentView));
 		showProduct(productShippingInfo.product, productShippingInfo.shippingFeeInfo);
-		Observable.just(CurrentUserProvider.getCurrentUser())
+		Observable.just(userManager.getCurrentUser())
 				.flatMap(UserActivityFunc.create(this))
 				.compose(lifecycleTransformer())
 				.subscribe(ShippingFeeSelectedAction.create(this, productShippingInfo), ShippableProductActivityErrorAction.getInstance());
@@ -303,7 +303,7 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 
 	void trackPurchase(ShippableProductContract.ProductShippingInfo productShippingInfo, Long price) {
 		ShippableProduct product = productShippingInfo.product;
-		getAppComponent().productTracker().trackProductViewed(product.name, productId, "physical", price);
+		getAppComponent().getUserStore().trackProductViewed(product.name, productId, "physical", price);
 	}
 
 	@Override
@@ -321,7 +321,7 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 	}
 
 	void onHomeClick(View view) {
-		HomeActivity.Companion.startBrowsing(this);
+		HomeActivity.Companion.launchProducts(this);
 	}
 
 	void onRetryClick(View view) {
@@ -442,6 +442,6 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 	public List<Object> getFragmentList() {
 		// Provides the component that RetainedComponentFragment keeps, which both the activity and
 		// the fragment inject from.
-		return Collections.singletonList(ShippableProductDaggerComponent.builder().appComponent(getAppComponent()).build());
+		return Collections.singletonList(ShippableProductDaggerComponent.builder().applicationComponent(getAppComponent()).build());
 	}
 }

@@ -2,28 +2,27 @@ package com.dorsarex.tappmarket.ui.products.shippable;
 
 import com.dorsarex.tappmarket.models.user.User;
 
-import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Adapts a Void trigger into a shipping-info load for a fixed user, so each emission of the
- * trigger starts a new load.
+ * Turns the completed "viewed product" call of a fixed user into that user's id, which the product
+ * view tracking then records.
  */
-final class ShippableProductUserFunc implements Func1<Void, Observable<ShippableProductContract.ProductShippingInfo>>{
+final class ShippableProductUserFunc implements Func1<Void, Long>{
     private final User user;
 
     private ShippableProductUserFunc(User user){
         this.user = user;
     }
 
-    public static Func1<Void, Observable<ShippableProductContract.ProductShippingInfo>> create(User user){
+    public static Func1<Void, Long> create(User user){
         return new ShippableProductUserFunc(user);
     }
 
     /**
-     * The Void value is passed through as it stands; only the captured user varies the result.
+     * The Void value carries nothing; only the captured user gives the result.
      */
-    @Override public Observable<ShippableProductContract.ProductShippingInfo> call(Void aVoid){
-        return ShippableProductActivity.loadViewedProduct(user, aVoid);
+    @Override public Long call(Void aVoid){
+        return user.userId;
     }
 }

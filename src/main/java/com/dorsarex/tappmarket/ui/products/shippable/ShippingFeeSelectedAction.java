@@ -24,6 +24,6 @@ final class ShippingFeeSelectedAction implements Action1 {
   @Override
   public void call(Object value) {
     // The value must be a Long; null passes the cast, any other type throws ClassCastException.
-    activity.onShippingFeeSelected(shippingInfo, (Long) value);
+    activity.trackPurchase(shippingInfo, (Long) value);
   }
 }
