@@ -69,7 +69,7 @@ public class ShoppingBasketActivity extends BaseChildActivity {
     public List<Object> getFragmentList() {
         // This component is what ShoppingBasketFragment later fetches from
         // RetainedComponentFragment to inject itself.
-        ShoppingBasketComponent component = ShoppingBasketComponent.builder().applicationComponent(getAppComponent())
+        ShoppingBasketComponent component = (ShoppingBasketComponent) ShoppingBasketComponent.builder().applicationComponent(getAppComponent())
                 .build();
         return Collections.singletonList(component);
     }

@@ -51,11 +51,11 @@ public final class ShoppingBasketFragment_MembersInjector implements MembersInje
 
       // Each get is called per injection, so whether instances are shared depends on each
       // provider's scope, not on this class.
-      instance.basket = shoppingBasketProvider.get();
-      instance.session = applicationProvider.get();
+      instance.shoppingBasket = shoppingBasketProvider.get();
+      instance.userRepository = applicationProvider.get();
       // The presenter field receives the data loader, not a presenter type.
-      instance.presenter = dataLoaderProvider.get();
-      instance.orders = orderProvider.get();
+      instance.dataLoader = dataLoaderProvider.get();
+      instance.presenter = orderProvider.get();
       instance.tracker = analyticsProvider.get();
   }
 }

@@ -118,19 +118,19 @@ public final class OrderActivityMembersInjector implements MembersInjector<Order
         // The base activity's session members are injected first, through the shared injector and
         // the AnalyticsTracker provider.
         ActionBarActivityMembersInjector.injectSession(instance, appComponent);
-        instance.userRepository = preferences.get();
-        instance.appConfig = accountManager.get();
-        instance.analyticsTracker = appComponent.get();
-        instance.tappMarketService = service.get();
-        instance.activityCallbacks = cartManager.get();
-        instance.catalogRepository = userRepository.get();
-        instance.supportIssueStore = chatManager.get();
-        instance.chatRepository = chatRepository.get();
-        instance.chatStore = chatStore.get();
+        instance.userManager = preferences.get();
+        instance.appPreferences = accountManager.get();
+        instance.intentHandler = appComponent.get();
+        instance.marketService = service.get();
+        instance.settings = cartManager.get();
+        instance.dataCache = userRepository.get();
+        instance.chatManager = chatManager.get();
+        instance.chatNavigator = chatRepository.get();
+        instance.messageCounter = chatStore.get();
         instance.eventBus = eventBus.get();
         // basket and shoppingBasket take separate get() calls on basketComponent, so they hold one
         // object only if that binding returns the same instance.
-        instance.basket = basketComponent.get();
+        instance.basketManager = basketComponent.get();
         instance.shoppingBasket = basketComponent.get();
         instance.checkoutRepository = orderPresenter.get();
         // analytics and analyticsTracker likewise each take their own get() from appComponent.

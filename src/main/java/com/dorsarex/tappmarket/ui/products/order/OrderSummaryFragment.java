@@ -163,7 +163,7 @@ public class OrderSummaryFragment extends BaseFragment
     // through onConfirm with request code 101.
     if (RemoteConfigHelper.isAgentInEnabledCountry(currentUser)) {
       orderSubject.onNext(order);
-      final PaymentConfirmationDialogFragment dialog = new PaymentConfirmationDialogFragment();
+      final PaymentConfirmationDialogFragment dialog = new OrderPaymentConfirmationDialog();
       dialog.setTargetFragment(this, 101);
       dialog.show(getFragmentManager(), "PaymentConfirmationDialog");
     } else {

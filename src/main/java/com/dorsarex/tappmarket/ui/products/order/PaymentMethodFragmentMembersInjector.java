@@ -36,7 +36,7 @@ public final class PaymentMethodFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Fields are written in this order; if the first provider throws, orderRepository stays unset.
-    instance.paymentStore = presenterProvider.get();
+    instance.checkoutTracker = presenterProvider.get();
     instance.orderRepository = dataProvider.get();
   }
 }

@@ -123,19 +123,19 @@ public final class ScannedOrderActivityMembersInjector
         ActionBarActivityMembersInjector.injectSession(instance, appComponent);
         // Each get() runs on every injection. Whether it returns a shared or a fresh instance
         // depends on the provider's binding.
-        instance.userRepository = preferences.get();
-        instance.appConfig = accountManager.get();
-        instance.analyticsTracker = appComponent.get();
-        instance.tappMarketService = service.get();
-        instance.activityCallbacks = cartManager.get();
-        instance.catalogRepository = userRepository.get();
-        instance.supportIssueStore = chatManager.get();
-        instance.chatRepository = chatRepository.get();
-        instance.chatStore = chatStore.get();
+        instance.userManager = preferences.get();
+        instance.appPreferences = accountManager.get();
+        instance.intentHandler = appComponent.get();
+        instance.marketService = service.get();
+        instance.settings = cartManager.get();
+        instance.dataCache = userRepository.get();
+        instance.chatManager = chatManager.get();
+        instance.chatNavigator = chatRepository.get();
+        instance.messageCounter = chatStore.get();
         instance.eventBus = eventBus.get();
         // basket and shoppingBasket come from two separate providers, so they hold the same object
         // only if both bindings resolve to it.
-        instance.basket = basketComponent.get();
+        instance.basketManager = basketComponent.get();
         instance.shoppingBasket = basketProvider.get();
     }
 }

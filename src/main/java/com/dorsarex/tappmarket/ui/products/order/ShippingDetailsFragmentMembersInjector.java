@@ -39,7 +39,7 @@ public final class ShippingDetailsFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // paymentStore is set first; if that provider throws, userSession is left untouched.
-    instance.paymentStore = presenterProvider.get();
+    instance.checkoutTracker = presenterProvider.get();
     instance.userSession = applicationProvider.get();
   }
 }

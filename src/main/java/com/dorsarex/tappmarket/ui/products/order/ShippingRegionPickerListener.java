@@ -17,7 +17,7 @@ final class ShippingRegionPickerListener implements RegionEditText.RegionPickerL
     return new ShippingRegionPickerListener(fragment);
   }
 
-  @Override public void onPickerRequest() {
+  @Override public void onPickerRequested() {
     fragment.showRegionDialog();
   }
 }

@@ -189,7 +189,7 @@ public class SoldOutProductsDialog extends DialogFragment {
         super.onSaveInstanceState(outState);
         // Wraps the list so it can be stored as a Serializable under the same "PRODUCTS" key that
         // onCreateDialog reads.
-        outState.putSerializable("PRODUCTS", new SerializableCollection<>(products));
+        outState.putSerializable("PRODUCTS", new SerializableCollection(products));
     }
 
     public void setProducts(List<ShoppingBasketProduct> products) {

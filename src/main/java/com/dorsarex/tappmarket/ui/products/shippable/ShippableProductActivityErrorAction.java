@@ -19,6 +19,6 @@ final class ShippableProductActivityErrorAction implements Action1<Throwable>{
      * The throwable is passed on unchanged, with no filtering by type.
      */
     @Override public void call(Throwable throwable){
-        ShippableProductActivity.showError(throwable);
+        ShippableProductActivity.logViewedProductError(throwable);
     }
 }
