@@ -135,7 +135,7 @@ public class DeepLinkActivity
         final User user = sessionManager.getCurrentUser();
         // Every resolved link is tracked, even ones that later fail. A signed-out user is recorded
         // as 0.
-        analytics.trackDeepLink(destination, identifier, campaign, user == null ? 0L : user.userId);
+        analytics.pushDeepLinkOpened(destination, identifier, campaign, user == null ? 0L : user.userId);
 
         final boolean error;
         // Destination strings have to match what DeepLinkUtils.resolveDestination returns; an

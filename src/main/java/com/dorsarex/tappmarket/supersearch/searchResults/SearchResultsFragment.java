@@ -315,7 +315,7 @@ public class SearchResultsFragment extends BaseFragment implements SelectionCall
         User user = (User) results.getSecond();
         /* Track the search only when there is a current user */
         if (user != null) {
-            analyticsTracker.trackSearch(query, (long) searchResults.getProducts().size(), user.userId);
+            analyticsTracker.pushSearched(query, (long) searchResults.getProducts().size(), user.userId);
         }
 
         viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(contentView));

@@ -195,7 +195,7 @@ public class OrderActivity extends BaseChildActivity
                 : null;
         shoppingBasket.clear();
         OrderStatusActivity.start(this, matchingEvent, orderData.getPaymentMethod(), orderId, localNumber);
-        analytics.trackOrderPlaced(matchingEvent.getTotal(), matchingEvent.getCurrency(), matchingEvent.getUser().userId, productName);
+        analytics.pushCompletedCheckout(matchingEvent.getTotal(), matchingEvent.getItemCount(), matchingEvent.getUser().userId, productName);
         finish();
     }
 
@@ -207,7 +207,7 @@ public class OrderActivity extends BaseChildActivity
     void logOrder(OrderEvent orderEvent) {
         User user = orderEvent.getUser();
         // A missing user is tracked with id 0.
-        analytics.trackCheckout(orderEvent.getTotal(), orderEvent.getCurrency(), user == null ? 0L : user.userId);
+        analytics.pushStartedCheckout(orderEvent.getTotal(), orderEvent.getItemCount(), user == null ? 0L : user.userId);
     }
 
     /**

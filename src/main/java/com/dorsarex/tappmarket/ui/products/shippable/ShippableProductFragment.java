@@ -80,7 +80,7 @@ public class ShippableProductFragment extends BaseFragment {
 	 */
 	private void updateBasketState() {
 		if (shoppingBasket.containsProductId(product.productId)) {
-			basketAdder.trackAddedToCart(this.product);
+			basketAdder.pushAddedToCart(this.product);
 			showAddedToCart();
 		} else {
 			hideAddedToCart();
