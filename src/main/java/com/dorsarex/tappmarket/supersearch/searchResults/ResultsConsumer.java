@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.supersearch.searchResults;
 
-import com.dorsarex.tappmarket.util.daterange.DateRange.DatePair;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DatePair;
 
 import rx.functions.Action1;
 

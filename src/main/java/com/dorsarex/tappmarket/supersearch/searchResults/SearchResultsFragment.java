@@ -44,7 +44,7 @@ import com.dorsarex.tappmarket.ui.products.shippable.GridSpacingItemDecoration;
 import com.dorsarex.tappmarket.ui.products.shippable.ProductSorter;
 import com.dorsarex.tappmarket.ui.products.shippable.ShippableProductActivity;
 import com.dorsarex.tappmarket.util.StringUtils;
-import com.dorsarex.tappmarket.util.daterange.DateRange;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange;
 
 import java.util.ArrayList;
 import java.util.List;

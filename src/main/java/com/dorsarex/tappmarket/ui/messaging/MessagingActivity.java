@@ -1,0 +1,88 @@
+package com.dorsarex.tappmarket.ui.messaging;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.chat.ChatListFragment;
+import com.dorsarex.tappmarket.chat.SupportChatListFragment;
+import com.dorsarex.tappmarket.ui.BaseChildActivity;
+
+/**
+ * Messages: the chats with network members on one tab, the support requests on the other.
+ */
+public class MessagingActivity extends BaseChildActivity {
+
+    private static final String EXTRA_TAB = "TAB";
+    private static final int TAB_NETWORK = 0;
+    private static final int TAB_SUPPORT = 1;
+
+    public static void start(Context context) {
+        startOnTab(context, TAB_NETWORK);
+    }
+
+    public static void startOnNetworkTab(Context context) {
+        startOnTab(context, TAB_NETWORK);
+    }
+
+    public static void startOnSupportTab(Context context) {
+        startOnTab(context, TAB_SUPPORT);
+    }
+
+    private static void startOnTab(Context context, int tab) {
+        Intent intent = new Intent(context, MessagingActivity.class);
+        intent.putExtra(EXTRA_TAB, tab);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_messaging;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(R.string.messaging_title);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager.setAdapter(new MessagingPagerAdapter(getSupportFragmentManager(), this));
+        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
+        // The pager restores its own page after recreation, so the requested tab applies only to a
+        // fresh start.
+        if (savedInstanceState == null) {
+            viewPager.setCurrentItem(getIntent().getIntExtra(EXTRA_TAB, TAB_NETWORK));
+        }
+    }
+
+    private static class MessagingPagerAdapter extends FragmentPagerAdapter {
+        private final Context context;
+
+        MessagingPagerAdapter(FragmentManager manager, Context context) {
+            super(manager);
+            this.context = context;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return position == TAB_SUPPORT ? new SupportChatListFragment() : new ChatListFragment();
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return context.getString(position == TAB_SUPPORT
+                    ? R.string.messaging_tab_support
+                    : R.string.messaging_tab_network);
+        }
+    }
+}
