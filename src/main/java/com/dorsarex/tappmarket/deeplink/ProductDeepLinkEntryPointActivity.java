@@ -32,10 +32,10 @@ public class ProductDeepLinkEntryPointActivity
     }
 
     private void loadProduct(long productId, int action) {
-        ProductLoader productLoader = new ProductLoader(getAppComponent().tappMarketService(),
+        ProductLoader productLoader = new ProductLoader(getAppComponent().getTappMarketService(),
                 productId, null, PublishSubject.create());
 
-        buildProductObservable(action, getAppComponent().tappMarketService(), productLoader)
+        buildProductObservable(action, getAppComponent().getTappMarketService(), productLoader)
                 .compose(bindToLifecycle())
                 .subscribe(this::navigateToProduct, this::onLoadError);
     }
@@ -60,7 +60,7 @@ public class ProductDeepLinkEntryPointActivity
 
     private void onDismiss() {
         Toast.makeText(this, R.string.parsing_error, Toast.LENGTH_SHORT).show();
-        HomeActivity.Companion.start(this);
+        HomeActivity.Companion.launchDefault(this);
     }
 
 //endregion TappMarketApi Error Handling
@@ -77,6 +77,18 @@ public class ProductDeepLinkEntryPointActivity
             this.product = product;
             this.category = category;
         }
+    }
+
+    /**
+     * Loads the product's category and pairs it with the product and the requested action.
+     */
+    static Observable<ProductLaunchData> fetchCategory(TappMarketService tappMarketService, int action, Product product) {
+        return tappMarketService.loadProductCategoryById(product.productCategoryId)
+                .map(category -> combineWithCategory(action, product, category));
+    }
+
+    static ProductLaunchData combineWithCategory(int action, Product product, ProductCategory category) {
+        return new ProductLaunchData(action, product, category);
     }
 
 //endregion Static Helper Classes

@@ -21,6 +21,6 @@ final class ResultsConsumer implements Action1 {
 
   @Override
   public void call(Object value) {
-    fragment.handleDatePair((DatePair) value);
+    fragment.onResultsLoaded((DatePair) value);
   }
 }
