@@ -1,6 +1,7 @@
 /* Stand-in for Google Play services (com.google.android.gms), which no package registry serves for the support library; only the members that the app calls. */
 package com.google.android.gms.common;
 
+import android.app.Activity;
 import android.content.Context;
 
 public class GoogleApiAvailability {
@@ -13,5 +14,17 @@ public class GoogleApiAvailability {
     /** The stand-ins below serve every API that the app asks for. */
     public int isGooglePlayServicesAvailable(Context context) {
         return ConnectionResult.SUCCESS;
+    }
+
+    public boolean isUserResolvableError(int errorCode) {
+        return false;
+    }
+
+    public boolean showErrorDialogFragment(Activity activity, int errorCode, int requestCode) {
+        return false;
+    }
+
+    public String getErrorString(int errorCode) {
+        return errorCode == ConnectionResult.SUCCESS ? "SUCCESS" : "UNKNOWN_ERROR_CODE(" + errorCode + ")";
     }
 }
