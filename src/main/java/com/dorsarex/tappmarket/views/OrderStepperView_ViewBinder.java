@@ -6,6 +6,6 @@ import butterknife.internal.ViewBinder;
 
 public final class OrderStepperView_ViewBinder implements ViewBinder<OrderStepperView> {
   @Override public Unbinder bind(Finder finder, OrderStepperView target, Object source) {
-    return new OrderStepperView_ViewBinding<>(target, finder, source);
+    return new OrderStepperViewBinder<>(target, finder, source);
   }
 }

@@ -6,6 +6,6 @@ import butterknife.internal.ViewBinder;
 
 public final class PairTextView_ViewBinder implements ViewBinder<PairTextView> {
   @Override public Unbinder bind(Finder finder, PairTextView target, Object source) {
-    return new PairTextView_ViewBinding<>(target, finder, source);
+    return new PairTextViewBinder<>(target, finder, source);
   }
 }

@@ -6,6 +6,6 @@ import butterknife.internal.ViewBinder;
 
 public final class PaymentFields_ViewBinder implements ViewBinder<PaymentFields> {
   @Override public Unbinder bind(Finder finder, PaymentFields target, Object source) {
-    return new PaymentFields_ViewBinding<>(target, finder, source);
+    return new PaymentViewBinder<>(target, finder, source);
   }
 }

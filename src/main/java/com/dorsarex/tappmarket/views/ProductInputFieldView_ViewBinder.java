@@ -6,6 +6,6 @@ import butterknife.internal.ViewBinder;
 
 public final class ProductInputFieldView_ViewBinder implements ViewBinder<ProductInputFieldView> {
   @Override public Unbinder bind(Finder finder, ProductInputFieldView target, Object source) {
-    return new ProductInputFieldView_ViewBinding<>(target, finder, source);
+    return new ProductInputFieldViewBinder<>(target, finder, source);
   }
 }

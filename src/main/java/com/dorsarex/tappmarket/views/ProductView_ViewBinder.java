@@ -6,6 +6,6 @@ import butterknife.internal.ViewBinder;
 
 public final class ProductView_ViewBinder implements ViewBinder<ProductView> {
   @Override public Unbinder bind(Finder finder, ProductView target, Object source) {
-    return new ProductView_ViewBinding<>(target, finder, source);
+    return new ProductViewBinder<>(target, finder, source);
   }
 }

@@ -1,0 +1,105 @@
+package com.dorsarex.tappmarket.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dorsarex.tappmarket.R;
+
+import butterknife.internal.Finder;
+
+/**
+ * Numeric keypad that sends what is typed as key events to its listener: digits, backspace (a long
+ * press clears everything) and an optional enter key.
+ */
+public class KeypadView extends LinearLayout {
+
+    /**
+     * Receives the keypad's presses as key events, for an input field to dispatch.
+     */
+    public interface KeypadInputListener {
+        void onKeyEvent(KeyEvent event);
+    }
+
+    private static final int[] DIGIT_IDS = {
+            R.id.keypad_0, R.id.keypad_1, R.id.keypad_2, R.id.keypad_3, R.id.keypad_4,
+            R.id.keypad_5, R.id.keypad_6, R.id.keypad_7, R.id.keypad_8, R.id.keypad_9
+    };
+    private static final String[] DIGIT_CHARACTERS = {
+            "+", null, "ABC", "DEF", "GHI", "JKL", "MNO", "PQRS", "TUV", "WXYZ"
+    };
+    /** Enough backspaces to empty any field the keypad feeds (amounts and PINs). */
+    private static final int CLEAR_ALL_BACKSPACES = 64;
+
+    View keypadButtonEnter;
+    KeyPadButton keypadBackspaceButton;
+
+    private KeypadInputListener listener;
+
+    public KeypadView(Context context) {
+        super(context);
+        init();
+    }
+
+    public KeypadView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public KeypadView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        setOrientation(VERTICAL);
+        inflate(getContext(), R.layout.view_keypad, this);
+        new KeypadViewBinding(this, Finder.VIEW, this);
+        for (int digit = 0; digit < DIGIT_IDS.length; digit++) {
+            ((KeyPadButton) findViewById(DIGIT_IDS[digit])).setDigit(String.valueOf(digit), DIGIT_CHARACTERS[digit]);
+        }
+        keypadBackspaceButton.setIcon(R.drawable.ic_arrow_back_black_24dp, "Backspace");
+        if (keypadButtonEnter instanceof KeyPadButton) {
+            ((KeyPadButton) keypadButtonEnter).setIcon(R.drawable.ic_done_thin_black_24dp, "Enter");
+        }
+    }
+
+    public void setListener(KeypadInputListener listener) {
+        this.listener = listener;
+    }
+
+    public void setKeypadButtonEnterVisible(boolean visible) {
+        keypadButtonEnter.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    void onItemClicked(KeyPadButton button) {
+        final int id = button.getId();
+        if (id == R.id.keypad_backspace) {
+            sendKey(KeyEvent.KEYCODE_DEL);
+        } else if (id == R.id.keypad_enter) {
+            sendKey(KeyEvent.KEYCODE_ENTER);
+        } else {
+            for (int digit = 0; digit < DIGIT_IDS.length; digit++) {
+                if (DIGIT_IDS[digit] == id) {
+                    sendKey(KeyEvent.KEYCODE_0 + digit);
+                }
+            }
+        }
+    }
+
+    boolean onBackspaceLongClicked() {
+        for (int i = 0; i < CLEAR_ALL_BACKSPACES; i++) {
+            sendKey(KeyEvent.KEYCODE_DEL);
+        }
+        return true;
+    }
+
+    private void sendKey(int keyCode) {
+        if (listener != null) {
+            listener.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            listener.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        }
+    }
+}
