@@ -40,8 +40,8 @@ public class RetainedComponentFragment extends Fragment {
             fragment = new RetainedComponentFragment();
             // The commit is executed immediately so that findRetained works straight after this
             // call.
-            manager.a().a(fragment, "retained_activity_fragment").b();
-            manager.b();
+            manager.beginTransaction().add(fragment, "retained_activity_fragment").commit();
+            manager.executePendingTransactions();
         }
 
     }

@@ -31,7 +31,7 @@ public class SettingsActivity extends BaseTopLevelActivity implements SettingsFr
                     .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
                     .replace(R.id.fragment_container, SettingsFragment.newInstance(preferenceRootKey, user), preferenceRootKey)
                     .addToBackStack("SettingsFragment" + preferenceRootKey)
-                    .b();
+                    .commit();
         }
     }
 
@@ -117,7 +117,7 @@ public class SettingsActivity extends BaseTopLevelActivity implements SettingsFr
         if (resultCode == RESULT_OK) {
             User user = userManager.getCurrentUser();
             if (user != null) {
-                intentHandler.notifyUserChanged("settings", user.userId);
+                intentHandler.pushScreenViewed("settings", user.userId);
 
                 Fragment preferencesFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 // isAdded guards setUser, which reads resources and the preference manager,

@@ -90,7 +90,7 @@ public abstract class BaseActionBarActivity extends RxAppCompatActivity {
      * Tells analytics who the user is and starts location tracking on every sign-in.
      */
     protected void onUserSignedIn(final User user, final int requestCode) {
-        analyticsTracker.setUser(user);
+        analyticsTracker.setUserProperties(user);
         startService(new Intent(this, LocationTrackingService.class));
     }
 
@@ -134,7 +134,7 @@ public abstract class BaseActionBarActivity extends RxAppCompatActivity {
     public <T> void runWorker(final Func0<T> workerFunc, final Action1<T> uiAction, final boolean cancelOnFinish) {
         // Posts a deferred call that later runs runWorkerFunction on this activity.
         TappMarketApplication.getInstance().getSettings()
-                .submit(DeferredActivityCall.create(this, cancelOnFinish, null, workerFunc, uiAction), null, cancelOnFinish);
+                .postWithStack(DeferredActivityCall.create(this, cancelOnFinish, null, workerFunc, uiAction), null, cancelOnFinish);
     }
 
     <T> void runWorkerFunction(final boolean cancelOnFinish, final StackTraceElement[] callerStackTrace,
@@ -169,7 +169,7 @@ public abstract class BaseActionBarActivity extends RxAppCompatActivity {
     }
 
     protected void onUserSignedOut(final User user, final int requestCode) {
-        analyticsTracker.clearUser(user);
+        analyticsTracker.pushSignOut(user);
     }
 
     protected void setNavigationIconTinted(final int iconRes, final int tint) {
@@ -235,7 +235,7 @@ public abstract class BaseActionBarActivity extends RxAppCompatActivity {
     @Override
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
-        analyticsTracker.handleIntent(this, intent);
+        analyticsTracker.handleNewIntent(this, intent);
         // Replaces the stored intent so later getIntent calls see the new one.
         setIntent(intent);
     }
@@ -269,7 +269,7 @@ public abstract class BaseActionBarActivity extends RxAppCompatActivity {
     protected void trackScreenView() {
         final String toolbarTitle = getToolbarTitle();
         final String customScreenTitle = getClass().getSimpleName();
-        analyticsTracker.trackScreen(toolbarTitle, customScreenTitle);
+        analyticsTracker.trackScreenView(toolbarTitle, customScreenTitle);
     }
 
     /**

@@ -307,6 +307,15 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
         onUserLoaded(userManager.getCurrentUser());
     }
 
+    /**
+     * Looks a view up by id, typed to what the caller expects; throws ClassCastException on a
+     * mismatch.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T getViewById(final int id) {
+        return (T) findViewById(id);
+    }
+
     // ---------------------------------------------------------------------------------------------
     // Toolbar
 

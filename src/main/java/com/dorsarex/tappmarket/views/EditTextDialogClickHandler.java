@@ -21,7 +21,7 @@ final class EditTextDialogClickHandler
     public void onClick(android.content.DialogInterface dialog,
                         int which) {
         // Passes the dialog and the pressed button index to the fragment's static handler.
-        EditTextDialogFragment.handleClick(dialog, which);
+        EditTextDialogFragment.onNegativeClick(dialog, which);
     }
 
 }

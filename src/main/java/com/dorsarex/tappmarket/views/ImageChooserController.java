@@ -195,8 +195,8 @@ public class ImageChooserController
                     else {
                         // The crop is square and limited to 512 by 512 pixels.
                         final int maxDimensionSize = 512;
-                        CropImage.activity(uri).a(1, 1).b(maxDimensionSize, maxDimensionSize).setCropShape(CropImageView.CropShape.RECTANGLE)
-                                .setGuidelines(CropImageView.Guidelines.OFF).a(android.R.color.white).b(true).a(true).start(fragment.getContext(), fragment);
+                        CropImage.activity(uri).setAspectRatio(1, 1).setRequestedSize(maxDimensionSize, maxDimensionSize).setCropShape(CropImageView.CropShape.RECTANGLE)
+                                .setGuidelines(CropImageView.Guidelines.OFF).setBackgroundColor(android.R.color.white).setFixAspectRatio(true).setAutoZoomEnabled(true).start(fragment.getContext(), fragment);
                     }
                 }
                 break;
@@ -204,7 +204,7 @@ public class ImageChooserController
             case 203:
                 final CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == Activity.RESULT_OK) {
-                    loadImage(result.a(), null);
+                    loadImage(result.getUri(), null);
                 }
                 else if (resultCode == 204) {
                     showCropError();

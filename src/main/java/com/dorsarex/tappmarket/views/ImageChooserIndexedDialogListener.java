@@ -27,7 +27,7 @@ final class ImageChooserIndexedDialogListener
     public void onClick(android.content.DialogInterface dialog,
                         int resultCode) {
         // The button index is passed in the result code position.
-        controller.onActivityResult(requestCode, dialog, resultCode);
+        controller.retryPermissionRequest(requestCode, dialog, resultCode);
     }
 
 }

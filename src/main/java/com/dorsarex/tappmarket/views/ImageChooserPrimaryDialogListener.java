@@ -21,7 +21,7 @@ final class ImageChooserPrimaryDialogListener
     @Override
     public void onClick(android.content.DialogInterface dialog,
                         int which) {
-        ImageChooserController.onPrimaryChoice(dialog, which);
+        ImageChooserController.closeDialog(dialog, which);
     }
 
 }

@@ -20,7 +20,7 @@ final class ImageChooserSecondaryDialogListener
     @Override
     public void onClick(android.content.DialogInterface dialog,
                         int which) {
-        ImageChooserController.onSecondaryChoice(dialog, which);
+        ImageChooserController.dismissDialog(dialog, which);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.util.StringUtils;
+import android.text.TextUtils;
 import com.dorsarex.tappmarket.rx.Mappers;
 
 import rx.Observable;
@@ -63,7 +63,7 @@ public class ObservableTextInputLayout extends TextInputLayout {
 
     public Observable<Boolean> getEditTextNotEmptyObservable() {
         // An empty or null string maps to false, any other text to true.
-        return getObservableEditText().flatMap(text -> Observable.just(!StringUtils.isEmpty(text)));
+        return getObservableEditText().flatMap(text -> Observable.just(!TextUtils.isEmpty(text)));
     }
 
     public Observable<CharSequence> getObservableCharSequenceEditText()

@@ -4,8 +4,8 @@ package com.dorsarex.tappmarket.views;
 import rx.functions.Func1;
 
 /**
- * Stateless single-instance Func1 that passes each String to
- * ObservableTextInputLayout.access$3000.
+ * Stateless single-instance Func1 that maps each String to one emission telling
+ * whether it is non-empty, as ObservableTextInputLayout.getEditTextNotEmptyObservable does.
  */
 final class TextInputMapper implements Func1 {
   private static final TextInputMapper INSTANCE = new TextInputMapper();
@@ -20,6 +20,6 @@ final class TextInputMapper implements Func1 {
   @Override
   public Object call(Object p0) {
     // The cast throws ClassCastException if anything other than a String reaches this function.
-    return ObservableTextInputLayout.access$3000((String) p0);
+    return rx.Observable.just(!android.text.TextUtils.isEmpty((String) p0));
   }
 }

@@ -74,7 +74,7 @@ public class ProgressDialogFragment extends DialogFragment {
     public static void dismissProgressDialog(FragmentManager fragmentManager) {
         // Called before the lookup so that a show transaction still pending is found by tag and
         // can be dismissed.
-        fragmentManager.b();
+        fragmentManager.executePendingTransactions();
         Fragment progressDialogFragment = fragmentManager.findFragmentByTag("ProgressDialog");
         // The instanceof check also skips a null result when no dialog is showing.
         if(progressDialogFragment instanceof ProgressDialogFragment) {
@@ -88,7 +88,7 @@ public class ProgressDialogFragment extends DialogFragment {
      */
     public static void dismissProgressDialogNow(FragmentManager fragmentManager) {
         dismissProgressDialog(fragmentManager);
-        fragmentManager.b();
+        fragmentManager.executePendingTransactions();
     }
 
     @Override
