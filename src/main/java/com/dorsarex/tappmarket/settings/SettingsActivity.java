@@ -7,7 +7,6 @@ import android.view.MenuItem;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.invitation.InvitationAction;
 import com.dorsarex.tappmarket.invitation.ShareInvitationAction;
 import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.ui.BaseTopLevelActivity;
@@ -83,17 +82,17 @@ public class SettingsActivity extends BaseTopLevelActivity implements SettingsFr
 
         // Sharing needs the user's name, so nothing is sent when no user is signed in.
         if (user != null) {
-            ((InvitationAction) new ShareInvitationAction(marketService, intentHandler, user.name)
-                    .setChooserTitle(getString(R.string.activity_share_app_share_app))).send(this);
+            new ShareInvitationAction(marketService, intentHandler, user.name)
+                    .setChooserTitle(getString(R.string.activity_share_app_share_app)).send(this);
         }
     }
 
     @Override
     public void hideProgress() {
         // Sign-out comes first, then home is opened as a new task.
-        getAppComponent().sessionManager().signOut();
+        getAppComponent().getAnalytics().signOut();
 
-        HomeActivity.Companion.forNewTask(this);
+        HomeActivity.Companion.launchDefault(this);
     }
 
     @Override

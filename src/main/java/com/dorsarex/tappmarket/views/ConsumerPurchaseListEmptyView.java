@@ -19,7 +19,7 @@ import com.dorsarex.tappmarket.ui.home.HomeActivity;
 
 /**
  * active picks between the active-list text and the history-list text. The constructors without it
- * leave active false and activity null, so the product button then calls openProducts with a null
+ * leave active false and activity null, so the product button then calls launchProducts with a null
  * activity.
  */
 public class ConsumerPurchaseListEmptyView extends LinearLayout {
@@ -65,7 +65,7 @@ public class ConsumerPurchaseListEmptyView extends LinearLayout {
     }
 
     void onProductButtonClicked(View view) {
-        HomeActivity.Companion.openProducts(activity);
+        HomeActivity.Companion.launchProducts(activity);
     }
 
     /**
