@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.dorsarex.tappmarket.R;
@@ -112,6 +112,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
     public ShoppingBasket basketManager;
 
     private DrawerLayout drawerLayout;
+    private ViewGroup drawerItems;
     private TopLevelView drawerHeader = new EmptyTopLevelView();
     private ShoppingBasketIndicatorView basketIndicator;
     private CompositeSubscription startSubscriptions;
@@ -120,6 +121,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
     private boolean basketEnabled = false;
     private boolean basketActive = false;
     private boolean searchVisible = true;
+    private boolean toggleShown = false;
     private int selectedDrawerItemId = 0;
     private int messageCount = 0;
     private int basketCount = 0;
@@ -161,7 +163,8 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
     // Hooks for subclasses
 
     /**
-     * @return The page layout placed inside the drawer; it must hold an R.id.toolbar.
+     * @return The page layout placed inside the drawer, below a standard toolbar unless it holds an
+     * R.id.toolbar of its own.
      */
     protected int getLayoutResId() {
         return R.layout.layout_top_level_page;
@@ -199,10 +202,16 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
 
         drawerLayout = (DrawerLayout) LayoutInflater.from(this).inflate(R.layout.activity_top_level_drawer, null);
         final ViewGroup contentFrame = (ViewGroup) drawerLayout.findViewById(R.id.top_level_content);
-        LayoutInflater.from(this).inflate(getLayoutResId(), contentFrame, true);
+        final View page = LayoutInflater.from(this).inflate(getLayoutResId(), contentFrame, false);
+        // Pages without their own toolbar get the standard one above them.
+        if (page.findViewById(R.id.toolbar) == null) {
+            LayoutInflater.from(this).inflate(R.layout.layout_top_level_toolbar, contentFrame, true);
+        }
+        contentFrame.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(drawerLayout);
 
-        final NavigationDrawerHeader header = (NavigationDrawerHeader) drawerLayout.findViewById(R.id.drawer_header);
+        drawerItems = (ViewGroup) drawerLayout.findViewById(R.id.drawer_items);
+        final NavigationDrawerHeader header = (NavigationDrawerHeader) drawerItems.findViewById(R.id.drawer_header);
         header.setListener(new NavigationDrawerHeader.Listener() {
             @Override
             public void onSignInClick() {
@@ -225,7 +234,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
         drawerHeader = header;
 
         for (final int itemId : ALL_DRAWER_ITEM_IDS) {
-            drawerLayout.findViewById(itemId).setOnClickListener(new View.OnClickListener() {
+            drawerItems.findViewById(itemId).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onDrawerItemClick(itemId);
@@ -363,9 +372,19 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
         if (isDrawerEnabled()) {
             toolbar.setNavigationIcon(toggleIcon());
             toolbar.setNavigationOnClickListener(FirstClickForwarder.create(this));
+            toggleShown = true;
         } else {
             toolbar.setNavigationIcon(null);
         }
+    }
+
+    /**
+     * Any other navigation icon (back arrow, close) replaces the toggle.
+     */
+    @Override
+    protected void setupToolbar() {
+        toggleShown = false;
+        super.setupToolbar();
     }
 
     private Drawable toggleIcon() {
@@ -380,10 +399,9 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
     }
 
     private void updateToggleIcon() {
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Only a toolbar that shows the toggle gets the badge; back arrows stay as they are.
-        if (toolbar != null && isDrawerEnabled() && selectedDrawerItemId != 0) {
-            toolbar.setNavigationIcon(toggleIcon());
+        if (toggleShown) {
+            getToolbar().setNavigationIcon(toggleIcon());
         }
     }
 
@@ -393,7 +411,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
     protected void setToggleIconRes(final int drawerItemId) {
         selectedDrawerItemId = drawerItemId;
         for (final int itemId : ALL_DRAWER_ITEM_IDS) {
-            final DrawerItemView itemView = (DrawerItemView) findViewById(itemId);
+            final DrawerItemView itemView = (DrawerItemView) drawerItems.findViewById(itemId);
             if (itemId == drawerItemId) {
                 itemView.setDefaultBackground();
             } else {
@@ -524,6 +542,10 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
     protected void setDrawerEnabled(final boolean enabled) {
         drawerEnabled = enabled;
         drawerLayout.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        if (toggleShown && !enabled) {
+            // The toggle goes with the drawer.
+            setupActionBar();
+        }
     }
 
     protected boolean isDrawerOpen() {
@@ -561,16 +583,15 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
      */
     private void applyMenuConfig(final NavigationMenuConfig config) {
         menuConfig = config;
-        final ViewGroup itemsContainer = (ViewGroup) drawerLayout.findViewById(R.id.drawer_items);
         for (final int itemId : ALL_DRAWER_ITEM_IDS) {
-            drawerLayout.findViewById(itemId).setVisibility(View.GONE);
+            drawerItems.findViewById(itemId).setVisibility(View.GONE);
         }
         final int[] itemIds = config.getItemIds();
         for (int i = 0; i < itemIds.length; i++) {
-            final View item = drawerLayout.findViewById(itemIds[i]);
-            itemsContainer.removeView(item);
+            final View item = drawerItems.findViewById(itemIds[i]);
+            drawerItems.removeView(item);
             // Index 0 is the header.
-            itemsContainer.addView(item, i + 1);
+            drawerItems.addView(item, i + 1);
             item.setVisibility(View.VISIBLE);
         }
         updateToggleIcon();
