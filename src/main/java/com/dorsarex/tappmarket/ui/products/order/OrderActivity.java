@@ -144,15 +144,15 @@ public class OrderActivity extends BaseChildActivity
         }
         if (agent) {
             if (fragment instanceof OrderContactDetailsFragment) {
-                b(R.drawable.ic_close_white_24dp);
+                setNavigationIconRes(R.drawable.ic_close_white_24dp);
             } else {
-                b(R.drawable.ic_arrow_back_white_24dp);
+                setNavigationIconRes(R.drawable.ic_arrow_back_white_24dp);
             }
         } else {
             if (fragment instanceof OrderShippingDetailsFragment) {
-                b(R.drawable.ic_close_white_24dp);
+                setNavigationIconRes(R.drawable.ic_close_white_24dp);
             } else {
-                b(R.drawable.ic_arrow_back_white_24dp);
+                setNavigationIconRes(R.drawable.ic_arrow_back_white_24dp);
             }
         }
     }
@@ -195,7 +195,7 @@ public class OrderActivity extends BaseChildActivity
                 : null;
         shoppingBasket.clear();
         OrderStatusActivity.start(this, matchingEvent, orderData.getPaymentMethod(), orderId, localNumber);
-        analytics.trackOrderPlaced(matchingEvent.getTotal(), matchingEvent.getCurrency(), matchingEvent.getUser().userId, productName);
+        analytics.pushCompletedCheckout(matchingEvent.getTotal(), matchingEvent.getItemCount(), matchingEvent.getUser().userId, productName);
         finish();
     }
 
@@ -207,7 +207,7 @@ public class OrderActivity extends BaseChildActivity
     void logOrder(OrderEvent orderEvent) {
         User user = orderEvent.getUser();
         // A missing user is tracked with id 0.
-        analytics.trackCheckout(orderEvent.getTotal(), orderEvent.getCurrency(), user == null ? 0L : user.userId);
+        analytics.pushStartedCheckout(orderEvent.getTotal(), orderEvent.getItemCount(), user == null ? 0L : user.userId);
     }
 
     /**
@@ -219,12 +219,12 @@ public class OrderActivity extends BaseChildActivity
     }
 
     @Override
-    protected boolean v_() {
+    protected boolean isSearchEnabled() {
         return false;
     }
 
     @Override
-    protected int f() {
+    protected int getLayoutResId() {
         return R.layout.layout_top_level_page_order;
     }
 
@@ -316,7 +316,7 @@ public class OrderActivity extends BaseChildActivity
         // The order component must be built and injected before super.onCreate. Fragments restored
         // there inject themselves from it in onAttach.
         agent = getIntent().getBooleanExtra("AGENT", false);
-        orderData = CheckoutTracker.fromSavedState(savedInstanceState);
+        orderData = CheckoutTracker.fromBundle(savedInstanceState);
         orderComponent = DaggerOrderComponent.builder().appComponent(
                 getAppComponent()
         ).orderModule(new OrderModule(orderData)).build();
@@ -378,8 +378,8 @@ public class OrderActivity extends BaseChildActivity
             );
         }
         // onTakePhoto runs here so the stepper matches whatever fragment was restored.
-        d(false);
-        a(false);
+        showBasketButton(false);
+        showSearchButton(false);
         onTakePhoto();
     }
 
