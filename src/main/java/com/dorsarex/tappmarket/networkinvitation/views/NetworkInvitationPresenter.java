@@ -11,7 +11,7 @@ import com.dorsarex.tappmarket.networkinvitation.models.LoadMembersResult;
 import com.dorsarex.tappmarket.networkinvitation.models.Network;
 import com.dorsarex.tappmarket.invitation.ChoiceInvitationAction;
 import com.dorsarex.tappmarket.ui.BaseActionBarActivity;
-import com.dorsarex.tappmarket.util.common.Tuples.DatePair;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DatePair;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -116,6 +116,9 @@ public class NetworkInvitationPresenter {
                 .subscribe(ChatStartedAction.create(this), ChatErrorAction.create(this))
         );
     }
+
+    // Errors while loading the balance are ignored.
+    static void onBalanceError(Throwable throwable) {}
 
     void loadBalance() {
         subscriptions.add( userRepository.getBalance()

@@ -44,7 +44,7 @@ import com.dorsarex.tappmarket.ui.products.shippable.GridSpacingItemDecoration;
 import com.dorsarex.tappmarket.ui.products.shippable.ProductSorter;
 import com.dorsarex.tappmarket.ui.products.shippable.ShippableProductActivity;
 import com.dorsarex.tappmarket.util.StringUtils;
-import com.dorsarex.tappmarket.util.daterange.DateRange;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -315,7 +315,7 @@ public class SearchResultsFragment extends BaseFragment implements SelectionCall
         User user = (User) results.getSecond();
         /* Track the search only when there is a current user */
         if (user != null) {
-            analyticsTracker.trackSearch(query, (long) searchResults.getProducts().size(), user.userId);
+            analyticsTracker.pushSearched(query, (long) searchResults.getProducts().size(), user.userId);
         }
 
         viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(contentView));
@@ -401,6 +401,13 @@ public class SearchResultsFragment extends BaseFragment implements SelectionCall
         }
     }
 
+    /**
+     * Runs the search again after a failed load.
+     */
+    void onRetryClicked(View view) {
+        loadSearchResults();
+    }
+
     void onOneColumnClick(View view) {
         applyViewMode(ProductSorter.ViewMode.LIST);
     }
@@ -468,7 +475,7 @@ public class SearchResultsFragment extends BaseFragment implements SelectionCall
         super.onInitialize();
         // Dependencies must be injected before any view work uses the repositories.
         DaggerSearchComponent.builder()
-                .initialize(getApp())
+                .applicationComponent(getApp())
                 .build()
                 .injectSearchResultsFragment(this);
     }

@@ -91,7 +91,7 @@ public class PaymentHistoryActivity extends BaseTopLevelActivity implements OnPa
         // Adds the fragment only on a first launch; after a restore, the fragment manager brings
         // the fragment back and only the toolbar needs setting again.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a().b(R.id.fragment_container, PaymentHistoryFragment.newInstance(tabToShow)).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, PaymentHistoryFragment.newInstance(tabToShow)).commit();
             User currentUser = userManager.getCurrentUser();
             // A null user gets the seller title, not the consumer one.
             if (currentUser == null || !currentUser.isConsumer()) {
@@ -100,12 +100,12 @@ public class PaymentHistoryActivity extends BaseTopLevelActivity implements OnPa
                 getToolbar().setTitle(getResources().getString(R.string.activity_consumer_order_history));
             }
             if (currentUser != null) {
-                intentHandler.trackScreen("payment-history", currentUser.userId);
+                intentHandler.pushScreenViewed("payment-history", currentUser.userId);
             }
         } else {
             onDismiss();
         }
-        getSupportFragmentManager().a(BackStackChangedListener.create(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(BackStackChangedListener.create(this));
         resetToolbarTranslation();
         setToggleIconRes(R.id.paymentHistoryItem);
         setBasketEnabled(true);
