@@ -20,6 +20,6 @@ final class BindUserDetailsAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    BusinessDetailsFragment.bindUser((User) o);
+    BusinessDetailsFragment.bindBusinessName((User) o);
   }
 }

@@ -143,6 +143,16 @@ public class BusinessDetailsFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Results of a saved business name, date of birth or region. The repository has stored the
+     * user and the row already shows the saved value, so nothing more is done.
+     */
+    static void bindBusinessName(User user) {
+    }
+
+    static void bindRegion(User user) {
+    }
+
     private void showRegionDialog(String feedback) {
         FragmentManager fm = getFragmentManager();
         // Removes any previous region picker before showing a new one so only one is on screen.

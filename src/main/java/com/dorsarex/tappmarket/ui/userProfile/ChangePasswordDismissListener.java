@@ -13,7 +13,7 @@ final class ChangePasswordDismissListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainUserProfileFragment.ChangePasswordDialogFragment.access$3000(dialog, which);
+        MainUserProfileFragment.ChangePasswordDialogFragment.onCancelClicked(dialog, which);
     }
 
     public static DialogInterface.OnClickListener getInstance() {

@@ -183,7 +183,7 @@ public class MainUserProfileFragment extends BaseFragment implements GoogleApiCl
                 .subscribe(MainUserProfileUserAction.create(this), ProfileErrorAction.getInstance());
     }
 
-    private void displayUser(User user) {
+    void displayUser(User user) {
         final String newProfilePictureId = user.profilePictureId;
         if (newProfilePictureId != null) {
             // Reloads the image only when the id changes, so repeated resumes do not refetch the
@@ -227,7 +227,7 @@ public class MainUserProfileFragment extends BaseFragment implements GoogleApiCl
         final UploadBodyFactory uploadBodyFactory = new UploadBodyFactory(getContext());
         // cache() keeps the body from being rebuilt from the URI when retryWhen resubscribes.
         Observable<RequestBody> requestBodyObservable = uploadBodyFactory.toBodyObservable(imageUri).cache();
-        requestBodyObservable.flatMap(RequestBodyUserMapper.create(userRepository))
+        requestBodyObservable.flatMap(RequestBodyMapper.create(userRepository))
                 .compose(transformer())
                 .retryWhen(MainUserProfileObservableFunc.create(this))
                 .subscribe(UserUpdateAction.getInstance());
@@ -290,6 +290,30 @@ public class MainUserProfileFragment extends BaseFragment implements GoogleApiCl
     /**
      * Completing the subject ends the retry loop, then the stored picture is shown again.
      */
+    /**
+     * Results of a load or an update of the user. The repository has stored the user and the
+     * screen already shows the new value (loadUser keeps it in step), so nothing more is done.
+     */
+    static void onUserLoaded(User user) {
+    }
+
+    static void onUserUpdated(User user) {
+    }
+
+    /**
+     * A failed profile load leaves the last shown values in place; the error is only logged.
+     */
+    static void onProfileError(Throwable throwable) {
+        android.util.Log.e("MainUserProfile", "Could not load the user profile", throwable);
+    }
+
+    /**
+     * The positive button of the image error dialog: emitting on the subject retries the upload.
+     */
+    static void onSubjectDialogClick(PublishSubject subject, DialogInterface dialogInterface, int which) {
+        subject.onNext(which);
+    }
+
     void onRetryCancelled(PublishSubject subject, DialogInterface dialogInterface, int which) {
         subject.onCompleted();
         refreshProfilePicture();
@@ -532,6 +556,13 @@ public class MainUserProfileFragment extends BaseFragment implements GoogleApiCl
             if (context instanceof ChangePasswordListener) {
                 this.changePasswordListener = (ChangePasswordListener) context;
             }
+        }
+
+        /**
+         * Cancel just closes the dialog; the password stays as it is.
+         */
+        static void onCancelClicked(DialogInterface dialog, int which) {
+            dialog.dismiss();
         }
 
         @Override

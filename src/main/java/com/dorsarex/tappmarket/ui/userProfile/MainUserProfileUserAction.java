@@ -21,6 +21,6 @@ final class MainUserProfileUserAction implements Action1 {
 
     @Override
     public void call(Object user) {
-        MainUserProfileFragment.access$3200(fragment, (User) user);
+        fragment.displayUser((User) user);
     }
 }

@@ -23,6 +23,6 @@ final class RequestBodyMapper implements Func1 {
 
   @Override
   public Object call(final Object arg) {
-    return service.uploadRequestBody((RequestBody) arg);
+    return service.updateUserPicture((RequestBody) arg);
   }
 }

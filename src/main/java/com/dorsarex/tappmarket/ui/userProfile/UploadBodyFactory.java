@@ -61,7 +61,7 @@ public class UploadBodyFactory {
       }
 
       @Override
-      public void writeTo(final c.d sink) throws IOException {
+      public void writeTo(final okio.BufferedSink sink) throws IOException {
         final InputStream is =
             getContext().getContentResolver().openInputStream(uri);
 
@@ -74,7 +74,7 @@ public class UploadBodyFactory {
             // read returns -1 at the end of the stream. A 0 from a 0-length read keeps the loop
             // going.
             while ((bytesRead = is.read(buffer)) >= 0) {
-              sink.c(buffer, 0, bytesRead);
+              sink.write(buffer, 0, bytesRead);
             }
           } finally {
             is.close();

@@ -19,6 +19,6 @@ final class UserDisplayAction implements Action1 {
 
   @Override
   public void call(final Object arg) {
-    MainUserProfileFragment.displayUser((User) arg);
+    MainUserProfileFragment.onUserUpdated((User) arg);
   }
 }

@@ -75,7 +75,7 @@ public class UserProfileActivity extends BaseTopLevelActivity
         if (mainProfileFragment == null) {
             return null;
         }
-        Fragment fragment = mainProfileFragment.getChildFragmentManager().a(R.id.businessDetailsFragment);
+        Fragment fragment = mainProfileFragment.getChildFragmentManager().findFragmentById(R.id.businessDetailsFragment);
         return fragment instanceof BusinessDetailsFragment ? (BusinessDetailsFragment) fragment : null;
     }
 
@@ -121,7 +121,7 @@ public class UserProfileActivity extends BaseTopLevelActivity
     public void onDateSelected(String tag, int year, int month, int dayOfMonth) {
         BusinessDetailsFragment businessDetailsFragment = (getBusinessDetailsFragment());
         if (businessDetailsFragment != null) {
-            businessDetailsFragment.showDateOfBirth(new SimpleDate(year, month, dayOfMonth));
+            businessDetailsFragment.saveDateOfBirth(new SimpleDate(year, month, dayOfMonth));
         }
     }
 
@@ -260,6 +260,6 @@ public class UserProfileActivity extends BaseTopLevelActivity
     public List<Object> getFragmentList() {
         return
                 Collections.singletonList(UserProfileComponentImpl.builder()
-                        .initialize(getAppComponent()).build());
+                        .applicationComponent(getAppComponent()).build());
     }
 }

@@ -1,15 +1,15 @@
 package com.dorsarex.tappmarket.ui.userProfile;
 
 import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
-import com.dorsarex.tappmarket.application.AppState;
+import com.dorsarex.tappmarket.application.AppConfig;
 import com.dorsarex.tappmarket.application.UserRepository;
 import com.dorsarex.tappmarket.catalog.CatalogRepository;
 import com.dorsarex.tappmarket.chat.schedule.ChatRepository;
 import com.dorsarex.tappmarket.chat.store.ChatStore;
 import com.dorsarex.tappmarket.chat.store.SupportIssueStore;
 import com.dorsarex.tappmarket.network.TappMarketService;
-import com.dorsarex.tappmarket.rating.RatingManager;
-import com.dorsarex.tappmarket.shoppingBasket.BasketManager;
+import com.dorsarex.tappmarket.events.EventBus;
+import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
 import com.dorsarex.tappmarket.ui.ActionBarActivityMembersInjector;
 import com.dorsarex.tappmarket.util.ActivityCallbacks;
 
@@ -24,15 +24,15 @@ public final class UserProfileActivityMembersInjector
     implements MembersInjector<UserProfileActivity> {
   private final Provider<AnalyticsTracker> sessionProvider;
   private final Provider<UserRepository> userManagerProvider;
-  private final Provider<AppState> appProvider;
+  private final Provider<AppConfig> appProvider;
   private final Provider<TappMarketService> serviceProvider;
   private final Provider<ActivityCallbacks> settingsProvider;
   private final Provider<CatalogRepository> dataProvider;
   private final Provider<SupportIssueStore> chatEventProvider;
   private final Provider<ChatRepository> chatAdapterProvider;
   private final Provider<ChatStore> chatRepositoryProvider;
-  private final Provider<RatingManager> ratingProvider;
-  private final Provider<BasketManager> basketProvider;
+  private final Provider<EventBus> ratingProvider;
+  private final Provider<ShoppingBasket> basketProvider;
   
   /**
    * Every provider must be non-null; the asserts only check this when Java assertions are enabled,
@@ -44,7 +44,7 @@ public final class UserProfileActivityMembersInjector
       
       Provider<UserRepository> userManagerProvider, 
       
-      Provider<AppState> appProvider, 
+      Provider<AppConfig> appProvider, 
       
       Provider<TappMarketService> serviceProvider, 
       
@@ -58,9 +58,9 @@ public final class UserProfileActivityMembersInjector
       
       Provider<ChatStore> chatRepositoryProvider, 
       
-      Provider<RatingManager> ratingProvider, 
+      Provider<EventBus> ratingProvider, 
       
-      Provider<BasketManager> basketProvider) {  
+      Provider<ShoppingBasket> basketProvider) {  
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
     assert userManagerProvider != null;
@@ -95,7 +95,7 @@ public final class UserProfileActivityMembersInjector
       
       Provider<UserRepository> userManagerProvider, 
       
-      Provider<AppState> appProvider, 
+      Provider<AppConfig> appProvider, 
       
       Provider<TappMarketService> serviceProvider, 
       
@@ -109,9 +109,9 @@ public final class UserProfileActivityMembersInjector
       
       Provider<ChatStore> chatRepositoryProvider, 
       
-      Provider<RatingManager> ratingProvider, 
+      Provider<EventBus> ratingProvider, 
       
-      Provider<BasketManager> basketProvider) {  
+      Provider<ShoppingBasket> basketProvider) {  
     return new UserProfileActivityMembersInjector(sessionProvider, userManagerProvider, appProvider, serviceProvider, settingsProvider, dataProvider, chatEventProvider, chatAdapterProvider, chatRepositoryProvider, ratingProvider, basketProvider);
   }
 
@@ -121,18 +121,18 @@ public final class UserProfileActivityMembersInjector
    */
   @Override
   public void injectMembers(UserProfileActivity instance) {    if (instance == null) {      throw new NullPointerException("Cannot inject members into a null reference");    }       ActionBarActivityMembersInjector.injectSession(instance, sessionProvider);
-    instance.userRepository = userManagerProvider.get();
-    instance.appState = appProvider.get();
+    instance.userManager = userManagerProvider.get();
+    instance.appPreferences = appProvider.get();
     // sessionProvider is read twice, here and in injectSession, so an unscoped provider yields two
     // different trackers.
-    instance.analyticsTracker = sessionProvider.get();
-    instance.tappMarketService = serviceProvider.get();
-    instance.activityCallbacks = settingsProvider.get();
-    instance.catalogRepository = dataProvider.get();
-    instance.supportIssueStore = chatEventProvider.get();
-    instance.chatRepository = chatAdapterProvider.get();
-    instance.chatStore = chatRepositoryProvider.get();
-    instance.ratingManager = ratingProvider.get();
+    instance.intentHandler = sessionProvider.get();
+    instance.marketService = serviceProvider.get();
+    instance.settings = settingsProvider.get();
+    instance.dataCache = dataProvider.get();
+    instance.chatManager = chatEventProvider.get();
+    instance.chatNavigator = chatAdapterProvider.get();
+    instance.messageCounter = chatRepositoryProvider.get();
+    instance.eventBus = ratingProvider.get();
     instance.basketManager = basketProvider.get();
   }
 

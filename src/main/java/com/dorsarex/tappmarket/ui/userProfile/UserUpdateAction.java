@@ -19,6 +19,6 @@ final class UserUpdateAction implements Action1 {
 
     @Override
     public void call(Object user) {
-        MainUserProfileFragment.access$3700((User)user);
+        MainUserProfileFragment.onUserUpdated((User) user);
     }
 }
