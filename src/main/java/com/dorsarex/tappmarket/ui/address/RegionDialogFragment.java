@@ -81,7 +81,7 @@ public class RegionDialogFragment extends DialogFragment {
 	 */
 	private Region getRegionAt(DropDownSpinner spinner, int position) {
 		RegionSpinnerAdapter adapter = (RegionSpinnerAdapter) spinner.getAdapter();
-		return adapter == null ? null : adapter.getRegionFromCursor(position);
+		return adapter == null ? null : adapter.getRegionAt(position);
 	}
 
 	/**

@@ -22,6 +22,6 @@ final class CompleteRegistrationClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		completionFragment.onActionClick(actionId, message, v);
+		completionFragment.onDoneClicked(actionId, message, v);
 	}
 }

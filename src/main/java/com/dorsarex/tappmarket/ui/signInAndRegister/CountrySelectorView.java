@@ -73,6 +73,17 @@ public class CountrySelectorView extends FrameLayout {
     }
   }
 
+  /**
+   * Opens the country list, or closes it when it is already open.
+   */
+  static void togglePopup(ListPopupWindow popup, View view) {
+    if (popup.isShowing()) {
+      popup.dismiss();
+    } else {
+      popup.show();
+    }
+  }
+
   void adjustPopupOffset(ListPopupWindow popup) {
     // Shifts the popup up by the layout's height so it covers the field instead of dropping below
     // it. For a 48 px layout the offset is -48.

@@ -60,7 +60,7 @@ public final class DaggerSignInRegisterComponent implements RegistrationComponen
          private final AppComponent applicationComponent = builder.applicationComponent;
 
          public AppConfig a() {
-            return dagger.internal.Preconditions.checkNotNull(this.applicationComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(this.applicationComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
          }
 
          @Override

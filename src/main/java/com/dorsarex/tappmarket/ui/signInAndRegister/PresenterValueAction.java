@@ -21,7 +21,7 @@ final class PresenterValueAction implements Action1 {
 
   @Override
   public void call(Object result) {
-    presenter.onValue(
+    presenter.recordFacebookResult(
                                                                (AppConfig.SignInResult) result);
   }
 }

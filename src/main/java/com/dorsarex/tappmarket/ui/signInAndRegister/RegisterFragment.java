@@ -320,7 +320,7 @@ public class RegisterFragment extends BaseFragment
         super.onInitialize();
         // Injection sets the presenter. It has to happen before onResume, which uses the presenter
         // without a null check.
-        RetainedComponentFragment.getComponent(getActivity(), RegistrationComponent.class).inject(this);
+        RetainedComponentFragment.getComponent(getActivity(), RegistrationComponent.class).injectRegisterFragment(this);
     }
 
     public interface RegisterListener {

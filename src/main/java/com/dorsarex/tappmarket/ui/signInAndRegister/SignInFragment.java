@@ -140,6 +140,20 @@ public class SignInFragment extends BaseFragment {
         }
     }
 
+    /**
+     * The typed username without surrounding spaces.
+     */
+    static String normalizeText(CharSequence text) {
+        return text.toString().trim();
+    }
+
+    /**
+     * The typed username in lower case, so the same account matches however it was typed.
+     */
+    static String lowercaseText(CharSequence text) {
+        return text.toString().toLowerCase(java.util.Locale.getDefault());
+    }
+
     private String getPassword() {
         return password.getText().toString();
     }
