@@ -264,7 +264,6 @@ public class PinCodeActivity extends BaseTopLevelActivity
         return input.length() == controller.getPinLength();
     }
 
-    @Override
     public void onDismiss() {
         hideEmptyState();
     }
