@@ -73,9 +73,6 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 		return false
 	}
 
-	/** The view with this id in the screen's layout; the layout holds every id this screen uses. */
-	private fun <T : View> getViewById(id: Int): T = findViewById<T>(id)!!
-
 	private fun bindTransaction(transaction: BaseTransaction) {
 		toolbar.setTitle(transaction.name())
 
