@@ -27,8 +27,8 @@ import com.dorsarex.tappmarket.rx.Mappers;
 public class PasswordResetFragment extends BaseFragment implements PasswordResetContract.View {
 
     public interface Listener {
-        void onSuccess();
-        void onError(String error);
+        void onPasswordResetSent();
+        void showSignInError(String error);
     }
 
     @BindView(R.id.usernameEditText)
@@ -100,7 +100,7 @@ public class PasswordResetFragment extends BaseFragment implements PasswordReset
         usernameEditText.setEnabled(true);
         resetPasswordButton.setEnabled(true);
         if (listener != null) {
-            listener.onError(getErrorMessage(t));
+            listener.showSignInError(getErrorMessage(t));
         }
     }
 
@@ -112,7 +112,7 @@ public class PasswordResetFragment extends BaseFragment implements PasswordReset
     @Override
     public void showSuccess() {
         if (listener != null) {
-            listener.onSuccess();
+            listener.onPasswordResetSent();
         }
     }
 

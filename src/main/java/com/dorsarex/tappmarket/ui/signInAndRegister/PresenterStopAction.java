@@ -19,6 +19,6 @@ final class PresenterStopAction implements Action0 {
 
   @Override
   public void call() {
-    presenter.startRegistrationLoading();
+    presenter.startSocialRegistrationLoading();
   }
 }

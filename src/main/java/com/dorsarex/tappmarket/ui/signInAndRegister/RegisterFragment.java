@@ -123,7 +123,7 @@ public class RegisterFragment extends BaseFragment
      */
     void onTryAgainClick(View view) {
         if (listener != null) {
-            listener.onRegister(username.getText().toString(), getPassword());
+            listener.onAlreadyHaveAccount(username.getText().toString(), getPassword());
         }
     }
 
@@ -324,7 +324,7 @@ public class RegisterFragment extends BaseFragment
     }
 
     public interface RegisterListener {
-        void onRegister(String username, String password);
+        void onAlreadyHaveAccount(String username, String password);
 
         void onRegisterWithCountry(String username, String password, String country);
     }

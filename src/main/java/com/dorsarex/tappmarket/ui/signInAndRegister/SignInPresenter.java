@@ -21,33 +21,34 @@ public interface SignInPresenter {
     void signIn(String email, String password);
     void signInWithPin(String verificationToken, String username, String pinCode);
 
-    void register(UserRegistration registration);
+    void completeRegistration(UserRegistration registration);
+    void register(String username, String password, String countryIso);
 
-    void loginWithFacebook(Activity activity, CallbackManager callbackManager);
+    void signInWithFacebook(Activity activity, CallbackManager callbackManager);
 
-    void handleGoogleSignInResult(GoogleSignInResult result);
+    void signInWithGoogle(GoogleSignInResult result);
 
-    void detach();
+    void detachView();
 
   }
 
   interface SignInPresenter_Callbacks {
-    void onSignIn(User user);
+    void onSignedIn(User user);
 
-    void onSignUp(User user);
+    void onRegistered(User user);
 
     /**
      * The error may be null, as for a failed Google result that carries no exception.
      */
-    void onSignInError(Throwable error);
+    void onSocialSignInFailed(Throwable error);
 
-    void onSignInErrorForAccount(Throwable error, String username, String accountId);
+    void onSignInFailed(Throwable error, String username, String password);
 
-    void onPinSignUpError(Throwable error, String verificationToken, String username, String pinCode);
+    void onRegistrationFailed(Throwable error, String username, String password, String countryIso);
 
-    void onSignUpError(Throwable error);
+    void onSocialRegistrationFailed(Throwable error);
 
-    void onAccountVerificationRequired(String verificationToken, String accountId);
+    void showCompleteRegistrationWithGoogle(String token, String userName);
 
     /**
      * The progress methods are called when a request is subscribed, before any result arrives.
@@ -56,13 +57,13 @@ public interface SignInPresenter {
 
     void showRegistrationProgress();
 
-    void hideProgress();
+    void showSocialRegistrationProgress();
 
-    void showProgressDialog();
+    void showSocialSignInProgress();
 
-    void onLoginCancelled();
+    void showSignInVariants();
 
-    void onFacebookSignIn(AccessToken accessToken, String accountId);
+    void showCompleteRegistrationWithFacebook(AccessToken accessToken, String userName);
 
   }
 

@@ -37,7 +37,7 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
     this.accountService = accountService;
   }
 
-  private Subscriber<AppConfig.SignInResult> signInSubscriber(final String username) {
+  private Subscriber<AppConfig.SignInResult> signInSubscriber(final String accessToken, final String username) {
     return new Subscriber<AppConfig.SignInResult>() {
       @Override
       public void onCompleted() { }
@@ -46,9 +46,9 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
       public void onError(Throwable e) {
         if(view != null) {
           if (signUpFlow) {
-            view.onSignUpError(e);
+            view.onSocialRegistrationFailed(e);
           } else {
-            view.onSignInError(e);
+            view.onSocialSignInFailed(e);
           }
         }
       }
@@ -57,9 +57,9 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
       public void onNext(AppConfig.SignInResult result) {
         if(view != null) {
           if (result.verification != null) {
-            view.onSignIn(result.user);
+            view.onSignedIn(result.user);
           } else {
-            view.onAccountVerificationRequired(username, result.accountId);
+            view.showCompleteRegistrationWithGoogle(accessToken, username);
           }
         }
       }
@@ -85,9 +85,9 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
       public void onError(Throwable e) {
         if(view != null) {
           if (signUpFlow) {
-            view.onSignUpError(e);
+            view.onSocialRegistrationFailed(e);
           } else {
-            view.onSignInError(e);
+            view.onSocialSignInFailed(e);
           }
         }
       }
@@ -96,9 +96,9 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
       public void onNext(AppConfig.SignInResult result) {
         if(view != null) {
           if (result.verification != null) {
-            view.onSignIn(result.user);
+            view.onSignedIn(result.user);
           } else {
-            view.onFacebookSignIn(accessToken, result.accountId);
+            view.showCompleteRegistrationWithFacebook(accessToken, result.accountId);
           }
         }
       }
@@ -117,14 +117,14 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
       @Override
       public void onError(Throwable e) {
         if(view != null) {
-          view.onSignInErrorForAccount(e, username, password);
+          view.onSignInFailed(e, username, password);
         }
       }
 
       @Override
       public void onNext(User user) {
         if(view != null) {
-          view.onSignIn(user);
+          view.onSignedIn(user);
         }
       }
     };
@@ -141,14 +141,14 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
       @Override
       public void onError(Throwable e) {
         if(view != null) {
-          view.onPinSignUpError(e, verificationToken, username, pinCode);
+          view.onSignInFailed(e, username, null);
         }
       }
 
       @Override
       public void onNext(User user) {
         if(view != null) {
-          view.onSignUp(user);
+          view.onRegistered(user);
         }
       }
     };
@@ -160,7 +160,7 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
       public void onCancel() {
         AccessToken.setCurrentAccessToken(null);
         if (view != null) {
-          view.onLoginCancelled();
+          view.showSignInVariants();
         }
       }
 
@@ -168,7 +168,7 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
       public void onError(FacebookException error) {
         AccessToken.setCurrentAccessToken(null);
         if (view != null) {
-          view.onSignInError(error);
+          view.onSocialSignInFailed(error);
         }
       }
 
@@ -190,21 +190,21 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
       @Override
       public void onError(Throwable e) {
         if(view != null) {
-          view.onSignUpError(e);
+          view.onSocialRegistrationFailed(e);
         }
       }
 
       @Override
       public void onNext(AppConfig.SignInResult result) {
         if(view != null) {
-          view.onSignUp(result.user);
+          view.onRegistered(result.user);
         }
       }
     };
   }
 
   @Override
-  public void detach() {
+  public void detachView() {
     // The view is cleared before unsubscribing, so nothing delivered during teardown reaches the
     // old view.
     view = null;
@@ -215,7 +215,7 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
   }
 
   @Override
-  public void loginWithFacebook(Activity activity, CallbackManager callbackManager) {
+  public void signInWithFacebook(Activity activity, CallbackManager callbackManager) {
     // Any existing token is cleared first, so each call starts a fresh Facebook login. Cancel and
     // error clear it again.
     if (AccessToken.getCurrentAccessToken() != null) {
@@ -228,7 +228,7 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
   }
 
   @Override
-  public void handleGoogleSignInResult(GoogleSignInResult result) {
+  public void signInWithGoogle(GoogleSignInResult result) {
     // Requires a successful result with an account. A null result skips both earlier branches and
     // reaches the final else.
     if (result != null && result.isSuccess() && result.getSignInAccount() != null) {
@@ -238,15 +238,15 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
           .doOnNext(PresenterResultAction.create(this))
           .observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(PresenterCancelAction.create(this))
-          .subscribe(signInSubscriber(username)));
+          .subscribe(signInSubscriber(accessToken, username)));
     } else if (result != null && result.getStatus().isCanceled()) {
       if (view != null) {
-        view.onLoginCancelled();
+        view.showSignInVariants();
       }
     } else {
       if (view != null) {
         // Reports with a null error, so onSignInError must accept null.
-        view.onSignInError(null);
+        view.onSocialSignInFailed(null);
       }
     }
   }
@@ -259,7 +259,7 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
   }
 
   @Override
-  public void register(UserRegistration registration) {
+  public void completeRegistration(UserRegistration registration) {
     // The register subscriber always reports through onSignUp or onSignUpError. The flag recorded
     // here only affects later Facebook and Google errors.
     subscriptions.add(accountService.register(registration)
@@ -267,6 +267,37 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(PresenterStopAction.create(this))
         .subscribe(signUpSubscriber()));
+  }
+
+  /**
+   * Registers with username, password and country. A failure hands the three values back so the
+   * registration form is shown again with them.
+   */
+  @Override
+  public void register(final String username, final String password, final String countryIso) {
+    subscriptions.add(accountService.register(UserRegistration.withUsernameAndPassword(username, password, countryIso))
+        .doOnNext(RegistrationResultAction.create(this))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(RegistrationLoadingAction.create(this))
+        .subscribe(new Subscriber<AppConfig.SignInResult>() {
+          @Override
+          public void onCompleted() {
+          }
+
+          @Override
+          public void onError(Throwable e) {
+            if (view != null) {
+              view.onRegistrationFailed(e, username, password, countryIso);
+            }
+          }
+
+          @Override
+          public void onNext(AppConfig.SignInResult result) {
+            if (view != null) {
+              view.onRegistered(result.user);
+            }
+          }
+        }));
   }
 
   @Override
@@ -296,7 +327,7 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
 
   void stopFacebookLoading() {
     if (view != null) {
-      view.hideProgress();
+      view.showSignInVariants();
     }
   }
 
@@ -306,7 +337,7 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
 
   void stopRegistrationLoading() {
     if (view != null) {
-      view.hideProgress();
+      view.showSignInVariants();
     }
   }
 
@@ -316,7 +347,13 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
 
   void startProgressDialog() {
     if (view != null) {
-      view.showProgressDialog();
+      view.showSocialSignInProgress();
+    }
+  }
+
+  void startSocialRegistrationLoading() {
+    if (view != null) {
+      view.showSocialRegistrationProgress();
     }
   }
 

@@ -242,7 +242,7 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 		String passwordError = null;
 		RegistrationErrorParser paser = new RegistrationErrorParser(getResources(), throwable);
 		String errorMessage = paser.getErrorMessage();
-		RegistrationErrorParser.RegistrationErrorType errorType = paser.getErrorType();
+		RegistrationErrorParser.RegistrationErrorType errorType = paser.getErrorCategory();
 		if (throwable instanceof ApiException && errorMessage != null) {
 			if (errorType != RegistrationErrorParser.RegistrationErrorType.USERNAME_ISSUE) {
 				if (errorType == RegistrationErrorParser.RegistrationErrorType.PASSWORD_ISSUE) {
@@ -338,7 +338,7 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 	protected void injectComponent() {
 		super.injectComponent();
 		RegistrationComponent Registrationcomponent = RetainedComponentFragment.getComponent(this, RegistrationComponent.class);
-		Registrationcomponent.inject(this);
+		Registrationcomponent.injectSignInRegisterActivity(this);
 	}
 
 	@Override
@@ -491,7 +491,7 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 
 	@Override
 	public List<Object> getFragmentList() {
-		return Collections.<Object>singletonList(DaggerSignInRegisterComponent.builder().appComponent(getAppComponent()).build
+		return Collections.<Object>singletonList(DaggerSignInRegisterComponent.builder().applicationComponent(getAppComponent()).build
 				());
 	}
 
