@@ -53,7 +53,7 @@ import com.dorsarex.tappmarket.util.SerializableCollection;
 import com.dorsarex.tappmarket.util.SimpleDate;
 import com.dorsarex.tappmarket.util.SnackbarHelper;
 import com.dorsarex.tappmarket.util.TimeFormatter;
-import com.dorsarex.tappmarket.util.calendar.range.DatePair;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DatePair;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -454,8 +454,8 @@ public class BusTicketSearchBusTicketActivity
     } else if (resultCode == RESULT_OK && requestCode == 307 && data != null) {
 
       DatePair<Date, Date> range = CalendarRangeActivity.Companion.getRangeFromResult(data);
-      presenter.setDepartureDate(SimpleDate.fromDate(range.getStart()));
-      presenter.setReturnDate(SimpleDate.fromDate(range.getEnd()));
+      presenter.setDepartureDate(SimpleDate.fromDate(range.getFirst()));
+      presenter.setReturnDate(SimpleDate.fromDate(range.getSecond()));
 
       etJourneyDateDeparture.setText(TimeFormatter.formatter.format(presenter.getDepartureDate().toDate()));
       etJourneyDateReturn.setText(TimeFormatter.formatter.format(presenter.getReturnDate().toDate()));

@@ -16,7 +16,7 @@ import com.dorsarex.tappmarket.ui.calendarView.model.DateType
 import com.dorsarex.tappmarket.ui.calendarView.model.PickerMode
 import com.dorsarex.tappmarket.util.TimeFormatter
 import com.dorsarex.tappmarket.util.ViewUtils
-import com.dorsarex.tappmarket.util.types.tuple.DatePair
+import com.dorsarex.tappmarket.util.DateRangeUtils.DatePair
 import kotlinx.android.synthetic.main.activity_calendar_range.*
 import java.util.Calendar
 import java.util.Date
