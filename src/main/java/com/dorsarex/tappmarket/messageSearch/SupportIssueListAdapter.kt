@@ -24,7 +24,7 @@ class SupportIssueListAdapter(private val listener: SearchListener) :
 
     fun setQuery(newQuery: String) {
         // Lowercased once here so holders can match it against lowercased preview text.
-        this.query = newQuery.toLowerCase()
+        this.query = newQuery.lowercase()
     }
 
     fun setItems(newItems: List<MessageItem>) {
@@ -44,11 +44,11 @@ class SupportIssueListAdapter(private val listener: SearchListener) :
 
     fun setSupportIssues(newItems: List<SupportIssue>) {
         // This replaces the whole list, so any chats shown before are dropped.
-        setItems(newItems.map { MessageItem(supportIssue = it) })
+        setItems(newItems.map { MessageItem(null, it, null, null) })
     }
 
     fun setChats(newItems: List<ChatThread>) {
-        setItems(newItems.map { MessageItem(localChat = it) })
+        setItems(newItems.map { MessageItem(null, null, it, null) })
     }
 
     class MessageTimestampComparator: Comparator<MessageItem> {

@@ -19,12 +19,12 @@ import com.dorsarex.tappmarket.util.ViewUtils
 import com.dorsarex.tappmarket.views.TappTextView
 
 class MessageViewHolder(view: View, callback: SelectionCallback?) : RecyclerView.ViewHolder(view) {
-    private val avatarImage: ImageView = itemView.findViewById(R.id.avatar_image)
-    private val titleView: TextView = itemView.findViewById(R.id.conversationTitle)
-    private val previewView: TappTextView = itemView.findViewById(R.id.conversationPreview)
-    private val timeView: TextView = itemView.findViewById(R.id.conversationTime)
-    private val avatarBgView: ImageView = itemView.findViewById(R.id.avatar_bg_color)
-    private val avatarIconView: ImageView = itemView.findViewById(R.id.avatar_icon)
+    private val avatarImage: ImageView = itemView.findViewById(R.id.avatar_image)!!
+    private val titleView: TextView = itemView.findViewById(R.id.conversationTitle)!!
+    private val previewView: TappTextView = itemView.findViewById(R.id.conversationPreview)!!
+    private val timeView: TextView = itemView.findViewById(R.id.conversationTime)!!
+    private val avatarBgView: ImageView = itemView.findViewById(R.id.avatar_bg_color)!!
+    private val avatarIconView: ImageView = itemView.findViewById(R.id.avatar_icon)!!
 
     init {
         itemView.setOnClickListener {
@@ -74,7 +74,7 @@ class MessageViewHolder(view: View, callback: SelectionCallback?) : RecyclerView
         val preview = item.getMessagePreview(itemView.context)
         // The query arrives lowercased, so lowercasing the preview makes the match
         // case-insensitive.
-        var queryStart = preview.toLowerCase().indexOf(query)
+        var queryStart = preview.lowercase().indexOf(query)
 
         // return early
         if(queryStart == -1 || query.trim().isEmpty()) {
@@ -98,7 +98,7 @@ class MessageViewHolder(view: View, callback: SelectionCallback?) : RecyclerView
             fullPreview = formatPreview(item, fullPreview)
             // The "... " prefix and sender formatting shift the text, so the match is searched
             // again.
-            queryStart = fullPreview.toLowerCase().indexOf(query)
+            queryStart = fullPreview.lowercase().indexOf(query)
         }
 
         // A SPANNABLE buffer is needed for the casts to Spannable below.
