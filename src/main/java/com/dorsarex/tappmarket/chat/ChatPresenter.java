@@ -19,7 +19,7 @@ import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.network.TappMarketService;
 import com.dorsarex.tappmarket.push.GcmPushListenerService;
 import com.dorsarex.tappmarket.util.ImageUtils;
-import com.dorsarex.tappmarket.util.data.pair.DatePair;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DatePair;
 
 import java.io.File;
 import java.util.List;
@@ -343,12 +343,12 @@ class ChatPresenter
         chatApi.sync(100);
     }
 
-    static void access$3500(Throwable ignored) {}
+    static void logImageError(Throwable ignored) {}
 
     void reset()
     {
         chatApi.clearChatId();
     }
 
-    static void access$3400(Throwable ignored) {}
+    static void logError(Throwable ignored) {}
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import com.dorsarex.tappmarket.chat.store.ChatMessage2;
-import com.dorsarex.tappmarket.util.data.pair.DatePair;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DatePair;
 import com.dorsarex.tappmarket.rx.NoOpObserver;
 import com.dorsarex.tappmarket.rx.RetryWithDelay;
 
@@ -38,11 +38,11 @@ public abstract class ChatSyncManager
     }
 
     // No-op error handlers; the errors are deliberately ignored.
-    static void access$3000(Throwable ignored) {}
+    static void logError(Throwable ignored) {}
 
-    static void access$3200(Throwable ignored) {}
+    static void logPresenterError(Throwable ignored) {}
 
-    static void access$3300(Throwable ignored) {}
+    static void rethrowPresenterError(Throwable ignored) {}
 
     public void sync(final int id)
     {
@@ -320,7 +320,7 @@ public abstract class ChatSyncManager
         flushPending();
     }
 
-    void clearForAllErrors(final Throwable e)
+    void resetOnErrorAgain(final Throwable e)
     {
         flushPending();
     }
@@ -379,7 +379,7 @@ public abstract class ChatSyncManager
         removeMessage(id);
     }
 
-    void onError(final String id, final Throwable e)
+    void onErrorByKey(final String id, final Throwable e)
     {
         removeMessage(id);
     }
@@ -430,8 +430,8 @@ public abstract class ChatSyncManager
     {
         if (flag)
         {
-            saveItem(item.chatId);
-            syncMessages(item.chatId);
+            saveItem(item.chatUid);
+            syncMessages(item.chatUid);
         }
     }
 
