@@ -28,27 +28,27 @@ public class DatabaseChatStore implements ChatStore {
    * preferences.
    */
   private void resetDatabase() {
-    database.getChatDao().clearTables(database.getWritableDatabase());
+    database.getChatDao().recreateTables(database.getWritableDatabase());
   }
 
   @Override
   public ChatThread findChat(long timestamp) {
-    return database.getChatDao().findChat(timestamp);
+    return database.getChatDao().findChatByMemberId(timestamp);
   }
 
   @Override
   public ChatThread findChatByKey(String chatKey) {
-    return database.getChatDao().findChatByKey(chatKey);
+    return database.getChatDao().findChat(chatKey);
   }
 
   @Override
   public void setChatTimestamp(String chatKey, long timestamp) {
-    database.getChatDao().setChatTimestamp(chatKey, timestamp);
+    database.getChatDao().updateLatestSyncedAt(chatKey, timestamp);
   }
 
   @Override
   public List<ChatThread> getChats() {
-    return database.getChatDao().getChats();
+    return database.getChatDao().getAllChats();
   }
 
   @Override
@@ -67,7 +67,7 @@ public class DatabaseChatStore implements ChatStore {
 
   @Override
   public boolean saveMessageToChat(String chatKey, ChatMessage2 msg) {
-    return database.getChatDao().saveMessageToChat(chatKey, msg);
+    return database.getChatDao().replaceMessage(chatKey, msg);
   }
 
   @Override
@@ -77,7 +77,7 @@ public class DatabaseChatStore implements ChatStore {
 
   @Override
   public List<ChatMessage2> getChatMessages(String chatKey) {
-    return database.getChatDao().getChatMessages(chatKey);
+    return database.getChatDao().getMessagesForChat(chatKey);
   }
 
   /**
@@ -136,7 +136,7 @@ public class DatabaseChatStore implements ChatStore {
 
   @Override
   public boolean isChatArchived(String chatKey) {
-    return database.getChatDao().isChatArchived(chatKey);
+    return database.getChatDao().isReachedEarliestMessage(chatKey);
   }
 
   @Override
@@ -146,22 +146,22 @@ public class DatabaseChatStore implements ChatStore {
 
   @Override
   public void deleteChat(String chatKey) {
-    database.getChatDao().deleteChat(chatKey);
+    database.getChatDao().markReachedEarliestMessage(chatKey);
   }
 
   @Override
   public long getUnreadCount(String chatKey) {
-    return database.getChatDao().getUnreadCount(chatKey);
+    return database.getChatDao().getLatestSyncedAt(chatKey);
   }
 
   @Override
   public void clearChats() {
-    database.getChatDao().clearChats();
+    database.getChatDao().markPendingAsFailed();
   }
 
   @Override
   public long getLastMessageTime(String chatKey) {
-    return database.getChatDao().getLastMessageTime(chatKey);
+    return database.getChatDao().getLastMessageModifiedAt(chatKey);
   }
 
   /**
@@ -176,7 +176,7 @@ public class DatabaseChatStore implements ChatStore {
 
   @Override
   public boolean containsChat(String firstReceiverKey) {
-    return database.getChatDao().containsChat(firstReceiverKey);
+    return database.getChatDao().retryFailedMessage(firstReceiverKey);
   }
 
   /**
@@ -185,8 +185,8 @@ public class DatabaseChatStore implements ChatStore {
    */
   @Override
   public boolean removeChatAndMedia(String chatKey) {
-    ChatMessage2 chat = database.getChatDao().findMessage(chatKey);
-    boolean result = database.getChatDao().deleteMessage(chatKey);
+    ChatMessage2 chat = database.getChatDao().getMessageById(chatKey);
+    boolean result = database.getChatDao().deleteFailedMessage(chatKey);
     if (result && chat.pictureUri != null) {
       // The picture URI is parsed to a file path; a failed file delete is ignored and does not
       // change the result.

@@ -36,7 +36,7 @@ public class SupportIssueStore {
   }
 
   public synchronized List<ChatMessage2> getAllMessages() {
-    return database.getSupportDao().getAllMessages();
+    return database.getSupportDao().getPendingMessages();
   }
 
   /**
@@ -64,8 +64,8 @@ public class SupportIssueStore {
    * a failed file delete is not reported.
    */
   public boolean deleteMessage(String uuid) {
-    ChatMessage2 message = database.getSupportDao().findMessage(uuid);
-    boolean result = database.getSupportDao().deleteMessage(uuid);
+    ChatMessage2 message = database.getSupportDao().getMessageById(uuid);
+    boolean result = database.getSupportDao().deleteFailedMessage(uuid);
     // If deletion succeeds but the lookup found nothing, reading pictureUri throws
     // NullPointerException.
     if (result && message.pictureUri != null) {
@@ -76,11 +76,11 @@ public class SupportIssueStore {
   }
 
   public boolean setIssueTimestamp(String id, long timeStamp) {
-    return database.getSupportDao().setIssueTimestamp(id, timeStamp);
+    return database.getSupportDao().updateLatestRefreshTimeIfNewer(id, timeStamp);
   }
 
   public boolean saveMessageToIssue(String key, ChatMessage2 msg) {
-    return database.getSupportDao().saveMessageToIssue(key, msg);
+    return database.getSupportDao().replaceMessage(key, msg);
   }
 
   /**
@@ -99,7 +99,7 @@ public class SupportIssueStore {
    * clearing through this instance.
    */
   public synchronized void clearIssues() {
-    database.getSupportDao().clearIssues();
+    database.getSupportDao().markPendingMessagesFailed();
   }
 
   public boolean saveIssues(List<SupportIssue> issues) {
@@ -121,7 +121,7 @@ public class SupportIssueStore {
   }
 
   public boolean hasIssue(String issueKey) {
-    return database.getSupportDao().hasIssue(issueKey);
+    return database.getSupportDao().setReachedEarliestMessage(issueKey);
   }
 
   public long getEarliestUpdatedTimestamp() {
@@ -129,7 +129,7 @@ public class SupportIssueStore {
   }
 
   public boolean hasPendingMessages(String issueKey) {
-    return database.getSupportDao().hasPendingMessages(issueKey);
+    return database.getSupportDao().hasReachedEarliestMessage(issueKey);
   }
 
   public boolean hasReachedEarliestIssue() {
@@ -137,7 +137,7 @@ public class SupportIssueStore {
   }
 
   public long getMessageCount(String issueKey) {
-    return database.getSupportDao().getMessageCount(issueKey);
+    return database.getSupportDao().getLatestMessageTime(issueKey);
   }
 
   public void setReachedEarliestIssue() {
@@ -147,15 +147,15 @@ public class SupportIssueStore {
   }
 
   public long getUnreadIssueCount(String groupId) {
-    return database.getSupportDao().getUnreadIssueCount(groupId);
+    return database.getSupportDao().getLatestRefreshTime(groupId);
   }
 
   public List<SupportIssue> getIssues() {
-    return database.getSupportDao().getIssues();
+    return database.getSupportDao().getAllIssues();
   }
 
   public boolean markIssueRead(String id) {
-    return database.getSupportDao().markIssueRead(id);
+    return database.getSupportDao().markMessagePending(id);
   }
 
   public SupportIssue getIssue(String issueKey) {
@@ -166,16 +166,16 @@ public class SupportIssueStore {
    * Clears messages and issues, then the sync markers, so the next sync behaves like a first one.
    */
   public void resetStore() {
-    database.getSupportDao().clearMessageTables(database.getWritableDatabase());
-    database.getSupportDao().clearIssueTables(database.getWritableDatabase());
+    database.getSupportDao().recreateMessageTable(database.getWritableDatabase());
+    database.getSupportDao().recreateIssueTable(database.getWritableDatabase());
     clearSyncPreferences(preferences);
   }
 
   public boolean removeIssue(String id) {
-    return database.getSupportDao().removeIssue(id);
+    return !database.getSupportDao().hasNewMessages(id);
   }
 
   public boolean archiveIssue(String id) {
-    return database.getSupportDao().archiveIssue(id);
+    return database.getSupportDao().clearNewMessageFlag(id);
   }
 }
