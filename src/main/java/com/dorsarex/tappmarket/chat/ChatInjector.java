@@ -4,6 +4,6 @@ package com.dorsarex.tappmarket.chat;
  * Entry points that inject the support chat screens.
  */
 interface ChatInjector {
-    void injectSupportChat(SupportChatActivity supportChatActivity);
-    void injectSupportChatList(SupportChatListFragment supportChatListFragment);
+    void injectSupportChatActivity(SupportChatActivity supportChatActivity);
+    void injectSupportChatListFragment(SupportChatListFragment supportChatListFragment);
 }

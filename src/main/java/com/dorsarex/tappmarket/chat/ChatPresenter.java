@@ -265,7 +265,7 @@ class ChatPresenter
         // With no current user the message is silently not sent.
         if (to != null)
         {
-            ChatService.sendTextMessage(context, to.userId, chatId, text);
+            ChatService.startSendMessage(context, to.userId, chatId, text);
         }
     }
 
@@ -292,7 +292,7 @@ class ChatPresenter
 
     void sendCachedImage(String chatId, String message, DatePair<User, File> userFile)
     {
-        ChatService.sendPictureMessage(
+        ChatService.startSendImage(
                 context,
                 userFile.getFirst().userId,
                 chatId,
@@ -326,7 +326,7 @@ class ChatPresenter
 
     void sendChatRequest(String chatId, String targetId)
     {
-        ChatService.sendRequest(context, chatId, targetId);
+        ChatService.startDeleteMessage(context, chatId, targetId);
     }
 
     void rejectTransfer(String chatId, String transferId)

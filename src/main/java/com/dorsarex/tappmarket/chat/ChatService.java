@@ -85,7 +85,7 @@ public class ChatService extends Service {
         // The constructor order is chat id, user id, body, which differs from startSendMessage's
         // parameter order.
         TimedChatPostArgs args = new TimedChatPostArgs(chatId, userId, messageBody);
-        chatRepository.postMessage(args);
+        chatRepository.syncEntry(args);
     }
 
     public static void startSendImage(Context context, long endUserId, String chatId, String messageBody, String localImageUri) {
@@ -104,7 +104,7 @@ public class ChatService extends Service {
         String messageBody = intent.getStringExtra("message_body");
         String localImageUri = intent.getStringExtra("local_image_uri");
         TimedChatSendArgs args = new TimedChatSendArgs(chatId, userId, messageBody, localImageUri);
-        chatRepository.postImageMessage(args);
+        chatRepository.syncItem(args);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ChatService extends Service {
     private void handleDeleteMessage(Intent intent) {
         String remoteChatId = intent.getStringExtra("chat_id");
         String messageId = intent.getStringExtra("message_id");
-        chatRepository.deleteMessage(remoteChatId, messageId);
+        chatRepository.syncWithKey(remoteChatId, messageId);
     }
 
     public static void startSendSupportMessage(Context context, String remoteSupportIssueId, String messageBody) {
@@ -138,7 +138,7 @@ public class ChatService extends Service {
         String issueId = intent.getStringExtra("support_issue_id");
         String messageBody = intent.getStringExtra("message_body");
         SimpleChatPostArgs args = new SimpleChatPostArgs(issueId, messageBody);
-        supportRepository.postMessage(args);
+        supportRepository.syncEntry(args);
     }
 
     public static void startSendSupportImage(Context context, String remoteSupportIssueId, String messageBody, String localImageUri) {
@@ -155,7 +155,7 @@ public class ChatService extends Service {
         String messageBody = intent.getStringExtra("message_body");
         String imageUri = intent.getStringExtra("local_image_uri");
         SimpleChatSendArgs args = new SimpleChatSendArgs(issueId, messageBody, imageUri);
-        supportRepository.postImageMessage(args);
+        supportRepository.syncItem(args);
     }
 
     public static void startDeleteSupportMessage(Context context, String remoteIssueId, String messageId) {
@@ -169,7 +169,7 @@ public class ChatService extends Service {
     private void handleDeleteSupportMessage(Intent intent) {
         String issueId = intent.getStringExtra("support_issue_id");
         String messageId = intent.getStringExtra("message_id");
-        supportRepository.deleteMessage(issueId, messageId);
+        supportRepository.syncWithKey(issueId, messageId);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class DaggerChatComponent implements ChatComponent {
   private Provider<ChatPresenter> chatPresenterProvider;
   private Provider<TappMarketService> marketServiceProvider;
   private MembersInjector<ChatActivity> chatActivityInjector;
-  private Provider<ChatPresenter2> chatListPresenterProvider;
+  private Provider<ChatListPresenter> chatListPresenterProvider;
   private Provider<ActivityCallbacks> activityCallbacksProvider;
   private MembersInjector<ChatListFragment> chatListFragmentInjector;
 

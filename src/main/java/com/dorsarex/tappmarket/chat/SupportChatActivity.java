@@ -246,17 +246,17 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
 
     @Override
     public void addMessage(String position, ChatMessage2 message) {
-        messagesAdapter.addMessage(position, message);
+        messagesAdapter.replaceMessage(position, message);
     }
 
     @Override
     public void setStatus(String position, String status) {
-        messagesAdapter.setStatus(position, status);
+        messagesAdapter.updateStatus(position, status);
     }
 
     @Override
     public void showMessages(List<ChatMessage2> messages) {
-        messagesAdapter.setMessages(messages, null);
+        messagesAdapter.setData(messages, null);
         int itemCount = messagesAdapter.getItemCount();
         // With an empty list there is nothing to restore or scroll to, so scrollToPosition is
         // never called with -1.

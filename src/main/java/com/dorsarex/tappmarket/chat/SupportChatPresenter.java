@@ -186,11 +186,11 @@ class SupportChatPresenter {
     }
 
     void sendFile(String messageId, File file) {
-        ChatService.sendImage(context, chatId, messageId, Uri.fromFile(file).toString());
+        ChatService.startSendSupportImage(context, chatId, messageId, Uri.fromFile(file).toString());
     }
 
     void sendMessage(String event, String chatId) {
-        ChatService.sendMessage(context, chatId, event);
+        ChatService.startSendSupportMessage(context, chatId, event);
     }
 
     /**
@@ -209,7 +209,7 @@ class SupportChatPresenter {
     }
 
     void sendChatMessage(String event, String chatId) {
-        ChatService.sendChatMessage(context, event, chatId);
+        ChatService.startDeleteSupportMessage(context, event, chatId);
     }
 
     static void ignoreError(Throwable throwable) {

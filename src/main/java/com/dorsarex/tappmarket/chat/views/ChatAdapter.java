@@ -22,12 +22,15 @@ import java.util.concurrent.TimeUnit;
  */
 public class ChatAdapter extends RecyclerView.Adapter  {
 
-    public interface MoneyRequestListener {
-        void onAccept(ChatMessage2 message);
-        void onReject(ChatMessage2 message);
+    public interface RequestActionListener {
+        void acceptRequest(ChatMessage2 message);
+        void rejectRequest(ChatMessage2 message);
     }
-    public interface MessageIdListener {
-        void onMessageId(String id);
+    public interface ImageClickListener {
+        void onImageClicked(String url);
+    }
+    public interface StringListener {
+        void showImageViewer(String url);
     }
     public interface ChatMessageActionListener {
         void onMessageAction(int action, ChatMessage2 message);
@@ -36,8 +39,8 @@ public class ChatAdapter extends RecyclerView.Adapter  {
     private List<ChatItem> items;
     private List<ChatMessage2> messages;
     private ChatMember member;
-    private MessageIdListener messageIdListener;
-    private MoneyRequestListener moneyRequestListener;
+    private ImageClickListener messageIdListener;
+    private RequestActionListener moneyRequestListener;
     private ChatMessageActionListener messageActionListener;
 
     public ChatAdapter(Context context) {
@@ -238,15 +241,27 @@ public class ChatAdapter extends RecyclerView.Adapter  {
         return viewHolder;
     }
 
-    public void setMessageIdListener(MessageIdListener listener) {
+    public void setImageClickListener(ImageClickListener listener) {
         this.messageIdListener = listener;
+    }
+
+    /**
+     * Image taps on picture messages open the given host's viewer with the full image url.
+     */
+    public void setOnImageClickListener(final StringListener listener) {
+        setMessageIdListener(new ImageClickListener() {
+            @Override
+            public void onImageClicked(String url) {
+                listener.showImageViewer(url);
+            }
+        });
     }
 
     public void setMessageActionListener(ChatMessageActionListener listener) {
         this.messageActionListener = listener;
     }
 
-    public void setMoneyRequestListener(MoneyRequestListener listener) {
+    public void setRequestActionListener(RequestActionListener listener) {
         this.moneyRequestListener = listener;
     }
 
