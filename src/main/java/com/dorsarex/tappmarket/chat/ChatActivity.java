@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -308,7 +309,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
 
     @Override
     public void onChooseImage() {
-        if (PermissionUtils.isPermissionDenied(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             openImagePicker();
         } else {
             PermissionUtils.requestPermissionWithRationale(
@@ -328,7 +329,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
 
     @Override
     public void onTakePhoto() {
-        if (PermissionUtils.isPermissionDenied(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             takePhoto();
         } else {
             PermissionUtils.requestPermissionWithRationale(

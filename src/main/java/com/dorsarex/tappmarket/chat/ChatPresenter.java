@@ -110,7 +110,7 @@ class ChatPresenter
 
             if (view != null)
             {
-                view.setStatus(chatRequest.chatId, chatRequest.sender);
+                view.addMessage(chatRequest.chatId, chatRequest.sender);
             }
         }
         else if (event instanceof PairRequest)

@@ -211,11 +211,11 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
     }
 
     @Override
-    public void showProgress() {
+    public void showBankTransferError() {
         dismissLoadingDialog();
         // Dismisses any loading dialog first so the network-failure snackbar isn't hidden behind
         // it.
@@ -235,7 +235,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showLoading() {
         // Each call creates a new non-cancelable dialog, replacing the reference;
         // dismissLoadingDialog only closes the newest one.
         loadingDialog = Dialogs.createProgressDialog(this, null, getString(R.string.progress_dialog_loading))
@@ -245,12 +245,12 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
     }
 
     @Override
-    public void addMessage(String position, ChatMessage2 message) {
+    public void showChatMessage(String position, ChatMessage2 message) {
         messagesAdapter.replaceMessage(position, message);
     }
 
     @Override
-    public void setStatus(String position, String status) {
+    public void showChatInfo(String position, String status) {
         messagesAdapter.updateStatus(position, status);
     }
 
@@ -271,7 +271,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
     }
 
     @Override
-    public void deleteMessage(String uuid) {
+    public void updateMessageStatus(String uuid) {
         messagesAdapter.removeMessage(uuid);
     }
 
@@ -393,25 +393,24 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
         return intent;
     }
 
-    @Override
     public void onSendImageRequested() {
         pictureDialog.show(getSupportFragmentManager(), null);
     }
 
     @Override
-    public void onChatSelected(String chatKey) {
+    public void showMessage(String chatKey) {
         presenter.loadChatHistory(chatKey);
     }
 
     @Override
-    public void onChatIdChanged(String chatKey) {
+    public void showText(String chatKey) {
         // A changed chat id invalidates the old scroll position, so the reload scrolls to the end.
         recyclerViewState = null;
         presenter.loadChatHistory(chatKey);
     }
 
     @Override
-    public void showEmptyState() {
+    public void onStarted() {
         // do nothing.
     }
 
@@ -445,17 +444,22 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
     }
 
     @Override
+    public void showIssuesError() {
+        showBankTransferError();
+    }
+
+    @Override
     public void showIssue(SupportIssue result) {
         // do nothing.
     }
 
     @Override
-    public void onChatRefreshed(String chatKey) {
+    public void showCode(String chatKey) {
         presenter.loadChatHistory(chatKey);
     }
 
     @Override
-    public void showTransferDetails(BankDepositTransferHistoryEntry result) {
+    public void showBankTransfer(BankDepositTransferHistoryEntry result) {
         dismissLoadingDialog();
         startActivity(BankTransferDetailsActivity.createIntent(this, result));
     }

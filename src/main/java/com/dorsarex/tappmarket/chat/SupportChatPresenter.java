@@ -73,7 +73,7 @@ class SupportChatPresenter {
      * view before unsubscribing means late callbacks see a null view.
      */
     public void detach() {
-        chatController.clearChat();
+        chatController.clearChatId();
         markAsRead(chatId);
         chatId = null;
         setView(null);
@@ -94,14 +94,14 @@ class SupportChatPresenter {
         loadChatHistory(chatId);
         loadMessages(chatId);
         markAsRead(chatId);
-        chatController.openChat(chatId);
+        chatController.setChatId(chatId);
         loadRecentMessages();
     }
 
     private void loadMessages(String chatId) {
         // Asks for at most 100 messages of this chat. loadRecentMessages uses the same limit
         // across chats.
-        chatController.loadChatMessages(chatId, 100);
+        chatController.loadChat(chatId, 100);
     }
 
     private void subscribeToEvents() {
@@ -124,7 +124,7 @@ class SupportChatPresenter {
         } else if (response instanceof ChatResponse) {
             ChatResponse response1 = (ChatResponse) response;
             if (view != null) {
-                view.showChatInfo(response1.chatId, response1.sender);
+                view.showChatMessage(response1.chatId, response1.sender);
             }
         } else if (response instanceof PairResponse) {
             PairResponse response1 = (PairResponse) response;
@@ -147,7 +147,7 @@ class SupportChatPresenter {
     }
 
     private void loadRecentMessages() {
-        chatController.loadRecentMessages(100);
+        chatController.sync(100);
     }
 
     private void markAsRead(String chatId) {

@@ -249,7 +249,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
      * Image taps on picture messages open the given host's viewer with the full image url.
      */
     public void setOnImageClickListener(final StringListener listener) {
-        setMessageIdListener(new ImageClickListener() {
+        setImageClickListener(new ImageClickListener() {
             @Override
             public void onImageClicked(String url) {
                 listener.showImageViewer(url);
