@@ -324,7 +324,6 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
         pickImageUri = null;
     }
 
-    @Override
     public void onDismiss() {
         // do nothing.
     }

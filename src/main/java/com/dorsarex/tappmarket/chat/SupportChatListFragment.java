@@ -47,7 +47,7 @@ public class SupportChatListFragment extends ChatListBaseFragment implements Sup
 
         setRefreshing(false);
         // Emptiness is checked on the incoming result before the list is replaced.
-        showEmptyView(result.isEmpty());
+        showEmptyState(result.isEmpty());
 
         issues.clear();
         issues.addAll(result);
@@ -55,7 +55,7 @@ public class SupportChatListFragment extends ChatListBaseFragment implements Sup
         // The issues are sorted in the fragment's own list before being handed to the adapter, so
         // the adapter sees them in order.
         Collections.sort(issues, new SupportIssueUpdatedComparator());
-        issuesAdapter.setIssues(issues);
+        issuesAdapter.setSupportIssues(issues);
         issuesAdapter.notifyDataSetChanged();
 
         int count = 0;
@@ -64,11 +64,11 @@ public class SupportChatListFragment extends ChatListBaseFragment implements Sup
             // issues with two flagged give 2.
             count += issue.newMessages ? 1 : 0;
         }
-        setUnreadCount(1, count);
+        updateCounts(1, count);
     }
 
     @Override
-    void setupViews() {
+    void bindListeners() {
         noSupportMessagesButton.setOnClickListener(StartSupportClickListener.create(this));
     }
 
@@ -78,7 +78,7 @@ public class SupportChatListFragment extends ChatListBaseFragment implements Sup
     }
 
     @Override
-    protected void setupRecyclerView() {
+    protected void setUpRecyclerView() {
         issuesAdapter = new SupportIssueListAdapter(new SearchListener() {
             @Override
             public void onQueryChanged(String query) {
@@ -97,7 +97,7 @@ public class SupportChatListFragment extends ChatListBaseFragment implements Sup
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         presenter.loadMessages();
     }
 
@@ -124,7 +124,7 @@ public class SupportChatListFragment extends ChatListBaseFragment implements Sup
     @Override
     public void showError() {
         setRefreshing(false);
-        showEmptyView(issues.isEmpty());
+        showEmptyState(issues.isEmpty());
 
         SnackbarHelper.showSnackbar(
                 getActivity(),
@@ -138,7 +138,7 @@ public class SupportChatListFragment extends ChatListBaseFragment implements Sup
     @Override
     public void hideLoading() {
         setRefreshing(false);
-        showEmptyView(issues.isEmpty());
+        showEmptyState(issues.isEmpty());
     }
 
     @Override

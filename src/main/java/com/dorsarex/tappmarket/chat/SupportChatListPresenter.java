@@ -70,7 +70,7 @@ class SupportChatListPresenter {
 
 
     void loadMessages() {
-        chatController.loadRecentMessages(100);
+        chatController.sync(100);
     }
 
     private void subscribeToEvents() {

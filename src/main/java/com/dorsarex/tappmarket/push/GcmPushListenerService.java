@@ -91,7 +91,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
      * one replaces the older.
      */
     void showSupportIssueNotification(SupportIssue supportIssue) {
-        String id = supportChatNotifier.getActiveIssueId();
+        String id = supportChatNotifier.getChatId();
         if (id != null && id.equals(supportIssue.id)) {
             return;
         }
@@ -224,9 +224,9 @@ public class GcmPushListenerService extends FirebaseMessagingService {
      * When the chat is open, its contents are refreshed after 100 ms instead of notifying.
      */
     private void clearChatUnread(String chatId) {
-        String id = chatNotifier.getActiveChatId();
+        String id = chatNotifier.getChatId();
         if (id != null && id.equals(chatId)) {
-            chatNotifier.scheduleChatUpdate(chatId, 100);
+            chatNotifier.loadChat(chatId, 100);
         }
     }
 
@@ -248,7 +248,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
 
     private void showChatNotification(String chatId, String title, String text) {
         // Suppressed while the user is viewing this same chat.
-        String id = chatNotifier.getActiveChatId(); // chat in progress
+        String id = chatNotifier.getChatId(); // chat in progress
         if (id != null && id.equals(chatId)) {
             return;
         }
@@ -297,8 +297,8 @@ public class GcmPushListenerService extends FirebaseMessagingService {
         if (!TextUtils.isEmpty(id)) {
             tappMarketService.loadSupportIssueById(id)
                     .subscribe(SupportIssueAction.create(this), SupportIssueErrorAction.getInstance());
-            supportChatNotifier.scheduleIssuesUpdate(100);
-            supportChatNotifier.scheduleIssueUpdate(id, 100);
+            supportChatNotifier.sync(100);
+            supportChatNotifier.loadChat(id, 100);
         }
     }
 
@@ -312,7 +312,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
         String chatId = tappNotification.chatId;
         // Messages with no chat id produce nothing.
         if (chatId != null) {
-            chatNotifier.scheduleChatsUpdate(100);
+            chatNotifier.sync(100);
             clearChatUnread(chatId);
             String title = tappNotification.notificationTitle;
             String text = tappNotification.notificationText;

@@ -45,6 +45,6 @@ class AcceptMoneyRequestSentItem implements ChatItem {
 
   public String getTransferId() {
     // Null when the message carries no amount.
-    return this.message.getAmount() == null ? null : this.message.getAmount().getId();
+    return this.message.getAmount() == null ? null : this.message.getAmount().formatDisplay();
   }
 }

@@ -60,9 +60,9 @@ class ChatViewHolderImageMessageReceived extends ChatViewHolder {
     void bind(ChatItem item, int index) {
         this.message = (ImageReceivedItem)item;
 
-        messageBodyView.setVisibility(message.getMessage().hasText() ? VISIBLE : GONE);
-        messageBodyView.setText(message.getMessage().body);
-        placeHolder.setVisibility(VISIBLE);
+        messageBodyView.setVisibility(message.getMessage().hasText() ? View.VISIBLE : View.GONE);
+        messageBodyView.setText(message.getMessage().text);
+        placeHolder.setVisibility(View.VISIBLE);
 
         // Downscales only, never enlarges, to fit within chat_image_max_size, then rounds the
         // corners.
@@ -78,7 +78,7 @@ class ChatViewHolderImageMessageReceived extends ChatViewHolder {
                     public void onSuccess() {
                         // Guarded since the callback may run after binding state has changed.
                         if (placeHolder != null)
-                            placeHolder.setVisibility(GONE);
+                            placeHolder.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -89,7 +89,7 @@ class ChatViewHolderImageMessageReceived extends ChatViewHolder {
     @OnClick({R.id.message_image_place_holder, R.id.message_image_view})
     void onImageClicked() {
         if (imageListener != null)
-            imageListener.onImageClicked(message.getMessage().getFullImageUrl());
+            imageListener.onImageClicked(message.getMessage().getImageUrl());
     }
 
     @OnLongClick({R.id.message_layout, R.id.message_image_place_holder, R.id.message_image_view})

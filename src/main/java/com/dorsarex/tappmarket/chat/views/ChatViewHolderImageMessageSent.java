@@ -96,14 +96,14 @@ class ChatViewHolderImageMessageSent extends ChatViewHolder {
     void bind(ChatItem item, int index) {
         this.message = (ImageSentItem)item;
 
-        messageBodyView.setVisibility(message.getMessage().hasText() ? VISIBLE : GONE);
-        messageBodyView.setText(message.getMessage().body);
-        placeHolder.setVisibility(VISIBLE);
+        messageBodyView.setVisibility(message.getMessage().hasText() ? View.VISIBLE : View.GONE);
+        messageBodyView.setText(message.getMessage().text);
+        placeHolder.setVisibility(View.VISIBLE);
 
         // A failed upload has no server copy, so the local file path is shown instead of the
         // remote URL.
         String imageUri = message.getMessage().status.equals("failed") ?
-                message.getMessage().localImagePath : message.getMessage().getImageUrl();
+                message.getMessage().pictureUri : message.getMessage().getImageUrl();
 
         Picasso.with(context)
                 .load(imageUri)
@@ -115,7 +115,7 @@ class ChatViewHolderImageMessageSent extends ChatViewHolder {
                     @Override
                     public void onSuccess() {
                         if (placeHolder != null)
-                            placeHolder.setVisibility(GONE);
+                            placeHolder.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -126,16 +126,16 @@ class ChatViewHolderImageMessageSent extends ChatViewHolder {
         // set them.
         switch (message.getMessage().status) {
             case "pending":
-                statusViewAnimator.setVisibility(VISIBLE);
+                statusViewAnimator.setVisibility(View.VISIBLE);
                 statusViewAnimator.setDisplayedChild(statusViewAnimator.indexOfChild(sendingView));
                 showSentStyle();
                 break;
             case "sent":
-                statusViewAnimator.setVisibility(GONE);
+                statusViewAnimator.setVisibility(View.GONE);
                 showSentStyle();
                 break;
             case "failed":
-                statusViewAnimator.setVisibility(VISIBLE);
+                statusViewAnimator.setVisibility(View.VISIBLE);
                 statusViewAnimator.setDisplayedChild(statusViewAnimator.indexOfChild(failedView));
                 showFailedStyle();
                 break;
@@ -147,7 +147,7 @@ class ChatViewHolderImageMessageSent extends ChatViewHolder {
         // The full image opens only for sent messages, since other statuses may have no server
         // copy.
         if (imageListener != null && message.getMessage().status.equals("sent"))
-            imageListener.onImageClicked(message.getMessage().getFullImageUrl());
+            imageListener.onImageClicked(message.getMessage().getImageUrl());
     }
 
     @OnLongClick({R.id.message_layout, R.id.message_image_place_holder, R.id.message_image_view})

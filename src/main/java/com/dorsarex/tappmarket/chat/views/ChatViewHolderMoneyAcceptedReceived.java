@@ -30,6 +30,6 @@ class ChatViewHolderMoneyAcceptedReceived extends ChatViewHolder {
         MoneyAcceptedItem moneyAcceptedItem = (MoneyAcceptedItem)item;
         acceptedTextView.setText(
                 context.getResources().getString(R.string.someone_accepted_your_money_request, moneyAcceptedItem.getSenderName()));
-        amountTextView.setText(moneyAcceptedItem.getAmount());
+        amountTextView.setText(moneyAcceptedItem.getAmountText());
     }
 }

@@ -33,7 +33,7 @@ class ChatViewHolderMoneyAcceptedSent extends ChatViewHolder {
   void bind(ChatItem item, int position) {
     MoneyAcceptedItem acceptedItem = (MoneyAcceptedItem) item;
     // The requester name fills the format argument of the string resource.
-    acceptedTextView.setText(context.getResources().getString(R.string.you_accepted_money_request_from, acceptedItem.getRequesterName()));
+    acceptedTextView.setText(context.getResources().getString(R.string.you_accepted_money_request_from, acceptedItem.getSenderName()));
     amountTextView.setText(acceptedItem.getAmountText());
   }
 }

@@ -67,7 +67,7 @@ class ChatViewHolderTextMessageSent extends ChatViewHolder {
 
     // Each branch sets both the style and the status view, so a recycled holder never keeps the
     // failed look. Any other status leaves the previous state in place.
-    switch (pendingMessageItem.getMessage().sendingStatus) {
+    switch (pendingMessageItem.getMessage().status) {
       case "sent":
         statusViewAnimator.setVisibility(View.GONE);
         applySentStyle();

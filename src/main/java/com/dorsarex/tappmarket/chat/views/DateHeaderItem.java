@@ -18,22 +18,22 @@ class DateHeaderItem implements ChatItem {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isSent() {
         return false;
     }
 
     @Override
-    public boolean isDelivered() {
+    public boolean hasStatus() {
         return false;
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean showsTimestamp() {
         return false;
     }
 
     @Override
-    public long getItemId() {
+    public long getTimestamp() {
         // Every header returns -1, so headers share one id and cannot be told apart by id.
         return -1L;
     }

@@ -19,19 +19,19 @@ public class MemberMessageItem implements ChatItem {
         return 12;
     }
 
-    @Override public boolean isSelectable() {
+    @Override public boolean isSent() {
         return false;
     }
 
-    @Override public boolean isDelivered() {
+    @Override public boolean hasStatus() {
         return true;
     }
 
-    @Override public boolean isVisible() {
+    @Override public boolean showsTimestamp() {
         return true;
     }
 
-    @Override public long getItemId() {
+    @Override public long getTimestamp() {
         // Row id is the message creation time, as with the other message rows.
         return message.createdAt;
     }
@@ -42,6 +42,6 @@ public class MemberMessageItem implements ChatItem {
     }
 
     public String getSenderName() {
-        return message.getAmount() == null ? null : message.getAmount().getDisplayText();
+        return message.getAmount() == null ? null : message.getAmount().formatDisplay();
     }
 }

@@ -18,22 +18,22 @@ public class MessageInfoItem implements ChatItem {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isSent() {
         return false;
     }
 
     @Override
-    public boolean isDelivered() {
+    public boolean hasStatus() {
         return true;
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean showsTimestamp() {
         return true;
     }
 
     @Override
-    public long getItemId() {
+    public long getTimestamp() {
         // Creation time serves as the row id.
         return message.createdAt;
     }

@@ -41,14 +41,14 @@ public class MoneyAcceptedItem implements ChatItem {
     return message.createdAt;
   }
 
-  public String getMemberName() {
+  public String getSenderName() {
     return this.member.name;
   }
 
   /**
    * Null when the message carries no amount.
    */
-  public String getTransferId() {
-    return this.message.getAmount() == null ? null : this.message.getAmount().getId();
+  public String getAmountText() {
+    return this.message.getAmount() == null ? null : this.message.getAmount().formatDisplay();
   }
 }

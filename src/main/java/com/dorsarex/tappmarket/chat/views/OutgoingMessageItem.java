@@ -19,30 +19,30 @@ public class OutgoingMessageItem implements ChatItem {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isSent() {
         return true;
     }
 
     @Override
-    public boolean isDelivered() {
+    public boolean hasStatus() {
         // Throws if status is null; only the exact string "pending" counts as undelivered.
         return !message.status.equals("pending");
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean showsTimestamp() {
         return true;
     }
 
     @Override
-    public long getItemId() {
+    public long getTimestamp() {
         // Creation time doubles as the stable row id, so two messages created in the same instant
         // share an id.
         return message.createdAt;
     }
 
     String getSenderName() {
-        return message.getAmount() == null ? null : message.getAmount().getDisplayText();
+        return message.getAmount() == null ? null : message.getAmount().formatDisplay();
     }
 
     public ChatMessage2 getMessage() {

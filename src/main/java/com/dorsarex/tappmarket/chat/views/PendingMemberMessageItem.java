@@ -19,20 +19,20 @@ class PendingMemberMessageItem implements ChatItem {
         return 11;
     }
 
-    @Override public boolean isSelectable() {
+    @Override public boolean isSent() {
         return true;
     }
 
-    @Override public boolean isDelivered() {
+    @Override public boolean hasStatus() {
         // Delivered as soon as status is anything other than "pending"; a null status throws.
         return !message.status.equals("pending");
     }
 
-    @Override public boolean isVisible() {
+    @Override public boolean showsTimestamp() {
         return true;
     }
 
-    @Override public long getItemId() {
+    @Override public long getTimestamp() {
         return message.createdAt;
     }
 
@@ -41,6 +41,6 @@ class PendingMemberMessageItem implements ChatItem {
     }
 
     public String getSenderName() {
-        return message.getAmount() == null ? null : message.getAmount().getDisplayText();
+        return message.getAmount() == null ? null : message.getAmount().formatDisplay();
     }
 }

@@ -19,23 +19,23 @@ public class PendingMessageItem implements ChatItem {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isSent() {
         return true;
     }
 
     @Override
-    public boolean isDelivered() {
+    public boolean hasStatus() {
         // A null status throws here rather than reading as pending.
         return !message.status.equals("pending");
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean showsTimestamp() {
         return true;
     }
 
     @Override
-    public long getItemId() {
+    public long getTimestamp() {
         return message.createdAt;
     }
 

@@ -38,12 +38,12 @@ public class RequestReceivedCallback implements ChatItem {
     return this.message.createdAt;
   }
 
-  public String getTransferId() {
+  public String getAmountText() {
     // Null when the message carries no amount.
-    return this.message.getAmount() == null ? null : this.message.getAmount().getId();
+    return this.message.getAmount() == null ? null : this.message.getAmount().formatDisplay();
   }
 
-  String getMemberName() {
+  String getSenderName() {
     return this.member.name;
   }
 

@@ -38,12 +38,12 @@ public class RequestSentCallback implements ChatItem {
     return this.message.createdAt;
   }
 
-  String getTransferId() {
+  String getAmountText() {
     // Null when the message carries no amount.
-    return this.message.getAmount() == null ? null : this.message.getAmount().getId();
+    return this.message.getAmount() == null ? null : this.message.getAmount().formatDisplay();
   }
 
-  String getMemberName() {
+  String getSenderName() {
     return this.member.name;
   }
 

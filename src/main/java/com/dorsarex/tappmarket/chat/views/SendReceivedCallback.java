@@ -39,12 +39,12 @@ public class SendReceivedCallback implements ChatItem {
     return message.createdAt;
   }
 
-  String getTransferId() {
+  String getAmountText() {
     // Null when the message carries no amount.
-    return this.message.getAmount() == null ? null : this.message.getAmount().getId();
+    return this.message.getAmount() == null ? null : this.message.getAmount().formatDisplay();
   }
 
-  String getMemberName() {
+  String getSenderName() {
     return this.member.name;
   }
 
