@@ -144,7 +144,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
         presenter.attachView(this);
         // The background image is keyed by member id; with ids only, memberId is used because
         // member is still null.
-        presenter.loadBackground(member == null ? memberId : member.memberId);
+        presenter.loadNetworkBackground(member == null ? memberId : member.memberId);
         // A passed-in member binds at once, while the ids path waits for showMember. Each resume
         // reloads and binds again.
         if (member != null) {
@@ -205,12 +205,12 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
      */
     private void handleError(Throwable error) {
         if (error instanceof ApiException) {
-            ErrorDialogFragment.newInstance(ErrorMessageResolver.getMessage(getResources(), (ApiException) error)).showDialog(getSupportFragmentManager());
+            ErrorDialogFragment.newInstance(ErrorMessageResolver.getMessage(getResources(), (ApiException) error)).show(getSupportFragmentManager());
         } else if (error instanceof IOException) {
             ErrorDialogFragment.newInstance(ErrorMessageResolver.getMessage(getResources(), ApiException.fromIOException((IOException) error)))
-                    .showDialog(getSupportFragmentManager());
+                    .show(getSupportFragmentManager());
         } else {
-            ErrorDialogFragment.newInstance(getString(R.string.generic_error_wtf)).showDialog(getSupportFragmentManager());
+            ErrorDialogFragment.newInstance(getString(R.string.generic_error_wtf)).show(getSupportFragmentManager());
         }
     }
 
@@ -227,7 +227,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
     }
 
     void onStartChatClicked(View view) {
-        presenter.startChat(member == null ? memberId : member.memberId);
+        presenter.loadNetworkInvitation(member == null ? memberId : member.memberId);
     }
 
     @Override
