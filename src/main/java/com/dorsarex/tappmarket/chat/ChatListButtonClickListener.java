@@ -18,6 +18,6 @@ final class ChatListButtonClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onButtonClick(view);
+    fragment.onRetryClicked(view);
   }
 }

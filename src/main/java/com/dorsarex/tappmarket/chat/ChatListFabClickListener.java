@@ -18,6 +18,6 @@ final class ChatListFabClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onFabClick(view);
+    fragment.onNewNetworkClicked(view);
   }
 }

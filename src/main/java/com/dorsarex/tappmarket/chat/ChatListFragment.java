@@ -60,7 +60,7 @@ public class ChatListFragment extends ChatListBaseFragment implements ChatCallba
 
         // presenter, analytics and sessionManager stay null until this injection runs.
         ChatComponent component = DaggerChatComponent.builder()
-                .appComponent(getApp())
+                .applicationComponent(getApp())
                 .build();
         component.injectChatList(this);
     }
@@ -71,7 +71,7 @@ public class ChatListFragment extends ChatListBaseFragment implements ChatCallba
         User user = sessionManager.getCurrentUser();
         if(user != null) {
             // The screen is tracked only when a user is signed in.
-            analytics.trackScreen("messages", user.userId);
+            analytics.pushScreenViewed("messages", user.userId);
         }
     }
 
@@ -133,7 +133,7 @@ public class ChatListFragment extends ChatListBaseFragment implements ChatCallba
 
 
     void onNewNetworkClicked(View v) {
-        User user = getApp().getInstance().getCurrentUser();
+        User user = getApp().getUserRepository().getCurrentUser();
         // Network owners and members open the network screen. Anyone else, including no signed-in
         // user, goes to create or join.
         if(user != null && (user.networkOwner || user.networkMember)) {

@@ -38,8 +38,8 @@ public final class ChatListFragmentInjector implements MembersInjector<ChatListF
     // Each injection requests a fresh value from its provider, so sharing between fragments
     // depends on how the providers are scoped.
     instance.presenter = presenterProvider.get();
-    instance.userRepository = appProvider.get();
-    instance.analyticsTracker = networkProvider.get();
+    instance.sessionManager = appProvider.get();
+    instance.analytics = networkProvider.get();
   }
 
   public static MembersInjector<ChatListFragment> create(

@@ -21,6 +21,6 @@ final class ConsumeEventAction implements Action1 {
 
   @Override
   public void call(Object event) {
-    target.onEvent((BaseEvent) event);
+    target.handleEvent((BaseEvent) event);
   }
 }

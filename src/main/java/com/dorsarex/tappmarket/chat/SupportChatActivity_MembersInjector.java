@@ -125,19 +125,19 @@ public final class SupportChatActivity_MembersInjector implements MembersInjecto
     // The base activity's session is set first, passing the provider rather than a value, so later
     // assignments can rely on base setup already being done.
     ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
-    instance.userRepository = userRepositoryProvider.get();
-    instance.appConfig = appConfigProvider.get();
+    instance.userManager = userRepositoryProvider.get();
+    instance.appPreferences = appConfigProvider.get();
     // The analytics provider is read a second time here, so the base and this field share an
     // instance only if the provider is scoped.
-    instance.analyticsTracker = analyticsTrackerProvider.get();
-    instance.service = serviceProvider.get();
-    instance.activityCallbacks = activityCallbacksProvider.get();
-    instance.catalogRepository = catalogRepositoryProvider.get();
-    instance.supportIssueStore = supportIssueStoreProvider.get();
-    instance.chatRepository = chatRepositoryProvider.get();
-    instance.chatStore = chatStoreProvider.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
+    instance.marketService = serviceProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
     instance.eventBus = eventBusProvider.get();
-    instance.shoppingBasket = shoppingBasketProvider.get();
+    instance.basketManager = shoppingBasketProvider.get();
     // The presenter arrives already built. Its view is attached later through setView, not during
     // injection.
     instance.presenter = presenterProvider.get();

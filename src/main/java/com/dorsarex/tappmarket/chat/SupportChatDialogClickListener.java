@@ -25,6 +25,6 @@ final class SupportChatDialogClickListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialog, int which) {
         // The which index and the dialog are passed through unchanged for the activity to
         // interpret.
-        activity.onMessageDialogChoice(this.message, dialog, which);
+        activity.handleResendDeleteChoice(this.message, dialog, which);
     }
 }

@@ -26,6 +26,6 @@ final class SupportChatDialogClickListener2 implements DialogInterface.OnClickLi
     public void onClick(DialogInterface di, int which) {
         // The activity gets the dialog and the chosen index, so dismissing the dialog is left to
         // it.
-        activity.handleCopyTextChoice(message, di, which);
+        activity.handleCopyResendDeleteChoice(message, di, which);
     }
 }

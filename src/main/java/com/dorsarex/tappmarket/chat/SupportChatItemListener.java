@@ -18,7 +18,7 @@ final class SupportChatItemListener implements ChatAdapter.ChatMessageActionList
     }
 
     @Override
-    public void handleMessageAction(int position, ChatMessage2 message) {
+    public void onMessageAction(int position, ChatMessage2 message) {
         activity.handleMessageAction(position, message);
     }
 }

@@ -328,7 +328,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
         String dataJson = data.get("data");
         if (StringUtils.isBlank(dataJson)) return;
         try {
-            TappNotification tappNotification = GsonFactory.getGson().fromJson(dataJson, TappNotification.class);
+            TappNotification tappNotification = GsonFactory.createGson().fromJson(dataJson, TappNotification.class);
             if (tappNotification != null) {
                 // A null type makes the switch throw, which the catch below absorbs.
                 switch (tappNotification.type) {
@@ -370,7 +370,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
         // Fields are filled in onCreate, before any message is delivered.
         if (data == null) return;
         if (isLinkMessage(data)) {
-            TappMarketApplication.getComponent().pushTracker().handlePush(data);
+            TappMarketApplication.getComponent().getUserStore().handlePushReceived(data);
         } else {
             handlePushData(data);
         }
@@ -379,10 +379,10 @@ public class GcmPushListenerService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        tappMarketService = TappMarketApplication.getComponent().tappMarketService();
-        supportChatNotifier = TappMarketApplication.getComponent().supportRepository();
-        okHttpClient = TappMarketApplication.getComponent().okHttpClient();
-        chatNotifier = TappMarketApplication.getComponent().chatRepository();
+        tappMarketService = TappMarketApplication.getComponent().getTappMarketService();
+        supportChatNotifier = TappMarketApplication.getComponent().getChatMessageService();
+        okHttpClient = TappMarketApplication.getComponent().getHttpClient();
+        chatNotifier = TappMarketApplication.getComponent().getChatSocketService();
     }
 
     /**

@@ -36,11 +36,11 @@ public class GcmRegistrationService extends IntentService {
     }
 
     private void registerInstanceId(String token) {
-        TappMarketApplication.getComponent().pushTracker().setPushToken(token);
+        TappMarketApplication.getComponent().getUserStore().updatePushRegistrationId(token);
         InstanceId instanceId = new InstanceId(token);
         // The cached token is handed to the push tracker before the server call, so it is set even
         // when that call fails.
-        TappMarketApplication.getComponent().tappMarketService().addNewInstanceId(instanceId)
+        TappMarketApplication.getComponent().getTappMarketService().addNewInstanceId(instanceId)
                 .retry(3) // retry up to 3 times
                 .subscribe(
                         RegistrationSuccessAction.getInstance(),

@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.push;
 
-import com.dorsarex.tappmarket.models.notification.TappNotification;
+import com.dorsarex.tappmarket.models.notification.AnnouncementNotification;
 import com.dorsarex.tappmarket.ui.notifications.AnnouncementReadStore;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import rx.functions.Func1;
 /**
  * Maps the loaded notification list to its unread count, marking them viewed as a side effect.
  */
-final class NotificationListFunc implements Func1<List<TappNotification>, Integer> {
+final class NotificationListFunc implements Func1<List<AnnouncementNotification>, Integer> {
     private static final NotificationListFunc INSTANCE = new NotificationListFunc();
 
     private NotificationListFunc() {
@@ -24,7 +24,7 @@ final class NotificationListFunc implements Func1<List<TappNotification>, Intege
     }
 
     @Override
-    public Integer call(List<TappNotification> tappNotifications) {
+    public Integer call(List<AnnouncementNotification> tappNotifications) {
         return AnnouncementReadStore.markViewedAndCountUnread(tappNotifications);
     }
 }

@@ -230,4 +230,19 @@ public class ChatEditTextView extends FrameLayout {
     public void setListener(Listener listener) {
         this.listener = listener;
     }
+
+    /**
+     * The text as it is sent: without leading and trailing whitespace (see ChatTextMapper).
+     */
+    static CharSequence transformText(CharSequence text) {
+        return text.toString().trim();
+    }
+
+    /**
+     * Applies a blank-text value from the text stream to the view's send button (see
+     * EditTextEnabledAction).
+     */
+    static void onEnabledChanged(ChatEditTextView view, Boolean chatEditTextEmpty) {
+        view.updateSendButton(chatEditTextEmpty);
+    }
 }

@@ -36,7 +36,7 @@ public class SupportActivity extends BaseTopLevelActivity implements SupportFrag
      */
     private void onDismiss() {
         com.jakewharton.rxbinding.view.RxView.clicks(this.fab).map(SupportActivityCallback.create(this)).compose(this.lifecycleTransformer()).subscribe(SupportActivityUserCallback.create(this));
-        this.updateFabBehavior(getAppComponent().getUserRepository().getUser() != null);
+        this.updateFabBehavior(getAppComponent().getUserRepository().getCurrentUser() != null);
     }
 
     /**
@@ -52,12 +52,12 @@ public class SupportActivity extends BaseTopLevelActivity implements SupportFrag
     }
 
     User currentUser(Void click) {
-        return super.getAppComponent().getUserRepository().getUser();
+        return super.getAppComponent().getUserRepository().getCurrentUser();
     }
 
     void onUserResolved(User user) {
         // A missing user is stored as id 0 before the request screen opens.
-        super.getAppComponent().getUserStore().setUserId(user == null ? 0L : user.userId);
+        super.getAppComponent().getUserStore().pushSupportChatStarted(user == null ? 0L : user.userId);
         SupportRequestActivity.start(this);
     }
 
@@ -88,12 +88,12 @@ public class SupportActivity extends BaseTopLevelActivity implements SupportFrag
         // On recreation the fragment is restored by the framework. Adding it again would stack a
         // duplicate, and the page view would be tracked twice.
         if (savedInstanceState == null) {
-            User savedInstance = super.getAppComponent().getUserRepository().getUser();
+            User savedInstance = super.getAppComponent().getUserRepository().getCurrentUser();
             if (savedInstance != null) {
-                this.intentHandler.trackPageView("help-page", savedInstance.userId);
+                this.intentHandler.pushScreenViewed("help-page", savedInstance.userId);
             }
 
-            this.getSupportFragmentManager().a().b(R.id.fragment_container, new SupportFragment()).b();
+            this.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new SupportFragment()).commit();
         }
 
     }
