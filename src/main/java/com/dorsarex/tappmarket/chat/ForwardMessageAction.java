@@ -20,6 +20,6 @@ final class ForwardMessageAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        presenter.showMessage((ChatThread) o);
+        presenter.showChat((ChatThread) o);
     }
 }

@@ -57,7 +57,7 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
     protected void injectComponent() {
         super.injectComponent();
         MessageSearchInjector injector = MessageSearchComponent.builder()
-                .setApplicationComponent(TappMarketApplication.getAppContext())
+                .setApplicationComponent(TappMarketApplication.getComponent())
                 .build();
         // Fills presenter and the base-class fields before onCreate reads presenter.
         injector.injectMembers(this);

@@ -11,7 +11,7 @@ import com.dorsarex.tappmarket.events.EventBus;
 import com.dorsarex.tappmarket.network.TappMarketService;
 import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
 import com.dorsarex.tappmarket.ui.ActionBarActivityMembersInjector;
-import com.dorsarex.tappmarket.util.InvitationTarget;
+import com.dorsarex.tappmarket.util.ActivityCallbacks;
 
 import dagger.MembersInjector;
 
@@ -25,7 +25,7 @@ public final class MessageSearchActivityMembersInjector implements MembersInject
     private final Provider<UserRepository> preferencesProvider;
     private final Provider<AppConfig> storeProvider;
     private final Provider<TappMarketService> serviceProvider;
-    private final Provider<InvitationTarget> dataProvider;
+    private final Provider<ActivityCallbacks> dataProvider;
     private final Provider<CatalogRepository> cartProvider;
     private final Provider<SupportIssueStore> chatRepositoryProvider;
     private final Provider<ChatRepository> chatProvider;
@@ -38,7 +38,7 @@ public final class MessageSearchActivityMembersInjector implements MembersInject
      * Parameter order is fixed; swapping two providers of the same type would inject the wrong
      * object.
      */
-    public MessageSearchActivityMembersInjector(Provider<AnalyticsTracker> clientProvider, Provider<UserRepository> preferencesProvider, Provider<AppConfig> storeProvider, Provider<TappMarketService> serviceProvider, Provider<InvitationTarget> dataProvider, Provider<CatalogRepository> cartProvider, Provider<SupportIssueStore> chatRepositoryProvider, Provider<ChatRepository> chatProvider, Provider<ChatStore> chatSessionProvider, Provider<EventBus> itemProvider, Provider<ShoppingBasket> basketProvider, Provider<MessageSearchPresenter> presenterProvider) {
+    public MessageSearchActivityMembersInjector(Provider<AnalyticsTracker> clientProvider, Provider<UserRepository> preferencesProvider, Provider<AppConfig> storeProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> dataProvider, Provider<CatalogRepository> cartProvider, Provider<SupportIssueStore> chatRepositoryProvider, Provider<ChatRepository> chatProvider, Provider<ChatStore> chatSessionProvider, Provider<EventBus> itemProvider, Provider<ShoppingBasket> basketProvider, Provider<MessageSearchPresenter> presenterProvider) {
         // Null checks only run when assertions are enabled.
         assert clientProvider != null;
 
@@ -78,7 +78,7 @@ public final class MessageSearchActivityMembersInjector implements MembersInject
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<MessageSearchActivity> create(Provider<AnalyticsTracker> clientProvider, Provider<UserRepository> preferencesProvider, Provider<AppConfig> storeProvider, Provider<TappMarketService> serviceProvider, Provider<InvitationTarget> dataProvider, Provider<CatalogRepository> cartProvider, Provider<SupportIssueStore> chatRepositoryProvider, Provider<ChatRepository> chatProvider, Provider<ChatStore> chatSessionProvider, Provider<EventBus> itemProvider, Provider<ShoppingBasket> basketProvider, Provider<MessageSearchPresenter> presenterProvider) {
+    public static MembersInjector<MessageSearchActivity> create(Provider<AnalyticsTracker> clientProvider, Provider<UserRepository> preferencesProvider, Provider<AppConfig> storeProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> dataProvider, Provider<CatalogRepository> cartProvider, Provider<SupportIssueStore> chatRepositoryProvider, Provider<ChatRepository> chatProvider, Provider<ChatStore> chatSessionProvider, Provider<EventBus> itemProvider, Provider<ShoppingBasket> basketProvider, Provider<MessageSearchPresenter> presenterProvider) {
         return new MessageSearchActivityMembersInjector(clientProvider, preferencesProvider, storeProvider, serviceProvider, dataProvider, cartProvider, chatRepositoryProvider, chatProvider, chatSessionProvider, itemProvider, basketProvider, presenterProvider);
     }
 

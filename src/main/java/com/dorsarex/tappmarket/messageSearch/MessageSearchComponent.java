@@ -11,7 +11,7 @@ import com.dorsarex.tappmarket.chat.store.SupportIssueStore;
 import com.dorsarex.tappmarket.events.EventBus;
 import com.dorsarex.tappmarket.network.TappMarketService;
 import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
-import com.dorsarex.tappmarket.util.InvitationTarget;
+import com.dorsarex.tappmarket.util.ActivityCallbacks;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -29,7 +29,7 @@ public final class MessageSearchComponent implements MessageSearchInjector {
     private Provider<UserRepository> preferencesProvider;
     private Provider<AppConfig> storeProvider;
     private Provider<TappMarketService> serviceProvider;
-    private Provider<InvitationTarget> dataProvider;
+    private Provider<ActivityCallbacks> dataProvider;
     private Provider<CatalogRepository> cartProvider;
     private Provider<SupportIssueStore> chatRepositoryProvider;
     private Provider<ChatRepository> chatProvider;
@@ -87,12 +87,12 @@ public final class MessageSearchComponent implements MessageSearchInjector {
                 return Preconditions.checkNotNull(this.appComponent.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.dataProvider = new Factory<InvitationTarget>() {
+        this.dataProvider = new Factory<ActivityCallbacks>() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             @Override
-            public InvitationTarget get() {
-                // InvitationTarget is obtained from getPreferences.
+            public ActivityCallbacks get() {
+                // ActivityCallbacks is obtained from getPreferences.
                 return Preconditions.checkNotNull(this.appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };

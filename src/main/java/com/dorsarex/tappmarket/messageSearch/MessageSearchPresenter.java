@@ -135,7 +135,7 @@ public final class MessageSearchPresenter
     {
         return (chatType == 0 ? tappMarketService.searchChatMessage(query, pageSize, lastTimestamp)
                 .map(msgs -> msgs.stream()
-                        .map(m -> new MessageItem(m, null, chatStore.findChat(m.chatId), null))
+                        .map(m -> new MessageItem(m, null, chatStore.findChatByKey(m.chatId), null))
                         .collect(Collectors.toList()))
                 : tappMarketService.searchSupportMessage(query, pageSize, lastTimestamp)
                     .map(msgs -> msgs.stream()

@@ -208,7 +208,7 @@ public class SupportRequestActivity extends BaseTopLevelActivity implements Supp
     public List<Object> getFragmentList() {
         // Creates the component held by the retained fragment. It is looked up by type in
         // injectComponent.
-        return Collections.singletonList(SupportComponentImpl.builder().applicationComponent(super.getAppComponent()).build());
+        return Collections.singletonList(SupportComponentImpl.builder().setApplicationComponent(super.getAppComponent()).build());
     }
 
     private static final class IssueTypeAdapter extends ArrayAdapter<String> {

@@ -18,6 +18,6 @@ final class SupportRequestTextFunc implements Func1 {
   @Override
   public Object call(Object o) {
     // Maps message text to the Boolean from isMessageValid.
-    return SupportRequestActivity.isMessageValid((CharSequence) o);
+    return SupportRequestActivity.hasText((CharSequence) o);
   }
 }
