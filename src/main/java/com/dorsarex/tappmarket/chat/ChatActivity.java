@@ -25,10 +25,12 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.application.TappMarketApplication;
 import com.dorsarex.tappmarket.chat.store.ChatMessage2;
 import com.dorsarex.tappmarket.chat.store.ChatThread;
+import com.dorsarex.tappmarket.chat.views.AttachMoneyBottomSheetDialog;
 import com.dorsarex.tappmarket.chat.views.ChatAdapter;
 import com.dorsarex.tappmarket.chat.views.ChatEditTextView;
 import com.dorsarex.tappmarket.chat.views.ChatInfoLayout;
 import com.dorsarex.tappmarket.chat.views.SendPictureBottomSheetDialog;
+import com.dorsarex.tappmarket.networkinvitation.transfer.NetworkTransferActivity;
 import com.dorsarex.tappmarket.ui.BaseTopLevelActivity;
 import com.dorsarex.tappmarket.util.Dialogs;
 import com.dorsarex.tappmarket.util.PermissionUtils;
@@ -47,7 +49,7 @@ import java.util.List;
  * through ChatService.
  */
 public class ChatActivity extends BaseTopLevelActivity implements ChatView, ChatEditTextView.Listener,
-        SendPictureBottomSheetDialog.SendPictureBottomSheetListener {
+        SendPictureBottomSheetDialog.SendPictureBottomSheetListener, AttachMoneyBottomSheetDialog.SendRequestListener {
 
     private static final String TAG = ChatActivity.class.getSimpleName();
 
@@ -69,8 +71,9 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     ChatPresenter presenter;
 
     private ChatAdapter messagesAdapter;
-    private SendPictureBottomSheetDialog pictureDialog;
     private String chatId;
+    /** User id of the other member, known once the chat thread is shown; 0 before. */
+    private long otherUserId;
     private String takePhotoPath;
     private Uri takePhotoUri;
     private Uri pickImageUri;
@@ -123,7 +126,6 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
 
         chatId = getIntent().getStringExtra(EXTRA_CHAT_ID);
         messagesAdapter = new ChatAdapter(this);
-        pictureDialog = new SendPictureBottomSheetDialog();
         chatEditTextView.setListener(this);
         showBackArrow();
 
@@ -150,6 +152,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
         presenter.selectChat(chatId);
         presenter.loadChatHistory(chatId);
         presenter.loadChat(chatId);
+        presenter.sendAndNotify(chatId);
         presenter.markAsRead(chatId);
     }
 
@@ -208,7 +211,8 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     public void showChat(ChatThread chatThread) {
         if (chatThread != null && chatThread.members != null && !chatThread.members.isEmpty()) {
             chatMemberName.setText(chatThread.members.get(0).name);
-            presenter.loadOtherMember(chatThread.members.get(0).userId);
+            otherUserId = chatThread.members.get(0).userId;
+            presenter.loadOtherMember(otherUserId);
         }
     }
 
@@ -320,9 +324,24 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
 
     @Override
     public void onAttachMoney() {
-        // Money is sent or requested from the member's profile (NetworkTransferActivity), so the
-        // chat screen offers pictures only.
-        pictureDialog.show(getSupportFragmentManager(), null);
+        new AttachMoneyBottomSheetDialog().show(getSupportFragmentManager(), null);
+    }
+
+    // AttachMoneyBottomSheetDialog.SendRequestListener: the transfer screen is opened for the
+    // other member the same way as from the member's profile (network id 1).
+
+    @Override
+    public void onSendMoney() {
+        if (otherUserId != 0) {
+            NetworkTransferActivity.startSendMoney(this, 1, otherUserId);
+        }
+    }
+
+    @Override
+    public void onRequestMoney() {
+        if (otherUserId != 0) {
+            NetworkTransferActivity.startRequestMoney(this, 1, otherUserId);
+        }
     }
 
     // SendPictureBottomSheetListener
