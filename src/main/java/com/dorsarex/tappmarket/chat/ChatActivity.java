@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -313,7 +312,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
 
     @Override
     public void onChooseImage() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             openImagePicker();
         } else {
             PermissionUtils.requestPermissionWithRationale(
@@ -348,7 +347,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
 
     @Override
     public void onTakePhoto() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             takePhoto();
         } else {
             PermissionUtils.requestPermissionWithRationale(

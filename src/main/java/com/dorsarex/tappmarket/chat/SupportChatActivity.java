@@ -277,7 +277,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
 
     @Override
     public void onTakePhoto() {
-        if (PermissionUtils.isPermissionDenied(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             takePhoto();
         } else {
             PermissionUtils.requestPermissionWithRationale(
@@ -289,7 +289,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
 
     @Override
     public void onChooseImage() {
-        if (PermissionUtils.isPermissionDenied(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             openImagePicker();
         } else {
             PermissionUtils.requestPermissionWithRationale(
