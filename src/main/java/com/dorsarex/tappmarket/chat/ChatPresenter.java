@@ -19,7 +19,7 @@ import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.network.TappMarketService;
 import com.dorsarex.tappmarket.push.GcmPushListenerService;
 import com.dorsarex.tappmarket.util.ImageUtils;
-import com.dorsarex.tappmarket.util.data.pair.DatePair;
+import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DatePair;
 
 import java.io.File;
 import java.util.List;
@@ -110,7 +110,7 @@ class ChatPresenter
 
             if (view != null)
             {
-                view.setStatus(chatRequest.chatId, chatRequest.sender);
+                view.addMessage(chatRequest.chatId, chatRequest.sender);
             }
         }
         else if (event instanceof PairRequest)
@@ -265,7 +265,7 @@ class ChatPresenter
         // With no current user the message is silently not sent.
         if (to != null)
         {
-            ChatService.sendTextMessage(context, to.userId, chatId, text);
+            ChatService.startSendMessage(context, to.userId, chatId, text);
         }
     }
 
@@ -292,7 +292,7 @@ class ChatPresenter
 
     void sendCachedImage(String chatId, String message, DatePair<User, File> userFile)
     {
-        ChatService.sendPictureMessage(
+        ChatService.startSendImage(
                 context,
                 userFile.getFirst().userId,
                 chatId,
@@ -326,7 +326,7 @@ class ChatPresenter
 
     void sendChatRequest(String chatId, String targetId)
     {
-        ChatService.sendRequest(context, chatId, targetId);
+        ChatService.startDeleteMessage(context, chatId, targetId);
     }
 
     void rejectTransfer(String chatId, String transferId)
@@ -343,12 +343,12 @@ class ChatPresenter
         chatApi.sync(100);
     }
 
-    static void access$3500(Throwable ignored) {}
+    static void logImageError(Throwable ignored) {}
 
     void reset()
     {
         chatApi.clearChatId();
     }
 
-    static void access$3400(Throwable ignored) {}
+    static void logError(Throwable ignored) {}
 }
