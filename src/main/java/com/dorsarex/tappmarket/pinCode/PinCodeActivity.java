@@ -147,7 +147,7 @@ public class PinCodeActivity extends BaseTopLevelActivity
         final PinContactSupportDialogFragment dialogFragment =
             PinContactSupportDialogFragment.newInstance();
         dialogFragment.show(getSupportFragmentManager(), "PinContactSupportDialog");
-        getAppComponent().contactSupportEvents().onShown();
+        getAppComponent().getUserStore().pushMaxAttemptsDialogImpression();
     }
 
     /**
@@ -274,16 +274,15 @@ public class PinCodeActivity extends BaseTopLevelActivity
     }
 
     /**
-     * Despite the names, this opens contact support and hideProgress goes home; both log an event
-     * first.
+     * Despite the names, this opens contact support and hideProgress goes home; the first logs an
+     * event first.
      */
     @Override public void showProgress() {
-        getAppComponent().pinEvents().onContactSupportSelected();
+        getAppComponent().getUserStore().pushMaxAttemptsCallSupport();
         showContactSupport();
     }
 
     @Override public void hideProgress() {
-        getAppComponent().pinEvents().onReturnHomeSelected();
         HomeActivity.Companion.launchDefault(this);
     }
 

@@ -21,6 +21,9 @@ public class KeypadView extends LinearLayout {
      */
     public interface KeypadInputListener {
         void onKeyEvent(KeyEvent event);
+
+        /** A long press on backspace: the whole input is dismissed. */
+        void onDismiss();
     }
 
     private static final int[] DIGIT_IDS = {
@@ -30,8 +33,6 @@ public class KeypadView extends LinearLayout {
     private static final String[] DIGIT_CHARACTERS = {
             "+", null, "ABC", "DEF", "GHI", "JKL", "MNO", "PQRS", "TUV", "WXYZ"
     };
-    /** Enough backspaces to empty any field the keypad feeds (amounts and PINs). */
-    private static final int CLEAR_ALL_BACKSPACES = 64;
 
     View keypadButtonEnter;
     KeyPadButton keypadBackspaceButton;
@@ -90,8 +91,8 @@ public class KeypadView extends LinearLayout {
     }
 
     boolean onBackspaceLongClicked() {
-        for (int i = 0; i < CLEAR_ALL_BACKSPACES; i++) {
-            sendKey(KeyEvent.KEYCODE_DEL);
+        if (listener != null) {
+            listener.onDismiss();
         }
         return true;
     }

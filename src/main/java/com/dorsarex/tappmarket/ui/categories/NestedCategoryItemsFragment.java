@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.application.AppComponent;
 import com.dorsarex.tappmarket.fragments.BaseFragment;
-import com.dorsarex.tappmarket.fragments.ComponentHelper;
+import com.dorsarex.tappmarket.fragments.RetainedComponentFragment;
 import com.dorsarex.tappmarket.models.products.CategoryProductItem;
 import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.models.products.ProductCategory;
@@ -175,7 +175,7 @@ public class NestedCategoryItemsFragment extends BaseFragment implements Categor
     protected void onInitialize() {
         super.onInitialize();
         // Injection uses the component kept by the activity, so it outlives configuration changes.
-        ComponentHelper.getRetainedComponent(getActivity(), AppComponent.class).inject(this);
+        RetainedComponentFragment.getComponent(getActivity(), AppComponent.class).inject(this);
     }
 
 }

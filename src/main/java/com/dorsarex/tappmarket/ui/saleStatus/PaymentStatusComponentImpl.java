@@ -89,7 +89,7 @@ public final class PaymentStatusComponentImpl implements PaymentStatusListener {
           @Override
           public AnalyticsTracker get() {
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getAnalytics(),
+                appComponent.getUserStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

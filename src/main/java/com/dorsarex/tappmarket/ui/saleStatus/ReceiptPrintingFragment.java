@@ -175,9 +175,9 @@ public class ReceiptPrintingFragment extends BaseFragment {
         printerManager.saveBluetoothAddress(getActivity());
         // The analytics label depends on which factory built the fragment.
         if (payment != null) {
-            analytics.trackPrintReceipt("payment_status");
+            analytics.pushBluetoothReceiptRequested("payment_status");
         } else {
-            analytics.trackPrintReceipt("order_status");
+            analytics.pushBluetoothReceiptRequested("order_status");
         }
         // The flow is: load user info, then build and run the print. It stops on DESTROY and
         // delivers results on the main thread. Subscribing shows the non-cancelable progress

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.saleStatus;
 import android.content.Context;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import com.dorsarex.tappmarket.BuildConfig;
+import com.dorsarex.tappmarket.Dependencies;
 import com.dorsarex.tappmarket.chat.models.SupportIssue;
 import com.dorsarex.tappmarket.errors.ApiException;
 import com.dorsarex.tappmarket.errors.ErrorMessageResolver;
@@ -234,7 +234,7 @@ class SaleStatusPresenter {
 
         File file = receiptFile(context);
         try {
-            OkHttpClient client = BuildConfig.httpClientFactory.createHttpClient(context);
+            OkHttpClient client = Dependencies.httpClientFactory.createHttpClient(context);
             Request request = new Request.Builder().get().url(receiptUrl).build();
 
             Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));

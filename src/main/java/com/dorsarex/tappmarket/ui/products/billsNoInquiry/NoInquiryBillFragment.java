@@ -274,7 +274,7 @@ public class NoInquiryBillFragment extends BaseFragment implements PaymentConfir
   void onPaymentSuccess(String paymentResult) {
     PaymentStatusActivity.start(getActivity(), paymentResult);
     getActivity().finish();
-    analytics.trackBillPayment(user, product);
+    analytics.trackPurchase(user, product);
   }
 
   /**

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.application.TappMarketApplication;
 import com.dorsarex.tappmarket.errors.ApiException;
-import com.dorsarex.tappmarket.errors.ErrorMessages;
+import com.dorsarex.tappmarket.errors.ErrorMessageResolver;
 import com.dorsarex.tappmarket.fragments.BaseFragment;
 import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.models.products.ProductCategory;
@@ -120,7 +120,7 @@ public class FastBuySellProductFragment  extends BaseFragment
         // result.
         PaymentStatusActivity.start(getContext(), result);
 
-        getApp().getUserStore().onProductPurchased(null, purchase.getProduct());
+        getApp().getUserStore().trackFastBuyPurchase(null, purchase.getProduct());
 
         viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(mainContent));
         getActivity().finish();
@@ -129,7 +129,7 @@ public class FastBuySellProductFragment  extends BaseFragment
     @Override
     public void showError(Throwable throwable) {
         if (throwable instanceof ApiException) {
-            errorTextView.setText(ErrorMessages.getMessage(getResources(), (ApiException) throwable));
+            errorTextView.setText(ErrorMessageResolver.getMessage(getResources(), (ApiException) throwable));
         }
 
         viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(errorView));

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.products.order;
 import com.dorsarex.tappmarket.models.products.Customer;
 import com.dorsarex.tappmarket.models.products.Shipping;
 import com.dorsarex.tappmarket.models.user.Region;
-import com.dorsarex.tappmarket.util.rx.RxUtils;
+import com.dorsarex.tappmarket.rx.BitmapLoader;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,9 +32,9 @@ public class OrderFormState {
      * until every field has reported.
      */
     private Observable<Boolean> combineValidity(List<Observable<Boolean>> validityList) {
-        final Observable<Boolean> combined = RxUtils.combineAll(validityList);
+        final Observable<Boolean> combined = BitmapLoader.combineAll(validityList);
 
-        return RxUtils.replayLatest(combined, false);
+        return BitmapLoader.replayLatest(combined, false);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.products.order;
 import android.support.v4.app.FragmentActivity;
 
 import com.dorsarex.tappmarket.application.UserRepository;
-import com.dorsarex.tappmarket.fragments.loading.LoadingDialogs;
+import com.dorsarex.tappmarket.fragments.dialogs.ProgressDialogFragment;
 import com.dorsarex.tappmarket.models.products.ShippingFeeRequest;
 import com.dorsarex.tappmarket.models.products.ShippingFeeResponse;
 import com.dorsarex.tappmarket.models.user.Balance;
@@ -69,10 +69,10 @@ public class OrderStatusPresenter {
     static void updateLoadingDialog(FragmentActivity activity, OrderStatusState state) {
         // Only STARTED shows the dialog; READY and FAILED both hide it.
         if (state == OrderStatusState.STARTED) {
-            LoadingDialogs.show(activity.getSupportFragmentManager());
+            ProgressDialogFragment.showNonCancelableProgress(activity.getSupportFragmentManager());
             activity.getSupportFragmentManager().executePendingTransactions();
         } else {
-            LoadingDialogs.hide(activity.getSupportFragmentManager());
+            ProgressDialogFragment.dismissProgressDialog(activity.getSupportFragmentManager());
             activity.getSupportFragmentManager().executePendingTransactions();
         }
     }

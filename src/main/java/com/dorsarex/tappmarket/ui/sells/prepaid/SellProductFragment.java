@@ -565,7 +565,7 @@ public class SellProductFragment extends BaseFragment implements
 	public void showRequest(PrepaidContract.PurchaseRequest request) {
         ProgressDialogFragment.dismissProgressDialog(getFragmentManager());
 		PaymentStatusActivity.start(getActivity(), request.getPhone());
-		analyticsTracker.trackPayment(request.getUser(), request.getProduct());
+		analyticsTracker.trackPurchase(request.getUser(), request.getProduct());
 		getActivity().finish();
 	}
 
