@@ -65,9 +65,9 @@ public class AppModule
 	{
 		// Call adapter and converter must be added before build; the Rx adapter wraps calls so
 		// errors are handled by RxErrorHandlingCallAdapterFactory, and Gson is set up by
-		// GsonFactory.
+		// GsonFactory. The system property tappmarket.api.url points a run at another backend.
 		return new Retrofit.Builder()
-				.baseUrl( "https://market.example/api/1/" )
+				.baseUrl( System.getProperty( "tappmarket.api.url", "https://market.example/api/1/" ) )
 				.addCallAdapterFactory( RxErrorHandlingCallAdapterFactory.create() )
 				.addConverterFactory( GsonConverterFactory.create( GsonFactory.createGson() ) )
 				.client( client )
