@@ -44,6 +44,8 @@ final class BackendData {
     private static final List<String> PRIVATE_USER_KEYS =
             Arrays.asList("username", "password", "balance", "currency");
 
+    /** The whole seed, for the parts' own keys. */
+    final JsonObject seed;
     final JsonArray countries;
     final JsonObject mobileOperators;
     final JsonObject advertised;
@@ -62,7 +64,6 @@ final class BackendData {
     private final Map<Long, List<String>> instanceIds = new HashMap<>();
 
     BackendData(String seedPath) {
-        JsonObject seed;
         try (Reader reader = new InputStreamReader(Files.newInputStream(Paths.get(seedPath)), StandardCharsets.UTF_8)) {
             seed = new JsonParser().parse(reader).getAsJsonObject();
         } catch (IOException e) {

@@ -92,6 +92,8 @@ public final class BackendServer {
         route("GET", "countries/my", this::myCountry);
         route("GET", "countries/mobile-operator-regexp", this::mobileOperators);
         route("GET", "notifications/?", this::notifications);
+
+        // Each part's endpoints, in a class of its own: PartRoutes.register(this, data);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the port. */
@@ -130,7 +132,7 @@ public final class BackendServer {
 
     // HTTP plumbing
 
-    private interface Handler {
+    interface Handler {
         /** Returns the JSON to send, or null for 204 No Content. */
         JsonElement handle(Call call);
     }
@@ -148,7 +150,7 @@ public final class BackendServer {
     }
 
     /** An error answer: the status and {"error": message}. */
-    private static final class HttpError extends RuntimeException {
+    static final class HttpError extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int status;
 
@@ -158,7 +160,7 @@ public final class BackendServer {
         }
     }
 
-    private void route(String method, String pathRegex, Handler handler) {
+    void route(String method, String pathRegex, Handler handler) {
         routes.add(new Route(method, Pattern.compile(pathRegex), handler));
     }
 
@@ -219,7 +221,7 @@ public final class BackendServer {
         return error;
     }
 
-    private static JsonElement found(JsonElement element, String what) {
+    static JsonElement found(JsonElement element, String what) {
         if (element == null) {
             throw new HttpError(404, what + " not found");
         }
@@ -227,7 +229,7 @@ public final class BackendServer {
     }
 
     /** One request: path groups, query parameters, JSON body and the session's user. */
-    private final class Call {
+    final class Call {
         private final HttpExchange exchange;
         private final Matcher path;
         private final String body;
