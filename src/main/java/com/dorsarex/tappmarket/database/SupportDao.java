@@ -109,7 +109,7 @@ public class SupportDao {
                     "id=?", new String[]{issue_id}, null, null, null);
             if (cursor.moveToNext()) {
                 int n = cursor.getInt(cursor.getColumnIndex("has_new_message"));
-                hasNew = (n != 1);
+                hasNew = (n == 1);
             }
         } finally {
             if (cursor != null) {

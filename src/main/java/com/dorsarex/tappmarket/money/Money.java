@@ -4,7 +4,6 @@ import com.dorsarex.tappmarket.util.StringUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.math.MathContext;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -188,8 +187,7 @@ public class Money implements Serializable {
       // longValue truncates any fraction beyond two places, e.g. 1.239 gives 123.
       minorUnits = major.multiply(new BigDecimal( 100)).longValue();
     } else {
-      // MathContext(2) keeps two significant digits, not two decimals, e.g. 12345 rounds to 12000.
-      minorUnits = major.round(new MathContext(2)).longValue();
+      minorUnits = major.longValue();
     }
     return minorUnits;
   }

@@ -20,9 +20,8 @@ public class PhoneNumberValidation {
   public static String normalizedPhoneNumber(String phoneNumber, String countryCode) {
     String normalizedPhoneNumber = phoneNumber;
     if (!StringUtils.isBlank(phoneNumber)) {
-      // Only the first space, dot or dash is removed, so "0812 345-678" becomes "0812345-678" and
-      // keeps its dash.
-      normalizedPhoneNumber = phoneNumber.trim().replaceFirst("[\\s\\.-]", "");
+      // Spaces, dots and dashes are removed, so "0812 345-678" becomes "0812345678".
+      normalizedPhoneNumber = phoneNumber.trim().replaceAll("[\\s\\.-]", "");
       // This runs before the length check, so an unsupported country code throws even for inputs
       // that are then returned unchanged.
       String phonePrefix = prefixOfCountry(countryCode);
