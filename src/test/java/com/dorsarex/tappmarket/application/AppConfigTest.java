@@ -32,12 +32,16 @@ public class AppConfigTest extends BackendTest {
         app().getUserRepository().getUserObservable().subscribe(announced::add);
         storePreviousAccountData();
 
-        signIn("consumer", "consumer123");
+        User user = signIn("agent", "agent123");
 
         assertNotNull(app().getSession().getToken());
-        assertEquals(1002, new PreferenceUserStore(app().getContext()).getUser().userId);
-        assertEquals(1002, announced.get(announced.size() - 1).userId);
-        assertEquals(250000, app().getUserRepository().getBalance().toBlocking().single().balance);
+        // As a restarted app finds it: read back from the preferences.
+        User stored = new PreferenceUserStore(app().getContext()).getUser();
+        assertEquals(1001, stored.userId);
+        assertEquals(user.dateOfBirth, stored.dateOfBirth);
+        assertNotNull(stored.dateOfBirth);
+        assertEquals(user, announced.get(announced.size() - 1));
+        assertEquals(1500000, app().getUserRepository().getBalance().toBlocking().single().balance);
         assertTrue(app().getChatRepository().getIssues().isEmpty());
         assertTrue(app().getChatStore().getChats().isEmpty());
     }

@@ -1,5 +1,8 @@
 package com.dorsarex.tappmarket.errors;
 
+import android.content.res.Resources;
+
+import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.ApiError;
 import com.dorsarex.tappmarket.models.products.SaleRequest;
 import com.dorsarex.tappmarket.network.TappMarketService;
@@ -77,5 +80,11 @@ public class ApiExceptionTest extends BackendTest {
         assertTrue(offline.isNetworkError());
         assertFalse(offline.isHttpError() || offline.isConflict());
         assertEquals(0, offline.getNewPrice());
+
+        Resources resources = app().getContext().getResources();
+        assertEquals(resources.getString(R.string.generic_error_api_request_failed),
+                ErrorMessageResolver.getMessage(resources, conflict));
+        assertEquals(resources.getString(R.string.generic_error_network_failed),
+                ErrorMessageResolver.getMessage(resources, offline));
     }
 }
