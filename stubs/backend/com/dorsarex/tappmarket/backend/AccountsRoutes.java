@@ -1,0 +1,108 @@
+/*
+ * Stand-in endpoints of the accounts part: password reset, profile and password changes, and
+ * agent registration. Works on the users that BackendData holds.
+ */
+package com.dorsarex.tappmarket.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static com.dorsarex.tappmarket.backend.BackendData.str;
+
+final class AccountsRoutes {
+
+    private final BackendData data;
+
+    private AccountsRoutes(BackendData data) {
+        this.data = data;
+    }
+
+    static void register(BackendServer server, BackendData data) {
+        AccountsRoutes routes = new AccountsRoutes(data);
+        server.route("POST", "password-resets", routes::passwordReset);
+        server.route("PUT", "users/me/password", routes::changePassword);
+        server.route("PUT", "users/me/name", call -> routes.setText(call, "name", "name"));
+        server.route("PUT", "users/me/phone-number", call -> routes.setText(call, "phone-number", "phone-number"));
+        server.route("PUT", "users/me/email-address", call -> routes.setText(call, "email-address", "email-address"));
+        server.route("PUT", "users/me/business-name", call -> routes.setText(call, "business-name", "business-name"));
+        server.route("PUT", "users/me/date-of-birth", call -> routes.setText(call, "date", "date-of-birth"));
+        server.route("PUT", "users/me/region", routes::setRegion);
+        server.route("PUT", "users/me/agent-registration", routes::registerAsAgent);
+    }
+
+    /** Records a reset request for a known user (where a mail or SMS would be sent); unknown users get 404. */
+    private JsonElement passwordReset(BackendServer.Call call) {
+        JsonObject user = data.findUser(str(call.json(), "username"));
+        if (user == null) {
+            throw new BackendServer.HttpError(404, "no user with this username");
+        }
+        JsonArray resets = user.has("password-resets") ? user.getAsJsonArray("password-resets") : new JsonArray();
+        resets.add(System.currentTimeMillis());
+        user.add("password-resets", resets);
+        return null;
+    }
+
+    private JsonElement changePassword(BackendServer.Call call) {
+        JsonObject user = call.user();
+        JsonObject body = call.json();
+        String newPassword = str(body, "new-password");
+        if (!str(user, "password").equals(str(body, "old-password"))) {
+            throw new BackendServer.HttpError(400, "the old password is wrong");
+        }
+        if (newPassword == null || newPassword.isEmpty()) {
+            throw new BackendServer.HttpError(400, "the new password is empty");
+        }
+        user.addProperty("password", newPassword);
+        return null;
+    }
+
+    /** Stores the body's field under the user's key; an empty value is refused. */
+    private JsonElement setText(BackendServer.Call call, String field, String userKey) {
+        JsonObject user = call.user();
+        String value = str(call.json(), field);
+        if (value == null || value.trim().isEmpty()) {
+            throw new BackendServer.HttpError(400, field + " is required");
+        }
+        user.addProperty(userKey, value.trim());
+        return null;
+    }
+
+    private JsonElement setRegion(BackendServer.Call call) {
+        JsonObject user = call.user();
+        JsonElement region = call.json().get("region");
+        if (region == null || !region.isJsonObject()) {
+            throw new BackendServer.HttpError(400, "region is required");
+        }
+        user.add("region", region);
+        return null;
+    }
+
+    /** Makes a signed-in user an agent with the given details and hands a fresh session token. */
+    private JsonElement registerAsAgent(BackendServer.Call call) {
+        JsonObject user = call.user();
+        JsonObject form = call.json();
+        for (String key : new String[]{"name", "mobile-number", "business-name", "date-of-birth"}) {
+            if (str(form, key) == null || str(form, key).trim().isEmpty()) {
+                throw new BackendServer.HttpError(400, key + " is required");
+            }
+        }
+        user.addProperty("name", str(form, "name"));
+        user.addProperty("phone-number", BackendData.normalizedPhone(str(form, "mobile-number"),
+                str(data.country(str(user, "country")), "phone-number-prefix")));
+        if (str(form, "email-address") != null) {
+            user.addProperty("email-address", str(form, "email-address"));
+        }
+        user.addProperty("business-name", str(form, "business-name"));
+        user.addProperty("date-of-birth", str(form, "date-of-birth"));
+        if (form.has("region") && form.get("region").isJsonObject()) {
+            user.add("region", form.get("region"));
+        }
+        JsonArray roles = new JsonArray();
+        roles.add("agent");
+        user.add("roles", roles);
+        JsonObject response = new JsonObject();
+        response.addProperty("token", data.newSession(BackendData.num(user, "user-id")));
+        return response;
+    }
+}
