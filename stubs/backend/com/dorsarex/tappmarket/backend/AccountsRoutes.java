@@ -35,7 +35,7 @@ final class AccountsRoutes {
     private JsonElement passwordReset(BackendServer.Call call) {
         JsonObject user = data.findUser(str(call.json(), "username"));
         if (user == null) {
-            throw new BackendServer.HttpError(404, "no user with this username");
+            throw new BackendServer.HttpError(404, "unknown-username", "no user with this username");
         }
         JsonArray resets = user.has("password-resets") ? user.getAsJsonArray("password-resets") : new JsonArray();
         resets.add(System.currentTimeMillis());

@@ -150,14 +150,21 @@ public final class BackendServer {
         }
     }
 
-    /** An error answer: the status and {"error": message}. */
+    /** An error answer: the status and {"error": message}, with "error-details" when it has a type. */
     static final class HttpError extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int status;
+        /** The API's error-details type, such as "unknown-username"; null sends no details. */
+        final String type;
 
         HttpError(int status, String message) {
+            this(status, null, message);
+        }
+
+        HttpError(int status, String type, String message) {
             super(message);
             this.status = status;
+            this.type = type;
         }
     }
 
@@ -174,6 +181,12 @@ public final class BackendServer {
         } catch (HttpError e) {
             status = e.status;
             body = error(e.getMessage());
+            if (e.type != null) {
+                JsonObject details = new JsonObject();
+                details.addProperty("type", e.type);
+                details.addProperty("reason", e.getMessage());
+                body.getAsJsonObject().add("error-details", details);
+            }
         } catch (RuntimeException e) {
             status = 500;
             body = error(e.toString());

@@ -1,0 +1,90 @@
+package com.dorsarex.tappmarket.pinCode;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.preference.PreferenceFragmentCompat;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.models.user.User;
+import com.dorsarex.tappmarket.settings.SettingsActivity;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorsarex.tappmarket.util.AppPrefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PinCodeTest extends BackendTest {
+
+    /** The home screen of someone who has seen the onboarding tour already. */
+    private static HomeActivity returningHome() {
+        AppPrefs.instance.markOnboardingShowed(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static PinCodeActivity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(PinCodeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PinCodeActivity.class, next).setup().get();
+    }
+
+    /** Types a PIN and presses the keyboard's done key, as the manual (no auto-done) mode wants. */
+    private static void enter(PinCodeActivity activity, String pin) {
+        EditText field = activity.findViewById(R.id.et_pin_code);
+        field.setText(pin);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+    }
+
+    private static void clickPreference(SettingsActivity activity, int keyRes) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        fragment.findPreference(activity.getString(keyRes)).performClick();
+        idle();
+    }
+
+    @Test
+    public void createsAPinInSettingsThenVerifiesItBeforeAPayment() {
+        User user = signIn("agent", "agent123");
+        HomeActivity start = returningHome();
+        start.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer).performClick();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        clickPreference(settings, R.string.pref_key_pin_screen);
+        clickPreference(settings, R.string.pref_key_pin_enable_disable);
+        PinCodeActivity create = follow(settings);
+        enter(create, "1357");
+        assertFalse(create.isFinishing());
+        enter(create, "1357");
+        assertTrue(create.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+        assertTrue(PinLockPrefs.isPinSet(create, user));
+
+        // A payment screen asks for the PIN; with auto-done a full-length PIN is checked at once.
+        HomeActivity home = returningHome();
+        new PinCodeActivity.Builder(home, user).start();
+        PinCodeActivity verify = follow(home);
+        ((EditText) verify.findViewById(R.id.et_pin_code)).setText("2468");
+        idle();
+        assertFalse(verify.isFinishing());
+        String title = ((TextView) verify.findViewById(R.id.pin_request_title)).getText().toString();
+        assertEquals(verify.getResources().getString(R.string.pin_request_invalid_pin_attempts, 4), title);
+
+        ((EditText) verify.findViewById(R.id.et_pin_code)).setText("1357");
+        idle();
+        assertTrue(verify.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+    }
+}

@@ -1,0 +1,53 @@
+package com.dorsarex.tappmarket.settings;
+
+import android.content.Intent;
+import android.support.v7.preference.PreferenceFragmentCompat;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorsarex.tappmarket.util.AppPrefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SettingsTest extends BackendTest {
+
+    /** The home screen of someone who has seen the onboarding tour already. */
+    private static HomeActivity returningHome() {
+        AppPrefs.instance.markOnboardingShowed(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Opens settings from the drawer of the home screen. */
+    static SettingsActivity openFromDrawer() {
+        HomeActivity home = returningHome();
+        home.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+    }
+
+    static void clickPreference(SettingsActivity activity, int keyRes) {
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        fragment.findPreference(activity.getString(keyRes)).performClick();
+        idle();
+    }
+
+    @Test
+    public void signsOut() {
+        signIn("agent", "agent123");
+        SettingsActivity activity = openFromDrawer();
+        clickPreference(activity, R.string.pref_key_sign_out);
+
+        assertNull(app().getUserRepository().getCurrentUser());
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

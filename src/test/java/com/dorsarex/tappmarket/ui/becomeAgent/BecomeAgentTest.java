@@ -1,0 +1,54 @@
+package com.dorsarex.tappmarket.ui.becomeAgent;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.models.user.Region;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorsarex.tappmarket.util.AppPrefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BecomeAgentTest extends BackendTest {
+
+    /** The home screen of someone who has seen the onboarding tour already. */
+    private static HomeActivity returningHome() {
+        AppPrefs.instance.markOnboardingShowed(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @Test
+    public void consumerBecomesAnAgentFromTheDrawer() {
+        signIn("consumer", "consumer123");
+        HomeActivity home = returningHome();
+        home.findViewById(R.id.becomeTappAgent).findViewById(R.id.drawerItemContainer).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(BecomeAgentActivity.class.getName(), next.getComponent().getClassName());
+
+        BecomeAgentActivity activity = Robolectric.buildActivity(BecomeAgentActivity.class, next).setup().get();
+        AgentFormFragment form = (AgentFormFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        // The signed-in user's name, phone and email are filled in; the rest is typed or picked.
+        ((EditText) activity.findViewById(R.id.edittext_business_name)).setText("Warung Siti");
+        form.getFieldsFragment().onDateSelected("dateOfBirth", 1990, 4, 21);
+        activity.onRegionSelected(new Region("3", "kecamatan", "Gambir", "DKI Jakarta", "Jakarta Pusat", "Gambir"));
+        idle();
+        assertTrue(activity.findViewById(R.id.continueButton).isEnabled());
+        activity.findViewById(R.id.continueButton).performClick();
+        idle();
+
+        assertTrue(app().getUserRepository().getCurrentUser().isAgent());
+        assertEquals("Warung Siti", app().getUserRepository().getCurrentUser().businessName);
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,59 @@
+package com.dorsarex.tappmarket.ui.userProfile;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorsarex.tappmarket.util.AppPrefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UserProfileTest extends BackendTest {
+
+    /** The home screen of someone who has seen the onboarding tour already. */
+    private static HomeActivity returningHome() {
+        AppPrefs.instance.markOnboardingShowed(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static UserProfileActivity openFromDrawerHeader() {
+        HomeActivity home = returningHome();
+        home.findViewById(R.id.editProfileImage).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(UserProfileActivity.class, next).setup().get();
+    }
+
+    private static Dialog dialog(UserProfileActivity activity, String tag) {
+        idle();
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment.getDialog();
+    }
+
+    @Test
+    public void editsTheName() {
+        signIn("agent", "agent123");
+        UserProfileActivity activity = openFromDrawerHeader();
+        activity.findViewById(R.id.nameLayout).performClick();
+        AlertDialog dialog = (AlertDialog) dialog(activity, "UserName");
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Budi Hartono");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals("Budi Hartono", ((TextView) activity.findViewById(R.id.nameTextView)).getText().toString());
+        assertEquals("Budi Hartono", app().getTappMarketService().loadUser().toBlocking().single().name);
+    }
+}
