@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Facebook SDK's LoginManager (see com/facebook/FacebookSdk.java). There is no
- * Facebook here, so each log-in reports an error to the registered callback.
+ * Facebook here: a log-in is cancelled, as when the person backs out, unless a test has handed
+ * the next log-in an account with setNextAccount.
  */
 package com.facebook.login;
 
@@ -10,13 +11,13 @@ import android.support.v4.app.Fragment;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
-import com.facebook.FacebookException;
 
 import java.util.Collection;
 
 public class LoginManager {
     private static final LoginManager instance = new LoginManager();
     private FacebookCallback<LoginResult> callback;
+    private AccessToken nextAccount;
 
     public static LoginManager getInstance() {
         return instance;
@@ -34,13 +35,26 @@ public class LoginManager {
         logIn();
     }
 
+    /** The account that the next log-in signs in with; null cancels it. */
+    public void setNextAccount(AccessToken account) {
+        nextAccount = account;
+    }
+
     public void logOut() {
         AccessToken.setCurrentAccessToken(null);
     }
 
     private void logIn() {
-        if (callback != null) {
-            callback.onError(new FacebookException("Facebook sign-in is not available"));
+        AccessToken account = nextAccount;
+        nextAccount = null;
+        if (callback == null) {
+            return;
+        }
+        if (account == null) {
+            callback.onCancel();
+        } else {
+            AccessToken.setCurrentAccessToken(account);
+            callback.onSuccess(new LoginResult(account));
         }
     }
 }

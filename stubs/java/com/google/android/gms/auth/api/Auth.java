@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
-/** Google Sign-In is a sign-in service that is not rebuilt here: each sign-in ends unsuccessfully. */
+/** Google Sign-In is a sign-in service that is not rebuilt here: a sign-in is cancelled unless its result carries an account. */
 public final class Auth {
     public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API = new Api<>("Auth.GOOGLE_SIGN_IN_API");
     public static final GoogleSignInApi GoogleSignInApi = new GoogleSignInApi();
@@ -19,8 +19,17 @@ public final class Auth {
             return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
         }
 
+        /**
+         * The account that a test put in the result (extras "email" and "idToken"); without one
+         * the sign-in was cancelled.
+         */
         public GoogleSignInResult getSignInResultFromIntent(Intent data) {
-            return new GoogleSignInResult(null, new Status(Status.ERROR));
+            String idToken = data == null ? null : data.getStringExtra("idToken");
+            if (idToken == null) {
+                return new GoogleSignInResult(null, new Status(Status.CANCELED));
+            }
+            return new GoogleSignInResult(new GoogleSignInAccount(data.getStringExtra("email"), idToken),
+                    new Status(Status.SUCCESS));
         }
     }
 }
