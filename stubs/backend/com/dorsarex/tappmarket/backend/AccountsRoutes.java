@@ -20,6 +20,7 @@ final class AccountsRoutes {
 
     static void register(BackendServer server, BackendData data) {
         AccountsRoutes routes = new AccountsRoutes(data);
+        server.route("GET", "users", routes::userExistence);
         server.route("POST", "password-resets", routes::passwordReset);
         server.route("PUT", "users/me/password", routes::changePassword);
         server.route("PUT", "users/me/name", call -> routes.setText(call, "name", "name"));
@@ -29,6 +30,14 @@ final class AccountsRoutes {
         server.route("PUT", "users/me/date-of-birth", call -> routes.setText(call, "date", "date-of-birth"));
         server.route("PUT", "users/me/region", routes::setRegion);
         server.route("PUT", "users/me/agent-registration", routes::registerAsAgent);
+    }
+
+    /** UserExistenceStatus: whether someone signed up with the facebook-token or google-token. */
+    private JsonElement userExistence(BackendServer.Call call) {
+        String key = call.query("facebook-token") != null ? "facebook-token" : "google-token";
+        JsonObject status = new JsonObject();
+        status.addProperty("status", data.findSocialUser(key, call.query(key)) != null ? "exists" : "not-found");
+        return status;
     }
 
     /** Records a reset request for a known user (where a mail or SMS would be sent); unknown users get 404. */
@@ -47,7 +56,8 @@ final class AccountsRoutes {
         JsonObject user = call.user();
         JsonObject body = call.json();
         String newPassword = str(body, "new-password");
-        if (!str(user, "password").equals(str(body, "old-password"))) {
+        String current = str(user, "password");
+        if (current == null || !current.equals(str(body, "old-password"))) {
             throw new BackendServer.HttpError(400, "the old password is wrong");
         }
         if (newPassword == null || newPassword.isEmpty()) {

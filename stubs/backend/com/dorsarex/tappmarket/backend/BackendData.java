@@ -201,6 +201,16 @@ final class BackendData {
         return null;
     }
 
+    /** The user who signed up with this Facebook or Google token ("facebook-token" or "google-token"). */
+    JsonObject findSocialUser(String key, String token) {
+        for (JsonObject user : users.values()) {
+            if (token != null && token.equals(str(user, key))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     private static boolean samePhone(String typed, String stored, String prefix) {
         String phone = normalizedPhone(typed, prefix);
         return phone != null && phone.equals(stored);

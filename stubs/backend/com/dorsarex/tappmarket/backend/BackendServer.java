@@ -417,11 +417,19 @@ public final class BackendServer {
 
     // Users and sign-in
 
-    /** Username and password sign-in; social tokens cannot be checked here, so they fail. */
+    /** Username and password sign-in, or a Facebook or Google token that a user signed up with. */
     private JsonElement signIn(Call call) {
         JsonObject credentials = call.json();
-        if (!"username+password".equals(str(credentials, "type"))) {
-            throw new HttpError(401, "sign-in with " + str(credentials, "type") + " is not available");
+        String type = str(credentials, "type");
+        if ("facebook".equals(type) || "google".equals(type)) {
+            JsonObject user = data.findSocialUser(type + "-token", str(credentials, "token"));
+            if (user == null) {
+                throw new HttpError(401, "no user signed up with this " + type + " account");
+            }
+            return signInResponse(user);
+        }
+        if (!"username+password".equals(type)) {
+            throw new HttpError(401, "sign-in with " + type + " is not available");
         }
         JsonObject user = data.findUser(str(credentials, "username"));
         String password = str(credentials, "password");
@@ -439,15 +447,29 @@ public final class BackendServer {
         return response;
     }
 
-    /** Creates a consumer from a phone number or email address and a password, and signs it in. */
+    /**
+     * Creates a consumer from a phone number or email address and a password, or from a Facebook or
+     * Google token (which it keeps for later sign-ins), and signs it in.
+     */
     private JsonElement registerUser(Call call) {
         JsonObject registration = call.json();
-        if (str(registration, "facebook-token") != null || str(registration, "google-token") != null) {
-            throw new HttpError(401, "social sign-up is not available");
-        }
+        String socialKey = str(registration, "facebook-token") != null ? "facebook-token"
+                : str(registration, "google-token") != null ? "google-token" : null;
         String phone = str(registration, "phone");
         String email = str(registration, "email");
         String password = str(registration, "password");
+        if (socialKey != null) {
+            if (data.findSocialUser(socialKey, str(registration, socialKey)) != null) {
+                throw new HttpError(409, "a user signed up with this account already");
+            }
+            String login = email != null ? email : socialKey + ":" + str(registration, socialKey);
+            JsonObject user = data.createConsumer(login, phone, email, null,
+                    str(registration, "display-name") != null ? str(registration, "display-name") : login,
+                    str(registration, "locale"), str(registration, "country"));
+            user.addProperty(socialKey, str(registration, socialKey));
+            user.addProperty(socialKey.equals("facebook-token") ? "has-facebook-login" : "has-google-login", true);
+            return signInResponse(user);
+        }
         String username = phone != null ? phone : email;
         if (username == null || username.trim().isEmpty() || password == null || password.isEmpty()) {
             throw new HttpError(400, "a phone number or email address and a password are required");

@@ -1,5 +1,6 @@
 package com.dorsarex.tappmarket.ui.signInAndRegister;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -115,5 +116,46 @@ public class SignInRegisterTest extends BackendTest {
         click(activity, R.id.resetPassword);
         assertEquals(activity.getString(R.string.message_sent), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Picks the account in the account picker, then finishes Google's own sign-in screen with it. */
+    private static void continueWithGoogle(SignInRegisterActivity activity, String email, String idToken) {
+        click(activity, R.id.button_continue_with_google);
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, email));
+        ShadowActivity.IntentForResult google = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(google.intent, Activity.RESULT_OK,
+                new Intent().putExtra("email", email).putExtra("idToken", idToken));
+        idle();
+    }
+
+    @Test
+    public void signsUpWithGoogleThenSignsInWithIt() {
+        SignInRegisterActivity activity = startFromHome(1);
+        continueWithGoogle(activity, "dewi@mail.example", "google-id-token-dewi");
+        // No user has this Google account yet: the sign-up is completed with a country.
+        click(activity, R.id.register_done);
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(SignInRegisterActivity.isRegisterResult(shadow.getResultCode(), shadow.getResultIntent()));
+        long userId = SignInRegisterActivity.getUserFromIntent(shadow.getResultIntent()).userId;
+
+        app().getAnalytics().signOut();
+        SignInRegisterActivity again = startFromHome(1);
+        continueWithGoogle(again, "dewi@mail.example", "google-id-token-dewi");
+        assertTrue(SignInRegisterActivity.isSignInResult(shadowOf(again).getResultCode(), shadowOf(again).getResultIntent()));
+        assertEquals(userId, app().getUserRepository().getCurrentUser().userId);
+    }
+
+    @Test
+    public void cancelledFacebookSignInLeavesTheChoice() {
+        SignInRegisterActivity activity = startFromHome(1);
+        click(activity, R.id.button_continue_with_facebook);
+        // A cancel is no failure: the choice stays, without an error.
+        assertTrue(!activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.button_continue_with_facebook));
+        assertEquals(View.GONE, activity.findViewById(R.id.sign_in_error).getVisibility());
+        assertNull(app().getUserRepository().getCurrentUser());
     }
 }
