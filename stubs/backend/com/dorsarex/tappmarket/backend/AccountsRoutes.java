@@ -58,7 +58,7 @@ final class AccountsRoutes {
         String newPassword = str(body, "new-password");
         String current = str(user, "password");
         if (current == null || !current.equals(str(body, "old-password"))) {
-            throw new BackendServer.HttpError(400, "the old password is wrong");
+            throw new BackendServer.HttpError(401, "the old password is wrong");
         }
         if (newPassword == null || newPassword.isEmpty()) {
             throw new BackendServer.HttpError(400, "the new password is empty");

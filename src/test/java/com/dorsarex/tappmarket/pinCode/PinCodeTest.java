@@ -21,6 +21,7 @@ import com.dorsarex.tappmarket.util.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +87,46 @@ public class PinCodeTest extends BackendTest {
         idle();
         assertTrue(verify.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+    }
+
+    private static String title(PinCodeActivity activity) {
+        return ((TextView) activity.findViewById(R.id.pin_request_title)).getText().toString();
+    }
+
+    @Test
+    public void createRefusesShortAndMismatchedPins() {
+        User user = signIn("agent", "agent123");
+        HomeActivity home = returningHome();
+        new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
+        PinCodeActivity create = follow(home);
+        enter(create, "12");
+        assertEquals(create.getString(R.string.pin_request_invalid_pin_too_short), title(create));
+        enter(create, "1357");
+        enter(create, "2468");
+        assertFalse(create.isFinishing());
+        assertFalse(PinLockPrefs.isPinSet(create, user));
+    }
+
+    @Test
+    public void fiveWrongPinsLockOutToSupport() {
+        User user = signIn("agent", "agent123");
+        HomeActivity home = returningHome();
+        new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
+        PinCodeActivity create = follow(home);
+        enter(create, "1357");
+        enter(create, "1357");
+
+        new PinCodeActivity.Builder(home, user).start();
+        PinCodeActivity verify = follow(home);
+        for (int i = 0; i < 5; i++) {
+            ((EditText) verify.findViewById(R.id.et_pin_code)).setText("000" + i);
+            idle();
+        }
+        assertFalse(verify.isFinishing());
+        assertNotNull(verify.getSupportFragmentManager().findFragmentByTag("PinContactSupportDialog"));
+        // The lock outlasts the screen: asking for the PIN again goes straight to support.
+        new PinCodeActivity.Builder(home, user).start();
+        PinCodeActivity again = follow(home);
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag("PinContactSupportDialog"));
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.dorsarex.tappmarket.util.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,8 @@ public class BecomeAgentTest extends BackendTest {
         // The signed-in user's name, phone and email are filled in; the rest is typed or picked.
         ((EditText) activity.findViewById(R.id.edittext_business_name)).setText("Warung Siti");
         form.getFieldsFragment().onDateSelected("dateOfBirth", 1990, 4, 21);
+        // Continue waits until every field is filled; the region is still missing here.
+        assertFalse(activity.findViewById(R.id.continueButton).isEnabled());
         activity.onRegionSelected(new Region("3", "kecamatan", "Gambir", "DKI Jakarta", "Jakarta Pusat", "Gambir"));
         idle();
         assertTrue(activity.findViewById(R.id.continueButton).isEnabled());

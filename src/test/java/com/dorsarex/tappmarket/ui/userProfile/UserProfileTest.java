@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.dorsarex.tappmarket.util.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UserProfileTest extends BackendTest {
@@ -55,5 +56,29 @@ public class UserProfileTest extends BackendTest {
 
         assertEquals("Budi Hartono", ((TextView) activity.findViewById(R.id.nameTextView)).getText().toString());
         assertEquals("Budi Hartono", app().getTappMarketService().loadUser().toBlocking().single().name);
+    }
+
+    private static void changePassword(UserProfileActivity activity, String oldPassword, String newPassword) {
+        activity.findViewById(R.id.changePasswordButton).performClick();
+        AlertDialog dialog = (AlertDialog) dialog(activity, "changePassword");
+        ((EditText) dialog.findViewById(R.id.oldPasswordEditText)).setText(oldPassword);
+        ((EditText) dialog.findViewById(R.id.newPasswordEditText)).setText(newPassword);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void changesThePasswordOnlyWithTheOldOne() {
+        signIn("consumer", "consumer123");
+        UserProfileActivity activity = openFromDrawerHeader();
+        changePassword(activity, "wrong-old", "baru4567");
+        DialogFragment error = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("passwordChangeError");
+        assertNotNull(error);
+        error.dismiss();
+        idle();
+        assertEquals(1002, signIn("consumer", "consumer123").userId);
+
+        changePassword(activity, "consumer123", "baru4567");
+        assertEquals(1002, signIn("consumer", "baru4567").userId);
     }
 }
