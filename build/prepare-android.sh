@@ -31,8 +31,11 @@ for kind in main test; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
+# The app's assets (data files such as assets/databases) go into the same package.
+asset_args=()
+[ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$base/src/main/AndroidManifest.xml" \
+    -M "$base/src/main/AndroidManifest.xml" "${asset_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -S "$base/src/main/res" "${res_args[@]}" \
     --extra-packages "$extra" \

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.models.user.Region;
+import com.dorsarex.tappmarket.views.DropDownSpinner;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 
@@ -41,6 +43,11 @@ public class UserProfileTest extends BackendTest {
     private static Dialog dialog(UserProfileActivity activity, String tag) {
         idle();
         DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment == null) {
+            // The business details sit inside the main profile fragment and show their dialogs there.
+            fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                    .getChildFragmentManager().findFragmentByTag(tag);
+        }
         return fragment.getDialog();
     }
 
@@ -80,5 +87,22 @@ public class UserProfileTest extends BackendTest {
 
         changePassword(activity, "consumer123", "baru4567");
         assertEquals(1002, signIn("consumer", "baru4567").userId);
+    }
+
+    @Test
+    public void picksTheBusinessRegionFromTheRegionList() {
+        signIn("agent", "agent123");
+        UserProfileActivity activity = openFromDrawerHeader();
+        activity.findViewById(R.id.regionLayout).performClick();
+        AlertDialog dialog = (AlertDialog) dialog(activity, "regionPicker");
+        // DKI Jakarta, then Jakarta Pusat, then Gambir, from the region database.
+        ((DropDownSpinner) dialog.findViewById(R.id.provinceSpinner)).setSelection(0);
+        ((DropDownSpinner) dialog.findViewById(R.id.cityRegencySpinner)).setSelection(0);
+        ((DropDownSpinner) dialog.findViewById(R.id.districtSpinner)).setSelection(0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Region region = app().getTappMarketService().loadUser().toBlocking().single().region;
+        assertEquals("DKI Jakarta/Jakarta Pusat/Gambir", region.region1 + "/" + region.region2 + "/" + region.region3);
     }
 }
