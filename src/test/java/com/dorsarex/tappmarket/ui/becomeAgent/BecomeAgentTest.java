@@ -1,10 +1,13 @@
 package com.dorsarex.tappmarket.ui.becomeAgent;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.models.user.Region;
+import com.dorsarex.tappmarket.views.DropDownSpinner;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 
@@ -43,7 +46,15 @@ public class BecomeAgentTest extends BackendTest {
         form.getFieldsFragment().onDateSelected("dateOfBirth", 1990, 4, 21);
         // Continue waits until every field is filled; the region is still missing here.
         assertFalse(activity.findViewById(R.id.continueButton).isEnabled());
-        activity.onRegionSelected(new Region("3", "kecamatan", "Gambir", "DKI Jakarta", "Jakarta Pusat", "Gambir"));
+        activity.findViewById(R.id.edittext_region).performClick();
+        idle();
+        DialogFragment picker = (DialogFragment) form.getFieldsFragment().getFragmentManager().findFragmentByTag("agentRegionPicker");
+        AlertDialog dialog = (AlertDialog) picker.getDialog();
+        // DKI Jakarta, then Jakarta Pusat, then Gambir, from the region database.
+        ((DropDownSpinner) dialog.findViewById(R.id.provinceSpinner)).setSelection(0);
+        ((DropDownSpinner) dialog.findViewById(R.id.cityRegencySpinner)).setSelection(0);
+        ((DropDownSpinner) dialog.findViewById(R.id.districtSpinner)).setSelection(0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(activity.findViewById(R.id.continueButton).isEnabled());
         activity.findViewById(R.id.continueButton).performClick();
@@ -51,6 +62,7 @@ public class BecomeAgentTest extends BackendTest {
 
         assertTrue(app().getUserRepository().getCurrentUser().isAgent());
         assertEquals("Warung Siti", app().getUserRepository().getCurrentUser().businessName);
+        assertEquals("Gambir", app().getUserRepository().getCurrentUser().region.region3);
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
