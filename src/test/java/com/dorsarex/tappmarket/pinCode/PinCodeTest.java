@@ -129,4 +129,33 @@ public class PinCodeTest extends BackendTest {
         PinCodeActivity again = follow(home);
         assertNotNull(again.getSupportFragmentManager().findFragmentByTag("PinContactSupportDialog"));
     }
+
+    @Test
+    public void changesThenTurnsOffThePinInSettings() {
+        User user = signIn("agent", "agent123");
+        HomeActivity home = returningHome();
+        new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
+        PinCodeActivity create = follow(home);
+        enter(create, "1357");
+        enter(create, "1357");
+
+        home.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer).performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        clickPreference(settings, R.string.pref_key_pin_screen);
+        clickPreference(settings, R.string.pref_key_pin_change);
+        PinCodeActivity change = follow(settings);
+        enter(change, "1357");
+        enter(change, "2468");
+        enter(change, "2468");
+        assertTrue(change.isFinishing());
+        assertEquals("2468".hashCode(), new PinLockPrefs(change, user).getPinHash());
+
+        // With a PIN set, the same row turns it off once the PIN is given.
+        clickPreference(settings, R.string.pref_key_pin_enable_disable);
+        PinCodeActivity unlock = follow(settings);
+        enter(unlock, "2468");
+        assertTrue(unlock.isFinishing());
+        assertFalse(PinLockPrefs.isPinSet(unlock, user));
+    }
 }
