@@ -1,0 +1,134 @@
+package com.dorsarex.tappmarket.tuitionfee;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.databinding.BillOverviewBinding;
+import com.dorsarex.tappmarket.databinding.SelectionBillsBinding;
+import com.dorsarex.tappmarket.databinding.StudentDetailBinding;
+import com.dorsarex.tappmarket.models.products.Product;
+import com.dorsarex.tappmarket.models.products.ProductCategory;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.tuitionfee.views.BillOverviewFragment;
+import com.dorsarex.tappmarket.tuitionfee.views.BillsSelectionFragment;
+import com.dorsarex.tappmarket.tuitionfee.views.StudentDetailFragment;
+import com.dorsarex.tappmarket.ui.products.SellProductActivity;
+import com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18: a tuition product opens the student inquiry; selected bills are paid from the balance. */
+public class TuitionFeeTest extends BackendTest {
+
+    private SellProductActivity openTuitionProduct() {
+        ProductCategory category = app().getTappMarketService().loadProductCategoryById(60).toBlocking().single();
+        Product product = category.getAllProducts().get(0);
+        Intent intent = SellProductActivity.createIntentWithDetails(RuntimeEnvironment.getApplication(),
+                product.productId, product, null, null, null, category);
+        return Robolectric.buildActivity(SellProductActivity.class, intent).setup().get();
+    }
+
+    private static Fragment current(SellProductActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static StudentDetailBinding inquire(SellProductActivity activity, String studentId, String phone) {
+        StudentDetailBinding form = DataBindingUtil.getBinding(current(activity).getView());
+        form.nameInput.setText(studentId);
+        form.phoneInput.setText(phone);
+        form.executePendingBindings();
+        assertTrue(form.submitButton.isEnabled());
+        form.submitButton.performClick();
+        return form;
+    }
+
+    private static List<String> amountsShown(View view) {
+        List<String> amounts = new ArrayList<>();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                amounts.addAll(amountsShown(((ViewGroup) view).getChildAt(i)));
+            }
+        } else if (view instanceof TextView && !(view instanceof EditText)) {
+            amounts.add(((TextView) view).getText().toString().replaceAll("[^0-9]", ""));
+        }
+        return amounts;
+    }
+
+    @Test
+    public void inquireSelectBillsAndPay() {
+        signIn("agent", "agent123");
+        SellProductActivity activity = openTuitionProduct();
+        assertTrue(current(activity) instanceof StudentDetailFragment);
+
+        inquire(activity, "2024001", "0813-1111-2222");
+        Fragment selection = current(activity);
+        assertTrue(selection instanceof BillsSelectionFragment);
+        SelectionBillsBinding bills = DataBindingUtil.getBinding(selection.getView());
+        RecyclerView list = bills.billsList;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertFalse(bills.submitButton.isEnabled());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        bills.executePendingBindings();
+        assertTrue(bills.submitButton.isEnabled());
+        bills.submitButton.performClick();
+
+        Fragment overview = current(activity);
+        assertTrue(overview instanceof BillOverviewFragment);
+        BillOverviewBinding confirm = DataBindingUtil.getBinding(overview.getView());
+        confirm.executePendingBindings();
+        // SPP Juli 350,000 + books 120,000; fee 3,000; the agent pays 473,000 less 1,500 commission.
+        List<String> amounts = amountsShown(confirm.getRoot());
+        assertTrue(amounts.toString(), amounts.containsAll(Arrays.asList("470000", "3000", "473000")));
+        confirm.amountInput.setText("081311112222");
+        confirm.executePendingBindings();
+        confirm.confirmButton.performClick();
+        idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentStatusActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1_500_000L - 471_500L, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+
+        // The paid bills are gone from the next inquiry.
+        SellProductActivity again = openTuitionProduct();
+        inquire(again, "2024001", "081311112222");
+        BillsSelectionFragment left = (BillsSelectionFragment) current(again);
+        assertEquals(1, ((SelectionBillsBinding) DataBindingUtil.getBinding(left.getView())).billsList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unknownStudentOrWrongPhoneMarksTheField() {
+        signIn("agent", "agent123");
+        SellProductActivity activity = openTuitionProduct();
+        StudentDetailBinding form = inquire(activity, "9999999", "081311112222");
+        assertTrue(current(activity) instanceof StudentDetailFragment);
+        assertEquals(activity.getString(R.string.error_not_found_student_id), String.valueOf(form.nameInputLayout.getError()));
+
+        form = inquire(activity, "2024001", "081200000000");
+        assertTrue(current(activity) instanceof StudentDetailFragment);
+        assertEquals(activity.getString(R.string.error_invalid_phone_number), String.valueOf(form.phoneInputLayout.getError()));
+    }
+}
