@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.databinding.BillOverviewBinding;
+import com.dorsarex.tappmarket.databinding.ItemBillBinding;
 import com.dorsarex.tappmarket.databinding.SelectionBillsBinding;
 import com.dorsarex.tappmarket.databinding.StudentDetailBinding;
 
@@ -25,6 +26,8 @@ class DataBinderMapper {
                 return SelectionBillsBinding.bind(view, bindingComponent);
             case R.layout.fragment_detail_student:
                 return StudentDetailBinding.bind(view, bindingComponent);
+            case R.layout.item_bill:
+                return ItemBillBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -44,6 +47,8 @@ class DataBinderMapper {
                 return R.layout.fragment_selection_bills;
             case "layout/fragment_detail_student_0":
                 return R.layout.fragment_detail_student;
+            case "layout/item_bill_0":
+                return R.layout.item_bill;
         }
         return 0;
     }

@@ -103,7 +103,7 @@ public class BillAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bill, parent, false);
+        View view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_bill, parent, false).getRoot();
         return new BillViewHolder(view);
 
     }

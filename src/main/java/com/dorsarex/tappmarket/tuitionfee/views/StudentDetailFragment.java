@@ -22,7 +22,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.adapter.rxjava.HttpException;
+import com.dorsarex.tappmarket.errors.ApiException;
 
 /**
  * First step: looks up a student by id and phone number, then moves on to bill selection.
@@ -69,10 +69,10 @@ public class StudentDetailFragment extends BaseTuitionFragment {
 
     @Override
     protected void showError(Throwable throwable) {
-        // Only a 400 response is read for field errors. All other errors fall back to the base
-        // handler.
-        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 400) {
-            final ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
+        // Only a 400 response is read for field errors; the service's call adapter delivers it as an
+        // ApiException. All other errors fall back to the base handler.
+        if (throwable instanceof ApiException && ((ApiException) throwable).isBadRequest()) {
+            final ResponseBody errorBody = ((ApiException) throwable).getResponse().errorBody();
             try {
                 // The error body can be read only once, and it is checked only for the substrings
                 // "student-id" and "student-phone". A 400 that matches neither shows nothing.
