@@ -67,7 +67,16 @@ final class BalanceRoutes {
         server.route("PUT", "deposits/cancel", routes::cancelDeposit);
         server.route("GET", "deposits/payment/(\\d+)", routes::paymentPage);
         server.route("POST", "deposits/payment/(\\d+)", routes::pay);
-        server.route("POST", "deposits/(\\d+)", routes::startOnlineDeposit);
+        // The path names the deposit kind: one route for each kind of the seed.
+        Set<String> kinds = new HashSet<>();
+        for (Map.Entry<String, JsonElement> country : routes.seedObject("deposit-kinds").entrySet()) {
+            for (JsonElement kind : country.getValue().getAsJsonArray()) {
+                kinds.add(kind.getAsString());
+            }
+        }
+        for (String kind : kinds) {
+            server.route("POST", "deposits/" + java.util.regex.Pattern.quote(kind), call -> routes.startOnlineDeposit(call, kind));
+        }
         server.route("GET", "deposits/(\\d+)", call -> routes.publicDeposit(routes.ownDeposit(call)));
         // Promo codes and balance transfers
         server.route("POST", "users/me/top-up/promo-code-redemption", routes::redeem);
@@ -216,9 +225,8 @@ final class BalanceRoutes {
     }
 
     /** An online deposit of one of the country's kinds, paid on the payment page. */
-    private JsonElement startOnlineDeposit(BackendServer.Call call) {
+    private JsonElement startOnlineDeposit(BackendServer.Call call, String kind) {
         JsonObject user = call.user();
-        String kind = pathString(call);
         JsonElement kinds = seedObject("deposit-kinds").get(str(user, "country"));
         if (kinds == null || !kinds.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(kind))) {
             throw error(400, "deposit kind " + kind + " is not offered");

@@ -8,19 +8,33 @@ import android.widget.TextView;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
 
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.webkit.WebView;
+import android.widget.Spinner;
+
+import com.dorsarex.tappmarket.models.transferHistory.BankDepositTransferHistoryEntry;
+import com.dorsarex.tappmarket.ui.deposit.balanceDeposit.BalanceDepositWebViewActivity;
+import com.dorsarex.tappmarket.ui.deposit.bankTransferDetails.BankTransferDetailsActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 public class DepositTest extends BackendTest {
 
     private static DepositActivity openTab(int tab) {
-        ShadowLog.stream = System.out;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class)
                 .putExtra("TAB_INDEX", tab);
         DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, intent).setup().get();
@@ -62,5 +76,89 @@ public class DepositTest extends BackendTest {
         redeem(activity, "NOSUCHCODE");
         assertEquals(before + 25000, balance());
         assertEquals(refused, dialogMessage());
+    }
+
+    /** Picks the spinner item, types the amount and starts; returns the screen the app opens. */
+    private static Intent startDeposit(DepositActivity activity, int option, String amount) {
+        ((Spinner) activity.findViewById(R.id.deposit_kinds_spinner)).setSelection(option);
+        idle();
+        ((android.support.design.widget.TextInputLayout) activity.findViewById(R.id.amount_to_deposit)).getEditText().setText(amount);
+        activity.findViewById(R.id.startTransferButton).performClick();
+        idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static BankDepositTransferHistoryEntry bankTransfer(Intent details) {
+        return (BankDepositTransferHistoryEntry) details.getSerializableExtra("transfer_history_entry");
+    }
+
+    private static String status(String transferId) {
+        return app().getTappMarketService().getBankTransfer(transferId).toBlocking().single().getStatus();
+    }
+
+    @Test
+    public void bankTransferConfirmedAndDiscarded() {
+        signIn("agent", "agent123");
+        DepositActivity activity = openTab(0);
+
+        Intent details = startDeposit(activity, 0, "200000");
+        assertEquals(BankTransferDetailsActivity.class.getName(), details.getComponent().getClassName());
+        BankDepositTransferHistoryEntry entry = bankTransfer(details);
+        assertEquals("BCA", entry.getBankName());
+        assertEquals(200000, entry.getTransferAmount());
+        Activity screen = Robolectric.buildActivity(BankTransferDetailsActivity.class, details).setup().get();
+        idle();
+        screen.findViewById(R.id.button_confirm).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+        assertEquals("pending", status(entry.getBankTransferId()));
+
+        details = startDeposit(activity, 1, "50000");
+        entry = bankTransfer(details);
+        assertEquals("Bank Mandiri", entry.getBankName());
+        screen = Robolectric.buildActivity(BankTransferDetailsActivity.class, details).setup().get();
+        idle();
+        screen.findViewById(R.id.discardButton).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+        assertEquals("canceled", status(entry.getBankTransferId()));
+    }
+
+    @Test
+    public void onlineDepositCompletedOnThePaymentPage() throws Exception {
+        signIn("agent", "agent123");
+        long before = balance();
+        DepositActivity activity = openTab(0);
+
+        assertEquals(null, startDeposit(activity, 2, "100000"));
+        AlertDialog summary = (AlertDialog) ShadowDialog.getLatestDialog();
+        summary.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BalanceDepositWebViewActivity.class.getName(), page.getComponent().getClassName());
+
+        BalanceDepositWebViewActivity payment = Robolectric.buildActivity(BalanceDepositWebViewActivity.class, page).setup().get();
+        idle();
+        WebView webView = payment.findViewById(R.id.web_view);
+        String startUrl = shadowOf(webView).getLastLoadedUrl();
+        // The payer pays on the page, which then leads to the flow's end URL.
+        String endUrl = pay(startUrl);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, endUrl, null);
+        idle();
+
+        assertTrue(payment.isFinishing());
+        assertEquals(2, shadowOf(payment).getResultIntent().getIntExtra("depositStatus", 0));
+        assertEquals(before + 100000, balance());
+    }
+
+
+    private static String pay(String pageUrl) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(pageUrl).openConnection();
+        connection.setRequestMethod("POST");
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            String body = scanner.useDelimiter("\\A").next();
+            return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("location").getAsString();
+        }
     }
 }
