@@ -70,7 +70,7 @@ public class ConfirmBalanceTransferFragment extends BaseFragment implements Conf
         setOverlayVisible(false);
 
         amountTextView.setText(pendingBalanceTransfer.getFormattedAmount());
-        recipientNameTextView.setText(pendingBalanceTransfer.recipientEmail);
+        recipientNameTextView.setText(pendingBalanceTransfer.recipientName);
         recipientPhoneNumberTextView.setText(pendingBalanceTransfer.recipientPhone);
     }
 

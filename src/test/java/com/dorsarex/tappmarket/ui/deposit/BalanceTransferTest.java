@@ -1,0 +1,73 @@
+package com.dorsarex.tappmarket.ui.deposit;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
+import android.widget.TextView;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.deposit.confirmBalanceTransfer.ConfirmBalanceTransferActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BalanceTransferTest extends BackendTest {
+
+    private static long balance() {
+        return app().getTappMarketService().loadBalance().toBlocking().single().balance;
+    }
+
+    /** Opens the transfer tab, fills it in and continues; returns the screen the app opens. */
+    private static Intent transfer(String amount, String phone) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class).putExtra("TAB_INDEX", 2);
+        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, intent).setup().get();
+        idle();
+        ((TextInputLayout) activity.findViewById(R.id.amountEditText)).getEditText().setText(amount);
+        ((TextInputLayout) activity.findViewById(R.id.phoneNumberEditText)).getEditText().setText(phone);
+        assertTrue(activity.findViewById(R.id.continue_transfer_button).isEnabled());
+        activity.findViewById(R.id.continue_transfer_button).performClick();
+        idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void transferConfirmedMovesBalance() {
+        signIn("agent", "agent123");
+        long before = balance();
+
+        Intent confirm = transfer("75000", "081298765432");
+        assertEquals(ConfirmBalanceTransferActivity.class.getName(), confirm.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(ConfirmBalanceTransferActivity.class, confirm).setup().get();
+        idle();
+        assertEquals("Siti Rahayu", ((TextView) screen.findViewById(R.id.recipientNameTextView)).getText().toString());
+        assertEquals(before, balance());
+        screen.findViewById(R.id.button_confirm).performClick();
+        idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(before - 75000, balance());
+        signIn("consumer", "consumer123");
+        assertEquals(250000 + 75000, balance());
+    }
+
+    @Test
+    public void transferPastTheBalanceIsRefused() {
+        signIn("agent", "agent123");
+        long before = balance();
+
+        assertNull(transfer(String.valueOf(before + 1), "081298765432"));
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertEquals(before, balance());
+    }
+}
