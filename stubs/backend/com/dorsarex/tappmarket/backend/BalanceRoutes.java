@@ -519,11 +519,36 @@ final class BalanceRoutes {
         long total = 0;
         JsonArray products = new JsonArray();
         JsonArray orderIds = new JsonArray();
+        Map<String, Integer> statuses = new LinkedHashMap<>();
         for (JsonElement e : order.getAsJsonArray("orders")) {
             JsonObject shippable = e.getAsJsonObject();
             total += num(shippable, "total");
             orderIds.add(str(shippable, "shippable-order-id"));
+            for (JsonElement item : shippable.getAsJsonArray("items")) {
+                JsonObject product = new JsonObject();
+                product.addProperty("quantity", num(item.getAsJsonObject(), "quantity"));
+                product.addProperty("name", str(item.getAsJsonObject(), "product-name"));
+                products.add(product);
+            }
+            JsonArray shipping = shippable.getAsJsonArray("shipping-status");
+            if (shipping != null && shipping.size() > 0) {
+                String latest = str(shipping.get(shipping.size() - 1).getAsJsonObject(), "status");
+                statuses.put(latest, statuses.containsKey(latest) ? statuses.get(latest) + 1 : 1);
+            }
         }
+        JsonArray statistics = new JsonArray();
+        for (Map.Entry<String, Integer> status : statuses.entrySet()) {
+            JsonObject statistic = new JsonObject();
+            statistic.addProperty("status", status.getKey());
+            statistic.addProperty("number-of-orders", String.valueOf(status.getValue()));
+            statistics.add(statistic);
+        }
+        JsonObject customer = order.getAsJsonObject("customer").deepCopy();
+        customer.addProperty("customer-shippable-order-id", str(order, "customer-shippable-order-id"));
+        payment.add("customer", customer);
+        payment.addProperty("customer-name", str(customer, "customer-name"));
+        payment.add("products", products);
+        payment.add("shipping-statistics", statistics);
         payment.addProperty("id", str(order, "customer-shippable-order-id"));
         payment.addProperty("type", "physical");
         payment.addProperty("form", "physical");

@@ -50,6 +50,8 @@ public class BalanceTrailTest extends BackendTest {
         assertEquals(BalanceTrailTransactionActivity.class.getName(), detail.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(BalanceTrailTransactionActivity.class, detail).setup().get();
         idle();
-        assertTrue(!screen.isFinishing());
+        // The newest entry is the commission of today's first sale.
+        String amount = ((TextView) screen.findViewById(R.id.headerBalance)).getText().toString();
+        assertTrue(amount, amount.contains("750"));
     }
 }
