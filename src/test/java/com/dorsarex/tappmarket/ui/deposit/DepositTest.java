@@ -58,20 +58,27 @@ public class DepositTest extends BackendTest {
     }
 
     @Test
-    public void promoCodeAddsBalanceOnce() {
+    public void promoCodeFromItsLinkAddsBalanceOnce() {
         signIn("agent", "agent123");
         long before = balance();
-        DepositActivity activity = openTab(1);
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://shop.example/app/top-up-promo/TAPPHEMAT"));
+        Activity deepLink = Robolectric.buildActivity(com.dorsarex.tappmarket.deeplink.DeepLinkActivity.class, link).setup().get();
+        Intent deposit = shadowOf(deepLink).getNextStartedActivity();
+        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, deposit).setup().get();
+        idle();
 
-        redeem(activity, "TAPPHEMAT");
-        assertEquals(before + 25000, balance());
-        String accepted = dialogMessage();
-
-        redeem(activity, "TAPPHEMAT");
+        // The link's code is filled in on the promo code tab.
+        EditText code = activity.findViewById(R.id.promo_code_edit_text);
+        assertEquals("TAPPHEMAT", code.getText().toString());
+        activity.findViewById(R.id.redeem_button).performClick();
+        idle();
         assertEquals(before + 25000, balance());
         String refused = activity.getString(R.string.fragment_deposit_code_not_accepted_message);
+        assertFalse(refused.equals(dialogMessage()));
+
+        redeem(activity, "TAPPHEMAT");
+        assertEquals(before + 25000, balance());
         assertEquals(refused, dialogMessage());
-        assertTrue(!accepted.equals(refused));
 
         redeem(activity, "NOSUCHCODE");
         assertEquals(before + 25000, balance());
