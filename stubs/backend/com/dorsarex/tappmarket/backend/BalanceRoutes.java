@@ -305,7 +305,7 @@ final class BalanceRoutes {
         long userId = call.userId();
         List<JsonObject> entries = new ArrayList<>();
         for (JsonObject deposit : deposits.values()) {
-            if (num(deposit, "user-id") == userId && !"canceled".equals(str(deposit, "status"))) {
+            if (num(deposit, "user-id") == userId) {
                 entries.add(deposit);
             }
         }

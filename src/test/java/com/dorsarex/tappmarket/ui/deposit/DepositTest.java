@@ -168,4 +168,39 @@ public class DepositTest extends BackendTest {
             return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("location").getAsString();
         }
     }
+
+    @Test
+    public void cancelledSummaryCancelsTheOnlineDeposit() {
+        signIn("agent", "agent123");
+        long before = balance();
+        DepositActivity activity = openTab(0);
+
+        startDeposit(activity, 2, "100000");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        BankDepositTransferHistoryEntry latest = (BankDepositTransferHistoryEntry)
+                app().getTappMarketService().loadTransferHistory().toBlocking().single().get(0);
+        assertEquals("virtual-account", latest.getKind());
+        assertEquals("canceled", latest.getStatus());
+        assertEquals(before, balance());
+    }
+
+    @Test
+    public void amountAndCodeEnableTheirButtons() {
+        signIn("agent", "agent123");
+        DepositActivity activity = openTab(1);
+        EditText amount = ((android.support.design.widget.TextInputLayout) activity.findViewById(R.id.amount_to_deposit)).getEditText();
+        amount.setText("0");
+        assertFalse(activity.findViewById(R.id.startTransferButton).isEnabled());
+        amount.setText("5");
+        assertTrue(activity.findViewById(R.id.startTransferButton).isEnabled());
+
+        EditText code = activity.findViewById(R.id.promo_code_edit_text);
+        code.setText("ABC");
+        assertFalse(activity.findViewById(R.id.redeem_button).isEnabled());
+        code.setText("ABCD");
+        assertTrue(activity.findViewById(R.id.redeem_button).isEnabled());
+    }
 }
