@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's REST backend: the balance part (deposits by bank transfer or online
  * payment, promo codes, balance transfers, sales history and consumer orders). It keeps its
- * records in memory, seeded from the "deposit-kinds", "bank-transfer-accounts", "promo-codes" and
- * "customer-orders" keys of stubs/backend/seed.json; it does not use any class of the app.
+ * records in memory, seeded from the "deposit-kinds", "deposit-fees", "bank-transfer-accounts",
+ * "promo-codes" and "customer-orders" keys of stubs/backend/seed.json; it does not use any class
+ * of the app.
  */
 package com.dorsarex.tappmarket.backend;
 
