@@ -1,0 +1,83 @@
+package com.dorsarex.tappmarket.ui.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.util.AppPrefs;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Starts home as the launcher does and reads what its screen shows. */
+public final class HomeScreen {
+    private HomeScreen() {
+    }
+
+    /** The intent the phone's launcher sends, from the manifest. */
+    public static Intent launcherIntent() {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Home on a later run, after onboarding was shown once. */
+    public static HomeActivity launch() {
+        return start().get();
+    }
+
+    public static ActivityController<HomeActivity> start() {
+        AppPrefs.instance.markOnboardingShowed(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(HomeActivity.class, launcherIntent()).setup();
+    }
+
+    public static void tab(HomeActivity home, int itemId) {
+        home.findViewById(itemId).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** The tab fragment on screen. */
+    public static android.support.v4.app.Fragment shownTab(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Every visible text under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Ids of the drawer rows shown, in order. */
+    public static List<Integer> drawerItems(Activity activity) {
+        ViewGroup items = (ViewGroup) activity.findViewById(R.id.drawer_items);
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 1; i < items.getChildCount(); i++) {
+            if (items.getChildAt(i).getVisibility() == View.VISIBLE) {
+                ids.add(items.getChildAt(i).getId());
+            }
+        }
+        return ids;
+    }
+}
