@@ -94,6 +94,7 @@ public final class BackendServer {
         route("GET", "notifications/?", this::notifications);
 
         // Each part's endpoints, in a class of its own: PartRoutes.register(this, data);
+        ChatRoutes.register(this, data);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the port. */
@@ -252,6 +253,18 @@ public final class BackendServer {
 
         long pathLong(int group) {
             return Long.parseLong(path.group(group));
+        }
+
+        String path(int group) {
+            return path.group(group);
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        String body() {
+            return body;
         }
 
         String query(String name) {

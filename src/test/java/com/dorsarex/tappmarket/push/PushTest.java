@@ -1,0 +1,59 @@
+package com.dorsarex.tappmarket.push;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dorsarex.tappmarket.chat.ChatActivity;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.notifications.NotificationDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PushTest extends BackendTest {
+
+    /** Delivers a push as the messaging service receives it and returns the notification shown. */
+    private Notification push(String data) {
+        Intent message = new Intent().putExtra("data", data);
+        Robolectric.buildService(GcmPushListenerService.class, message).create().startCommand(0, 1);
+        idle();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        return shown.get(0);
+    }
+
+    private static Intent opens(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void announcementPushOpensItsDetail() {
+        signIn("agent", "agent123");
+        Notification notification = push("{\"type\": \"regional\", \"id\": \"n-2\", "
+                + "\"notification-title\": \"Asuransi baru\", \"notification-text\": \"Kini tersedia asuransi\"}");
+        assertEquals("Asuransi baru", shadowOf(notification).getContentTitle().toString());
+        Intent detail = opens(notification);
+        assertEquals(NotificationDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("n-2", detail.getStringExtra("notification_id"));
+    }
+
+    @Test
+    public void chatMessagePushOpensTheChat() {
+        signIn("agent", "agent123");
+        Notification notification = push("{\"type\": \"new-message\", \"chat-id\": \"chat-1\", "
+                + "\"notification-title\": \"Sari Wulandari\", \"notification-text\": \"Halo\"}");
+        Intent chat = opens(notification);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("chat-1", chat.getStringExtra("chat_id"));
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorsarex.tappmarket.ui.notifications;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorsarex.tappmarket.chat.Screens;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.messaging.NotificationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NotificationsTest extends BackendTest {
+
+    @Test
+    public void listOpensANotificationsDetail() {
+        signIn("agent", "agent123");
+        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        idle();
+        View screen = list.getWindow().getDecorView();
+        assertTrue(Screens.shows(screen, "Pemeliharaan sistem"));
+        Screens.click(screen, "Asuransi baru");
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(NotificationDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        NotificationDetailActivity shown = Robolectric.buildActivity(NotificationDetailActivity.class, detail).setup().get();
+        idle();
+        assertTrue(Screens.shows(shown.getWindow().getDecorView(),
+                "Kini tersedia asuransi kecelakaan diri mulai 15.000 per bulan."));
+    }
+}
