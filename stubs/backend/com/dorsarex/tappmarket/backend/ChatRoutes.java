@@ -154,7 +154,7 @@ final class ChatRoutes {
         JsonArray members = new JsonArray();
         members.add(userId);
         members.add(otherId);
-        return newChat("chat-" + UUID.randomUUID(), members, tick());
+        return newChat(UUID.randomUUID().toString(), members, tick());
     }
 
     private void addMessage(JsonObject chat, JsonObject message) {
@@ -162,12 +162,15 @@ final class ChatRoutes {
         chat.addProperty("modified-at", Math.max(num(chat, "modified-at"), num(message, "modified-at")));
     }
 
-    /** The Chat JSON as the given user sees it: members, latest message and unread count. */
+    /** The Chat JSON as the given user sees it: the other members, latest message and unread count. */
     private JsonObject chatView(JsonObject chat, long userId) {
         JsonObject view = new JsonObject();
         view.addProperty("chat-id", str(chat, "chat-id"));
         JsonArray members = new JsonArray();
         for (JsonElement id : chat.getAsJsonArray("member-ids")) {
+            if (id.getAsLong() == userId) {
+                continue;
+            }
             JsonObject user = data.user(id.getAsLong());
             JsonObject member = new JsonObject();
             member.addProperty("user-id", id.getAsLong());
@@ -203,7 +206,7 @@ final class ChatRoutes {
     /** Pages of the user's chats by modification time: older than, or newer than, "timestamp". */
     private JsonElement chatList(BackendServer.Call call, boolean before) {
         long userId = call.userId();
-        long timestamp = call.queryLong("timestamp", before ? Long.MAX_VALUE : 0);
+        long timestamp = bound(call.queryLong("timestamp", 0), before);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject chat : chats.values()) {
             long at = num(chat, "modified-at");
@@ -217,7 +220,7 @@ final class ChatRoutes {
     private JsonElement messages(BackendServer.Call call, boolean before) {
         long userId = call.userId();
         JsonObject chat = chatOf(call);
-        long timestamp = call.queryLong("timestamp", before ? Long.MAX_VALUE : 0);
+        long timestamp = bound(call.queryLong("timestamp", 0), before);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : chat.getAsJsonArray("messages")) {
             long at = num(e.getAsJsonObject(), "modified-at");
@@ -226,6 +229,11 @@ final class ChatRoutes {
             }
         }
         return page(found, call.queryLong("limit", 20), before, "modified-at", m -> messageView(m, userId));
+    }
+
+    /** A "before" page without a time (or with 0, as a store that has synced nothing sends) has no bound. */
+    private static long bound(long time, boolean before) {
+        return before && time <= 0 ? Long.MAX_VALUE : time;
     }
 
     interface View {
@@ -264,7 +272,7 @@ final class ChatRoutes {
         long now = tick();
         JsonObject message = new JsonObject();
         message.addProperty("chat-id", str(chat, "chat-id"));
-        message.addProperty("message-id", "msg-" + UUID.randomUUID());
+        message.addProperty("message-id", UUID.randomUUID().toString());
         message.addProperty("user-id", userId);
         message.addProperty("message-type", type);
         message.addProperty("message-text", text);
@@ -312,7 +320,7 @@ final class ChatRoutes {
         request.addProperty("modified-at", now);
         JsonObject answer = new JsonObject();
         answer.addProperty("chat-id", str(chat, "chat-id"));
-        answer.addProperty("message-id", "msg-" + UUID.randomUUID());
+        answer.addProperty("message-id", UUID.randomUUID().toString());
         answer.addProperty("user-id", userId);
         answer.addProperty("message-type", accept ? "accept-money-request" : "reject-money-request");
         answer.addProperty("money-amount", num(request, "money-amount"));
@@ -505,7 +513,7 @@ final class ChatRoutes {
 
     private JsonElement issueList(BackendServer.Call call, boolean before) {
         long userId = call.userId();
-        long time = call.queryLong("time", before ? Long.MAX_VALUE : 0);
+        long time = bound(call.queryLong("time", 0), before);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject issue : issues.values()) {
             long at = num(issue, "updated-at");
@@ -518,7 +526,7 @@ final class ChatRoutes {
 
     private JsonElement supportMessages(BackendServer.Call call, boolean before) {
         JsonObject issue = issueOf(call);
-        long time = call.queryLong("time", before ? Long.MAX_VALUE : 0);
+        long time = bound(call.queryLong("time", 0), before);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : issue.getAsJsonArray("messages")) {
             long at = num(e.getAsJsonObject(), "created-at");

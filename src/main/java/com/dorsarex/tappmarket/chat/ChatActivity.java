@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.application.TappMarketApplication;
 import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.models.ChatMember;
 import com.dorsarex.tappmarket.chat.store.ChatThread;
 import com.dorsarex.tappmarket.chat.views.AttachMoneyBottomSheetDialog;
 import com.dorsarex.tappmarket.chat.views.ChatAdapter;
@@ -73,6 +74,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     private String chatId;
     /** User id of the other member, known once the chat thread is shown; 0 before. */
     private long otherUserId;
+    private ChatMember otherMember;
     private String takePhotoPath;
     private Uri takePhotoUri;
     private Uri pickImageUri;
@@ -209,8 +211,9 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     @Override
     public void showChat(ChatThread chatThread) {
         if (chatThread != null && chatThread.members != null && !chatThread.members.isEmpty()) {
-            chatMemberName.setText(chatThread.members.get(0).name);
-            otherUserId = chatThread.members.get(0).userId;
+            otherMember = chatThread.members.get(0);
+            chatMemberName.setText(otherMember.name);
+            otherUserId = otherMember.userId;
             presenter.loadOtherMember(otherUserId);
         }
     }
@@ -254,7 +257,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
 
     @Override
     public void showMessages(List<ChatMessage2> messages) {
-        messagesAdapter.setData(messages, null);
+        messagesAdapter.setData(messages, otherMember);
         int itemCount = messagesAdapter.getItemCount();
         if (itemCount > 0) {
             recyclerView.scrollToPosition(itemCount - 1);

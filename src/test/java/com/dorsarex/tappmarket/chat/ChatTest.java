@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,53 +24,72 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ChatTest extends BackendTest {
 
-    private Activity openChat(String chatId) {
-        return Robolectric.buildActivity(ChatActivity.class,
-                ChatActivity.newIntent(RuntimeEnvironment.getApplication(), chatId)).setup().get();
+    private static final String CHAT_WITH_SARI = "5b1c9a0e-3f7d-4c2a-9e61-0d4a7b2c8e13";
+
+    /** Opens Messages from its entry point and the chat with the member shown by that name. */
+    private Activity openChatWith(String member) {
+        MessagingActivity messages = Robolectric.buildActivity(MessagingActivity.class).setup().get();
+        idle();
+        Screens.click(messages.getWindow().getDecorView(), member);
+        Intent chat = shadowOf(messages).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The chat task that the screen started, among the services the app has started. */
+    private static Intent startedChatTask() {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (ChatService.class.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Runs the service task that the screen started, as the system would. */
     private void runStartedService() {
-        Intent task = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull("no service started", task);
-        assertEquals(ChatService.class.getName(), task.getComponent().getClassName());
+        Intent task = startedChatTask();
+        assertNotNull("no chat task started", task);
         Robolectric.buildService(ChatService.class, task).create().startCommand(0, 1);
         idle();
+    }
+
+    /** The chat's latest message on the backend once it reads as expected; the upload runs on its own thread. */
+    private ChatMessage latestStoredMessage(String text) throws Exception {
+        ChatMessage latest = null;
+        for (int i = 0; i < 50 && (latest == null || !text.equals(latest.messageText)); i++) {
+            Thread.sleep(100);
+            latest = app().getTappMarketService().loadChatMessagesBefore(CHAT_WITH_SARI, 1, null).execute().body().get(0);
+        }
+        assertEquals(text, latest.messageText);
+        idle();
+        return latest;
     }
 
     @Test
     public void messageToMemberIsStoredAndListed() throws Exception {
         signIn("agent", "agent123");
-        Activity chat = openChat("chat-1");
+        Activity chat = openChatWith("Sari Wulandari");
         assertTrue(Screens.shows(chat.getWindow().getDecorView(), "Masih ada, mau berapa?"));
 
         ((EditText) chat.findViewById(R.id.chat_edit_text)).setText("Kirim 10 voucher ya");
         chat.findViewById(R.id.chat_toolbar_send_message).performClick();
         runStartedService();
 
-        List<ChatMessage> stored = app().getTappMarketService()
-                .loadChatMessagesBefore("chat-1", 1, null).execute().body();
-        assertEquals("Kirim 10 voucher ya", stored.get(0).messageText);
-        assertTrue(stored.get(0).isFromUser);
-        Activity again = openChat("chat-1");
-        assertTrue(Screens.shows(again.getWindow().getDecorView(), "Kirim 10 voucher ya"));
+        ChatMessage stored = latestStoredMessage("Kirim 10 voucher ya");
+        assertTrue(stored.isFromUser);
+        assertTrue(Screens.shows(chat.getWindow().getDecorView(), "Kirim 10 voucher ya"));
     }
 
     @Test
     public void blankMessageIsNotSent() {
         signIn("agent", "agent123");
-        Activity chat = openChat("chat-1");
+        Activity chat = openChatWith("Sari Wulandari");
         ((EditText) chat.findViewById(R.id.chat_edit_text)).setText("   ");
         ViewAnimator sendOrMoney = (ViewAnimator) chat.findViewById(R.id.view_animator);
         assertFalse(sendOrMoney.getCurrentView() == chat.findViewById(R.id.chat_toolbar_send_message));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-    }
-
-    @Test
-    public void chatListShowsTheMembersChats() {
-        signIn("agent", "agent123");
-        MessagingActivity messages = Robolectric.buildActivity(MessagingActivity.class).setup().get();
-        idle();
-        assertTrue(Screens.shows(messages.getWindow().getDecorView(), "Sari Wulandari"));
+        assertNull(startedChatTask());
     }
 }

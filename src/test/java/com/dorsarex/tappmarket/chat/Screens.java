@@ -53,7 +53,7 @@ public final class Screens {
     public static void click(View root, String text) {
         TextView found = find(root, text);
         if (found == null) {
-            throw new AssertionError("not shown: " + text);
+            throw new AssertionError("not shown: " + text + " in " + texts(root));
         }
         View view = found;
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {

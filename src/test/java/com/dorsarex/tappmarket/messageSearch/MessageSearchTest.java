@@ -10,9 +10,7 @@ import com.dorsarex.tappmarket.testing.BackendTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +23,7 @@ public class MessageSearchTest extends BackendTest {
                 .putExtra(MessageSearchActivity.companion.getExtraKey(), 0);
         MessageSearchActivity search = Robolectric.buildActivity(MessageSearchActivity.class, intent).setup().get();
         ((EditText) search.findViewById(R.id.edittext_search_query)).setText("voucher");
-        ShadowLooper.idleMainLooper(Duration.ofMillis(400));
+        idle();
         assertTrue(Screens.shows(search.getWindow().getDecorView(), "stok voucher Telkomsel"));
     }
 }

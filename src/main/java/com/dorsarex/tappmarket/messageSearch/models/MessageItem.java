@@ -82,7 +82,7 @@ public final class MessageItem
         // empty.
         this.messageAvatarUrl = localChat != null ? MarketUrls.getProfilePictureUrl(localChat.members.get(0).userId, localChat.members.get(0).profilePictureId) : null;
 
-        Boolean isFromUser = message != null ? message.isFromUser : supportMessage != null ? supportMessage.fromUser : null;
+        Boolean isFromUser = message != null ? (Boolean) message.isFromUser : supportMessage != null ? supportMessage.fromUser : null;
 
         if(isFromUser == null && localChat != null)
         {
