@@ -67,7 +67,7 @@ final class ChatRoutes {
                 for (JsonElement m : seed.getAsJsonArray("messages")) {
                     JsonObject message = m.getAsJsonObject();
                     addSupportMessage(issue, str(message, "message"), message.get("from-user").getAsBoolean(),
-                            null, num(issue, "created-at"));
+                            null, num(issue, "created-at") + 60000L * issue.getAsJsonArray("messages").size());
                 }
             }
         }

@@ -136,6 +136,18 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
         recyclerView.setAdapter(messagesAdapter);
         messagesAdapter.setMessageActionListener(ChatActionListener.create(this));
         messagesAdapter.setOnImageClickListener(ChatStringListener.create(this));
+        // Paying a request opens the transfer screen; rejecting asks first, as the long press does.
+        messagesAdapter.setRequestActionListener(new ChatAdapter.RequestActionListener() {
+            @Override
+            public void acceptRequest(ChatMessage2 message) {
+                onSendMoney();
+            }
+
+            @Override
+            public void rejectRequest(ChatMessage2 message) {
+                handleMessageAction(6, message);
+            }
+        });
     }
 
     @Override
@@ -431,7 +443,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
             case 13:
                 if (failed && message.hasText()) {
                     Dialogs.createListDialog(this, null, R.array.chat_message_context_menu_copy_resend_delete,
-                            ChatOptionSecondClickListener.create(this, message)).create().show();
+                            ChatOptionThirdClickListener.create(this, message)).create().show();
                 } else if (failed) {
                     Dialogs.createListDialog(this, null, R.array.chat_message_context_menu_resend_delete,
                             ChatOptionClickListener.create(this, message)).create().show();
@@ -442,7 +454,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
             case 6:
                 new AlertDialog.Builder(this)
                         .setMessage(message.text)
-                        .setPositiveButton(R.string.chat_reject_request, ChatOptionThirdClickListener.create(this, message))
+                        .setPositiveButton(R.string.chat_reject_request, ChatOptionSecondClickListener.create(this, message))
                         .setNegativeButton(android.R.string.cancel, DismissClickListener.getInstance())
                         .create()
                         .show();

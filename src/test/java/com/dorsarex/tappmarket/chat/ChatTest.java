@@ -1,18 +1,23 @@
 package com.dorsarex.tappmarket.chat;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ViewAnimator;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.chat.models.ChatMessage;
+import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.messaging.MessagingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import static org.junit.Assert.assertEquals;
@@ -26,9 +31,13 @@ public class ChatTest extends BackendTest {
 
     private static final String CHAT_WITH_SARI = "5b1c9a0e-3f7d-4c2a-9e61-0d4a7b2c8e13";
 
-    /** Opens Messages from its entry point and the chat with the member shown by that name. */
+    /** Opens Messages from its link and the chat with the member shown by that name. */
     private Activity openChatWith(String member) {
-        MessagingActivity messages = Robolectric.buildActivity(MessagingActivity.class).setup().get();
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/app/messages"))).setup().get();
+        Intent opened = shadowOf(link).getNextStartedActivity();
+        assertEquals(MessagingActivity.class.getName(), opened.getComponent().getClassName());
+        MessagingActivity messages = Robolectric.buildActivity(MessagingActivity.class, opened).setup().get();
         idle();
         Screens.click(messages.getWindow().getDecorView(), member);
         Intent chat = shadowOf(messages).getNextStartedActivity();
@@ -91,5 +100,21 @@ public class ChatTest extends BackendTest {
         ViewAnimator sendOrMoney = (ViewAnimator) chat.findViewById(R.id.view_animator);
         assertFalse(sendOrMoney.getCurrentView() == chat.findViewById(R.id.chat_toolbar_send_message));
         assertNull(startedChatTask());
+    }
+
+    @Test
+    public void rejectingAMoneyRequestAfterConfirming() throws Exception {
+        signIn("agent", "agent123");
+        Activity chat = openChatWith("Sari Wulandari");
+        chat.findViewById(R.id.chat_action_transfer_reject).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        for (ChatMessage message : app().getTappMarketService()
+                .loadChatMessagesBefore(CHAT_WITH_SARI, 20, null).execute().body()) {
+            if (ChatMessage.TYPE_REQUEST_MONEY.equals(message.messageType)) {
+                assertEquals(ChatMessage.MONEY_STATUS_REJECTED, message.moneyStatus);
+            }
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dorsarex.tappmarket.chat.ChatActivity;
+import com.dorsarex.tappmarket.chat.SupportChatActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.notifications.NotificationDetailActivity;
 
@@ -20,14 +21,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PushTest extends BackendTest {
 
+    private static NotificationManager manager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     /** Delivers a push as the messaging service receives it and returns the notification shown. */
     private Notification push(String data) {
         Intent message = new Intent().putExtra("data", data);
         Robolectric.buildService(GcmPushListenerService.class, message).create().startCommand(0, 1);
         idle();
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        List<Notification> shown = shadowOf(manager()).getAllNotifications();
         assertEquals(1, shown.size());
         return shown.get(0);
     }
@@ -55,5 +58,24 @@ public class PushTest extends BackendTest {
         Intent chat = opens(notification);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("chat-1", chat.getStringExtra("chat_id"));
+    }
+
+    @Test
+    public void supportReplyPushOpensTheRequest() {
+        signIn("agent", "agent123");
+        Notification notification = push("{\"type\": \"support-message\", \"issue-id\": \"issue-1\"}");
+        Intent request = opens(notification);
+        assertEquals(SupportChatActivity.class.getName(), request.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushWithoutKnownDataShowsNothing() {
+        signIn("agent", "agent123");
+        for (String data : new String[]{"", "{\"type\": \"something-new\"}", "not json"}) {
+            Robolectric.buildService(GcmPushListenerService.class, new Intent().putExtra("data", data))
+                    .create().startCommand(0, 1);
+        }
+        idle();
+        assertEquals(0, shadowOf(manager()).getAllNotifications().size());
     }
 }

@@ -63,8 +63,8 @@ class ChatViewHolderMoneyRequestReceived extends ChatViewHolderTransferBase {
 
     // Listeners are replaced on every bind so they always refer to the item currently shown.
     messageTextView.setOnLongClickListener(RequestReceivedLongClickListener.create(this, requestItem));
-    chatActionTransferConfirm.setOnClickListener(RequestReceivedSecondaryClickListener.create(this, requestItem));
-    chatActionTransferReject.setOnClickListener(RequestReceivedPrimaryClickListener.create(this, requestItem));
+    chatActionTransferConfirm.setOnClickListener(RequestReceivedPrimaryClickListener.create(this, requestItem));
+    chatActionTransferReject.setOnClickListener(RequestReceivedSecondaryClickListener.create(this, requestItem));
 
     // Only "pending" shows the accept/reject actions. A status outside these three leaves
     // visibility and text as the previous bind on this holder set them.

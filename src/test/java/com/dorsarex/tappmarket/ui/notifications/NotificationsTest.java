@@ -1,9 +1,11 @@
 package com.dorsarex.tappmarket.ui.notifications;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.dorsarex.tappmarket.chat.Screens;
+import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.messaging.NotificationActivity;
 
@@ -19,7 +21,11 @@ public class NotificationsTest extends BackendTest {
     @Test
     public void listOpensANotificationsDetail() {
         signIn("agent", "agent123");
-        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/app/notifications"))).setup().get();
+        Intent opened = shadowOf(link).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), opened.getComponent().getClassName());
+        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class, opened).setup().get();
         idle();
         View screen = list.getWindow().getDecorView();
         assertTrue(Screens.shows(screen, "Pemeliharaan sistem"));

@@ -1,6 +1,8 @@
 package com.dorsarex.tappmarket.ui.support;
 
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -9,28 +11,43 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.chat.SupportChatActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SupportTest extends BackendTest {
 
-    @Test
-    public void supportRequestGetsAReply() {
-        signIn("agent", "agent123");
-        SupportActivity help = Robolectric.buildActivity(SupportActivity.class).setup().get();
+    /** Opens Help as the home screen's support action does. */
+    private SupportActivity openHelp() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("user_action", 3)).setup().get();
+        Intent help = shadowOf(home).getNextStartedActivity();
+        assertEquals(SupportActivity.class.getName(), help.getComponent().getClassName());
+        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class, help).setup().get();
+        idle();
+        return activity;
+    }
+
+    private SupportRequestActivity openRequest() {
+        SupportActivity help = openHelp();
         help.findViewById(R.id.fab).performClick();
         Intent next = shadowOf(help).getNextStartedActivity();
         assertEquals(SupportRequestActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SupportRequestActivity.class, next).setup().get();
+    }
 
-        SupportRequestActivity request = Robolectric.buildActivity(SupportRequestActivity.class, next).setup().get();
+    @Test
+    public void supportRequestGetsAReply() {
+        signIn("agent", "agent123");
+        SupportRequestActivity request = openRequest();
         ((Spinner) request.findViewById(R.id.issue_type_spinner)).setSelection(1);
         ((EditText) request.findViewById(R.id.message_text_view)).setText("Aplikasi keluar sendiri");
         request.onOptionsItemSelected(new RoboMenuItem(R.id.sendItem));
@@ -46,8 +63,7 @@ public class SupportTest extends BackendTest {
 
     @Test
     public void helpChannelsOpenTheirApps() {
-        SupportActivity help = Robolectric.buildActivity(SupportActivity.class).setup().get();
-        idle();
+        SupportActivity help = openHelp();
         View screen = help.getWindow().getDecorView();
         Screens.click(screen, "support@market.example");
         Intent email = shadowOf(help).getNextStartedActivity();
@@ -55,5 +71,23 @@ public class SupportTest extends BackendTest {
         assertEquals("mailto:support@market.example", email.getDataString());
         Screens.click(screen, "market.example/help");
         assertEquals("https://market.example/help", shadowOf(help).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void requestNeedsATypeAndAMessage() {
+        signIn("agent", "agent123");
+        SupportRequestActivity request = openRequest();
+        idle();
+        MenuItem send = ((Toolbar) request.findViewById(R.id.toolbar)).getMenu().findItem(R.id.sendItem);
+        Spinner type = (Spinner) request.findViewById(R.id.issue_type_spinner);
+        EditText message = (EditText) request.findViewById(R.id.message_text_view);
+        message.setText("Ada ide baru");
+        assertFalse(send.isEnabled());
+        type.setSelection(2);
+        idle();
+        message.setText("Ada ide baru");
+        assertTrue(send.isEnabled());
+        message.setText("");
+        assertFalse(send.isEnabled());
     }
 }
