@@ -80,8 +80,8 @@ public class GcmRegistrationService extends IntentService {
         }
         if (token == null) {
             try {
-                // The fetched token is cached but not sent in this run, since token stays null; it
-                // is sent on the next run. It may also be null if not yet available.
+                // The fetched token is cached and sent below. It may also be null if not yet
+                // available.
                 String refreshedToken = FirebaseInstanceId.getInstance().getToken();
                 Log.d(TAG, "FCM token refreshed");
                 sharedPrefs.edit()
@@ -89,11 +89,12 @@ public class GcmRegistrationService extends IntentService {
                         .putInt("gcmAppVersion", currentVersion)
                         .putBoolean("sentTokenToServer", false)
                         .apply();
+                token = refreshedToken;
             } catch (Exception e) {
                 // a token that cannot be fetched is simply not cached
             }
         }
-        // Only a still-valid cached token is sent to the server.
+        // The valid cached token, or the one just fetched, is sent to the server.
         if (token != null) {
             registerInstanceId(token);
         }

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PushTest extends BackendTest {
@@ -77,5 +78,19 @@ public class PushTest extends BackendTest {
         }
         idle();
         assertEquals(0, shadowOf(manager()).getAllNotifications().size());
+    }
+
+    @Test
+    public void refreshedInstanceIdIsRegistered() {
+        signIn("agent", "agent123");
+        Robolectric.buildService(GcmInstanceIDListenerService.class).create().get().onTokenRefresh();
+        Intent registration = null;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            registration = intent;
+        }
+        assertEquals(GcmRegistrationService.class.getName(), registration.getComponent().getClassName());
+        Robolectric.buildService(GcmRegistrationService.class, registration).create().get().onHandleIntent(registration);
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("prefGcmRegistration", Context.MODE_PRIVATE)
+                .getBoolean("sentTokenToServer", false));
     }
 }
