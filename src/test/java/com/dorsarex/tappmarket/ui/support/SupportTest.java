@@ -8,8 +8,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.chat.ChatService;
 import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.chat.SupportChatActivity;
+import com.dorsarex.tappmarket.chat.models.SupportMessage;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 
@@ -45,7 +47,7 @@ public class SupportTest extends BackendTest {
     }
 
     @Test
-    public void supportRequestGetsAReply() {
+    public void supportRequestGetsAReplyAndTheChatGoesOn() throws Exception {
         signIn("agent", "agent123");
         SupportRequestActivity request = openRequest();
         ((Spinner) request.findViewById(R.id.issue_type_spinner)).setSelection(1);
@@ -59,6 +61,22 @@ public class SupportTest extends BackendTest {
         View screen = conversation.getWindow().getDecorView();
         assertTrue(Screens.shows(screen, "Aplikasi keluar sendiri"));
         assertTrue(Screens.shows(screen, "Our support team will answer here."));
+
+        ((EditText) conversation.findViewById(R.id.chat_edit_text)).setText("Terjadi setelah update");
+        conversation.findViewById(R.id.chat_toolbar_send_message).performClick();
+        Intent task = null;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            task = intent;
+        }
+        assertEquals(ChatService.class.getName(), task.getComponent().getClassName());
+        Robolectric.buildService(ChatService.class, task).create().startCommand(0, 1);
+        String issueId = app().getTappMarketService().loadSupportIssuesBefore(1, null).execute().body().get(0).id;
+        SupportMessage latest = null;
+        for (int i = 0; i < 50 && (latest == null || !latest.fromUser); i++) {
+            Thread.sleep(100); // the upload runs on the chat sender's own thread
+            latest = app().getTappMarketService().loadSupportMessagesBefore(issueId, 1, null).execute().body().get(0);
+        }
+        assertEquals("Terjadi setelah update", latest.message);
     }
 
     @Test
