@@ -62,7 +62,8 @@ public final class Screens {
         view.performClick();
     }
 
-    private static TextView find(View view, String text) {
+    /** The shown TextView holding the text, or null. */
+    public static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
