@@ -1,0 +1,108 @@
+package com.dorsarex.tappmarket.ui.userProfile;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.models.user.Region;
+import com.dorsarex.tappmarket.views.DropDownSpinner;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorsarex.tappmarket.util.AppPrefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UserProfileTest extends BackendTest {
+
+    /** The home screen of someone who has seen the onboarding tour already. */
+    private static HomeActivity returningHome() {
+        AppPrefs.instance.markOnboardingShowed(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static UserProfileActivity openFromDrawerHeader() {
+        HomeActivity home = returningHome();
+        home.findViewById(R.id.editProfileImage).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserProfileActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(UserProfileActivity.class, next).setup().get();
+    }
+
+    private static Dialog dialog(UserProfileActivity activity, String tag) {
+        idle();
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment == null) {
+            // The business details sit inside the main profile fragment and show their dialogs there.
+            fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                    .getChildFragmentManager().findFragmentByTag(tag);
+        }
+        return fragment.getDialog();
+    }
+
+    @Test
+    public void editsTheName() {
+        signIn("agent", "agent123");
+        UserProfileActivity activity = openFromDrawerHeader();
+        activity.findViewById(R.id.nameLayout).performClick();
+        AlertDialog dialog = (AlertDialog) dialog(activity, "UserName");
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Budi Hartono");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals("Budi Hartono", ((TextView) activity.findViewById(R.id.nameTextView)).getText().toString());
+        assertEquals("Budi Hartono", app().getTappMarketService().loadUser().toBlocking().single().name);
+    }
+
+    private static void changePassword(UserProfileActivity activity, String oldPassword, String newPassword) {
+        activity.findViewById(R.id.changePasswordButton).performClick();
+        AlertDialog dialog = (AlertDialog) dialog(activity, "changePassword");
+        ((EditText) dialog.findViewById(R.id.oldPasswordEditText)).setText(oldPassword);
+        ((EditText) dialog.findViewById(R.id.newPasswordEditText)).setText(newPassword);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void changesThePasswordOnlyWithTheOldOne() {
+        signIn("consumer", "consumer123");
+        UserProfileActivity activity = openFromDrawerHeader();
+        changePassword(activity, "wrong-old", "baru4567");
+        DialogFragment error = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("passwordChangeError");
+        assertNotNull(error);
+        error.dismiss();
+        idle();
+        assertEquals(1002, signIn("consumer", "consumer123").userId);
+
+        changePassword(activity, "consumer123", "baru4567");
+        assertEquals(1002, signIn("consumer", "baru4567").userId);
+    }
+
+    @Test
+    public void picksTheBusinessRegionFromTheRegionList() {
+        signIn("agent", "agent123");
+        UserProfileActivity activity = openFromDrawerHeader();
+        activity.findViewById(R.id.regionLayout).performClick();
+        AlertDialog dialog = (AlertDialog) dialog(activity, "regionPicker");
+        // DKI Jakarta, then Jakarta Pusat, then Gambir, from the region database.
+        ((DropDownSpinner) dialog.findViewById(R.id.provinceSpinner)).setSelection(0);
+        ((DropDownSpinner) dialog.findViewById(R.id.cityRegencySpinner)).setSelection(0);
+        ((DropDownSpinner) dialog.findViewById(R.id.districtSpinner)).setSelection(0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Region region = app().getTappMarketService().loadUser().toBlocking().single().region;
+        assertEquals("DKI Jakarta/Jakarta Pusat/Gambir", region.region1 + "/" + region.region2 + "/" + region.region3);
+    }
+}
