@@ -96,6 +96,7 @@ public final class BackendServer {
         // Each part's endpoints, in a class of its own: PartRoutes.register(this, data);
         AccountsRoutes.register(this, data);
         TuitionRoutes.register(this, data);
+        AceInsuranceRoutes.register(this, data);
         BalanceRoutes.register(this, data);
         ChatRoutes.register(this, data);
     }
