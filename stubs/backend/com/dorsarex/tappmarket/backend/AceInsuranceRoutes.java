@@ -142,7 +142,7 @@ final class AceInsuranceRoutes {
             throw new BackendServer.HttpError(402, "not enough balance");
         }
         user.addProperty("balance", balance - agentPrice);
-        String policyId = String.valueOf(7700000 + nextId++);
+        String policyId = String.valueOf(7700001 + seed.getAsJsonObject("policies").size());
         payment.addProperty("status", "confirmed");
         payment.addProperty("policy-id", policyId);
         JsonObject policy = new JsonObject();

@@ -42,7 +42,7 @@ public class AceInsuranceFormModel {
 					// Any radio id other than male or female yields a null sex rather than an
 					// error.
 					String sex = r == R.id.radio_male ? "male" : r == R.id.radio_female ? "female" : null;
-					String date = TimeFormatter.formatDate(dob);
+					String date = dob == null ? null : TimeFormatter.formatDate(dob);
 					return new AceInsuranceContract.Person(n, null, sex, s, date);
 				}).subscribe(formModel::setSecondPerson);
 
@@ -82,7 +82,7 @@ public class AceInsuranceFormModel {
 		Observable
 				.combineLatest(firstName, middleName, lastName, birthDate, radioIds, (n, pn, s, dob, r) -> {
 					String sex = r == R.id.radio_male ? "male" : r == R.id.radio_female ? "female" : null;
-					String date = TimeFormatter.formatDate(dob);
+					String date = dob == null ? null : TimeFormatter.formatDate(dob);
 					return new AceInsuranceContract.Person(n, pn, sex, s, date);
 				}).subscribe(formModel::setFirstPerson);
 

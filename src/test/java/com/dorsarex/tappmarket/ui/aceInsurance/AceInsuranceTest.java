@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.products.ProductCategory;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusActivity;
+import com.dorsarex.tappmarket.views.ObservableTextInputLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,6 +60,86 @@ public class AceInsuranceTest extends BackendTest {
         idle();
         renewal.selectButton.performClick();
         idle();
+    }
+
+    /** The n-th child of the given class, past the dividers. */
+    private static <T extends View> T child(android.view.ViewGroup group, Class<T> type, int n) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (type.isInstance(group.getChildAt(i)) && n-- == 0) {
+                return type.cast(group.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no such " + type.getSimpleName());
+    }
+
+    private static void type(ObservableTextInputLayout field, String text) {
+        field.getEditText().setText(text);
+        idle();
+    }
+
+    private static void fillMainInsured(AceInsuranceCustomerDetailsFragment details) {
+        type(details.customerName, "Dewi Lestari");
+        type(details.customerNationalId, "3174019876540002");
+        type(details.customerPhone, "081399990000");
+        type(details.customerEmail, "dewi@example.com");
+        details.customerGender.check(R.id.radio_female);
+        details.setBirthDate(1990, 3, 14);
+        type(details.customerBirthPlace, "Jakarta");
+        type(details.customerAddressOne, "Jl. Kenanga 3");
+        type(details.customerCity, "Jakarta");
+        type(details.customerZipCode, "12730");
+    }
+
+    @Test
+    public void buyPlanPaysFromBalanceAndIssuesPolicy() {
+        signIn("agent", "agent123");
+        AceInsuranceActivity activity = openInsuranceCategory();
+        card(activity, AceInsuranceProductCard.class).selectButton.performClick();
+        AceInsuranceConfigurationFragment configuration = (AceInsuranceConfigurationFragment) current(activity);
+        // Plan "Plus", main insured only, one month: 25,000.
+        child(configuration.benefitsLayout, AceInsurancePlanCard.class, 1).setChecked(true);
+        child(configuration.insuredPersonsLayout, AceInsuranceSingleLineConfigurationCard.class, 0).setChecked(true);
+        child(configuration.durationsLayout, AceInsuranceSingleLineConfigurationCard.class, 0).setChecked(true);
+        idle();
+        assertTrue(configuration.nextButton.isEnabled());
+        configuration.nextButton.performClick();
+
+        AceInsuranceCustomerDetailsFragment details = (AceInsuranceCustomerDetailsFragment) current(activity);
+        fillMainInsured(details);
+        assertTrue(details.confirmButton.isEnabled());
+        // A missing customer field blocks the step.
+        type(details.customerNationalId, "");
+        assertFalse(details.confirmButton.isEnabled());
+        type(details.customerNationalId, "3174019876540002");
+        details.confirmButton.performClick();
+
+        AceInsuranceBeneficiariesFragment beneficiaries = (AceInsuranceBeneficiariesFragment) current(activity);
+        BeneficiaryView beneficiary = (BeneficiaryView) beneficiaries.beneficiariesContainer.getChildAt(0);
+        type(beneficiary.beneficiaryName, "Rina Lestari");
+        beneficiary.relationshipSpinner.setSelection(1);
+        idle();
+        beneficiaries.confirmButton.performClick();
+
+        AceInsuranceSummaryFragment summary = (AceInsuranceSummaryFragment) current(activity);
+        summary.getView().findViewById(R.id.ace_insurance_customer_reviewed_checkbox).performClick();
+        idle();
+        summary.confirmButton.performClick();
+        idle();
+        // The agent confirms the verified price in the dialog; no PIN is set, so payment starts.
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog)
+                ((android.support.v4.app.DialogFragment) activity.getSupportFragmentManager()
+                        .findFragmentByTag("PaymentConfirmationDialog")).getDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentStatusActivity.class.getName(), next.getComponent().getClassName());
+        // 10% agent commission: the agent pays 22,500.
+        assertEquals(1_500_000L - 22_500L, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+        // The issued policy can be renewed.
+        AceInsuranceActivity again = openInsuranceCategory();
+        renew(again, "7700002");
+        assertTrue(current(again) instanceof AceInsuranceConfigurationFragment);
     }
 
     @Test
