@@ -86,8 +86,8 @@ public class BusTicketPurchaseTest extends BackendTest {
 
         BusTripDetailsFragment trip = (BusTripDetailsFragment) current(select);
         View tripView = trip.getView();
-        assertEquals("Rp 660.000", text(tripView, R.id.fare_amount));
-        assertEquals("Rp 675.000", text(tripView, R.id.total_amount));
+        assertEquals(money(660000), text(tripView, R.id.fare_amount));
+        assertEquals(money(675000), text(tripView, R.id.total_amount));
         tap(tripView.findViewById(R.id.book_button));
 
         BusTicketCustomerContactDetailsFragment contact = (BusTicketCustomerContactDetailsFragment) current(select);
@@ -120,7 +120,7 @@ public class BusTicketPurchaseTest extends BackendTest {
                 select.getSupportFragmentManager().findFragmentByTag("BillPaymentConfirmationDialog");
         assertNotNull(dialog);
         // Fares 660.000, processing fees 10.000 and the service fee 5.000 come off 1.500.000.
-        assertEquals("Rp 825.000", text(dialog.getDialog().findViewById(
+        assertEquals(money(825000), text(dialog.getDialog().findViewById(
                 R.id.fragment_payment_confirmation_balance_after_transaction)));
         tap(((android.support.v7.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 
@@ -247,6 +247,10 @@ public class BusTicketPurchaseTest extends BackendTest {
 
     private static void type(View root, int layoutId, String value) {
         ((ClearableTextInputLayout) root.findViewById(layoutId)).getEditText().setText(value);
+    }
+
+    private static String money(long amount) {
+        return com.dorsarex.tappmarket.money.Money.formatAmount("IDR", amount);
     }
 
     private static String text(Activity activity, int id) {

@@ -53,7 +53,7 @@ public class BusTripDetailsFragmentBinder<T extends BusTripDetailsFragment> impl
     target.returnJourneyCard = finder.findRequiredViewAsType(source, R.id.return_journey_card, "field 'returnJourneyCard'", JourneyCardView.class);
     // The button is kept in a field only so unbind() can detach its listener. The description
     // string names the handler method rather than a field.
-    viewButtonBook = finder.findRequiredView(source, R.id.button_book, "method 'onClickBook'");
+    viewButtonBook = finder.findRequiredView(source, R.id.book_button, "method 'onClickBook'");
     // The debouncing listener drops rapid repeat taps, which keeps a double tap from calling
     // onClickBook twice.
     viewButtonBook.setOnClickListener(new DebouncingOnClickListener() {
