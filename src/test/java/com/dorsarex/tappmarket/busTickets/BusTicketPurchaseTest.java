@@ -43,6 +43,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J19: a bus ticket from the bus category to the ticket, against the backend stand-in. */
 public class BusTicketPurchaseTest extends BackendTest {
+    private java.util.TimeZone hostZone;
+
+    /** The phone is in Jakarta, where the buses run, so its "today" is the backend's. */
+    @org.junit.Before
+    public void inJakarta() {
+        hostZone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Jakarta"));
+    }
+
+    @org.junit.After
+    public void backHome() {
+        java.util.TimeZone.setDefault(hostZone);
+    }
 
     /** Round trip Jakarta - Bandung for 2 adults and 1 child, return two days after departure. */
     @Test
@@ -79,10 +92,10 @@ public class BusTicketPurchaseTest extends BackendTest {
         // Of that day's Jakarta - Bandung buses only the 07:00 one has 3 seats; it costs 2 x 120.000 + 90.000.
         RecyclerView outbound = select.findViewById(R.id.recycler_view_outbound);
         assertEquals(1, layOut(outbound).getAdapter().getItemCount());
-        tap(outbound.getChildAt(0));
+        tap(item(outbound, 0));
         RecyclerView returns = select.findViewById(R.id.recycler_view_return);
         assertEquals(1, layOut(returns).getAdapter().getItemCount());
-        tap(returns.getChildAt(0));
+        tap(item(returns, 0));
 
         BusTripDetailsFragment trip = (BusTripDetailsFragment) current(select);
         View tripView = trip.getView();
@@ -119,8 +132,9 @@ public class BusTicketPurchaseTest extends BackendTest {
         BusTicketPaymentConfirmationDialogFragment dialog = (BusTicketPaymentConfirmationDialogFragment)
                 select.getSupportFragmentManager().findFragmentByTag("BillPaymentConfirmationDialog");
         assertNotNull(dialog);
-        // Fares 660.000, processing fees 10.000 and the service fee 5.000 come off 1.500.000.
-        assertEquals(money(825000), text(dialog.getDialog().findViewById(
+        // Fares 660.000, processing fees 10.000 and the service fee 5.000 come off the balance.
+        long balanceBefore = balance();
+        assertEquals(money(balanceBefore - 675000), text(dialog.getDialog().findViewById(
                 R.id.fragment_payment_confirmation_balance_after_transaction)));
         tap(((android.support.v7.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 
@@ -128,9 +142,60 @@ public class BusTicketPurchaseTest extends BackendTest {
         BusTicketSaleActivity sale = Robolectric.buildActivity(BusTicketSaleActivity.class, saleIntent).setup().get();
         assertTrue(text(sale, R.id.booking_code).startsWith("BUS"));
         assertEquals("Jakarta - Bandung", text(sale, R.id.tv_route));
-        assertEquals(View.VISIBLE, sale.findViewById(R.id.ticket_detail_second).getVisibility());
+        assertTrue(text(sale, R.id.ticket_detail_first).startsWith("Outbound "));
+        assertTrue(text(sale, R.id.ticket_detail_second).startsWith("Return "));
 
-        assertEquals(675000, 1500000 - app().getUserRepository().getBalance().toBlocking().first().balance);
+        assertEquals(675000, balanceBefore - balance());
+    }
+
+    /** A buyer whose balance does not cover the price cannot confirm, and nothing is booked. */
+    @Test
+    public void shortBalanceCannotConfirmThePayment() {
+        signIn("consumer", "consumer123");
+        BusTicketSelectActivity select = searchOneWay("Jak", "Yog");
+        RecyclerView outbound = select.findViewById(R.id.recycler_view_outbound);
+        tap(item(outbound, 0));
+        tap(current(select).getView().findViewById(R.id.book_button));
+        fillContact(select, "Siti", "Rahayu");
+        tap(current(select).getView().findViewById(R.id.btn_confirm_sale));
+
+        // 280.000 + 7.500 + 5.000 is more than the 250.000 held.
+        android.support.v7.app.AlertDialog dialog = confirmation(select);
+        assertFalse(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).isEnabled());
+        tap(dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        assertTrue(current(select) instanceof BusTicketReviewFragment);
+        assertEquals(250000, balance());
+    }
+
+    /**
+     * A route without buses shows "no routes", whose button goes back to the search; seats taken
+     * by someone else between review and payment make the booking fail on the review screen.
+     */
+    @Test
+    public void noBusesAndTakenSeatsAreShown() {
+        signIn("agent", "agent123");
+        BusTicketSelectActivity select = searchOneWay("Jak", "Sur");
+        View list = current(select).getView();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_no_routes).getVisibility());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.bus_no_routes_searched),
+                text(list, R.id.tv_error_msg));
+        tap(list.findViewById(R.id.btn_error_title));
+        assertTrue(select.isFinishing());
+
+        // The 13:30 bus to Bandung has 2 seats today; another booking takes both after this inquiry.
+        select = searchOneWay("Jak", "Band");
+        RecyclerView outbound = select.findViewById(R.id.recycler_view_outbound);
+        assertEquals(2, layOut(outbound).getAdapter().getItemCount());
+        tap(item(outbound, 1));
+        tap(current(select).getView().findViewById(R.id.book_button));
+        fillContact(select, "Budi", "Santoso");
+        bookTwoSeatsElsewhere("PRJ-JKT-BDG-1330");
+        tap(current(select).getView().findViewById(R.id.btn_confirm_sale));
+        tap(confirmation(select).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+
+        View review = current(select).getView();
+        assertEquals(View.VISIBLE, review.findViewById(R.id.ll_no_routes).getVisibility());
+        assertEquals(View.GONE, review.findViewById(R.id.ll_review_body).getVisibility());
     }
 
     // Steps
@@ -145,6 +210,62 @@ public class BusTicketPurchaseTest extends BackendTest {
                 Robolectric.buildActivity(BusTicketSearchBusTicketActivity.class, searchIntent).setup().get();
         idle();
         return search;
+    }
+
+    /** Searches a one-way trip for one adult today, the search form's defaults. */
+    private BusTicketSelectActivity searchOneWay(String from, String to) {
+        BusTicketSearchBusTicketActivity search = openSearch();
+        pickPlace(search, R.id.etFromRoute, from);
+        pickPlace(search, R.id.etToRoute, to);
+        tap(search.findViewById(R.id.fabSearch));
+        BusTicketSelectActivity select = Robolectric
+                .buildActivity(BusTicketSelectActivity.class, started(search, BusTicketSelectActivity.class).intent).setup().get();
+        idle();
+        return select;
+    }
+
+    /** Fills the contact form with a good phone number and no e-mail; every passenger gets the last name. */
+    private static void fillContact(BusTicketSelectActivity select, String firstName, String lastName) {
+        View contact = current(select).getView();
+        type(contact, R.id.contact_customer_firstname, firstName);
+        type(contact, R.id.contact_customer_lastname, lastName);
+        type(contact, R.id.contact_customer_number, "081298765432");
+        LinearLayout forms = contact.findViewById(R.id.layout_passenger_names_container);
+        for (int i = 0; i < forms.getChildCount(); i++) {
+            PassengerDetails form = (PassengerDetails) ((ViewGroup) forms.getChildAt(i)).getChildAt(0);
+            form.getFirstName().getEditText().setText(firstName + i);
+            form.getLastName().getEditText().setText(lastName);
+        }
+        tap(contact.findViewById(R.id.continue_button));
+    }
+
+    private static android.support.v7.app.AlertDialog confirmation(BusTicketSelectActivity select) {
+        BusTicketPaymentConfirmationDialogFragment dialog = (BusTicketPaymentConfirmationDialogFragment)
+                select.getSupportFragmentManager().findFragmentByTag("BillPaymentConfirmationDialog");
+        assertNotNull(dialog);
+        return (android.support.v7.app.AlertDialog) dialog.getDialog();
+    }
+
+    /** Another booking of two seats on the schedule today, straight through the app's service. */
+    private static void bookTwoSeatsElsewhere(String scheduleId) {
+        com.dorsarex.tappmarket.network.TappMarketService service = app().getTappMarketService();
+        com.dorsarex.tappmarket.busTickets.models.BusInquiryRequest inquiry =
+                new com.dorsarex.tappmarket.busTickets.models.BusInquiryRequest();
+        inquiry.setAdults(2);
+        inquiry.setOriginId("JKT");
+        inquiry.setDestinationId("BDG");
+        inquiry.setDepartureDate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        long inquiryId = service.getBusInquiry(401, inquiry).toBlocking().first().getInquiryId();
+        com.dorsarex.tappmarket.busTickets.models.BusPaymentRequest payment =
+                new com.dorsarex.tappmarket.busTickets.models.BusPaymentRequest();
+        payment.setDepartureId(scheduleId + "@" + inquiry.getDepartureDate());
+        com.dorsarex.tappmarket.busTickets.models.Passenger passenger = new com.dorsarex.tappmarket.busTickets.models.Passenger();
+        passenger.setFirstName("Andi");
+        passenger.setLastName("Wijaya");
+        payment.setPassengers(java.util.Arrays.asList(passenger, passenger));
+        payment.setName("Andi Wijaya");
+        payment.setPhoneNumber("085233334444");
+        assertTrue(service.payTicket(inquiryId, "elsewhere", payment).toBlocking().first().isSuccess());
     }
 
     /** Taps a route field, filters the places by a prefix and picks the first one. */
@@ -234,9 +355,16 @@ public class BusTicketPurchaseTest extends BackendTest {
         return day;
     }
 
+    /** The list's item at the position, scrolled into view. */
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static <T extends View> T layOut(T view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
         return view;
     }
@@ -247,6 +375,10 @@ public class BusTicketPurchaseTest extends BackendTest {
 
     private static void type(View root, int layoutId, String value) {
         ((ClearableTextInputLayout) root.findViewById(layoutId)).getEditText().setText(value);
+    }
+
+    private static long balance() {
+        return app().getUserRepository().getBalance().toBlocking().first().balance;
     }
 
     private static String money(long amount) {

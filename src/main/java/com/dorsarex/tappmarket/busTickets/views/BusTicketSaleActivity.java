@@ -89,9 +89,7 @@ public class BusTicketSaleActivity extends BaseChildActivity {
             detailFirst.setText(this.getString(R.string.bus_ticket_outbound_label,
                     TimeFormatter.DisplayDateFormat.format(DateUtils2.parseDate(controller.getDepartureDate())),
                     controller.getDepartureTime()));
-            // This check repeats the outer condition, which is false in this branch, so the return
-            // line stays hidden here.
-            if (controller.isOneWay2()) {
+            if (!controller.isOneWay2()) {
                 detailSecond.setVisibility(View.VISIBLE);
                 detailSecond.setText(this.getString(R.string.bus_ticket_return_label,
                         TimeFormatter.DisplayDateFormat.format(DateUtils2.parseDate(controller.getReturnDate())),
