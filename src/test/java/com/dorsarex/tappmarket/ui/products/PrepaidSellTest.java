@@ -1,0 +1,66 @@
+package com.dorsarex.tappmarket.ui.products;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.models.products.Product;
+import com.dorsarex.tappmarket.models.products.ProductCategory;
+import com.dorsarex.tappmarket.ui.products.prepaid.PrepaidProductActivity;
+import com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14: an agent sells a prepaid top-up from the product page. */
+public class PrepaidSellTest extends SellTestSupport {
+
+    /** Product page, Buy, the phone number, Sell, the confirmation: on to the sale's status. */
+    private SellProductActivity openSell(long productId, long categoryId) {
+        Product product = app().getTappMarketService().loadProduct(productId).toBlocking().first();
+        ProductCategory category = app().getTappMarketService().loadProductCategoryById(categoryId).toBlocking().first();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrepaidProductActivity.class)
+                .putExtra("PRODUCT", product).putExtra("PRODUCT_CATEGORY", category);
+        PrepaidProductActivity page = Robolectric.buildActivity(PrepaidProductActivity.class, intent).setup().get();
+        idle();
+        page.findViewById(R.id.buy_now_btn).performClick();
+        return follow(page, SellProductActivity.class);
+    }
+
+    private static void sellTo(SellProductActivity sell, String phone) {
+        ((EditText) sell.findViewById(R.id.phone_number)).setText(phone);
+        idle();
+        sell.findViewById(R.id.button_confirm).performClick();
+        confirmDialog(sell, "PaymentConfirmationDialog");
+    }
+
+    @Test
+    public void agentSellsTopUp() {
+        signIn("agent", "agent123");
+        long before = balance();
+        SellProductActivity sell = openSell(101, 11);
+        sellTo(sell, "081311119999");
+
+        PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
+        assertEquals(before - 10250, balance());
+        assertEquals(status.getString(R.string.model_order_status_success), statusText(status));
+    }
+
+    @Test
+    public void saleBeyondBalanceIsRefused() {
+        signIn("agent", "agent123");
+        spendBalanceBelow(10250);
+        long before = balance();
+        SellProductActivity sell = openSell(101, 11);
+        sellTo(sell, "081311119999");
+
+        assertNull(shadowOf(sell).getNextStartedActivity());
+        assertEquals(before, balance());
+        assertEquals(true, sell.findViewById(R.id.button_confirm).isEnabled());
+    }
+}

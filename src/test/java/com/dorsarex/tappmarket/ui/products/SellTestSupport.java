@@ -1,0 +1,64 @@
+package com.dorsarex.tappmarket.ui.products;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.models.products.SaleRequest;
+import com.dorsarex.tappmarket.testing.BackendTest;
+
+import org.robolectric.Robolectric;
+
+import java.util.UUID;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps shared by the sell tests: following started screens and answering dialogs. */
+abstract class SellTestSupport extends BackendTest {
+
+    /** Starts the screen the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
+        if (!expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName() + ", not " + expected.getName());
+        }
+        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Presses the positive button of the dialog fragment shown under the tag. */
+    static void confirmDialog(FragmentActivity activity, String tag) {
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("no dialog " + tag, dialog);
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static long balance() {
+        return app().getTappMarketService().loadBalance().toBlocking().first().balance;
+    }
+
+    /** Sells 50.000 top-ups through the API until the balance is below the amount. */
+    static void spendBalanceBelow(long amount) {
+        while (balance() >= amount) {
+            long price = balance() >= 49800 ? 49800 : 10250;
+            app().getTappMarketService().sellProduct(UUID.randomUUID().toString(),
+                    new SaleRequest(price == 49800 ? 102 : 101, "6281311110000", null, "device", price, null))
+                    .toBlocking().firstOrDefault(null);
+        }
+    }
+
+    static String statusText(Activity paymentStatus) {
+        return ((TextView) paymentStatus.findViewById(R.id.statusTextView)).getText().toString();
+    }
+}

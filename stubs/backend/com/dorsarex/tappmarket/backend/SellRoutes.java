@@ -1,0 +1,302 @@
+/*
+ * Stand-in for the app's REST backend (https://market.example/api/1/): selling digital products,
+ * bills with and without inquiry, consumer QR purchases and payment status. It works on the data
+ * of BackendData (users' balances, sales, balance trail) plus the seed key "bills"; it does not use
+ * any class of the app.
+ */
+package com.dorsarex.tappmarket.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import static com.dorsarex.tappmarket.backend.BackendData.isoDate;
+import static com.dorsarex.tappmarket.backend.BackendData.num;
+import static com.dorsarex.tappmarket.backend.BackendData.str;
+
+/** Sales, bills and QR purchases. Every payment moves the payer's balance and records a sale. */
+final class SellRoutes {
+    private final BackendData data;
+    /** Unpaid bills by product id and customer id. */
+    private final Map<String, JsonObject> bills = new HashMap<>();
+    /** Bill inquiries by inquiry id. */
+    private final Map<Long, JsonObject> inquiries = new HashMap<>();
+    /** Consumers' QR purchases by id. */
+    private final Map<String, JsonObject> purchases = new HashMap<>();
+    private long nextInquiryId = 5001;
+
+    private SellRoutes(BackendData data) {
+        this.data = data;
+        JsonArray seeded = data.seed.getAsJsonArray("bills");
+        if (seeded != null) {
+            for (JsonElement e : seeded) {
+                JsonObject bill = e.getAsJsonObject();
+                bills.put(num(bill, "product-id") + "/" + str(bill, "customer-id"), bill);
+            }
+        }
+    }
+
+    static void register(BackendServer server, BackendData data) {
+        SellRoutes routes = new SellRoutes(data);
+        server.route("PUT", "sales/([0-9a-f-]+)", routes::sell);
+        server.route("GET", "sales/([0-9a-f-]+)", call -> routes.payment(routes.sale(call, call.path(1))));
+        server.route("GET", "customer/purchase-details", routes::purchaseDetails);
+        server.route("GET", "billing/(\\d+)/bill", routes::inquiry);
+        server.route("PUT", "billing/(\\d+)/payment/([0-9a-f-]+)", routes::payBill);
+        server.route("POST", "qr/encode", routes::encode);
+        server.route("GET", "qr/decode", routes::decode);
+        server.route("POST", "qr/sell", routes::sellPurchase);
+    }
+
+    // Prepaid sales
+
+    /** SaleRequest: the agent pays the product's price. */
+    private JsonElement sell(BackendServer.Call call) {
+        JsonObject user = call.user();
+        String id = call.path(1);
+        if (data.sales.containsKey(id)) {
+            return null; // the same sale sent again
+        }
+        JsonObject body = call.json();
+        JsonObject product = product(num(body, "product-id"));
+        JsonObject sale = newSale(id, user, product, num(product, "price"));
+        sale.addProperty("customer-phone-number", str(body, "phone-number"));
+        sale.addProperty("customer-email-address", str(body, "email-address"));
+        if (body.has("dynamic-input")) {
+            sale.add("dynamic-input", body.get("dynamic-input"));
+        }
+        record(sale, user);
+        return null;
+    }
+
+    // Bills
+
+    /** BillInquiryResponse for the customer's unpaid bill; 404 for an unknown customer id. */
+    private JsonElement inquiry(BackendServer.Call call) {
+        call.user();
+        long productId = call.pathLong(1);
+        JsonObject product = product(productId);
+        JsonObject bill = bills.get(productId + "/" + call.query("customer"));
+        if (bill == null) {
+            throw new BackendServer.HttpError(404, "no unpaid bill for this customer");
+        }
+        JsonObject response = new JsonObject();
+        long inquiryId = nextInquiryId++;
+        response.addProperty("inquiry-id", inquiryId);
+        response.addProperty("customer-id", str(bill, "customer-id"));
+        response.addProperty("customer-name", str(bill, "customer-name"));
+        response.addProperty("response-code", 0);
+        response.addProperty("status", "bill-found");
+        response.addProperty("bill-amount", num(bill, "bill-amount"));
+        response.addProperty("total-fee", num(product, "fixed-fee"));
+        response.addProperty("amount-to-pay", num(bill, "bill-amount") + num(product, "fixed-fee"));
+        response.addProperty("currency", str(product, "currency"));
+        JsonObject stored = response.deepCopy();
+        stored.addProperty("product-id", productId);
+        inquiries.put(inquiryId, stored);
+        return response;
+    }
+
+    /**
+     * Pays a bill: after an inquiry (body with "inquiry-id") the inquired bill, without one the
+     * amount in the body or its "amount" dynamic input. The payer is charged the amount plus the fee.
+     */
+    private JsonElement payBill(BackendServer.Call call) {
+        JsonObject user = call.user();
+        long productId = call.pathLong(1);
+        String id = call.path(2);
+        if (data.sales.containsKey(id)) {
+            return null;
+        }
+        JsonObject product = product(productId);
+        JsonObject body = call.json();
+        long amount;
+        String customerId;
+        JsonObject bill = null;
+        if (body.has("inquiry-id") && num(body, "inquiry-id") != 0) {
+            JsonObject inquiry = inquiries.get(num(body, "inquiry-id"));
+            if (inquiry == null || num(inquiry, "product-id") != productId) {
+                throw new BackendServer.HttpError(404, "inquiry not found");
+            }
+            bill = bills.get(productId + "/" + str(inquiry, "customer-id"));
+            if (bill == null) {
+                throw new BackendServer.HttpError(409, "the bill is already paid");
+            }
+            amount = num(bill, "bill-amount");
+            customerId = str(inquiry, "customer-id");
+        } else {
+            amount = num(body, "amount-to-pay");
+            JsonArray inputs = body.has("dynamic-input") ? body.getAsJsonArray("dynamic-input") : new JsonArray();
+            for (JsonElement e : inputs) {
+                JsonObject input = e.getAsJsonObject();
+                if ("amount".equals(str(input, "input-key")) && amount == 0) {
+                    amount = Long.parseLong(str(input, "value").replaceAll("[^0-9]", ""));
+                }
+            }
+            if (amount <= 0) {
+                throw new BackendServer.HttpError(400, "an amount to pay is required");
+            }
+            customerId = str(body, "customer-id");
+        }
+        long fee = num(product, "fixed-fee");
+        JsonObject sale = newSale(id, user, product, amount + fee);
+        sale.addProperty("bill-amount", amount);
+        sale.addProperty("billing-fee", fee);
+        sale.addProperty("customer-id", customerId);
+        sale.addProperty("customer-phone-number", str(body, "phone-number"));
+        if (bill != null) {
+            sale.addProperty("customer-name", str(bill, "customer-name"));
+        }
+        if (body.has("dynamic-input")) {
+            sale.add("dynamic-input", body.get("dynamic-input"));
+        }
+        record(sale, user);
+        if (bill != null) {
+            bills.remove(productId + "/" + customerId);
+        }
+        return null;
+    }
+
+    // Consumer QR purchases
+
+    /** A consumer's Purchase: kept as pending under a new id, which the QR code carries. */
+    private JsonElement encode(BackendServer.Call call) {
+        JsonObject user = call.user();
+        JsonObject body = call.json();
+        long productId = body.has("product") ? num(body.getAsJsonObject("product"), "product-id") : num(body, "product-id");
+        JsonObject product = product(productId);
+        JsonObject purchase = new JsonObject();
+        String id = UUID.randomUUID().toString();
+        purchase.addProperty("id", id);
+        purchase.addProperty("product-id", productId);
+        purchase.add("product", product);
+        purchase.addProperty("buyer-id", String.valueOf(num(user, "user-id")));
+        purchase.addProperty("buyer-phone", body.has("buyer-phone") ? str(body, "buyer-phone") : str(user, "phone-number"));
+        purchase.addProperty("buyer-email", str(body, "buyer-email"));
+        if (body.has("dynamic-input")) {
+            purchase.add("dynamic-input", body.get("dynamic-input"));
+        }
+        purchase.addProperty("created", System.currentTimeMillis());
+        purchase.addProperty("status", "pending");
+        purchases.put(id, purchase);
+        JsonObject qrId = new JsonObject();
+        qrId.addProperty("id", id);
+        return qrId;
+    }
+
+    private JsonElement decode(BackendServer.Call call) {
+        call.user();
+        return BackendServer.found(purchases.get(call.query("code")), "purchase");
+    }
+
+    /** An agent completes a scanned purchase: the agent pays, and the answer is the sale id. */
+    private JsonElement sellPurchase(BackendServer.Call call) {
+        JsonObject user = call.user();
+        JsonObject purchase = BackendServer.found(purchases.get(str(call.json(), "code")), "purchase");
+        if (!"pending".equals(str(purchase, "status"))) {
+            throw new BackendServer.HttpError(409, "the purchase is already completed");
+        }
+        JsonObject product = product(num(purchase, "product-id"));
+        JsonObject sale = newSale(UUID.randomUUID().toString(), user, product, num(product, "price"));
+        sale.addProperty("customer-phone-number", str(purchase, "buyer-phone"));
+        sale.addProperty("buyer-id", str(purchase, "buyer-id"));
+        sale.addProperty("qr-item-id", str(purchase, "id"));
+        record(sale, user);
+        purchase.addProperty("status", "success");
+        purchase.addProperty("sale-id", str(sale, "id"));
+        return new JsonPrimitive(str(sale, "id"));
+    }
+
+    /** The buyer's view of a sale made for one of the buyer's purchases, by sale id. */
+    private JsonElement purchaseDetails(BackendServer.Call call) {
+        JsonObject user = call.user();
+        JsonObject sale = data.sales.get(call.query("sale-id"));
+        if (sale == null || !String.valueOf(num(user, "user-id")).equals(str(sale, "buyer-id"))) {
+            throw new BackendServer.HttpError(404, "purchase not found");
+        }
+        return payment(sale);
+    }
+
+    // Shared
+
+    private JsonObject product(long productId) {
+        return (JsonObject) BackendServer.found(data.products.get(productId), "product");
+    }
+
+    /** The seller's own sale; 404 for another user's. */
+    private JsonObject sale(BackendServer.Call call, String id) {
+        JsonObject sale = data.sales.get(id);
+        if (sale == null || num(sale, "seller-id") != call.userId()) {
+            throw new BackendServer.HttpError(404, "sale not found");
+        }
+        return sale;
+    }
+
+    /** A successful sale costing the user {@code cost}; refused when the balance is short. */
+    private JsonObject newSale(String id, JsonObject user, JsonObject product, long cost) {
+        if (num(user, "balance") < cost) {
+            throw new BackendServer.HttpError(402, "insufficient balance");
+        }
+        JsonObject sale = new JsonObject();
+        sale.addProperty("id", id);
+        sale.addProperty("seller-id", num(user, "user-id"));
+        sale.addProperty("product-id", num(product, "product-id"));
+        sale.addProperty("price", cost);
+        sale.addProperty("srp", num(product, "srp") != 0 ? num(product, "srp") : cost);
+        sale.addProperty("agent-commission", num(product, "agent-commission"));
+        sale.addProperty("status", "success");
+        sale.addProperty("at", System.currentTimeMillis());
+        return sale;
+    }
+
+    /** Takes the sale's price off the seller's balance and records the sale and its trail entry. */
+    private void record(JsonObject sale, JsonObject user) {
+        user.addProperty("balance", num(user, "balance") - num(sale, "price"));
+        data.sales.put(str(sale, "id"), sale);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("user-id", num(user, "user-id"));
+        entry.addProperty("type", "digital");
+        entry.addProperty("sale-id", str(sale, "id"));
+        entry.addProperty("at", num(sale, "at"));
+        entry.addProperty("amount", -num(sale, "price"));
+        data.trail.add(entry);
+    }
+
+    /** A sale as the app's Payment model. */
+    private JsonObject payment(JsonObject sale) {
+        JsonObject product = data.products.get(num(sale, "product-id"));
+        JsonObject payment = new JsonObject();
+        String id = str(sale, "id");
+        payment.addProperty("id", id);
+        payment.addProperty("product-id", num(sale, "product-id"));
+        payment.addProperty("localized-product-name", str(product, "localized-description"));
+        payment.addProperty("merchant", str(product, "header"));
+        payment.addProperty("type", str(product, "type"));
+        payment.addProperty("form", str(product, "form"));
+        payment.addProperty("product-image-id", num(product, "product-image-id"));
+        payment.addProperty("denomination", num(product, "denomination-amount"));
+        payment.addProperty("denomination-currency", str(product, "currency"));
+        payment.addProperty("price", num(sale, "srp"));
+        payment.addProperty("total-price", num(sale, "price"));
+        payment.addProperty("agent-commission", num(sale, "agent-commission"));
+        payment.addProperty("currency", str(product, "currency"));
+        payment.addProperty("status", str(sale, "status"));
+        payment.addProperty("sale-time", isoDate(num(sale, "at")));
+        payment.addProperty("customer-name", str(sale, "customer-name"));
+        payment.addProperty("customer-phone-number", str(sale, "customer-phone-number"));
+        payment.addProperty("customer-email-address", str(sale, "customer-email-address"));
+        payment.addProperty("buyer-id", str(sale, "buyer-id"));
+        payment.addProperty("bill-amount", num(sale, "bill-amount"));
+        payment.addProperty("billing-fee", num(sale, "billing-fee"));
+        if (sale.has("dynamic-input")) {
+            payment.add("dynamic-input", sale.get("dynamic-input"));
+        }
+        payment.addProperty("reference-number", "TM" + id.substring(id.length() - 8));
+        return payment;
+    }
+}
