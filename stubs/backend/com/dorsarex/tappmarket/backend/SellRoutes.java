@@ -197,7 +197,7 @@ final class SellRoutes {
     /** An agent completes a scanned purchase: the agent pays, and the answer is the sale id. */
     private JsonElement sellPurchase(BackendServer.Call call) {
         JsonObject user = call.user();
-        JsonObject purchase = BackendServer.found(purchases.get(str(call.json(), "code")), "purchase");
+        JsonObject purchase = (JsonObject) BackendServer.found(purchases.get(str(call.json(), "code")), "purchase");
         if (!"pending".equals(str(purchase, "status"))) {
             throw new BackendServer.HttpError(409, "the purchase is already completed");
         }
@@ -293,10 +293,29 @@ final class SellRoutes {
         payment.addProperty("buyer-id", str(sale, "buyer-id"));
         payment.addProperty("bill-amount", num(sale, "bill-amount"));
         payment.addProperty("billing-fee", num(sale, "billing-fee"));
-        if (sale.has("dynamic-input")) {
-            payment.add("dynamic-input", sale.get("dynamic-input"));
+        if (sale.has("dynamic-input") && sale.get("dynamic-input").isJsonArray()) {
+            payment.add("dynamic-input", entered(product, sale.getAsJsonArray("dynamic-input")));
         }
         payment.addProperty("reference-number", "TM" + id.substring(id.length() - 8));
         return payment;
+    }
+
+    /** The values entered for a product's inputs as the app's Input JSON: the input and its "input-value". */
+    private static JsonArray entered(JsonObject product, JsonArray values) {
+        JsonArray result = new JsonArray();
+        for (JsonElement e : values) {
+            JsonObject value = e.getAsJsonObject();
+            JsonObject input = new JsonObject();
+            JsonArray inputs = product.has("inputs") ? product.getAsJsonArray("inputs") : new JsonArray();
+            for (JsonElement i : inputs) {
+                if (str(i.getAsJsonObject(), "input-key").equals(str(value, "input-key"))) {
+                    input = i.getAsJsonObject().deepCopy();
+                }
+            }
+            input.addProperty("input-key", str(value, "input-key"));
+            input.addProperty("input-value", str(value, "value"));
+            result.add(input);
+        }
+        return result;
     }
 }

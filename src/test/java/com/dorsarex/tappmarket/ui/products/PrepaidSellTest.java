@@ -35,8 +35,9 @@ public class PrepaidSellTest extends SellTestSupport {
     private static void sellTo(SellProductActivity sell, String phone) {
         ((EditText) sell.findViewById(R.id.phone_number)).setText(phone);
         idle();
+        // In Indonesia an agent's sale goes without a confirmation dialog.
         sell.findViewById(R.id.button_confirm).performClick();
-        confirmDialog(sell, "PaymentConfirmationDialog");
+        idle();
     }
 
     @Test

@@ -59,6 +59,10 @@ abstract class SellTestSupport extends BackendTest {
     }
 
     static String statusText(Activity paymentStatus) {
-        return ((TextView) paymentStatus.findViewById(R.id.statusTextView)).getText().toString();
+        android.view.ViewGroup animator = paymentStatus.findViewById(R.id.saleStatus);
+        if (animator != null && animator.getChildAt(((android.widget.ViewAnimator) animator).getDisplayedChild()).getId() == R.id.view_error) {
+            return "error: " + ((TextView) paymentStatus.findViewById(R.id.errorTextView)).getText();
+        }
+        return ((TextView) paymentStatus.findViewById(R.id.saleFields).findViewById(R.id.statusTextView)).getText().toString();
     }
 }
