@@ -110,7 +110,9 @@ public class PaymentStatusFragment extends BaseFragment implements PaymentStatus
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.attachAndLoad(this, saleId, byPurchaseId);
+        // Loads once the fragment transaction that shows this view has finished, as the load
+        // shows and dismisses a progress dialog fragment.
+        view.post(() -> presenter.attachAndLoad(this, saleId, byPurchaseId));
     }
 
     @Override
