@@ -1,0 +1,114 @@
+package com.dorsarex.tappmarket.ui.products;
+
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.models.products.Product;
+import com.dorsarex.tappmarket.models.products.ProductCategory;
+import com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16 and J17: an agent pays a bill after an inquiry, and one without, through its form. */
+public class BillPaymentTest extends SellTestSupport {
+
+    /** The sell screen as a catalog product row opens it. */
+    private static SellProductActivity openSell(long productId, long categoryId) {
+        Product product = app().getTappMarketService().loadProduct(productId).toBlocking().first();
+        ProductCategory category = app().getTappMarketService().loadProductCategoryById(categoryId).toBlocking().first();
+        SellProductActivity sell = Robolectric.buildActivity(SellProductActivity.class,
+                SellProductActivity.createIntent(RuntimeEnvironment.getApplication(), productId, product, category))
+                .setup().get();
+        idle();
+        return sell;
+    }
+
+    private static void type(View root, int inputLayoutId, String text) {
+        ((TextInputLayout) root.findViewById(inputLayoutId)).getEditText().setText(text);
+        idle();
+    }
+
+    private static SellProductActivity inquire(String customerId) {
+        SellProductActivity sell = openSell(201, 21);
+        ((EditText) sell.findViewById(R.id.customerIdEditText)).setText(customerId);
+        sell.findViewById(R.id.button_confirm).performClick();
+        idle();
+        return sell;
+    }
+
+    @Test
+    public void billInquiryThenPayment() {
+        signIn("agent", "agent123");
+        long before = balance();
+        SellProductActivity sell = inquire("512345678901");
+        assertEquals("Agus Wijaya", ((TextView) sell.findViewById(R.id.customerName)).getText().toString());
+
+        type(sell.findViewById(R.id.customerInformationForm), R.id.phoneNumberEditText, "081311112222");
+        sell.findViewById(R.id.button_confirm).performClick();
+        confirmDialog(sell, "BillPaymentConfirmationDialog");
+
+        PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
+        assertEquals(before - 345000 - 2500, balance());
+        assertEquals(status.getString(R.string.model_order_status_success), statusText(status));
+        // The bill is paid: a second inquiry finds nothing.
+        assertNotNull(((TextInputLayout) inquire("512345678901").findViewById(R.id.customerIdTextInputLayout)).getError());
+    }
+
+    @Test
+    public void unknownCustomerIdIsRefused() {
+        signIn("agent", "agent123");
+        SellProductActivity sell = inquire("512345678999");
+        assertEquals(sell.getString(R.string.fragment_sell_bill_error_invalid_customer_id),
+                ((TextInputLayout) sell.findViewById(R.id.customerIdTextInputLayout)).getError().toString());
+        assertNull(sell.findViewById(R.id.customerName));
+    }
+
+    @Test
+    public void billWithoutInquiryThroughItsForm() {
+        signIn("agent", "agent123");
+        long before = balance();
+        SellProductActivity sell = openSell(202, 22);
+        EditText amountField = firstEditText((ViewGroup) sell.findViewById(R.id.dynamic_field_container));
+        type(sell.findViewById(R.id.customer_information_form), R.id.phoneNumberEditText, "081311112222");
+        type(sell.getWindow().getDecorView(), R.id.bill_amount_to_pay, "25000");
+        // The required amount field of the product's form is still empty.
+        assertFalse(sell.findViewById(R.id.button_confirm).isEnabled());
+
+        amountField.setText("25000");
+        idle();
+        sell.findViewById(R.id.button_confirm).performClick();
+        confirmDialog(sell, "BillPaymentConfirmationDialog");
+
+        PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
+        assertEquals(before - 25000, balance());
+        assertEquals(status.getString(R.string.model_order_status_success), statusText(status));
+    }
+
+    private static EditText firstEditText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) {
+                return (EditText) child;
+            }
+            if (child instanceof ViewGroup) {
+                EditText found = firstEditText((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
