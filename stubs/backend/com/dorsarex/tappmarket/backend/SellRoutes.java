@@ -176,7 +176,7 @@ final class SellRoutes {
         purchase.addProperty("product-id", productId);
         purchase.add("product", product);
         purchase.addProperty("buyer-id", String.valueOf(num(user, "user-id")));
-        purchase.addProperty("buyer-phone", body.has("buyer-phone") ? str(body, "buyer-phone") : str(user, "phone-number"));
+        purchase.addProperty("buyer-phone", str(body, "buyer-phone"));
         purchase.addProperty("buyer-email", str(body, "buyer-email"));
         if (body.has("dynamic-input")) {
             purchase.add("dynamic-input", body.get("dynamic-input"));

@@ -58,7 +58,7 @@ class PrepaidProductPresenter implements PrepaidContract.Presenter {
               return Observable.empty();
             }
 
-            return service.createPurchase(buildPurchase(user, productId, phone,email, dynamicInputs));
+            return service.createPurchase(buildPurchase(user, productId, email, phone, dynamicInputs));
           }
         })
         .map(QrIdMapper.create(this))

@@ -1,0 +1,90 @@
+package com.dorsarex.tappmarket.ui.products;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.models.products.Product;
+import com.dorsarex.tappmarket.models.products.ProductCategory;
+import com.dorsarex.tappmarket.models.products.Purchase;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.products.prepaid.PrepaidProductActivity;
+import com.dorsarex.tappmarket.ui.products.prepaid.ProductConsumerQRActivity;
+import com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15: a consumer gets a QR code for a product; J13: an agent scans one and completes the sale. */
+public class QrPurchaseTest extends SellTestSupport {
+
+    @Test
+    public void consumerGetsQrForTopUp() throws Exception {
+        signIn("consumer", "consumer123");
+        Product product = app().getTappMarketService().loadProduct(101).toBlocking().first();
+        ProductCategory category = app().getTappMarketService().loadProductCategoryById(11).toBlocking().first();
+        PrepaidProductActivity page = Robolectric.buildActivity(PrepaidProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrepaidProductActivity.class)
+                        .putExtra("PRODUCT", product).putExtra("PRODUCT_CATEGORY", category)).setup().get();
+        idle();
+        page.findViewById(R.id.buy_now_btn).performClick();
+        SellProductActivity sell = follow(page, SellProductActivity.class);
+        ((EditText) sell.findViewById(R.id.phone_number)).setText("081311119999");
+        idle();
+        sell.findViewById(R.id.confirmButtonQr).performClick();
+        ProductConsumerQRActivity qr = follow(sell, ProductConsumerQRActivity.class);
+
+        String code = readQr((ImageView) qr.findViewById(R.id.qrCode));
+        assertTrue(code, code.startsWith("tappmarket://purchase?"));
+        Purchase purchase = app().getTappMarketService()
+                .getPurchase(code.substring("tappmarket://purchase?".length())).toBlocking().first();
+        assertEquals(Long.valueOf(101), purchase.getProductId());
+        assertEquals("081311119999", purchase.getBuyerPhone());
+    }
+
+    @Test
+    public void agentScansPurchaseAndSells() {
+        signIn("consumer", "consumer123");
+        Purchase wanted = new Purchase();
+        wanted.setProductId(102L);
+        wanted.setBuyerPhone("081311118888");
+        String id = app().getTappMarketService().createPurchase(wanted).toBlocking().first().getId();
+
+        signIn("agent", "agent123");
+        long before = balance();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        // The scanner app answers the Agent tab's scan request.
+        shadowOf(home).callOnActivityResult(0xC0DE, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "tappmarket://purchase?" + id).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+        idle();
+        SellProductActivity sell = follow(home, SellProductActivity.class);
+        sell.findViewById(R.id.buyFastSellProductConfirmButton).performClick();
+        idle();
+
+        PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
+        assertEquals(before - 49800, balance());
+        assertEquals(status.getString(R.string.model_order_status_success), statusText(status));
+    }
+
+    private static String readQr(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+}
