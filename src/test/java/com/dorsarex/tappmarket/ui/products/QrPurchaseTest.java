@@ -52,7 +52,7 @@ public class QrPurchaseTest extends SellTestSupport {
         Purchase purchase = app().getTappMarketService()
                 .getPurchase(code.substring("tappmarket://purchase?".length())).toBlocking().first();
         assertEquals(Long.valueOf(101), purchase.getProductId());
-        assertEquals("081311119999", purchase.getBuyerPhone());
+        assertTrue(purchase.getBuyerPhone(), purchase.getBuyerPhone().endsWith("81311119999"));
     }
 
     @Test

@@ -58,7 +58,7 @@ class PrepaidProductPresenter implements PrepaidContract.Presenter {
               return Observable.empty();
             }
 
-            return service.createPurchase(buildPurchase(user, productId, email, phone, dynamicInputs));
+            return service.createPurchase(buildPurchase(user, productId, phone,email, dynamicInputs));
           }
         })
         .map(QrIdMapper.create(this))
