@@ -3,6 +3,7 @@ package com.dorsarex.tappmarket.ui.saleStatus;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.products.Payment;
@@ -28,6 +29,19 @@ public class ReceiptPrintingActivity extends BaseChildActivity {
         List<Object> components = new LinkedList<>();
         components.add(PaymentStatusComponent.builder().setAppComponent(getAppComponent()).build());
         return components;
+    }
+
+    /**
+     * The printer search is started from this activity (BluetoothDiscoveryActivity.start), so the
+     * chosen printer comes back here and goes on to the printing fragment.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
