@@ -181,8 +181,12 @@ public final class BackendServer {
         if (body == null) {
             exchange.sendResponseHeaders(status, -1);
         } else {
-            byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            boolean file = body.isJsonObject() && body.getAsJsonObject().has(FILE_KEY);
+            byte[] bytes = file
+                    ? java.util.Base64.getDecoder().decode(body.getAsJsonObject().get(FILE_KEY).getAsString())
+                    : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", file
+                    ? body.getAsJsonObject().get("content-type").getAsString() : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -220,6 +224,16 @@ public final class BackendServer {
         JsonObject error = new JsonObject();
         error.addProperty("error", message);
         return error;
+    }
+
+    private static final String FILE_KEY = "file-base64";
+
+    /** An answer that is a file rather than JSON, such as a PDF receipt. */
+    static JsonObject file(String contentType, byte[] bytes) {
+        JsonObject file = new JsonObject();
+        file.addProperty(FILE_KEY, java.util.Base64.getEncoder().encodeToString(bytes));
+        file.addProperty("content-type", contentType);
+        return file;
     }
 
     static JsonElement found(JsonElement element, String what) {

@@ -22,6 +22,7 @@ import static com.dorsarex.tappmarket.backend.BackendData.str;
 /** Sales, bills and QR purchases. Every payment moves the payer's balance and records a sale. */
 final class SellRoutes {
     private final BackendData data;
+    private final BackendServer server;
     /** Unpaid bills by product id and customer id. */
     private final Map<String, JsonObject> bills = new HashMap<>();
     /** Bill inquiries by inquiry id. */
@@ -30,7 +31,8 @@ final class SellRoutes {
     private final Map<String, JsonObject> purchases = new HashMap<>();
     private long nextInquiryId = 5001;
 
-    private SellRoutes(BackendData data) {
+    private SellRoutes(BackendServer server, BackendData data) {
+        this.server = server;
         this.data = data;
         JsonArray seeded = data.seed.getAsJsonArray("bills");
         if (seeded != null) {
@@ -42,9 +44,10 @@ final class SellRoutes {
     }
 
     static void register(BackendServer server, BackendData data) {
-        SellRoutes routes = new SellRoutes(data);
+        SellRoutes routes = new SellRoutes(server, data);
         server.route("PUT", "sales/([0-9a-f-]+)", routes::sell);
         server.route("GET", "sales/([0-9a-f-]+)", call -> routes.payment(routes.sale(call, call.path(1))));
+        server.route("GET", "sales/([0-9a-f-]+)/receipt.pdf", call -> routes.receipt(routes.sale(call, call.path(1))));
         server.route("GET", "customer/purchase-details", routes::purchaseDetails);
         server.route("GET", "billing/(\\d+)/bill", routes::inquiry);
         server.route("PUT", "billing/(\\d+)/payment/([0-9a-f-]+)", routes::payBill);
@@ -240,6 +243,34 @@ final class SellRoutes {
         return result;
     }
 
+    /** The sale's receipt: a one-page PDF listing the product, price, customer and sale id. */
+    private JsonElement receipt(JsonObject sale) {
+        JsonObject product = data.products.get(num(sale, "product-id"));
+        String[] lines = {"TappMarket receipt", str(product, "localized-description"),
+                "Price: " + str(product, "currency") + " " + num(sale, "srp"),
+                "Customer: " + str(sale, "customer-phone-number"), "Transaction: " + str(sale, "id"),
+                "Time: " + isoDate(num(sale, "at"))};
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL");
+        for (String line : lines) {
+            text.append(" (").append(String.valueOf(line).replaceAll("([()\\\\])", "\\\\$1")).append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return BackendServer.file("application/pdf", pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+    }
+
     // Shared
 
     private JsonObject product(long productId) {
@@ -315,6 +346,7 @@ final class SellRoutes {
             payment.add("dynamic-input", entered(product, sale.getAsJsonArray("dynamic-input")));
         }
         payment.addProperty("reference-number", "TM" + id.substring(id.length() - 8));
+        payment.addProperty("receipt-url", server.baseUrl() + "sales/" + id + "/receipt.pdf");
         return payment;
     }
 

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.products.SaleRequest;
@@ -19,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +46,25 @@ public class ReceiptPrintingTest extends BackendTest {
         T activity = Robolectric.buildActivity(expected, next).setup().get();
         idle();
         return activity;
+    }
+
+    @Test
+    public void saleStatusAndReceipt() throws Exception {
+        signIn("agent", "agent123");
+        String saleId = sellTopUp();
+        PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class,
+                PaymentStatusActivity.createIntent(RuntimeEnvironment.getApplication(), saleId, false)).setup().get();
+        idle();
+        View fields = status.findViewById(R.id.saleFields);
+        assertEquals(status.getString(R.string.model_order_status_success),
+                ((TextView) fields.findViewById(R.id.statusTextView)).getText().toString());
+
+        shadowOf(status).clickMenuItem(1);
+        idle();
+        String pdf = new String(Files.readAllBytes(new File(status.getCacheDir(), "receipt.pdf").toPath()),
+                StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains(saleId));
     }
 
     @Test
