@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,10 +18,12 @@ import com.dorsarex.tappmarket.ui.bluetoothSearch.BluetoothDiscoveryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
@@ -30,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J23 and J24: a sale's status from the history, and its receipt printed to a paired printer. */
-@Config(shadows = RecordingBluetoothDevice.class)
 public class ReceiptPrintingTest extends BackendTest {
 
     private static String sellTopUp() {
@@ -46,6 +48,16 @@ public class ReceiptPrintingTest extends BackendTest {
         T activity = Robolectric.buildActivity(expected, next).setup().get();
         idle();
         return activity;
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -68,7 +80,7 @@ public class ReceiptPrintingTest extends BackendTest {
     }
 
     @Test
-    public void receiptPrintedToPairedPrinter() {
+    public void receiptPrintedToPairedPrinter() throws Exception {
         signIn("agent", "agent123");
         String saleId = sellTopUp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
@@ -99,9 +111,30 @@ public class ReceiptPrintingTest extends BackendTest {
         shadowOf(printing).receiveResult(search.intent, shadowOf(discovery).getResultCode(), shadowOf(discovery).getResultIntent());
         idle();
 
+        // The printer's side of the Bluetooth socket reads what the app writes.
+        ReceiptPrintingFragment fragment = (ReceiptPrintingFragment) printing.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        Object escPos = field(fragment.printerManager, "printer");
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        Thread printerSide = new Thread(() -> {
+            try {
+                BluetoothSocket socket;
+                while ((socket = (BluetoothSocket) field(escPos, "socket")) == null) {
+                    Thread.sleep(5);
+                }
+                InputStream in = shadowOf(socket).getOutputStreamSink();
+                for (int b; (b = in.read()) >= 0; ) {
+                    received.write(b);
+                }
+            } catch (Exception e) {
+                // the app closed the socket
+            }
+        });
+        printerSide.start();
         printing.findViewById(R.id.print_button).performClick();
         idle();
-        String printed = new String(RecordingBluetoothDevice.written.toByteArray(), StandardCharsets.ISO_8859_1);
+        printerSide.join(5000);
+        String printed = new String(received.toByteArray(), StandardCharsets.ISO_8859_1);
         assertTrue(printed, printed.contains(saleId));
         assertTrue(printed, printed.contains("Toko Budi"));
         assertTrue(printed, printed.contains("Telkomsel 10.000"));
