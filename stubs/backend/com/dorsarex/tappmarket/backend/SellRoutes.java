@@ -47,7 +47,9 @@ final class SellRoutes {
         SellRoutes routes = new SellRoutes(server, data);
         server.route("PUT", "sales/([0-9a-f-]+)", routes::sell);
         server.route("GET", "sales/([0-9a-f-]+)", call -> routes.payment(routes.sale(call, call.path(1))));
-        server.route("GET", "sales/([0-9a-f-]+)/receipt.pdf", call -> routes.receipt(routes.sale(call, call.path(1))));
+        // The receipt link is the sale's unguessable id, opened without a session, as a browser would.
+        server.route("GET", "sales/([0-9a-f-]+)/receipt.pdf",
+                call -> routes.receipt((JsonObject) BackendServer.found(data.sales.get(call.path(1)), "sale")));
         server.route("GET", "customer/purchase-details", routes::purchaseDetails);
         server.route("GET", "billing/(\\d+)/bill", routes::inquiry);
         server.route("PUT", "billing/(\\d+)/payment/([0-9a-f-]+)", routes::payBill);

@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.lang.reflect.Field;
+import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
@@ -50,14 +51,13 @@ public class ReceiptPrintingTest extends BackendTest {
         return activity;
     }
 
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** Chooses an item of the screen's toolbar menu. */
+    private static void clickMenu(PaymentStatusActivity activity, int itemId) {
+        activity.supportInvalidateOptionsMenu();
+        idle();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue("no menu item " + itemId, menu.performIdentifierAction(itemId, 0));
+        idle();
     }
 
     @Test
@@ -71,7 +71,7 @@ public class ReceiptPrintingTest extends BackendTest {
         assertEquals(status.getString(R.string.model_order_status_success),
                 ((TextView) fields.findViewById(R.id.statusTextView)).getText().toString());
 
-        shadowOf(status).clickMenuItem(1);
+        clickMenu(status, 1);
         idle();
         String pdf = new String(Files.readAllBytes(new File(status.getCacheDir(), "receipt.pdf").toPath()),
                 StandardCharsets.ISO_8859_1);
@@ -84,7 +84,8 @@ public class ReceiptPrintingTest extends BackendTest {
         signIn("agent", "agent123");
         String saleId = sellTopUp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
-                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         adapter.enable();
         BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
@@ -93,11 +94,11 @@ public class ReceiptPrintingTest extends BackendTest {
         PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class,
                 PaymentStatusActivity.createIntent(RuntimeEnvironment.getApplication(), saleId, false)).setup().get();
         idle();
-        shadowOf(status).clickMenuItem(2);
+        clickMenu(status, 2);
         ReceiptPrintingActivity printing = follow(status, ReceiptPrintingActivity.class);
 
         // No printer yet: search, and pick the one found.
-        printing.findViewById(R.id.printing_no_printers_layout).performClick();
+        printing.findViewById(R.id.printing_action_search_printers).performClick();
         ShadowActivity.IntentForResult search = shadowOf(printing).getNextStartedActivityForResult();
         BluetoothDiscoveryActivity discovery = Robolectric.buildActivity(BluetoothDiscoveryActivity.class, search.intent).setup().get();
         idle();
@@ -111,29 +112,30 @@ public class ReceiptPrintingTest extends BackendTest {
         shadowOf(printing).receiveResult(search.intent, shadowOf(discovery).getResultCode(), shadowOf(discovery).getResultIntent());
         idle();
 
-        // The printer's side of the Bluetooth socket reads what the app writes.
-        ReceiptPrintingFragment fragment = (ReceiptPrintingFragment) printing.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        Object escPos = field(fragment.printerManager, "printer");
+        // The printer's side of its Bluetooth socket (one socket per device here) keeps what arrives.
         ByteArrayOutputStream received = new ByteArrayOutputStream();
-        Thread printerSide = new Thread(() -> {
-            try {
-                BluetoothSocket socket;
-                while ((socket = (BluetoothSocket) field(escPos, "socket")) == null) {
-                    Thread.sleep(5);
-                }
-                InputStream in = shadowOf(socket).getOutputStreamSink();
-                for (int b; (b = in.read()) >= 0; ) {
-                    received.write(b);
-                }
-            } catch (Exception e) {
-                // the app closed the socket
+        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        shadowOf(socket).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(int b) {
+                received.write(b);
+            }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                received.write(b, off, len);
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
             }
         });
-        printerSide.start();
-        printing.findViewById(R.id.print_button).performClick();
+        printing.findViewById(R.id.printing_action_print).performClick();
         idle();
-        printerSide.join(5000);
         String printed = new String(received.toByteArray(), StandardCharsets.ISO_8859_1);
         assertTrue(printed, printed.contains(saleId));
         assertTrue(printed, printed.contains("Toko Budi"));
