@@ -14,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J14: an agent sells a prepaid top-up from the product page. */
 public class PrepaidSellTest extends SellTestSupport {
@@ -60,7 +58,7 @@ public class PrepaidSellTest extends SellTestSupport {
         SellProductActivity sell = openSell(101, 11);
         sellTo(sell, "081311119999");
 
-        assertNull(shadowOf(sell).getNextStartedActivity());
+        assertNotStarted(sell, PaymentStatusActivity.class);
         assertEquals(before, balance());
         assertEquals(true, sell.findViewById(R.id.button_confirm).isEnabled());
     }

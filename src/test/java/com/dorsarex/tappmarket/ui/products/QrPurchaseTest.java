@@ -6,11 +6,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.models.products.ProductCategory;
 import com.dorsarex.tappmarket.models.products.Purchase;
+import com.dorsarex.tappmarket.models.products.SalePurchaseRequest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.products.prepaid.PrepaidProductActivity;
 import com.dorsarex.tappmarket.ui.products.prepaid.ProductConsumerQRActivity;
@@ -55,29 +57,52 @@ public class QrPurchaseTest extends SellTestSupport {
         assertTrue(purchase.getBuyerPhone(), purchase.getBuyerPhone().endsWith("81311119999"));
     }
 
-    @Test
-    public void agentScansPurchaseAndSells() {
+    /** A consumer's pending purchase of the 50.000 top-up, made as the consumer's QR screen makes it. */
+    private static String consumerPurchase() {
         signIn("consumer", "consumer123");
         Purchase wanted = new Purchase();
         wanted.setProductId(102L);
         wanted.setBuyerPhone("081311118888");
-        String id = app().getTappMarketService().createPurchase(wanted).toBlocking().first().getId();
+        return app().getTappMarketService().createPurchase(wanted).toBlocking().first().getId();
+    }
 
-        signIn("agent", "agent123");
-        long before = balance();
+    /** The Agent tab's scanner answers with the QR code; the fast-buy screen opens and is confirmed. */
+    private static SellProductActivity scanAndConfirm(String purchaseId) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
-        // The scanner app answers the Agent tab's scan request.
         shadowOf(home).callOnActivityResult(0xC0DE, Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "tappmarket://purchase?" + id).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+                new Intent().putExtra("SCAN_RESULT", "tappmarket://purchase?" + purchaseId).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
         idle();
         SellProductActivity sell = follow(home, SellProductActivity.class);
         sell.findViewById(R.id.buyFastSellProductConfirmButton).performClick();
         idle();
+        return sell;
+    }
+
+    @Test
+    public void agentScansPurchaseAndSells() {
+        String id = consumerPurchase();
+        signIn("agent", "agent123");
+        long before = balance();
+        SellProductActivity sell = scanAndConfirm(id);
 
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
         assertEquals(before - 49800, balance());
         assertEquals(status.getString(R.string.model_order_status_success), statusText(status));
+    }
+
+    @Test
+    public void purchaseIsSoldOnlyOnce() {
+        String id = consumerPurchase();
+        signIn("agent", "agent123");
+        app().getTappMarketService().confirmPurchase(new SalePurchaseRequest(id, "device")).toBlocking().first();
+        long before = balance();
+        SellProductActivity sell = scanAndConfirm(id);
+
+        assertNotStarted(sell, PaymentStatusActivity.class);
+        assertEquals(before, balance());
+        assertEquals(sell.getString(R.string.generic_error_api_request_failed),
+                ((TextView) sell.findViewById(R.id.errorTextView)).getText().toString());
     }
 
     private static String readQr(ImageView view) throws Exception {

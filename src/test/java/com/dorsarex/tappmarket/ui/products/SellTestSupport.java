@@ -35,6 +35,15 @@ abstract class SellTestSupport extends BackendTest {
         return activity;
     }
 
+    /** Fails when any screen started since the last look is the given one. */
+    static void assertNotStarted(Activity from, Class<? extends Activity> screen) {
+        for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (screen.getName().equals(started.getComponent().getClassName())) {
+                throw new AssertionError(screen.getSimpleName() + " started");
+            }
+        }
+    }
+
     /** Presses the positive button of the dialog fragment shown under the tag. */
     static void confirmDialog(FragmentActivity activity, String tag) {
         idle();
