@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.products.Product;
@@ -64,6 +65,21 @@ public class BillPaymentTest extends SellTestSupport {
         assertEquals(status.getString(R.string.model_order_status_success), statusText(status));
         // The bill is paid: a second inquiry finds nothing.
         assertNotNull(((TextInputLayout) inquire("512345678901").findViewById(R.id.customerIdTextInputLayout)).getError());
+    }
+
+    @Test
+    public void billBeyondBalanceIsRefused() {
+        signIn("agent", "agent123");
+        long before = balance();
+        SellProductActivity sell = inquire("512345678902");
+        type(sell.findViewById(R.id.customerInformationForm), R.id.phoneNumberEditText, "081311112222");
+        sell.findViewById(R.id.button_confirm).performClick();
+        confirmDialog(sell, "BillPaymentConfirmationDialog");
+
+        assertNotStarted(sell, PaymentStatusActivity.class);
+        assertEquals(before, balance());
+        ViewAnimator animator = sell.findViewById(R.id.viewAnimator);
+        assertEquals(R.id.view_error, animator.getCurrentView().getId());
     }
 
     @Test
