@@ -94,7 +94,10 @@ public final class BackendServer {
         route("GET", "notifications/?", this::notifications);
 
         // Each part's endpoints, in a class of its own: PartRoutes.register(this, data);
+        SellRoutes.register(this, data);
         AccountsRoutes.register(this, data);
+        BalanceRoutes.register(this, data);
+        ChatRoutes.register(this, data);
         BusTicketRoutes.register(this, data);
     }
 
@@ -195,8 +198,12 @@ public final class BackendServer {
         if (body == null) {
             exchange.sendResponseHeaders(status, -1);
         } else {
-            byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            boolean file = body.isJsonObject() && body.getAsJsonObject().has(FILE_KEY);
+            byte[] bytes = file
+                    ? java.util.Base64.getDecoder().decode(body.getAsJsonObject().get(FILE_KEY).getAsString())
+                    : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", file
+                    ? body.getAsJsonObject().get("content-type").getAsString() : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -236,6 +243,16 @@ public final class BackendServer {
         return error;
     }
 
+    private static final String FILE_KEY = "file-base64";
+
+    /** An answer that is a file rather than JSON, such as a PDF receipt. */
+    static JsonObject file(String contentType, byte[] bytes) {
+        JsonObject file = new JsonObject();
+        file.addProperty(FILE_KEY, java.util.Base64.getEncoder().encodeToString(bytes));
+        file.addProperty("content-type", contentType);
+        return file;
+    }
+
     static JsonElement found(JsonElement element, String what) {
         if (element == null) {
             throw new HttpError(404, what + " not found");
@@ -271,6 +288,14 @@ public final class BackendServer {
 
         long pathLong(int group) {
             return Long.parseLong(path.group(group));
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        String body() {
+            return body;
         }
 
         String query(String name) {

@@ -1,0 +1,120 @@
+package com.dorsarex.tappmarket.chat;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ViewAnimator;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.chat.models.ChatMessage;
+import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.messaging.MessagingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ChatTest extends BackendTest {
+
+    private static final String CHAT_WITH_SARI = "5b1c9a0e-3f7d-4c2a-9e61-0d4a7b2c8e13";
+
+    /** Opens Messages from its link and the chat with the member shown by that name. */
+    private Activity openChatWith(String member) {
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/app/messages"))).setup().get();
+        Intent opened = shadowOf(link).getNextStartedActivity();
+        assertEquals(MessagingActivity.class.getName(), opened.getComponent().getClassName());
+        MessagingActivity messages = Robolectric.buildActivity(MessagingActivity.class, opened).setup().get();
+        idle();
+        Screens.click(messages.getWindow().getDecorView(), member);
+        Intent chat = shadowOf(messages).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The chat task that the screen started, among the services the app has started. */
+    private static Intent startedChatTask() {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (ChatService.class.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the service task that the screen started, as the system would. */
+    private void runStartedService() {
+        Intent task = startedChatTask();
+        assertNotNull("no chat task started", task);
+        Robolectric.buildService(ChatService.class, task).create().startCommand(0, 1);
+        idle();
+    }
+
+    /** The chat's latest message on the backend once it reads as expected; the upload runs on its own thread. */
+    private ChatMessage latestStoredMessage(String text) throws Exception {
+        ChatMessage latest = null;
+        for (int i = 0; i < 50 && (latest == null || !text.equals(latest.messageText)); i++) {
+            Thread.sleep(100);
+            latest = app().getTappMarketService().loadChatMessagesBefore(CHAT_WITH_SARI, 1, null).execute().body().get(0);
+        }
+        assertEquals(text, latest.messageText);
+        idle();
+        return latest;
+    }
+
+    @Test
+    public void messageToMemberIsStoredAndListed() throws Exception {
+        signIn("agent", "agent123");
+        Activity chat = openChatWith("Sari Wulandari");
+        assertTrue(Screens.shows(chat.getWindow().getDecorView(), "Masih ada, mau berapa?"));
+
+        ((EditText) chat.findViewById(R.id.chat_edit_text)).setText("Kirim 10 voucher ya");
+        chat.findViewById(R.id.chat_toolbar_send_message).performClick();
+        runStartedService();
+
+        ChatMessage stored = latestStoredMessage("Kirim 10 voucher ya");
+        assertTrue(stored.isFromUser);
+        assertTrue(Screens.shows(chat.getWindow().getDecorView(), "Kirim 10 voucher ya"));
+    }
+
+    @Test
+    public void blankMessageIsNotSent() {
+        signIn("agent", "agent123");
+        Activity chat = openChatWith("Sari Wulandari");
+        ((EditText) chat.findViewById(R.id.chat_edit_text)).setText("   ");
+        ViewAnimator sendOrMoney = (ViewAnimator) chat.findViewById(R.id.view_animator);
+        assertFalse(sendOrMoney.getCurrentView() == chat.findViewById(R.id.chat_toolbar_send_message));
+        assertNull(startedChatTask());
+    }
+
+    @Test
+    public void rejectingAMoneyRequestAfterConfirming() throws Exception {
+        signIn("agent", "agent123");
+        Activity chat = openChatWith("Sari Wulandari");
+        chat.findViewById(R.id.chat_action_transfer_reject).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        for (ChatMessage message : app().getTappMarketService()
+                .loadChatMessagesBefore(CHAT_WITH_SARI, 20, null).execute().body()) {
+            if (ChatMessage.TYPE_REQUEST_MONEY.equals(message.messageType)) {
+                assertEquals(ChatMessage.MONEY_STATUS_REJECTED, message.moneyStatus);
+            }
+        }
+    }
+}

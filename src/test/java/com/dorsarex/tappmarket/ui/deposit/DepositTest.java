@@ -1,0 +1,206 @@
+package com.dorsarex.tappmarket.ui.deposit;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.testing.BackendTest;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.webkit.WebView;
+import android.widget.Spinner;
+
+import com.dorsarex.tappmarket.models.transferHistory.BankDepositTransferHistoryEntry;
+import com.dorsarex.tappmarket.ui.deposit.balanceDeposit.BalanceDepositWebViewActivity;
+import com.dorsarex.tappmarket.ui.deposit.bankTransferDetails.BankTransferDetailsActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+public class DepositTest extends BackendTest {
+
+    private static DepositActivity openTab(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class)
+                .putExtra("TAB_INDEX", tab);
+        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static long balance() {
+        return app().getTappMarketService().loadBalance().toBlocking().single().balance;
+    }
+
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void redeem(DepositActivity activity, String code) {
+        ((EditText) activity.findViewById(R.id.promo_code_edit_text)).setText(code);
+        activity.findViewById(R.id.redeem_button).performClick();
+        idle();
+    }
+
+    @Test
+    public void promoCodeFromItsLinkAddsBalanceOnce() {
+        signIn("agent", "agent123");
+        long before = balance();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://shop.example/app/top-up-promo/TAPPHEMAT"));
+        Activity deepLink = Robolectric.buildActivity(com.dorsarex.tappmarket.deeplink.DeepLinkActivity.class, link).setup().get();
+        Intent deposit = shadowOf(deepLink).getNextStartedActivity();
+        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, deposit).setup().get();
+        idle();
+
+        // The link's code is filled in on the promo code tab.
+        EditText code = activity.findViewById(R.id.promo_code_edit_text);
+        assertEquals("TAPPHEMAT", code.getText().toString());
+        activity.findViewById(R.id.redeem_button).performClick();
+        idle();
+        assertEquals(before + 25000, balance());
+        String refused = activity.getString(R.string.fragment_deposit_code_not_accepted_message);
+        assertFalse(refused.equals(dialogMessage()));
+
+        redeem(activity, "TAPPHEMAT");
+        assertEquals(before + 25000, balance());
+        assertEquals(refused, dialogMessage());
+
+        redeem(activity, "NOSUCHCODE");
+        assertEquals(before + 25000, balance());
+        assertEquals(refused, dialogMessage());
+    }
+
+    /** Picks the spinner item, types the amount and starts; returns the screen the app opens. */
+    private static Intent startDeposit(DepositActivity activity, int option, String amount) {
+        ((Spinner) activity.findViewById(R.id.deposit_kinds_spinner)).setSelection(option);
+        idle();
+        ((android.support.design.widget.TextInputLayout) activity.findViewById(R.id.amount_to_deposit)).getEditText().setText(amount);
+        activity.findViewById(R.id.startTransferButton).performClick();
+        idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static BankDepositTransferHistoryEntry bankTransfer(Intent details) {
+        return (BankDepositTransferHistoryEntry) details.getSerializableExtra("transfer_history_entry");
+    }
+
+    private static String status(String transferId) {
+        return app().getTappMarketService().getBankTransfer(transferId).toBlocking().single().getStatus();
+    }
+
+    @Test
+    public void bankTransferConfirmedAndDiscarded() {
+        signIn("agent", "agent123");
+        DepositActivity activity = openTab(0);
+
+        Intent details = startDeposit(activity, 0, "200000");
+        assertEquals(BankTransferDetailsActivity.class.getName(), details.getComponent().getClassName());
+        BankDepositTransferHistoryEntry entry = bankTransfer(details);
+        assertEquals("BCA", entry.getBankName());
+        assertEquals(200000, entry.getTransferAmount());
+        Activity screen = Robolectric.buildActivity(BankTransferDetailsActivity.class, details).setup().get();
+        idle();
+        screen.findViewById(R.id.button_confirm).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+        assertEquals("pending", status(entry.getBankTransferId()));
+
+        details = startDeposit(activity, 1, "50000");
+        entry = bankTransfer(details);
+        assertEquals("Bank Mandiri", entry.getBankName());
+        screen = Robolectric.buildActivity(BankTransferDetailsActivity.class, details).setup().get();
+        idle();
+        screen.findViewById(R.id.discardButton).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+        assertEquals("canceled", status(entry.getBankTransferId()));
+    }
+
+    @Test
+    public void onlineDepositCompletedOnThePaymentPage() throws Exception {
+        signIn("agent", "agent123");
+        long before = balance();
+        DepositActivity activity = openTab(0);
+
+        assertEquals(null, startDeposit(activity, 2, "100000"));
+        AlertDialog summary = (AlertDialog) ShadowDialog.getLatestDialog();
+        summary.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BalanceDepositWebViewActivity.class.getName(), page.getComponent().getClassName());
+
+        BalanceDepositWebViewActivity payment = Robolectric.buildActivity(BalanceDepositWebViewActivity.class, page).setup().get();
+        idle();
+        WebView webView = payment.findViewById(R.id.web_view);
+        String startUrl = shadowOf(webView).getLastLoadedUrl();
+        // The payer pays on the page, which then leads to the flow's end URL.
+        String endUrl = pay(startUrl);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, endUrl, null);
+        idle();
+
+        assertTrue(payment.isFinishing());
+        assertEquals(2, shadowOf(payment).getResultIntent().getIntExtra("depositStatus", 0));
+        assertEquals(before + 100000, balance());
+    }
+
+
+    private static String pay(String pageUrl) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(pageUrl).openConnection();
+        connection.setRequestMethod("POST");
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            String body = scanner.useDelimiter("\\A").next();
+            return new com.google.gson.JsonParser().parse(body).getAsJsonObject().get("location").getAsString();
+        }
+    }
+
+    @Test
+    public void cancelledSummaryCancelsTheOnlineDeposit() {
+        signIn("agent", "agent123");
+        long before = balance();
+        DepositActivity activity = openTab(0);
+
+        startDeposit(activity, 2, "100000");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        BankDepositTransferHistoryEntry latest = (BankDepositTransferHistoryEntry)
+                app().getTappMarketService().loadTransferHistory().toBlocking().single().get(0);
+        assertEquals("virtual-account", latest.getKind());
+        assertEquals("canceled", latest.getStatus());
+        assertEquals(before, balance());
+    }
+
+    @Test
+    public void amountAndCodeEnableTheirButtons() {
+        signIn("agent", "agent123");
+        DepositActivity activity = openTab(1);
+        EditText amount = ((android.support.design.widget.TextInputLayout) activity.findViewById(R.id.amount_to_deposit)).getEditText();
+        amount.setText("0");
+        assertFalse(activity.findViewById(R.id.startTransferButton).isEnabled());
+        amount.setText("5");
+        assertTrue(activity.findViewById(R.id.startTransferButton).isEnabled());
+
+        EditText code = activity.findViewById(R.id.promo_code_edit_text);
+        code.setText("ABC");
+        assertFalse(activity.findViewById(R.id.redeem_button).isEnabled());
+        code.setText("ABCD");
+        assertTrue(activity.findViewById(R.id.redeem_button).isEnabled());
+    }
+}
