@@ -8,14 +8,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.models.products.ProductCategory;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.categories.ProductCategoryActivity;
 import com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusActivity;
 import com.dorsarex.tappmarket.views.ObservableTextInputLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -27,9 +28,13 @@ import static org.junit.Assert.assertTrue;
 public class AceInsuranceTest extends BackendTest {
 
     private AceInsuranceActivity openInsuranceCategory() {
-        ProductCategory category = app().getTappMarketService().loadProductCategoryById(50).toBlocking().single();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AceInsuranceActivity.class);
-        intent.putExtra("RESOURCE", category);
+        // The insurance category, opened as the catalog opens categories, hands over to this flow.
+        Intent categoryIntent = new Intent(RuntimeEnvironment.getApplication(), ProductCategoryActivity.class)
+                .putExtra("PRODUCT_CATEGORY_ID", 50L);
+        ProductCategoryActivity categoryActivity = Robolectric.buildActivity(ProductCategoryActivity.class, categoryIntent).setup().get();
+        idle();
+        Intent intent = Shadows.shadowOf(categoryActivity).getNextStartedActivity();
+        assertEquals(AceInsuranceActivity.class.getName(), intent.getComponent().getClassName());
         AceInsuranceActivity activity = Robolectric.buildActivity(AceInsuranceActivity.class, intent).setup().get();
         current(activity);
         return activity;
@@ -132,7 +137,7 @@ public class AceInsuranceTest extends BackendTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentStatusActivity.class.getName(), next.getComponent().getClassName());
         // 10% agent commission: the agent pays 22,500.
         assertEquals(1_500_000L - 22_500L, app().getTappMarketService().loadBalance().toBlocking().single().balance);
