@@ -95,6 +95,7 @@ public final class BackendServer {
 
         // Each part's endpoints, in a class of its own: PartRoutes.register(this, data);
         AccountsRoutes.register(this, data);
+        LocationRoutes.register(this, data);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the port. */

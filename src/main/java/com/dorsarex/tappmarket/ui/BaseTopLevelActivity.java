@@ -622,7 +622,8 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
         } else if (itemId == R.id.paymentHistoryItem) {
             PaymentHistoryActivity.start(this);
         } else if (itemId == R.id.announceLocationItem) {
-            startDrawerTarget(GetStartedActivity.class);
+            startDrawerTarget(com.dorsarex.tappmarket.util.AppPrefs.instance.isLocationFirstTime(this)
+                    ? GetStartedActivity.class : com.dorsarex.tappmarket.locationAnnouncement.MyLocationActivity.class);
         } else if (itemId == R.id.networkItem) {
             NetworkActivity.start(this);
         } else if (itemId == R.id.joinNetworkItem) {
