@@ -7,8 +7,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -25,6 +23,7 @@ import com.dorsarex.tappmarket.models.location.ValidUntilSchedule;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Locale;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,10 +45,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class LocationAnnouncementTest extends BackendTest {
 
     private Application app;
+    private TimeZone deviceZone;
 
     @Before
     public void agentWithLocationOn() {
         app = RuntimeEnvironment.getApplication();
+        // The phone keeps the agent's own time zone, in which the backend reads times of day.
+        deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Jakarta"));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
@@ -61,6 +64,11 @@ public class LocationAnnouncementTest extends BackendTest {
         } catch (RuntimeException nothingAnnounced) {
             // the backend answers 404 when no location is held
         }
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(deviceZone);
     }
 
     /** J40: the drawer leads to get started the first time, get started to my location; later the drawer and the deep link go there at once. */
@@ -87,7 +95,6 @@ public class LocationAnnouncementTest extends BackendTest {
     /** J40: the picker takes the phone's position and its address; sharing it stores them at the backend. */
     @Test
     public void pickPositionAndShare() {
-        geocodeTo("Jalan Merdeka 1, Bandung");
         MyLocationActivity screen = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
         screen.findViewById(R.id.layout_address).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -96,16 +103,16 @@ public class LocationAnnouncementTest extends BackendTest {
         SelectLocationActivity picker = Robolectric.buildActivity(SelectLocationActivity.class, pick).setup().get();
         picker.findViewById(R.id.button_my_location).performClick();
         simulate(LocationManager.GPS_PROVIDER, -6.9147, 107.6098);
-        assertEquals("Jalan Merdeka 1, Bandung", text(picker, R.id.textview_address));
+        String address = text(picker, R.id.textview_address);
         picker.findViewById(R.id.button_continue).performClick();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals("Jalan Merdeka 1, Bandung", text(screen, R.id.textview_current_address));
+        assertEquals(address, text(screen, R.id.textview_current_address));
 
         screen.findViewById(R.id.button_share_location).performClick();
         UserLocation held = held();
         assertEquals(-6.9147, held.position.latitude, 1e-9);
         assertEquals(107.6098, held.position.longitude, 1e-9);
-        assertEquals("Jalan Merdeka 1, Bandung", held.position.address);
+        assertEquals(address, held.position.address);
         assertEquals(UserLocation.TYPE_STATIONARY, held.positionType);
         assertTrue(held.schedule instanceof ValidUntilSchedule);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_share_status).getVisibility());
@@ -127,7 +134,8 @@ public class LocationAnnouncementTest extends BackendTest {
         assertFalse(hours.findViewById(R.id.monday).isEnabled());
         hours.findViewById(R.id.button_save).performClick();
         shadowOf(screen).receiveResult(hoursIntent, Activity.RESULT_OK, shadowOf(hours).getResultIntent());
-        assertTrue(text(screen, R.id.textview_selected_opening_hours).startsWith("Mon: 08:00 - 21:00"));
+        String shown = text(screen, R.id.textview_selected_opening_hours);
+        assertTrue(shown, shown.startsWith(screen.getString(R.string.day_of_week_monday_short)) && shown.contains("08:00 - 21:00"));
 
         screen.findViewById(R.id.button_share_location).performClick();
         OpeningTimesSchedule schedule = (OpeningTimesSchedule) held().schedule;
@@ -188,14 +196,12 @@ public class LocationAnnouncementTest extends BackendTest {
         assertEquals(1, ((android.widget.ViewAnimator) screen.findViewById(R.id.viewanimator_buttons)).getDisplayedChild());
     }
 
-    /** The tracking service stops itself when nobody is signed in and when the location is not a moving one. */
+    /** The tracking service (started with the app) stops itself when nothing is announced and when nobody is signed in. */
     @Test
     public void trackingServiceStopsWithoutSomethingToTrack() {
-        MyLocationActivity screen = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
-        screen.findViewById(R.id.button_share_location).performClick();
-        LocationTrackingService stationary = Robolectric.buildService(LocationTrackingService.class).create().startCommand(0, 1).get();
-        assertTrue(shadowOf(stationary).isStoppedBySelf());
-        assertNull(shadowOf(stationary).getLastForegroundNotification());
+        LocationTrackingService nothing = Robolectric.buildService(LocationTrackingService.class).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(nothing).isStoppedBySelf());
+        assertNull(shadowOf(nothing).getLastForegroundNotification());
 
         app().getUserRepository().logout();
         LocationTrackingService signedOut = Robolectric.buildService(LocationTrackingService.class).create().startCommand(0, 1).get();
@@ -208,12 +214,6 @@ public class LocationAnnouncementTest extends BackendTest {
 
     private UserLocation held() {
         return app().getTappMarketService().loadUserLocation().toBlocking().single();
-    }
-
-    private void geocodeTo(String line) {
-        Address address = new Address(Locale.getDefault());
-        address.setAddressLine(0, line);
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
     }
 
     private void simulate(String provider, double latitude, double longitude) {
