@@ -95,6 +95,7 @@ public final class BackendServer {
 
         // Each part's endpoints, in a class of its own: PartRoutes.register(this, data);
         AccountsRoutes.register(this, data);
+        BalanceRoutes.register(this, data);
         LocationRoutes.register(this, data);
     }
 
