@@ -97,6 +97,7 @@ public final class BackendServer {
         AccountsRoutes.register(this, data);
         BalanceRoutes.register(this, data);
         LocationRoutes.register(this, data);
+        ChatRoutes.register(this, data);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the port. */
@@ -268,6 +269,18 @@ public final class BackendServer {
 
         long pathLong(int group) {
             return Long.parseLong(path.group(group));
+        }
+
+        String path(int group) {
+            return path.group(group);
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        String body() {
+            return body;
         }
 
         String query(String name) {
