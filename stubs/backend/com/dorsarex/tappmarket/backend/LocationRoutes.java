@@ -1,6 +1,8 @@
 /*
  * Stand-in endpoints of the location announcement part: the signed-in user's sales location, its
- * position, position type and schedule (valid until a time of day, or weekly opening times).
+ * position, position type and schedule (valid until a time of day, or weekly opening times). The
+ * locations live in BackendData.locations (seed key "locations"), which the agents map reads too:
+ * the user's latest entry is the announced one, each update adds an entry, a stop removes them.
  */
 package com.dorsarex.tappmarket.backend;
 
@@ -15,9 +17,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import static com.dorsarex.tappmarket.backend.BackendData.str;
 
@@ -27,11 +27,14 @@ final class LocationRoutes {
     private static final DateTimeFormatter API_TIME =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").withZone(ZoneOffset.UTC);
 
-    /** Each user's announced location, by user id: position, position-type, schedule, positions. */
-    private final Map<Long, JsonObject> locations = new HashMap<>();
+    private final BackendData data;
+
+    private LocationRoutes(BackendData data) {
+        this.data = data;
+    }
 
     static void register(BackendServer server, BackendData data) {
-        LocationRoutes routes = new LocationRoutes();
+        LocationRoutes routes = new LocationRoutes(data);
         server.route("GET", "users/me/location", routes::load);
         server.route("PUT", "users/me/location", routes::update);
         server.route("DELETE", "users/me/location", routes::delete);
@@ -39,7 +42,7 @@ final class LocationRoutes {
 
     /** The stored location with its remaining time worked out now; {} when nothing is announced. */
     private JsonElement load(BackendServer.Call call) {
-        JsonObject stored = locations.get(call.userId());
+        JsonObject stored = latest(call.userId());
         JsonObject answer = new JsonObject();
         if (stored == null) {
             return answer;
@@ -91,6 +94,7 @@ final class LocationRoutes {
                 until = until.plusDays(1);
             }
             stored.addProperty("type", type);
+            stored.addProperty("remaining-time", 0);
             stored.addProperty("until", until.toInstant().toEpochMilli());
         } else if ("opening-times".equals(type)) {
             JsonArray rows = schedule.has("rows") && schedule.get("rows").isJsonArray() ? schedule.getAsJsonArray("rows") : null;
@@ -104,24 +108,43 @@ final class LocationRoutes {
                 }
             }
             stored.addProperty("type", type);
+            stored.addProperty("remaining-time", 0);
             stored.add("rows", rows.deepCopy());
         } else {
             throw new BackendServer.HttpError(400, "invalid-schedule", "unknown schedule type " + type);
         }
-        long userId = call.userId();
+        long id = 1;
+        for (long known : data.locations.keySet()) {
+            id = Math.max(id, known + 1);
+        }
         JsonObject location = new JsonObject();
+        location.addProperty("location-history-id", id);
+        location.addProperty("user-id", call.userId());
         location.add("position", position.deepCopy());
         location.addProperty("position-type", "moving".equals(str(body, "position-type")) ? "moving" : "stationary");
         location.add("schedule", stored);
-        locations.put(userId, location);
+        data.locations.put(id, location);
         return null;
     }
 
     private JsonElement delete(BackendServer.Call call) {
-        if (locations.remove(call.userId()) == null) {
+        long userId = call.userId();
+        if (latest(userId) == null) {
             throw new BackendServer.HttpError(404, "no location is announced");
         }
+        data.locations.values().removeIf(location -> location.get("user-id").getAsLong() == userId);
         return null;
+    }
+
+    /** The user's latest location entry, or null. */
+    private JsonObject latest(long userId) {
+        JsonObject latest = null;
+        for (JsonObject location : data.locations.values()) {
+            if (location.get("user-id").getAsLong() == userId) {
+                latest = location;
+            }
+        }
+        return latest;
     }
 
     /** Milliseconds until today's closing time while a row for today is open now, else 0. */

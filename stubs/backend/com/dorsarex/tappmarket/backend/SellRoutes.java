@@ -56,7 +56,6 @@ final class SellRoutes {
         server.route("POST", "qr/encode", routes::encode);
         server.route("GET", "qr/decode", routes::decode);
         server.route("POST", "qr/sell", routes::sellPurchase);
-        server.route("GET", "users/me/location", routes::location);
     }
 
     // Prepaid sales
@@ -226,23 +225,6 @@ final class SellRoutes {
             throw new BackendServer.HttpError(404, "purchase not found");
         }
         return payment(sale);
-    }
-
-    /** The user's latest announced location (UserLocation), printed on receipts. */
-    private JsonElement location(BackendServer.Call call) {
-        long userId = call.userId();
-        JsonObject latest = null;
-        for (JsonObject location : data.locations.values()) {
-            if (num(location, "user-id") == userId) {
-                latest = location;
-            }
-        }
-        BackendServer.found(latest, "location");
-        JsonObject result = new JsonObject();
-        result.add("position", latest.get("position"));
-        result.add("schedule", latest.get("schedule"));
-        result.addProperty("position-type", str(latest, "position-type"));
-        return result;
     }
 
     /** The sale's receipt: a one-page PDF listing the product, price, customer and sale id. */
