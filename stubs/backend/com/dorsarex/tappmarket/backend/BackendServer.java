@@ -99,6 +99,7 @@ public final class BackendServer {
         BalanceRoutes.register(this, data);
         LocationRoutes.register(this, data);
         ChatRoutes.register(this, data);
+        BusTicketRoutes.register(this, data);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the port. */
