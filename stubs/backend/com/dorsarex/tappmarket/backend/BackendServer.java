@@ -97,6 +97,7 @@ public final class BackendServer {
         SellRoutes.register(this, data);
         AccountsRoutes.register(this, data);
         BalanceRoutes.register(this, data);
+        LocationRoutes.register(this, data);
         ChatRoutes.register(this, data);
         BusTicketRoutes.register(this, data);
     }
