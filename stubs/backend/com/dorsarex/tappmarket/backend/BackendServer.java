@@ -94,6 +94,7 @@ public final class BackendServer {
         route("GET", "notifications/?", this::notifications);
 
         // Each part's endpoints, in a class of its own: PartRoutes.register(this, data);
+        NetworkRoutes.register(this, data);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the port. */
@@ -248,6 +249,10 @@ public final class BackendServer {
                     query.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
                 }
             }
+        }
+
+        String pathString(int group) {
+            return path.group(group);
         }
 
         long pathLong(int group) {
