@@ -1,17 +1,26 @@
 package com.dorsarex.tappmarket.networkinvitation;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.networkinvitation.models.Member;
+import com.dorsarex.tappmarket.networkinvitation.transfer.AmountInputActivity;
+import com.dorsarex.tappmarket.networkinvitation.transfer.NetworkTransferActivity;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The network of warung-sari (owner of network 501, with kios-andi as member). */
 public class NetworkTest extends BackendTest {
@@ -27,5 +36,58 @@ public class NetworkTest extends BackendTest {
         assertEquals(1, holder.getChildCount());
         assertEquals("Andi Wijaya", ((TextView) holder.getChildAt(0).findViewById(R.id.member_name_textview))
                 .getText().toString());
+    }
+
+    @Test
+    public void sendMoneyToMemberMovesBothBalances() {
+        signIn("warung-sari", "agent123");
+        NetworkTransferActivity transfer = openTransfer(R.id.button_send_money);
+        enterAmount(transfer, "50000");
+        transfer.findViewById(R.id.button_confirm).performClick();
+        idle();
+
+        assertEquals(370000, app().getUserRepository().getBalance().toBlocking().first().balance);
+        Member andi = app().getTappMarketService().loadMember(501, 1004).toBlocking().first();
+        assertEquals(140000, andi.getBalance().balance);
+        assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
+    }
+
+    @Test
+    public void requestMoneyFromMember() {
+        signIn("warung-sari", "agent123");
+        NetworkTransferActivity transfer = openTransfer(R.id.button_request_money);
+        enterAmount(transfer, "25000");
+        transfer.findViewById(R.id.button_confirm).performClick();
+        idle();
+
+        assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
+        assertEquals("Andi Wijaya", ((TextView) transfer.findViewById(R.id.money_transfer_receiver_header)).getText().toString());
+    }
+
+    /** Opens kios-andi's member screen and presses its send or request button. */
+    private NetworkTransferActivity openTransfer(int buttonId) {
+        Intent memberIntent = new Intent(app().getContext(), NetworkMemberActivity.class)
+                .putExtra("NETWORK_ID", 501L).putExtra("MEMBER_ID", 1004L);
+        NetworkMemberActivity member = Robolectric.buildActivity(NetworkMemberActivity.class, memberIntent).setup().get();
+        idle();
+        assertEquals("Andi Wijaya", ((TextView) member.findViewById(R.id.network_member_name)).getText().toString());
+        member.findViewById(buttonId).performClick();
+        Intent next = shadowOf(member).getNextStartedActivity();
+        assertEquals(NetworkTransferActivity.class.getName(), next.getComponent().getClassName());
+        NetworkTransferActivity transfer = Robolectric.buildActivity(NetworkTransferActivity.class, next).setup().get();
+        idle();
+        return transfer;
+    }
+
+    /** Types the amount on the amount screen the transfer screen starts and hands its result back. */
+    private void enterAmount(NetworkTransferActivity transfer, String amount) {
+        transfer.findViewById(R.id.transfer_amount).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(transfer).getNextStartedActivityForResult();
+        AmountInputActivity input = Robolectric.buildActivity(AmountInputActivity.class, forResult.intent).setup().get();
+        ((EditText) input.findViewById(R.id.amount_input)).setText(amount);
+        input.findViewById(R.id.button_done).performClick();
+        assertTrue(input.isFinishing());
+        shadowOf(transfer).receiveResult(forResult.intent, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        idle();
     }
 }
