@@ -110,6 +110,7 @@ final class NetworkRoutes {
         json.addProperty("owner-name", str(owner, "name"));
         json.addProperty("sale-fee-currency", str(owner, "currency"));
         json.addProperty("member-count", network.getAsJsonArray("member-ids").size());
+        json.addProperty("latest-commission", network.has("latest-commission") ? num(network, "latest-commission") : 0);
         json.add("res", background());
         return json;
     }

@@ -109,11 +109,12 @@ public class CreateEditNetworkPresenter implements NetworkPresenter {
     @Override
     public void loadNetwork(String networkName) {
         if (view != null) {
-            // An empty or null name calls hideLoading, and a non-empty one calls showLoading.
+            // A non-empty name enables the action button (hideLoading); an empty or null one
+            // disables it (showLoading).
             if (isNotEmpty(networkName)) {
-                view.showLoading();
-            } else {
                 view.hideLoading();
+            } else {
+                view.showLoading();
             }
         }
     }
@@ -208,9 +209,9 @@ public class CreateEditNetworkPresenter implements NetworkPresenter {
     void updateButtonState(Boolean isNotEmpty) {
         if (view != null) {
             if (isNotEmpty) {
-                view.showLoading();
-            } else {
                 view.hideLoading();
+            } else {
+                view.showLoading();
             }
         }
     }

@@ -1,0 +1,51 @@
+package com.dorsarex.tappmarket.networkinvitation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.networkinvitation.models.Network;
+import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.util.AppPrefs;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The agent (user 1001, in no network) joins warung-sari's network 501. */
+public class JoinNetworkTest extends NetworkScreens {
+
+    @Test
+    public void joinWithCodeAndWrongCodeRefused() {
+        signIn("agent", "agent123");
+        CreateEditJoinNetworkActivity activity = openFromDrawer();
+        EditText code = activity.findViewById(R.id.edit_text_network_code);
+
+        code.setText("NOSUCHCODE");
+        activity.findViewById(R.id.button_join_network).performClick();
+        idle();
+        assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.invalid_invitation_code)));
+
+        code.setText("SARI501");
+        activity.findViewById(R.id.button_join_network).performClick();
+        idle();
+        Intent accept = next(activity);
+        assertEquals(AcceptNetworkInvitationActivity.class.getName(), accept.getComponent().getClassName());
+        AcceptNetworkInvitationActivity acceptActivity = Robolectric.buildActivity(AcceptNetworkInvitationActivity.class, accept).setup().get();
+        idle();
+        acceptActivity.findViewById(R.id.button_accept).performClick();
+        idle();
+        assertEquals(NetworkActivity.class.getName(), next(acceptActivity).getComponent().getClassName());
+        assertEquals(501, app().getTappMarketService().loadNetwork().toBlocking().first().networkId);
+    }
+}

@@ -1,0 +1,65 @@
+package com.dorsarex.tappmarket.networkinvitation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.networkinvitation.models.Network;
+import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.util.AppPrefs;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the agent's (user 1001, in no network) network screens from the home screen's drawer. */
+abstract class NetworkScreens extends BackendTest {
+
+    static CreateEditJoinNetworkActivity openFromDrawer() {
+        AppPrefs.instance.markOnboardingShowed(app().getContext());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        home.findViewById(R.id.joinNetworkItem).findViewById(R.id.drawerItemContainer).performClick();
+        Intent intent = next(home);
+        assertEquals(CreateEditJoinNetworkActivity.class.getName(), intent.getComponent().getClassName());
+        CreateEditJoinNetworkActivity activity = Robolectric.buildActivity(CreateEditJoinNetworkActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void pressAction(CreateEditJoinNetworkActivity activity) {
+        assertTrue("the action button takes a name", activity.findViewById(R.id.network_action_button).isEnabled());
+        activity.findViewById(R.id.network_action_button).performClick();
+        idle();
+    }
+
+    /** Whether the view or one of its descendants shows the text, as a snackbar does. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The next activity started, by the activity or one of its fragments. */
+    static Intent next(Activity activity) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
