@@ -14,8 +14,15 @@ import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.util.AppPrefs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -40,13 +47,39 @@ public class CreateNetworkTest extends NetworkScreens {
         assertEquals("Agen Menteng", network.getDescription());
         assertEquals(1001, network.ownerId);
 
-        Intent edit = new Intent(app().getContext(), CreateEditJoinNetworkActivity.class).putExtra("MODE", 83);
-        CreateEditJoinNetworkActivity editor = Robolectric.buildActivity(CreateEditJoinNetworkActivity.class, edit).setup().get();
+        // The edit screen asks for the network as it lays out its form; the answer reaches the
+        // main thread afterwards, as on a phone.
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        CreateEditJoinNetworkActivity editor = openEditorFromNetworkScreen();
         idle();
         EditText name = editor.findViewById(R.id.et_network_name);
         assertEquals("Jaringan Budi", name.getText().toString());
         name.setText("Jaringan Budi Baru");
         pressAction(editor);
         assertEquals("Jaringan Budi Baru", app().getTappMarketService().loadNetwork().toBlocking().first().name);
+    }
+
+    /** Back to results on the calling thread, as BackendTest sets it up for the other tests. */
+    @After
+    public void resultsOnCallingThreadAgain() {
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        AndroidSchedulers.reset();
+    }
+
+    /** The owner's network screen and its edit button. */
+    private static CreateEditJoinNetworkActivity openEditorFromNetworkScreen() {
+        NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
+        idle();
+        network.findViewById(R.id.network_edit_button).performClick();
+        Intent edit = next(network);
+        assertEquals(CreateEditJoinNetworkActivity.class.getName(), edit.getComponent().getClassName());
+        return Robolectric.buildActivity(CreateEditJoinNetworkActivity.class, edit).setup().get();
     }
 }
