@@ -264,7 +264,7 @@ final class NetworkRoutes {
 
     // Invitations
 
-    /** An invitation of the user's network, for a phone number or to share; the text holds its link. */
+    /** An invitation of the user's network, for one phone number or for anyone; the text holds its link. */
     private JsonElement createInvitation(BackendServer.Call call) {
         JsonObject user = call.user();
         JsonObject network = myNetwork(call);
@@ -274,13 +274,17 @@ final class NetworkRoutes {
         JsonObject body = call.json();
         String kind = str(body, "invitation-kind");
         String phone = str(body, "invitee-phone");
-        if ("network-invitation".equals(kind)) {
-            phone = BackendData.normalizedPhone(phone, "62");
-            if (phone == null) {
-                throw new BackendServer.HttpError(400, "a valid phone number is required");
-            }
-        } else if (!"share".equals(kind)) {
+        if (!"network-invitation".equals(kind) && !"share".equals(kind)) {
             throw new BackendServer.HttpError(400, "unknown invitation kind: " + kind);
+        }
+        // Without a phone number the invitation is a code that anyone may use.
+        if (phone != null && !phone.trim().isEmpty()) {
+            phone = BackendData.normalizedPhone(phone, str(data.country(str(user, "country")), "phone-number-prefix"));
+            if (phone == null) {
+                throw new BackendServer.HttpError(400, "not a phone number");
+            }
+        } else {
+            phone = null;
         }
         String id = "n" + num(network, "network-id") + "i" + nextId++;
         JsonObject invitation = new JsonObject();

@@ -1,7 +1,11 @@
 package com.dorsarex.tappmarket.networkinvitation;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -9,6 +13,7 @@ import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.networkinvitation.models.Member;
+import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitation;
 import com.dorsarex.tappmarket.networkinvitation.transfer.AmountInputActivity;
 import com.dorsarex.tappmarket.networkinvitation.transfer.NetworkTransferActivity;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
@@ -16,7 +21,10 @@ import com.dorsarex.tappmarket.testing.BackendTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +70,48 @@ public class NetworkTest extends BackendTest {
 
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
         assertEquals("Andi Wijaya", ((TextView) transfer.findViewById(R.id.money_transfer_receiver_header)).getText().toString());
+    }
+
+    @Test
+    public void inviteByPhoneNumber() {
+        signIn("warung-sari", "agent123");
+        NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
+        idle();
+        network.findViewById(R.id.mainActionButton).performClick();
+        idle();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 0, 0);
+        Intent next = shadowOf(network).getNextStartedActivity();
+        assertEquals(SendInvitationsActivity.class.getName(), next.getComponent().getClassName());
+
+        installSmsApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        SendInvitationsActivity invite = Robolectric.buildActivity(SendInvitationsActivity.class, next).setup().get();
+        idle();
+        ((EditText) invite.findViewById(R.id.searchOrPhoneNumber)).setText("0813-7777-8888");
+        assertTrue(invite.findViewById(R.id.inviteButtonNextToEditText).isEnabled());
+        invite.findViewById(R.id.inviteButtonNextToEditText).performClick();
+        idle();
+
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sent.getAction());
+        assertEquals("smsto:6281377778888", sent.getDataString());
+        String text = sent.getStringExtra("sms_body");
+        String code = text.substring(text.lastIndexOf('/') + 1);
+        NetworkInvitation invitation = app().getTappMarketService().loadNetworkInvitation(code).toBlocking().first();
+        assertEquals("Jaringan Warung Sari", invitation.name);
+        assertEquals("Sari Wulandari", invitation.inviterName);
+    }
+
+    /** An app that sends SMS, as a phone has. */
+    private static void installSmsApp() {
+        ComponentName sms = new ComponentName("com.example.sms", "com.example.sms.Compose");
+        ShadowPackageManager packages = shadowOf(app().getContext().getPackageManager());
+        packages.addActivityIfNotPresent(sms);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("smsto");
+        packages.addIntentFilterForActivity(sms, filter);
     }
 
     /** Opens kios-andi's member screen and presses its send or request button. */
