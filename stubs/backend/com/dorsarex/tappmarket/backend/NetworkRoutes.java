@@ -301,7 +301,7 @@ final class NetworkRoutes {
         response.addProperty("invitation-kind", kind);
         response.addProperty("title", "Join " + str(network, "name"));
         response.addProperty("plain-text-invitation", str(user, "name") + " invites you to the network "
-                + str(network, "name") + ": https://market.example/app/inv/n/" + id);
+                + str(network, "name") + ": https://invite.shop.example/n/" + id);
         return response;
     }
 
