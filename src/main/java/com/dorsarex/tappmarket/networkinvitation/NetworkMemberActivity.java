@@ -244,8 +244,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
     }
 
     void onSendMoneyClicked(Member member, View view) {
-        // The literal 1 is passed through as it stands, not this activity's networkId.
-        NetworkTransferActivity.startSendMoney(this, 1, member.memberId);
+        NetworkTransferActivity.startSendMoney(this, member.networkId, member.memberId);
     }
 
     @Override
@@ -260,7 +259,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
     }
 
     void onRequestMoneyClicked(Member member, View view) {
-        NetworkTransferActivity.startRequestMoney(this, 1, member.memberId);
+        NetworkTransferActivity.startRequestMoney(this, member.networkId, member.memberId);
     }
 
     @Override

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitation;
 import com.dorsarex.tappmarket.networkinvitation.transfer.AmountInputActivity;
 import com.dorsarex.tappmarket.networkinvitation.transfer.NetworkTransferActivity;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
+import com.dorsarex.tappmarket.networkinvitation.views.NetworkSearchActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 
 import org.junit.Test;
@@ -44,6 +47,34 @@ public class NetworkTest extends BackendTest {
         assertEquals(1, holder.getChildCount());
         assertEquals("Andi Wijaya", ((TextView) holder.getChildAt(0).findViewById(R.id.member_name_textview))
                 .getText().toString());
+    }
+
+    @Test
+    public void searchMembers() {
+        signIn("warung-sari", "agent123");
+        NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
+        idle();
+        network.findViewById(R.id.network_search_view).performClick();
+        Intent next = shadowOf(network).getNextStartedActivity();
+        assertEquals(NetworkSearchActivity.class.getName(), next.getComponent().getClassName());
+        NetworkSearchActivity search = Robolectric.buildActivity(NetworkSearchActivity.class, next).setup().get();
+        idle();
+        EditText query = search.findViewById(R.id.search_edittext);
+        RecyclerView members = search.findViewById(R.id.members_recyclerview);
+
+        query.setText("wijaya");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(1, members.getAdapter().getItemCount());
+        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        members.layout(0, 0, 480, 800);
+        assertTrue(JoinNetworkTest.shows(members, "Andi Wijaya"));
+
+        query.setText("rahayu");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(0, members.getAdapter().getItemCount());
     }
 
     @Test
@@ -112,6 +143,24 @@ public class NetworkTest extends BackendTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("smsto");
         packages.addIntentFilterForActivity(sms, filter);
+    }
+
+    @Test
+    public void sendingMoreThanTheBalanceIsRefused() {
+        signIn("warung-sari", "agent123");
+        long before = app().getUserRepository().getBalance().toBlocking().first().balance;
+        NetworkTransferActivity transfer = openTransfer(R.id.button_send_money);
+        enterAmount(transfer, String.valueOf(before + 1));
+        transfer.findViewById(R.id.button_confirm).performClick();
+        idle();
+
+        assertEquals(View.GONE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
+        assertEquals(before, app().getUserRepository().getBalance().toBlocking().first().balance);
+        // The receiver's card leads back to the member in the same network.
+        transfer.findViewById(R.id.transfer_person_two).performClick();
+        Intent member = shadowOf(transfer).getNextStartedActivity();
+        assertEquals(501L, member.getLongExtra("NETWORK_ID", 0));
+        assertEquals(1004L, member.getLongExtra("MEMBER_ID", 0));
     }
 
     /** Opens kios-andi's member screen and presses its send or request button. */
