@@ -1,18 +1,12 @@
 package com.dorsarex.tappmarket.networkinvitation;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.EditText;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.networkinvitation.models.Network;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
-import com.dorsarex.tappmarket.ui.home.HomeActivity;
-import com.dorsarex.tappmarket.util.AppPrefs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,11 +17,8 @@ import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The agent (user 1001, in no network) creates a network from the drawer and edits it. */
 public class CreateNetworkTest extends NetworkScreens {

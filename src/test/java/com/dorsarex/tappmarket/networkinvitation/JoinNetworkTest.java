@@ -1,26 +1,16 @@
 package com.dorsarex.tappmarket.networkinvitation;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.EditText;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.networkinvitation.models.Network;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
-import com.dorsarex.tappmarket.testing.BackendTest;
-import com.dorsarex.tappmarket.ui.home.HomeActivity;
-import com.dorsarex.tappmarket.util.AppPrefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The agent (user 1001, in no network) joins warung-sari's network 501. */
 public class JoinNetworkTest extends NetworkScreens {

@@ -5,16 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.EditText;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.networkinvitation.models.Network;
-import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.util.AppPrefs;
 
-import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
