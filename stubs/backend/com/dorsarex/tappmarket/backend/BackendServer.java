@@ -95,6 +95,8 @@ public final class BackendServer {
 
         // Each part's endpoints, in a class of its own: PartRoutes.register(this, data);
         AccountsRoutes.register(this, data);
+        BalanceRoutes.register(this, data);
+        ChatRoutes.register(this, data);
         NetworkRoutes.register(this, data);
     }
 
@@ -271,6 +273,18 @@ public final class BackendServer {
 
         long pathLong(int group) {
             return Long.parseLong(path.group(group));
+        }
+
+        String path(int group) {
+            return path.group(group);
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        String body() {
+            return body;
         }
 
         String query(String name) {
