@@ -314,7 +314,7 @@ final class NetworkRoutes {
     }
 
     private JsonElement invitation(BackendServer.Call call) {
-        JsonObject invitation = invitationRecord(call.pathString(1));
+        JsonObject invitation = invitationRecord(call.path(1));
         JsonObject network = networks.get(num(invitation, "network-id"));
         JsonObject owner = data.user(num(network, "owner-id"));
         JsonObject inviter = data.user(num(invitation, "inviter-id"));
