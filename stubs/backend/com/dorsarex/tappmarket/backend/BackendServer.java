@@ -98,6 +98,7 @@ public final class BackendServer {
         AccountsRoutes.register(this, data);
         BalanceRoutes.register(this, data);
         ChatRoutes.register(this, data);
+        BusTicketRoutes.register(this, data);
         NetworkRoutes.register(this, data);
     }
 
