@@ -100,6 +100,7 @@ public final class BackendServer {
         LocationRoutes.register(this, data);
         ChatRoutes.register(this, data);
         BusTicketRoutes.register(this, data);
+        NetworkRoutes.register(this, data);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the port. */
