@@ -99,8 +99,10 @@ public final class BackendServer {
         TuitionRoutes.register(this, data);
         AceInsuranceRoutes.register(this, data);
         BalanceRoutes.register(this, data);
+        LocationRoutes.register(this, data);
         ChatRoutes.register(this, data);
         BusTicketRoutes.register(this, data);
+        NetworkRoutes.register(this, data);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the port. */

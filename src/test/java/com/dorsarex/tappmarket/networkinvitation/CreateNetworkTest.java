@@ -1,0 +1,76 @@
+package com.dorsarex.tappmarket.networkinvitation;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.networkinvitation.models.Network;
+import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
+import com.dorsarex.tappmarket.testing.BackendTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+
+/** The agent (user 1001, in no network) creates a network from the drawer and edits it. */
+public class CreateNetworkTest extends NetworkScreens {
+
+    @Test
+    public void createNetworkFromDrawerThenEditIt() {
+        signIn("agent", "agent123");
+        CreateEditJoinNetworkActivity activity = openFromDrawer();
+        activity.findViewById(R.id.textview_create_network).performClick();
+        idle();
+        ((EditText) activity.findViewById(R.id.et_network_name)).setText("Jaringan Budi");
+        ((EditText) activity.findViewById(R.id.et_network_description)).setText("Agen Menteng");
+        pressAction(activity);
+        Network network = app().getTappMarketService().loadNetwork().toBlocking().first();
+        assertEquals(NetworkActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals("Jaringan Budi", network.name);
+        assertEquals("Agen Menteng", network.getDescription());
+        assertEquals(1001, network.ownerId);
+
+        // The edit screen asks for the network as it lays out its form; the answer reaches the
+        // main thread afterwards, as on a phone.
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        CreateEditJoinNetworkActivity editor = openEditorFromNetworkScreen();
+        idle();
+        EditText name = editor.findViewById(R.id.et_network_name);
+        assertEquals("Jaringan Budi", name.getText().toString());
+        name.setText("Jaringan Budi Baru");
+        pressAction(editor);
+        assertEquals("Jaringan Budi Baru", app().getTappMarketService().loadNetwork().toBlocking().first().name);
+    }
+
+    /** Back to results on the calling thread, as BackendTest sets it up for the other tests. */
+    @After
+    public void resultsOnCallingThreadAgain() {
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        AndroidSchedulers.reset();
+    }
+
+    /** The owner's network screen and its edit button. */
+    private static CreateEditJoinNetworkActivity openEditorFromNetworkScreen() {
+        NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
+        idle();
+        network.findViewById(R.id.network_edit_button).performClick();
+        Intent edit = next(network);
+        assertEquals(CreateEditJoinNetworkActivity.class.getName(), edit.getComponent().getClassName());
+        return Robolectric.buildActivity(CreateEditJoinNetworkActivity.class, edit).setup().get();
+    }
+}

@@ -1,0 +1,192 @@
+package com.dorsarex.tappmarket.networkinvitation;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.networkinvitation.models.Member;
+import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitation;
+import com.dorsarex.tappmarket.networkinvitation.transfer.AmountInputActivity;
+import com.dorsarex.tappmarket.networkinvitation.transfer.NetworkTransferActivity;
+import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
+import com.dorsarex.tappmarket.networkinvitation.views.NetworkSearchActivity;
+import com.dorsarex.tappmarket.testing.BackendTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The network of warung-sari (owner of network 501, with kios-andi as member). */
+public class NetworkTest extends BackendTest {
+
+    @Test
+    public void networkShowsDetailsAndMembers() {
+        signIn("warung-sari", "agent123");
+        NetworkActivity activity = Robolectric.buildActivity(NetworkActivity.class).setup().get();
+        idle();
+        assertEquals("Jaringan Warung Sari",
+                ((TextView) activity.findViewById(R.id.network_name_textview)).getText().toString());
+        LinearLayout holder = activity.findViewById(R.id.network_members_holder);
+        assertEquals(1, holder.getChildCount());
+        assertEquals("Andi Wijaya", ((TextView) holder.getChildAt(0).findViewById(R.id.member_name_textview))
+                .getText().toString());
+    }
+
+    @Test
+    public void searchMembers() {
+        signIn("warung-sari", "agent123");
+        NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
+        idle();
+        network.findViewById(R.id.network_search_view).performClick();
+        Intent next = shadowOf(network).getNextStartedActivity();
+        assertEquals(NetworkSearchActivity.class.getName(), next.getComponent().getClassName());
+        NetworkSearchActivity search = Robolectric.buildActivity(NetworkSearchActivity.class, next).setup().get();
+        idle();
+        EditText query = search.findViewById(R.id.search_edittext);
+        RecyclerView members = search.findViewById(R.id.members_recyclerview);
+
+        query.setText("wijaya");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(1, members.getAdapter().getItemCount());
+        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        members.layout(0, 0, 480, 800);
+        assertTrue(JoinNetworkTest.shows(members, "Andi Wijaya"));
+
+        query.setText("rahayu");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(0, members.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sendMoneyToMemberMovesBothBalances() {
+        signIn("warung-sari", "agent123");
+        NetworkTransferActivity transfer = openTransfer(R.id.button_send_money);
+        enterAmount(transfer, "50000");
+        transfer.findViewById(R.id.button_confirm).performClick();
+        idle();
+
+        assertEquals(370000, app().getUserRepository().getBalance().toBlocking().first().balance);
+        Member andi = app().getTappMarketService().loadMember(501, 1004).toBlocking().first();
+        assertEquals(140000, andi.getBalance().balance);
+        assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
+    }
+
+    @Test
+    public void requestMoneyFromMember() {
+        signIn("warung-sari", "agent123");
+        NetworkTransferActivity transfer = openTransfer(R.id.button_request_money);
+        enterAmount(transfer, "25000");
+        transfer.findViewById(R.id.button_confirm).performClick();
+        idle();
+
+        assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
+        assertEquals("Andi Wijaya", ((TextView) transfer.findViewById(R.id.money_transfer_receiver_header)).getText().toString());
+    }
+
+    @Test
+    public void inviteByPhoneNumber() {
+        signIn("warung-sari", "agent123");
+        NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
+        idle();
+        network.findViewById(R.id.mainActionButton).performClick();
+        idle();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 0, 0);
+        Intent next = shadowOf(network).getNextStartedActivity();
+        assertEquals(SendInvitationsActivity.class.getName(), next.getComponent().getClassName());
+
+        installSmsApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        SendInvitationsActivity invite = Robolectric.buildActivity(SendInvitationsActivity.class, next).setup().get();
+        idle();
+        ((EditText) invite.findViewById(R.id.searchOrPhoneNumber)).setText("0813-7777-8888");
+        assertTrue(invite.findViewById(R.id.inviteButtonNextToEditText).isEnabled());
+        invite.findViewById(R.id.inviteButtonNextToEditText).performClick();
+        idle();
+
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sent.getAction());
+        assertEquals("smsto:6281377778888", sent.getDataString());
+        String text = sent.getStringExtra("sms_body");
+        String code = text.substring(text.lastIndexOf('/') + 1);
+        NetworkInvitation invitation = app().getTappMarketService().loadNetworkInvitation(code).toBlocking().first();
+        assertEquals("Jaringan Warung Sari", invitation.name);
+        assertEquals("Sari Wulandari", invitation.inviterName);
+    }
+
+    /** An app that sends SMS, as a phone has. */
+    private static void installSmsApp() {
+        ComponentName sms = new ComponentName("com.example.sms", "com.example.sms.Compose");
+        ShadowPackageManager packages = shadowOf(app().getContext().getPackageManager());
+        packages.addActivityIfNotPresent(sms);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("smsto");
+        packages.addIntentFilterForActivity(sms, filter);
+    }
+
+    @Test
+    public void sendingMoreThanTheBalanceIsRefused() {
+        signIn("warung-sari", "agent123");
+        long before = app().getUserRepository().getBalance().toBlocking().first().balance;
+        NetworkTransferActivity transfer = openTransfer(R.id.button_send_money);
+        enterAmount(transfer, String.valueOf(before + 1));
+        transfer.findViewById(R.id.button_confirm).performClick();
+        idle();
+
+        assertEquals(View.GONE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
+        assertEquals(before, app().getUserRepository().getBalance().toBlocking().first().balance);
+        // The receiver's card leads back to the member in the same network.
+        transfer.findViewById(R.id.transfer_person_two).performClick();
+        Intent member = shadowOf(transfer).getNextStartedActivity();
+        assertEquals(501L, member.getLongExtra("NETWORK_ID", 0));
+        assertEquals(1004L, member.getLongExtra("MEMBER_ID", 0));
+    }
+
+    /** Opens kios-andi's member screen and presses its send or request button. */
+    private NetworkTransferActivity openTransfer(int buttonId) {
+        Intent memberIntent = new Intent(app().getContext(), NetworkMemberActivity.class)
+                .putExtra("NETWORK_ID", 501L).putExtra("MEMBER_ID", 1004L);
+        NetworkMemberActivity member = Robolectric.buildActivity(NetworkMemberActivity.class, memberIntent).setup().get();
+        idle();
+        assertEquals("Andi Wijaya", ((TextView) member.findViewById(R.id.network_member_name)).getText().toString());
+        member.findViewById(buttonId).performClick();
+        Intent next = shadowOf(member).getNextStartedActivity();
+        assertEquals(NetworkTransferActivity.class.getName(), next.getComponent().getClassName());
+        NetworkTransferActivity transfer = Robolectric.buildActivity(NetworkTransferActivity.class, next).setup().get();
+        idle();
+        return transfer;
+    }
+
+    /** Types the amount on the amount screen the transfer screen starts and hands its result back. */
+    private void enterAmount(NetworkTransferActivity transfer, String amount) {
+        transfer.findViewById(R.id.transfer_amount).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(transfer).getNextStartedActivityForResult();
+        AmountInputActivity input = Robolectric.buildActivity(AmountInputActivity.class, forResult.intent).setup().get();
+        ((EditText) input.findViewById(R.id.amount_input)).setText(amount);
+        input.findViewById(R.id.button_done).performClick();
+        assertTrue(input.isFinishing());
+        shadowOf(transfer).receiveResult(forResult.intent, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        idle();
+    }
+}
