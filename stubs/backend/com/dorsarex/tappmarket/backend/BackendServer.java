@@ -94,6 +94,7 @@ public final class BackendServer {
         route("GET", "notifications/?", this::notifications);
 
         // Each part's endpoints, in a class of its own: PartRoutes.register(this, data);
+        ShopRoutes.register(this, data);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the port. */
