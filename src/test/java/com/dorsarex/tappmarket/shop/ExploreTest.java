@@ -70,8 +70,10 @@ public class ExploreTest extends BackendTest {
         signIn("consumer", "consumer123");
         Activity home = Robolectric.buildActivity(com.dorsarex.tappmarket.ui.home.HomeActivity.class).setup().get(); ShopScreens.nextStarted();
         ShippableProductActivity.launch(home, 301);
+        ShopScreens.mainThreadAsPhone();
         Activity s = Robolectric.buildActivity(ShippableProductActivity.class, ShopScreens.nextStarted()).setup().get();
         idle();
+        ShopScreens.mainThreadImmediate();
         p("shippable texts " + ShopScreens.texts(s)); rv("ship", s.getWindow().getDecorView());
         Activity a = Robolectric.buildActivity(RecentlyViewedProductActivity.class).setup().get();
         idle();

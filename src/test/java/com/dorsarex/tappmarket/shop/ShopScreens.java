@@ -9,6 +9,12 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +77,44 @@ final class ShopScreens {
             }
         }
         return null;
+    }
+
+    /** Clicks the view showing the text, or its nearest clickable parent, as a tap would. */
+    static void click(Activity activity, String text) {
+        View view = withText(activity, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts(activity));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /**
+     * Delivers main-thread results through the main looper, as on a phone, so a screen that asks
+     * in onCreate and listens from onResume gets its answer; {@link #mainThreadImmediate} undoes it.
+     */
+    static void mainThreadAsPhone() {
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return null;
+            }
+        });
+        AndroidSchedulers.reset();
+    }
+
+    static void mainThreadImmediate() {
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        AndroidSchedulers.reset();
     }
 
     static Intent nextStarted() {

@@ -91,7 +91,8 @@ public class CategoryWithSubCategoriesAdapter
     }
 
     public void insertItems(int start, int count) {
-        notifyParentItemRangeInserted(start, count);
+        // The rows are in the adapter from its constructor on: only the view is told of them.
+        notifyItemRangeInserted(start, count);
     }
 
     public void collapseAll() {
