@@ -1,4 +1,4 @@
-package com.dorsarex.tappmarket.shop;
+package com.dorsarex.tappmarket.testing;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,11 +20,11 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Reads what a screen shows and which screen it started. */
-final class ShopScreens {
+public final class ShopScreens {
     private ShopScreens() {
     }
 
-    static List<String> texts(Activity activity) {
+    public static List<String> texts(Activity activity) {
         layout(activity);
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
@@ -47,7 +47,7 @@ final class ShopScreens {
     }
 
     /** Lays the window out on a phone-sized screen, so lists create their rows. */
-    static void layout(Activity activity) {
+    public static void layout(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -55,7 +55,7 @@ final class ShopScreens {
     }
 
     /** The visible view whose text is the given one. */
-    static View withText(Activity activity, String text) {
+    public static View withText(Activity activity, String text) {
         layout(activity);
         return find(activity.getWindow().getDecorView(), text);
     }
@@ -80,7 +80,7 @@ final class ShopScreens {
     }
 
     /** Clicks the view showing the text, or its nearest clickable parent, as a tap would. */
-    static void click(Activity activity, String text) {
+    public static void click(Activity activity, String text) {
         View view = withText(activity, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text + " in " + texts(activity));
@@ -95,7 +95,7 @@ final class ShopScreens {
      * Delivers main-thread results through the main looper, as on a phone, so a screen that asks
      * in onCreate and listens from onResume gets its answer; {@link #mainThreadImmediate} undoes it.
      */
-    static void mainThreadAsPhone() {
+    public static void mainThreadAsPhone() {
         RxAndroidPlugins.getInstance().reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
@@ -106,7 +106,7 @@ final class ShopScreens {
         AndroidSchedulers.reset();
     }
 
-    static void mainThreadImmediate() {
+    public static void mainThreadImmediate() {
         RxAndroidPlugins.getInstance().reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
@@ -117,7 +117,7 @@ final class ShopScreens {
         AndroidSchedulers.reset();
     }
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

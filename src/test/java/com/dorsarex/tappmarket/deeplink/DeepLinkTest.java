@@ -1,0 +1,52 @@
+package com.dorsarex.tappmarket.deeplink;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
+
+import com.dorsarex.tappmarket.supersearch.SearchActivity;
+import com.dorsarex.tappmarket.supersearch.searchResults.SearchResultsActivity;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.categories.ProductCategoryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J45: links open their screens; the Application publishes its launcher shortcuts. */
+public class DeepLinkTest extends BackendTest {
+
+    private static Intent follow(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        Activity activity = Robolectric.buildActivity(DeepLinkActivity.class, view).setup().get();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void linksOpenTheirScreens() {
+        Intent category = follow("https://shop.example/app/products/category/30");
+        assertEquals(ProductCategoryActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(30L, category.getLongExtra("PRODUCT_CATEGORY_ID", 0));
+
+        Intent search = follow("https://shop.example/app/market?q=beras");
+        assertEquals(SearchResultsActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("beras", search.getStringExtra("query-string"));
+    }
+
+    @Test
+    public void applicationPublishesSearchShortcut() {
+        ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
+        boolean search = false;
+        for (ShortcutInfo shortcut : shortcuts.getDynamicShortcuts()) {
+            search |= shortcut.isEnabled()
+                    && SearchActivity.class.getName().equals(shortcut.getIntent().getComponent().getClassName());
+        }
+        assertTrue(search);
+    }
+}
