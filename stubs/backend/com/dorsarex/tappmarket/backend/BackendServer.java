@@ -255,6 +255,10 @@ public final class BackendServer {
             return Long.parseLong(path.group(group));
         }
 
+        String pathText(int group) {
+            return path.group(group);
+        }
+
         String query(String name) {
             return query.get(name);
         }

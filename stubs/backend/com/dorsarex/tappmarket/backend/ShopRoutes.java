@@ -63,6 +63,54 @@ final class ShopRoutes {
             response.add("subcategories", subcategories);
             return response;
         });
+        Map<String, JsonObject> sales = new HashMap<>();
+        Map<String, JsonObject> qrOrders = new HashMap<>();
+        server.route("PUT", "orders/([^/]+)", call -> {
+            JsonObject user = call.user();
+            String id = call.pathText(1);
+            if (sales.containsKey(id)) {
+                throw new BackendServer.HttpError(409, "order already placed");
+            }
+            JsonObject sale = sale(data, id, call.json(), 0);
+            pay(user, num(sale.getAsJsonObject("payment"), "total-sale-amount"));
+            take(data, sale);
+            sales.put(id, sale);
+            return null;
+        });
+        server.route("GET", "sales/physical-product-order/([^/]+)",
+                call -> BackendServer.found(sales.get(call.pathText(1)), "order"));
+        server.route("POST", "qr/encode/physical-products", call -> {
+            JsonObject order = call.json();
+            sale(data, "check", order, 0);
+            String code = "PO" + (1000 + qrOrders.size() + 1);
+            qrOrders.put(code, order);
+            JsonObject qr = new JsonObject();
+            qr.addProperty("id", code);
+            return qr;
+        });
+        server.route("GET", "qr/decode/physical-products",
+                call -> BackendServer.found(qrOrders.get(call.query("code")), "order code"));
+        server.route("POST", "qr/sell/physical-products", call -> {
+            JsonObject agent = call.user();
+            JsonObject request = call.json();
+            String code = str(request, "code");
+            JsonObject order = qrOrders.get(code);
+            if (order == null) {
+                throw new BackendServer.HttpError(404, "order code not found or already sold");
+            }
+            String id = str(request, "order-id");
+            if (id == null || sales.containsKey(id)) {
+                throw new BackendServer.HttpError(409, "order id missing or already used");
+            }
+            JsonObject sale = sale(data, id, order, num(agent, "user-id"));
+            JsonObject payment = sale.getAsJsonObject("payment");
+            // The agent takes the customer's cash and pays the merchants' prices from the balance.
+            pay(agent, num(payment, "total-sale-amount") - num(payment, "total-commission"));
+            take(data, sale);
+            qrOrders.remove(code);
+            sales.put(id, sale);
+            return null;
+        });
         server.route("POST", "orders/shipping-info", call -> shippingInfo(data, call.json()));
         server.route("GET", "physical-products/(\\d+)",
                 call -> BackendServer.found(data.physicalProducts.get(call.pathLong(1)), "physical product"));
@@ -113,6 +161,132 @@ final class ShopRoutes {
         JsonObject response = new JsonObject();
         response.add("shipping-info", info);
         return response;
+    }
+
+    /**
+     * A sale in the answer form of sales/physical-product-order: one order per merchant with its
+     * shipping fee, checked against the catalog (stock, and the price the customer saw).
+     */
+    private static JsonObject sale(BackendData data, String id, JsonObject order, long agentId) {
+        JsonObject shipping = order.getAsJsonObject("shipping");
+        JsonObject customer = order.getAsJsonObject("customer");
+        JsonArray items = order.getAsJsonArray("items");
+        if (shipping == null || customer == null || items == null || items.size() == 0) {
+            throw new BackendServer.HttpError(400, "customer, shipping and items are required");
+        }
+        JsonObject region = shipping.getAsJsonObject("region");
+        JsonArray feeItems = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject product = data.physicalProducts.get(num(item, "product-id"));
+            if (product == null) {
+                throw new BackendServer.HttpError(404, "physical product not found");
+            }
+            long price = num(product, "discount-price") > 0 ? num(product, "discount-price") : num(product, "price");
+            if (num(item, "quantity") <= 0 || num(item, "quantity") > num(product, "quantity")) {
+                throw new BackendServer.HttpError(409, str(product, "name") + " is sold out");
+            }
+            if (item.has("expected-price") && num(item, "expected-price") != price) {
+                throw new BackendServer.HttpError(409, "the price of " + str(product, "name") + " has changed");
+            }
+            JsonObject feeItem = new JsonObject();
+            feeItem.addProperty("product-id", num(item, "product-id"));
+            feeItem.addProperty("quantity", num(item, "quantity"));
+            feeItems.add(feeItem);
+        }
+        JsonObject feeRequest = new JsonObject();
+        feeRequest.add("items", feeItems);
+        String regionCode = region == null ? null : firstNonNull(str(region, "region2"), str(region, "name"));
+        feeRequest.addProperty("region", regionCode == null ? "default" : regionCode);
+        JsonArray fees = shippingInfo(data, feeRequest).getAsJsonArray("shipping-info");
+
+        JsonArray orders = new JsonArray();
+        long total = 0;
+        long commission = 0;
+        int n = 0;
+        for (JsonElement f : fees) {
+            JsonObject fee = f.getAsJsonObject();
+            JsonArray shippable = new JsonArray();
+            long orderTotal = num(fee, "shipping-fee-amount");
+            String merchant = null;
+            for (JsonElement e : fee.getAsJsonArray("items")) {
+                JsonObject product = data.physicalProducts.get(num(e.getAsJsonObject(), "product-id"));
+                long quantity = num(e.getAsJsonObject(), "quantity");
+                long price = num(product, "discount-price") > 0 ? num(product, "discount-price") : num(product, "price");
+                merchant = str(product, "merchant-name");
+                JsonObject item = new JsonObject();
+                item.addProperty("quantity", quantity);
+                item.addProperty("product-id", num(product, "product-id"));
+                item.addProperty("product-name", str(product, "name"));
+                item.addProperty("product-description", str(product, "detail"));
+                item.addProperty("currency", str(product, "currency"));
+                item.addProperty("price", price);
+                shippable.add(item);
+                orderTotal += price * quantity;
+                commission += agentId == 0 ? 0 : Math.max(0, num(product, "srp") - price) * quantity;
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("status", "ordered");
+            status.addProperty("date", BackendData.isoDate(System.currentTimeMillis()));
+            JsonArray statuses = new JsonArray();
+            statuses.add(status);
+            JsonObject o = new JsonObject();
+            o.addProperty("shippable-order-id", id + "-" + (++n));
+            o.addProperty("currency", num(fee, "shipping-fee-amount") >= 0 ? str(fee, "shipping-fee-currency") : null);
+            o.addProperty("shipping-fee", num(fee, "shipping-fee-amount"));
+            o.addProperty("total", orderTotal);
+            o.addProperty("merchant-name", merchant);
+            o.add("items", shippable);
+            o.add("shipping-status", statuses);
+            orders.add(o);
+            total += orderTotal;
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("customer-name", str(customer, "name"));
+        c.addProperty("email-address", str(customer, "email-address"));
+        c.addProperty("phone-number", str(customer, "phone-number"));
+        c.addProperty("city", str(shipping, "city"));
+        c.addProperty("postcode", str(shipping, "postcode"));
+        c.addProperty("address-1", str(shipping, "address-1"));
+        c.addProperty("address-2", str(shipping, "address-2"));
+        if (region != null) {
+            c.add("region", region);
+        }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("total-sale-amount", total);
+        payment.addProperty("total-commission", commission);
+        payment.addProperty("currency", "IDR");
+        JsonObject sale = new JsonObject();
+        sale.addProperty("status", "paid");
+        sale.addProperty("customer-shippable-order-id", id);
+        sale.add("customer", c);
+        sale.add("orders", orders);
+        sale.add("payment", payment);
+        sale.addProperty("created-at", BackendData.isoDate(System.currentTimeMillis()));
+        return sale;
+    }
+
+    private static String firstNonNull(String a, String b) {
+        return a != null ? a : b;
+    }
+
+    /** Takes the amount from the user's balance; 402 when it is not enough. */
+    private static void pay(JsonObject user, long amount) {
+        long balance = num(user, "balance");
+        if (balance < amount) {
+            throw new BackendServer.HttpError(402, "not enough balance");
+        }
+        user.addProperty("balance", balance - amount);
+    }
+
+    /** Takes the sold items out of stock. */
+    private static void take(BackendData data, JsonObject sale) {
+        for (JsonElement o : sale.getAsJsonArray("orders")) {
+            for (JsonElement e : o.getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject product = data.physicalProducts.get(num(e.getAsJsonObject(), "product-id"));
+                product.addProperty("quantity", num(product, "quantity") - num(e.getAsJsonObject(), "quantity"));
+            }
+        }
     }
 
     /** Products, categories and physical products whose names hold the query, ignoring case. */
