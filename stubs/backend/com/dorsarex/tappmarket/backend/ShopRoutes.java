@@ -186,7 +186,8 @@ final class ShopRoutes {
             if (num(item, "quantity") <= 0 || num(item, "quantity") > num(product, "quantity")) {
                 throw new BackendServer.HttpError(409, str(product, "name") + " is sold out");
             }
-            if (item.has("expected-price") && num(item, "expected-price") != price) {
+            // The app sends the list price it showed; the discount is applied here.
+            if (item.has("expected-price") && num(item, "expected-price") != num(product, "price")) {
                 throw new BackendServer.HttpError(409, "the price of " + str(product, "name") + " has changed");
             }
             JsonObject feeItem = new JsonObject();
@@ -196,7 +197,8 @@ final class ShopRoutes {
         }
         JsonObject feeRequest = new JsonObject();
         feeRequest.add("items", feeItems);
-        String regionCode = region == null ? null : firstNonNull(str(region, "region2"), str(region, "name"));
+        // The app asks for shipping fees by the region's first level (the province).
+        String regionCode = region == null ? null : str(region, "region1");
         feeRequest.addProperty("region", regionCode == null ? "default" : regionCode);
         JsonArray fees = shippingInfo(data, feeRequest).getAsJsonArray("shipping-info");
 
@@ -264,10 +266,6 @@ final class ShopRoutes {
         sale.add("payment", payment);
         sale.addProperty("created-at", BackendData.isoDate(System.currentTimeMillis()));
         return sale;
-    }
-
-    private static String firstNonNull(String a, String b) {
-        return a != null ? a : b;
     }
 
     /** Takes the amount from the user's balance; 402 when it is not enough. */

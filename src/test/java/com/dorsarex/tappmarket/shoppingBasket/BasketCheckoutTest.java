@@ -8,7 +8,10 @@ import com.dorsarex.tappmarket.shoppingBasket.ui.ShoppingBasketActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.models.user.Region;
+import com.dorsarex.tappmarket.ui.address.RegionEditText;
 import com.dorsarex.tappmarket.ui.products.order.OrderActivity;
+import com.dorsarex.tappmarket.ui.products.order.OrderStatusActivity;
 import com.dorsarex.tappmarket.ui.products.shippable.ShippableProductActivity;
 
 import org.junit.Test;
@@ -22,11 +25,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 (first half): a product page adds to the basket, the basket prices it and checks out. */
+/** J21: a product page adds to the basket; checkout with an address, pay from the balance, order status. */
 public class BasketCheckoutTest extends BackendTest {
 
+    static void type(Activity a, int id, String text) {
+        ((android.support.design.widget.TextInputLayout) a.findViewById(id)).getEditText().setText(text);
+    }
+
     @Test
-    public void addToBasketAndCheckOut() {
+    public void addToBasketCheckOutAndPay() {
         signIn("consumer", "consumer123");
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         nextStarted();
@@ -52,6 +59,26 @@ public class BasketCheckoutTest extends BackendTest {
             Activity checkout = Robolectric.buildActivity(OrderActivity.class, order).setup().get();
             idle();
             assertTrue(texts(checkout).contains("Siti Rahayu"));
+            type(checkout, R.id.shippable_checkout_address1, "Jl. Merdeka 1");
+            type(checkout, R.id.shippable_checkout_zip_code, "10110");
+            // What the region picker hands back.
+            ((RegionEditText) checkout.findViewById(R.id.shippable_checkout_region_et))
+                    .setRegion(new Region("3", "kecamatan", "Gambir", "DKI Jakarta", "Jakarta Pusat", "Gambir"));
+            idle();
+            checkout.findViewById(R.id.order_continue).performClick();
+            idle();
+            checkout.findViewById(R.id.payment_type_coins_rb).performClick();
+            idle();
+            checkout.findViewById(R.id.order_continue).performClick();
+            idle();
+            // The summary is priced for the region: 59,000 and 9,000 + 2,000 shipping.
+            assertTrue(texts(checkout).contains("Rp 70,000"));
+
+            checkout.findViewById(R.id.shippable_checkout_place_order).performClick();
+            idle();
+            Intent status = shadowOf(checkout).getNextStartedActivity();
+            assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
+            assertEquals(250000 - 70000, app().getTappMarketService().loadBalance().toBlocking().single().balance);
         } finally {
             ShopScreens.mainThreadImmediate();
         }

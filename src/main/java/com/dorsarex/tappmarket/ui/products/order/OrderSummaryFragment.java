@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.products.order;
 
+import com.dorsarex.tappmarket.models.products.ShippableOrderItem;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -212,7 +214,7 @@ public class OrderSummaryFragment extends BaseFragment
 
   private void observeBasketProducts() {
     shoppingBasket.observeProducts()
-        .map(products -> new ArrayList<>(products.keySet()))
+        .map(products -> ShippableOrderItem.fromProducts(products))
         .compose(this.transformer())
         .subscribe(this::onShippingListChanged, throwable -> { });
   }
