@@ -94,6 +94,10 @@ public final class BackendServer {
         route("GET", "notifications/?", this::notifications);
 
         // Each part's endpoints, in a class of its own: PartRoutes.register(this, data);
+        SellRoutes.register(this, data);
+        AccountsRoutes.register(this, data);
+        BalanceRoutes.register(this, data);
+        ChatRoutes.register(this, data);
         ShopRoutes.register(this, data);
     }
 
@@ -150,14 +154,21 @@ public final class BackendServer {
         }
     }
 
-    /** An error answer: the status and {"error": message}. */
+    /** An error answer: the status and {"error": message}, with "error-details" when it has a type. */
     static final class HttpError extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int status;
+        /** The API's error-details type, such as "unknown-username"; null sends no details. */
+        final String type;
 
         HttpError(int status, String message) {
+            this(status, null, message);
+        }
+
+        HttpError(int status, String type, String message) {
             super(message);
             this.status = status;
+            this.type = type;
         }
     }
 
@@ -174,6 +185,12 @@ public final class BackendServer {
         } catch (HttpError e) {
             status = e.status;
             body = error(e.getMessage());
+            if (e.type != null) {
+                JsonObject details = new JsonObject();
+                details.addProperty("type", e.type);
+                details.addProperty("reason", e.getMessage());
+                body.getAsJsonObject().add("error-details", details);
+            }
         } catch (RuntimeException e) {
             status = 500;
             body = error(e.toString());
@@ -181,8 +198,12 @@ public final class BackendServer {
         if (body == null) {
             exchange.sendResponseHeaders(status, -1);
         } else {
-            byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            boolean file = body.isJsonObject() && body.getAsJsonObject().has(FILE_KEY);
+            byte[] bytes = file
+                    ? java.util.Base64.getDecoder().decode(body.getAsJsonObject().get(FILE_KEY).getAsString())
+                    : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", file
+                    ? body.getAsJsonObject().get("content-type").getAsString() : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -222,6 +243,16 @@ public final class BackendServer {
         return error;
     }
 
+    private static final String FILE_KEY = "file-base64";
+
+    /** An answer that is a file rather than JSON, such as a PDF receipt. */
+    static JsonObject file(String contentType, byte[] bytes) {
+        JsonObject file = new JsonObject();
+        file.addProperty(FILE_KEY, java.util.Base64.getEncoder().encodeToString(bytes));
+        file.addProperty("content-type", contentType);
+        return file;
+    }
+
     static JsonElement found(JsonElement element, String what) {
         if (element == null) {
             throw new HttpError(404, what + " not found");
@@ -251,12 +282,24 @@ public final class BackendServer {
             }
         }
 
+        String path(int group) {
+            return path.group(group);
+        }
+
         long pathLong(int group) {
             return Long.parseLong(path.group(group));
         }
 
         String pathText(int group) {
             return path.group(group);
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        String body() {
+            return body;
         }
 
         String query(String name) {
@@ -408,11 +451,19 @@ public final class BackendServer {
 
     // Users and sign-in
 
-    /** Username and password sign-in; social tokens cannot be checked here, so they fail. */
+    /** Username and password sign-in, or a Facebook or Google token that a user signed up with. */
     private JsonElement signIn(Call call) {
         JsonObject credentials = call.json();
-        if (!"username+password".equals(str(credentials, "type"))) {
-            throw new HttpError(401, "sign-in with " + str(credentials, "type") + " is not available");
+        String type = str(credentials, "type");
+        if ("facebook".equals(type) || "google".equals(type)) {
+            JsonObject user = data.findSocialUser(type + "-token", str(credentials, "token"));
+            if (user == null) {
+                throw new HttpError(401, "no user signed up with this " + type + " account");
+            }
+            return signInResponse(user);
+        }
+        if (!"username+password".equals(type)) {
+            throw new HttpError(401, "sign-in with " + type + " is not available");
         }
         JsonObject user = data.findUser(str(credentials, "username"));
         String password = str(credentials, "password");
@@ -430,15 +481,29 @@ public final class BackendServer {
         return response;
     }
 
-    /** Creates a consumer from a phone number or email address and a password, and signs it in. */
+    /**
+     * Creates a consumer from a phone number or email address and a password, or from a Facebook or
+     * Google token (which it keeps for later sign-ins), and signs it in.
+     */
     private JsonElement registerUser(Call call) {
         JsonObject registration = call.json();
-        if (str(registration, "facebook-token") != null || str(registration, "google-token") != null) {
-            throw new HttpError(401, "social sign-up is not available");
-        }
+        String socialKey = str(registration, "facebook-token") != null ? "facebook-token"
+                : str(registration, "google-token") != null ? "google-token" : null;
         String phone = str(registration, "phone");
         String email = str(registration, "email");
         String password = str(registration, "password");
+        if (socialKey != null) {
+            if (data.findSocialUser(socialKey, str(registration, socialKey)) != null) {
+                throw new HttpError(409, "a user signed up with this account already");
+            }
+            String login = email != null ? email : socialKey + ":" + str(registration, socialKey);
+            JsonObject user = data.createConsumer(login, phone, email, null,
+                    str(registration, "display-name") != null ? str(registration, "display-name") : login,
+                    str(registration, "locale"), str(registration, "country"));
+            user.addProperty(socialKey, str(registration, socialKey));
+            user.addProperty(socialKey.equals("facebook-token") ? "has-facebook-login" : "has-google-login", true);
+            return signInResponse(user);
+        }
         String username = phone != null ? phone : email;
         if (username == null || username.trim().isEmpty() || password == null || password.isEmpty()) {
             throw new HttpError(400, "a phone number or email address and a password are required");

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.application.TappMarketApplication;
 import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.models.ChatMember;
 import com.dorsarex.tappmarket.chat.store.ChatThread;
 import com.dorsarex.tappmarket.chat.views.AttachMoneyBottomSheetDialog;
 import com.dorsarex.tappmarket.chat.views.ChatAdapter;
@@ -73,6 +74,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     private String chatId;
     /** User id of the other member, known once the chat thread is shown; 0 before. */
     private long otherUserId;
+    private ChatMember otherMember;
     private String takePhotoPath;
     private Uri takePhotoUri;
     private Uri pickImageUri;
@@ -134,6 +136,18 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
         recyclerView.setAdapter(messagesAdapter);
         messagesAdapter.setMessageActionListener(ChatActionListener.create(this));
         messagesAdapter.setOnImageClickListener(ChatStringListener.create(this));
+        // Paying a request opens the transfer screen; rejecting asks first, as the long press does.
+        messagesAdapter.setRequestActionListener(new ChatAdapter.RequestActionListener() {
+            @Override
+            public void acceptRequest(ChatMessage2 message) {
+                onSendMoney();
+            }
+
+            @Override
+            public void rejectRequest(ChatMessage2 message) {
+                handleMessageAction(6, message);
+            }
+        });
     }
 
     @Override
@@ -209,8 +223,9 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     @Override
     public void showChat(ChatThread chatThread) {
         if (chatThread != null && chatThread.members != null && !chatThread.members.isEmpty()) {
-            chatMemberName.setText(chatThread.members.get(0).name);
-            otherUserId = chatThread.members.get(0).userId;
+            otherMember = chatThread.members.get(0);
+            chatMemberName.setText(otherMember.name);
+            otherUserId = otherMember.userId;
             presenter.loadOtherMember(otherUserId);
         }
     }
@@ -254,7 +269,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
 
     @Override
     public void showMessages(List<ChatMessage2> messages) {
-        messagesAdapter.setData(messages, null);
+        messagesAdapter.setData(messages, otherMember);
         int itemCount = messagesAdapter.getItemCount();
         if (itemCount > 0) {
             recyclerView.scrollToPosition(itemCount - 1);
@@ -428,7 +443,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
             case 13:
                 if (failed && message.hasText()) {
                     Dialogs.createListDialog(this, null, R.array.chat_message_context_menu_copy_resend_delete,
-                            ChatOptionSecondClickListener.create(this, message)).create().show();
+                            ChatOptionThirdClickListener.create(this, message)).create().show();
                 } else if (failed) {
                     Dialogs.createListDialog(this, null, R.array.chat_message_context_menu_resend_delete,
                             ChatOptionClickListener.create(this, message)).create().show();
@@ -439,7 +454,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
             case 6:
                 new AlertDialog.Builder(this)
                         .setMessage(message.text)
-                        .setPositiveButton(R.string.chat_reject_request, ChatOptionThirdClickListener.create(this, message))
+                        .setPositiveButton(R.string.chat_reject_request, ChatOptionSecondClickListener.create(this, message))
                         .setNegativeButton(android.R.string.cancel, DismissClickListener.getInstance())
                         .create()
                         .show();
