@@ -97,7 +97,10 @@ public final class BackendServer {
         SellRoutes.register(this, data);
         AccountsRoutes.register(this, data);
         BalanceRoutes.register(this, data);
+        LocationRoutes.register(this, data);
         ChatRoutes.register(this, data);
+        BusTicketRoutes.register(this, data);
+        NetworkRoutes.register(this, data);
         ShopRoutes.register(this, data);
     }
 
