@@ -51,7 +51,7 @@ class MembersPresenter {
             chatService.getOrCreateChatAsync(networkId)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(LoadingStartAction.create(this))
-                .subscribe(ChatMessageAction.create(this), MembersLoadErrorAction.create(this))
+                .subscribe(ChatMessageAction.create(this), LoadErrorAction.create(this))
         );
     }
 
