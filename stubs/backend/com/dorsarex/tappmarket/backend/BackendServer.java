@@ -103,6 +103,7 @@ public final class BackendServer {
         ChatRoutes.register(this, data);
         BusTicketRoutes.register(this, data);
         NetworkRoutes.register(this, data);
+        ShopRoutes.register(this, data);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the port. */
@@ -292,6 +293,10 @@ public final class BackendServer {
 
         long pathLong(int group) {
             return Long.parseLong(path.group(group));
+        }
+
+        String pathText(int group) {
+            return path.group(group);
         }
 
         String header(String name) {

@@ -1,0 +1,86 @@
+package com.dorsarex.tappmarket.shoppingBasket;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.shoppingBasket.ui.ShoppingBasketActivity;
+import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.models.user.Region;
+import com.dorsarex.tappmarket.ui.address.RegionEditText;
+import com.dorsarex.tappmarket.ui.products.order.OrderActivity;
+import com.dorsarex.tappmarket.ui.products.order.OrderStatusActivity;
+import com.dorsarex.tappmarket.ui.products.shippable.ShippableProductActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
+import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J21: a product page adds to the basket; checkout with an address, pay from the balance, order status. */
+public class BasketCheckoutTest extends BackendTest {
+
+    static void type(Activity a, int id, String text) {
+        ((android.support.design.widget.TextInputLayout) a.findViewById(id)).getEditText().setText(text);
+    }
+
+    @Test
+    public void addToBasketCheckOutAndPay() {
+        signIn("consumer", "consumer123");
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        nextStarted();
+        ShippableProductActivity.launch(home, 301);
+        ShopScreens.mainThreadAsPhone();
+        try {
+            Activity product = Robolectric.buildActivity(ShippableProductActivity.class, nextStarted()).setup().get();
+            idle();
+            product.findViewById(R.id.fab).performClick();
+            idle();
+
+            Activity basket = Robolectric.buildActivity(ShoppingBasketActivity.class).setup().get();
+            idle();
+            List<String> shown = texts(basket);
+            assertTrue(shown.toString(), shown.contains("Beras Pandan Wangi 5 kg") && shown.contains("Rp 59,000"));
+            // Shipping before an address is known: the range over all regions, plus the item fee.
+            assertTrue(shown.toString(), shown.contains("11000 - 27000"));
+
+            basket.findViewById(R.id.basket_order).performClick();
+            idle();
+            Intent order = shadowOf(basket).getNextStartedActivity();
+            assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+            Activity checkout = Robolectric.buildActivity(OrderActivity.class, order).setup().get();
+            idle();
+            assertTrue(texts(checkout).contains("Siti Rahayu"));
+            type(checkout, R.id.shippable_checkout_address1, "Jl. Merdeka 1");
+            type(checkout, R.id.shippable_checkout_zip_code, "10110");
+            // What the region picker hands back.
+            ((RegionEditText) checkout.findViewById(R.id.shippable_checkout_region_et))
+                    .setRegion(new Region("3", "kecamatan", "Gambir", "DKI Jakarta", "Jakarta Pusat", "Gambir"));
+            idle();
+            checkout.findViewById(R.id.order_continue).performClick();
+            idle();
+            checkout.findViewById(R.id.payment_type_coins_rb).performClick();
+            idle();
+            checkout.findViewById(R.id.order_continue).performClick();
+            idle();
+            // The summary is priced for the region: 59,000 and 9,000 + 2,000 shipping.
+            assertTrue(texts(checkout).contains("Rp 70,000"));
+
+            checkout.findViewById(R.id.shippable_checkout_place_order).performClick();
+            idle();
+            Intent status = shadowOf(checkout).getNextStartedActivity();
+            assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
+            assertEquals(250000 - 70000, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+        } finally {
+            ShopScreens.mainThreadImmediate();
+        }
+    }
+}
