@@ -7,13 +7,6 @@ package com.facebook;
 import android.content.Context;
 
 public final class FacebookSdk {
-    private static volatile boolean initialized;
-
     public static void sdkInitialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

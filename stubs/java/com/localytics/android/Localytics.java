@@ -21,7 +21,6 @@ public class Localytics {
     private static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
     private static final Map<String, String> profile = Collections.synchronizedMap(new HashMap<String, String>());
     private static MessagingListenerV2 messagingListener;
-    private static boolean locationMonitoringEnabled;
 
     /** The names of the events tagged so far, oldest first. */
     public static List<String> getTaggedEvents() {
@@ -37,7 +36,6 @@ public class Localytics {
     }
 
     public static void setLocationMonitoringEnabled(boolean enabled) {
-        locationMonitoringEnabled = enabled;
     }
 
     public static void setMessagingListener(MessagingListenerV2 listener) {

@@ -4,7 +4,6 @@ package com.google.android.gms.maps;
 public final class UiSettings {
     private boolean myLocationButtonEnabled = true;
     private boolean mapToolbarEnabled = true;
-    private boolean allGesturesEnabled = true;
 
     public void setMyLocationButtonEnabled(boolean enabled) {
         myLocationButtonEnabled = enabled;
@@ -23,6 +22,5 @@ public final class UiSettings {
     }
 
     public void setAllGesturesEnabled(boolean enabled) {
-        allGesturesEnabled = enabled;
     }
 }
