@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.balanceTrail;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +47,7 @@ public class BalanceTrailTest extends BackendTest {
         assertTrue(balance, balance.replaceAll("[^0-9]", "").startsWith("1500000"));
 
         View row = rows.get(0);
-        row.performClick();
+        tap(row);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(BalanceTrailTransactionActivity.class.getName(), detail.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(BalanceTrailTransactionActivity.class, detail).setup().get();

@@ -327,7 +327,7 @@ public class BusTicketPurchaseTest extends BackendTest {
 
     /** A tap, then what it queued; ButterKnife's listeners take the next tap only after that. */
     private static void tap(View view) {
-        assertTrue(view.performClick());
+        com.dorsarex.tappmarket.testing.Taps.tap(view);
         idle();
     }
 

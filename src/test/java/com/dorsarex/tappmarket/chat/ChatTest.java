@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.chat;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -84,7 +86,7 @@ public class ChatTest extends BackendTest {
         assertTrue(Screens.shows(chat.getWindow().getDecorView(), "Masih ada, mau berapa?"));
 
         ((EditText) chat.findViewById(R.id.chat_edit_text)).setText("Kirim 10 voucher ya");
-        chat.findViewById(R.id.chat_toolbar_send_message).performClick();
+        tap(chat.findViewById(R.id.chat_toolbar_send_message));
         runStartedService();
 
         ChatMessage stored = latestStoredMessage("Kirim 10 voucher ya");
@@ -106,9 +108,9 @@ public class ChatTest extends BackendTest {
     public void rejectingAMoneyRequestAfterConfirming() throws Exception {
         signIn("agent", "agent123");
         Activity chat = openChatWith("Sari Wulandari");
-        chat.findViewById(R.id.chat_action_transfer_reject).performClick();
+        tap(chat.findViewById(R.id.chat_action_transfer_reject));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         for (ChatMessage message : app().getTappMarketService()
                 .loadChatMessagesBefore(CHAT_WITH_SARI, 20, null).execute().body()) {

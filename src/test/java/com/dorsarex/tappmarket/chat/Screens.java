@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.chat;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +61,7 @@ public final class Screens {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 
     /** The shown TextView holding the text, or null. */

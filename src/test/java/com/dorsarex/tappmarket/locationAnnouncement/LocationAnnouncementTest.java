@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.locationAnnouncement;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -80,7 +82,7 @@ public class LocationAnnouncementTest extends BackendTest {
         assertEquals(GetStartedActivity.class.getName(), next.getComponent().getClassName());
 
         GetStartedActivity getStarted = Robolectric.buildActivity(GetStartedActivity.class, next).setup().get();
-        getStarted.findViewById(R.id.button_get_started).performClick();
+        tap(getStarted.findViewById(R.id.button_get_started));
         assertEquals(MyLocationActivity.class.getName(), shadowOf(getStarted).getNextStartedActivity().getComponent().getClassName());
         assertTrue(getStarted.isFinishing());
 
@@ -96,19 +98,19 @@ public class LocationAnnouncementTest extends BackendTest {
     @Test
     public void pickPositionAndShare() {
         MyLocationActivity screen = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
-        screen.findViewById(R.id.layout_address).performClick();
+        tap(screen.findViewById(R.id.layout_address));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(SelectLocationActivity.class.getName(), pick.getComponent().getClassName());
 
         SelectLocationActivity picker = Robolectric.buildActivity(SelectLocationActivity.class, pick).setup().get();
-        picker.findViewById(R.id.button_my_location).performClick();
+        tap(picker.findViewById(R.id.button_my_location));
         simulate(LocationManager.GPS_PROVIDER, -6.9147, 107.6098);
         String address = text(picker, R.id.textview_address);
-        picker.findViewById(R.id.button_continue).performClick();
+        tap(picker.findViewById(R.id.button_continue));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(address, text(screen, R.id.textview_current_address));
 
-        screen.findViewById(R.id.button_share_location).performClick();
+        tap(screen.findViewById(R.id.button_share_location));
         UserLocation held = held();
         assertEquals(-6.9147, held.position.latitude, 1e-9);
         assertEquals(107.6098, held.position.longitude, 1e-9);
@@ -124,20 +126,20 @@ public class LocationAnnouncementTest extends BackendTest {
     public void setOpeningHoursAndShare() {
         MyLocationActivity screen = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
         ((android.widget.Spinner) screen.findViewById(R.id.spinner_choose_schedule_type)).setSelection(1);
-        screen.findViewById(R.id.button_set_hours).performClick();
+        tap(screen.findViewById(R.id.button_set_hours));
         Intent hoursIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         SetOpeningHoursActivity hours = Robolectric.buildActivity(SetOpeningHoursActivity.class, hoursIntent).setup().get();
         assertFalse(hours.findViewById(R.id.button_save).isEnabled());
-        hours.findViewById(R.id.monday).performClick();
-        hours.findViewById(R.id.tuesday).performClick();
-        hours.findViewById(R.id.button_add_opening_times).performClick();
+        tap(hours.findViewById(R.id.monday));
+        tap(hours.findViewById(R.id.tuesday));
+        tap(hours.findViewById(R.id.button_add_opening_times));
         assertFalse(hours.findViewById(R.id.monday).isEnabled());
-        hours.findViewById(R.id.button_save).performClick();
+        tap(hours.findViewById(R.id.button_save));
         shadowOf(screen).receiveResult(hoursIntent, Activity.RESULT_OK, shadowOf(hours).getResultIntent());
         String shown = text(screen, R.id.textview_selected_opening_hours);
         assertTrue(shown, shown.startsWith(screen.getString(R.string.day_of_week_monday_short)) && shown.contains("08:00 - 21:00"));
 
-        screen.findViewById(R.id.button_share_location).performClick();
+        tap(screen.findViewById(R.id.button_share_location));
         OpeningTimesSchedule schedule = (OpeningTimesSchedule) held().schedule;
         assertEquals(1, schedule.rows.size());
         assertEquals(Arrays.asList("mon", "tue"), sorted(schedule.rows.get(0).getDays()));
@@ -150,7 +152,7 @@ public class LocationAnnouncementTest extends BackendTest {
     public void announceWhileMovingThenStopAlarmEndsTracking() {
         MyLocationActivity screen = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
         ((android.widget.CompoundButton) screen.findViewById(R.id.tracking_switch)).setChecked(true);
-        screen.findViewById(R.id.button_share_location).performClick();
+        tap(screen.findViewById(R.id.button_share_location));
         assertEquals(UserLocation.TYPE_MOVING, held().positionType);
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(LocationTrackingService.class.getName(), start.getComponent().getClassName());
@@ -180,18 +182,18 @@ public class LocationAnnouncementTest extends BackendTest {
     @Test
     public void stopSharing() {
         MyLocationActivity screen = Robolectric.buildActivity(MyLocationActivity.class).setup().get();
-        screen.findViewById(R.id.button_share_location).performClick();
+        tap(screen.findViewById(R.id.button_share_location));
         assertNotNull(held().position);
 
-        screen.findViewById(R.id.button_stop_sharing).performClick();
+        tap(screen.findViewById(R.id.button_stop_sharing));
         assertNull(held().position);
         assertEquals(View.GONE, screen.findViewById(R.id.layout_share_status).getVisibility());
         assertEquals(LocationTrackingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
         // A second stop finds nothing at the backend: the stop button stays.
-        screen.findViewById(R.id.button_share_location).performClick();
+        tap(screen.findViewById(R.id.button_share_location));
         app().getTappMarketService().deleteUserLocation().toBlocking().subscribe();
-        screen.findViewById(R.id.button_stop_sharing).performClick();
+        tap(screen.findViewById(R.id.button_stop_sharing));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_share_status).getVisibility());
         assertEquals(1, ((android.widget.ViewAnimator) screen.findViewById(R.id.viewanimator_buttons)).getDisplayedChild());
     }
@@ -209,7 +211,7 @@ public class LocationAnnouncementTest extends BackendTest {
     }
 
     private static void clickDrawer(HomeActivity home) {
-        home.findViewById(R.id.announceLocationItem).findViewById(R.id.drawerItemContainer).performClick();
+        tap(home.findViewById(R.id.announceLocationItem).findViewById(R.id.drawerItemContainer));
     }
 
     private UserLocation held() {

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.networkinvitation;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -27,7 +29,7 @@ public class CreateNetworkTest extends NetworkScreens {
     public void createNetworkFromDrawerThenEditIt() {
         signIn("agent", "agent123");
         CreateEditJoinNetworkActivity activity = openFromDrawer();
-        activity.findViewById(R.id.textview_create_network).performClick();
+        tap(activity.findViewById(R.id.textview_create_network));
         idle();
         ((EditText) activity.findViewById(R.id.et_network_name)).setText("Jaringan Budi");
         ((EditText) activity.findViewById(R.id.et_network_description)).setText("Agen Menteng");
@@ -68,7 +70,7 @@ public class CreateNetworkTest extends NetworkScreens {
     private static CreateEditJoinNetworkActivity openEditorFromNetworkScreen() {
         NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
         idle();
-        network.findViewById(R.id.network_edit_button).performClick();
+        tap(network.findViewById(R.id.network_edit_button));
         Intent edit = next(network);
         assertEquals(CreateEditJoinNetworkActivity.class.getName(), edit.getComponent().getClassName());
         return Robolectric.buildActivity(CreateEditJoinNetworkActivity.class, edit).setup().get();

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.networkinvitation;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -28,7 +30,7 @@ public class InvitationLinkTest extends NetworkScreens {
         AcceptNetworkInvitationActivity activity = Robolectric.buildActivity(AcceptNetworkInvitationActivity.class, accept).setup().get();
         idle();
         assertTrue(shows(activity.getWindow().getDecorView(), "Jaringan Warung Sari"));
-        activity.findViewById(R.id.button_accept).performClick();
+        tap(activity.findViewById(R.id.button_accept));
         idle();
         assertEquals(NetworkActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals(501, app().getTappMarketService().loadNetwork().toBlocking().first().networkId);

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.networkinvitation;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -22,18 +24,18 @@ public class JoinNetworkTest extends NetworkScreens {
         EditText code = activity.findViewById(R.id.edit_text_network_code);
 
         code.setText("NOSUCHCODE");
-        activity.findViewById(R.id.button_join_network).performClick();
+        tap(activity.findViewById(R.id.button_join_network));
         idle();
         assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.invalid_invitation_code)));
 
         code.setText("SARI501");
-        activity.findViewById(R.id.button_join_network).performClick();
+        tap(activity.findViewById(R.id.button_join_network));
         idle();
         Intent accept = next(activity);
         assertEquals(AcceptNetworkInvitationActivity.class.getName(), accept.getComponent().getClassName());
         AcceptNetworkInvitationActivity acceptActivity = Robolectric.buildActivity(AcceptNetworkInvitationActivity.class, accept).setup().get();
         idle();
-        acceptActivity.findViewById(R.id.button_accept).performClick();
+        tap(acceptActivity.findViewById(R.id.button_accept));
         idle();
         assertEquals(NetworkActivity.class.getName(), next(acceptActivity).getComponent().getClassName());
         assertEquals(501, app().getTappMarketService().loadNetwork().toBlocking().first().networkId);

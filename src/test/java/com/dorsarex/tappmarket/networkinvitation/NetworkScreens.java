@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.networkinvitation;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +27,7 @@ abstract class NetworkScreens extends BackendTest {
         AppPrefs.instance.markOnboardingShowed(app().getContext());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
-        home.findViewById(R.id.joinNetworkItem).findViewById(R.id.drawerItemContainer).performClick();
+        tap(home.findViewById(R.id.joinNetworkItem).findViewById(R.id.drawerItemContainer));
         Intent intent = next(home);
         assertEquals(CreateEditJoinNetworkActivity.class.getName(), intent.getComponent().getClassName());
         CreateEditJoinNetworkActivity activity = Robolectric.buildActivity(CreateEditJoinNetworkActivity.class, intent).setup().get();
@@ -35,7 +37,7 @@ abstract class NetworkScreens extends BackendTest {
 
     static void pressAction(CreateEditJoinNetworkActivity activity) {
         assertTrue("the action button takes a name", activity.findViewById(R.id.network_action_button).isEnabled());
-        activity.findViewById(R.id.network_action_button).performClick();
+        tap(activity.findViewById(R.id.network_action_button));
         idle();
     }
 

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.networkinvitation;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -54,7 +56,7 @@ public class NetworkTest extends BackendTest {
         signIn("warung-sari", "agent123");
         NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
         idle();
-        network.findViewById(R.id.network_search_view).performClick();
+        tap(network.findViewById(R.id.network_search_view));
         Intent next = shadowOf(network).getNextStartedActivity();
         assertEquals(NetworkSearchActivity.class.getName(), next.getComponent().getClassName());
         NetworkSearchActivity search = Robolectric.buildActivity(NetworkSearchActivity.class, next).setup().get();
@@ -82,7 +84,7 @@ public class NetworkTest extends BackendTest {
         signIn("warung-sari", "agent123");
         NetworkTransferActivity transfer = openTransfer(R.id.button_send_money);
         enterAmount(transfer, "50000");
-        transfer.findViewById(R.id.button_confirm).performClick();
+        tap(transfer.findViewById(R.id.button_confirm));
         idle();
 
         assertEquals(370000, app().getUserRepository().getBalance().toBlocking().first().balance);
@@ -96,7 +98,7 @@ public class NetworkTest extends BackendTest {
         signIn("warung-sari", "agent123");
         NetworkTransferActivity transfer = openTransfer(R.id.button_request_money);
         enterAmount(transfer, "25000");
-        transfer.findViewById(R.id.button_confirm).performClick();
+        tap(transfer.findViewById(R.id.button_confirm));
         idle();
 
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
@@ -108,7 +110,7 @@ public class NetworkTest extends BackendTest {
         signIn("warung-sari", "agent123");
         NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
         idle();
-        network.findViewById(R.id.mainActionButton).performClick();
+        tap(network.findViewById(R.id.mainActionButton));
         idle();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 0, 0);
@@ -121,7 +123,7 @@ public class NetworkTest extends BackendTest {
         idle();
         ((EditText) invite.findViewById(R.id.searchOrPhoneNumber)).setText("0813-7777-8888");
         assertTrue(invite.findViewById(R.id.inviteButtonNextToEditText).isEnabled());
-        invite.findViewById(R.id.inviteButtonNextToEditText).performClick();
+        tap(invite.findViewById(R.id.inviteButtonNextToEditText));
         idle();
 
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -151,13 +153,13 @@ public class NetworkTest extends BackendTest {
         long before = app().getUserRepository().getBalance().toBlocking().first().balance;
         NetworkTransferActivity transfer = openTransfer(R.id.button_send_money);
         enterAmount(transfer, String.valueOf(before + 1));
-        transfer.findViewById(R.id.button_confirm).performClick();
+        tap(transfer.findViewById(R.id.button_confirm));
         idle();
 
         assertEquals(View.GONE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
         assertEquals(before, app().getUserRepository().getBalance().toBlocking().first().balance);
         // The receiver's card leads back to the member in the same network.
-        transfer.findViewById(R.id.transfer_person_two).performClick();
+        tap(transfer.findViewById(R.id.transfer_person_two));
         Intent member = shadowOf(transfer).getNextStartedActivity();
         assertEquals(501L, member.getLongExtra("NETWORK_ID", 0));
         assertEquals(1004L, member.getLongExtra("MEMBER_ID", 0));
@@ -170,7 +172,7 @@ public class NetworkTest extends BackendTest {
         NetworkMemberActivity member = Robolectric.buildActivity(NetworkMemberActivity.class, memberIntent).setup().get();
         idle();
         assertEquals("Andi Wijaya", ((TextView) member.findViewById(R.id.network_member_name)).getText().toString());
-        member.findViewById(buttonId).performClick();
+        tap(member.findViewById(buttonId));
         Intent next = shadowOf(member).getNextStartedActivity();
         assertEquals(NetworkTransferActivity.class.getName(), next.getComponent().getClassName());
         NetworkTransferActivity transfer = Robolectric.buildActivity(NetworkTransferActivity.class, next).setup().get();
@@ -180,11 +182,11 @@ public class NetworkTest extends BackendTest {
 
     /** Types the amount on the amount screen the transfer screen starts and hands its result back. */
     private void enterAmount(NetworkTransferActivity transfer, String amount) {
-        transfer.findViewById(R.id.transfer_amount).performClick();
+        tap(transfer.findViewById(R.id.transfer_amount));
         ShadowActivity.IntentForResult forResult = shadowOf(transfer).getNextStartedActivityForResult();
         AmountInputActivity input = Robolectric.buildActivity(AmountInputActivity.class, forResult.intent).setup().get();
         ((EditText) input.findViewById(R.id.amount_input)).setText(amount);
-        input.findViewById(R.id.button_done).performClick();
+        tap(input.findViewById(R.id.button_done));
         assertTrue(input.isFinishing());
         shadowOf(transfer).receiveResult(forResult.intent, Activity.RESULT_OK, shadowOf(input).getResultIntent());
         idle();

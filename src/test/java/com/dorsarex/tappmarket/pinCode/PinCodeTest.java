@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.pinCode;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.preference.PreferenceFragmentCompat;
@@ -59,7 +61,7 @@ public class PinCodeTest extends BackendTest {
     public void createsAPinInSettingsThenVerifiesItBeforeAPayment() {
         User user = signIn("agent", "agent123");
         HomeActivity start = returningHome();
-        start.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer).performClick();
+        tap(start.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer));
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
@@ -139,7 +141,7 @@ public class PinCodeTest extends BackendTest {
         enter(create, "1357");
         enter(create, "1357");
 
-        home.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer).performClick();
+        tap(home.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         clickPreference(settings, R.string.pref_key_pin_screen);

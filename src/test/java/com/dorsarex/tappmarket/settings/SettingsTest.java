@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.settings;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.content.Intent;
 import android.support.v7.preference.PreferenceFragmentCompat;
 
@@ -28,7 +30,7 @@ public class SettingsTest extends BackendTest {
     /** Opens settings from the drawer of the home screen. */
     static SettingsActivity openFromDrawer() {
         HomeActivity home = returningHome();
-        home.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer).performClick();
+        tap(home.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(SettingsActivity.class, next).setup().get();

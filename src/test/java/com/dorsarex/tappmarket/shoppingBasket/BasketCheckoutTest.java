@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.shoppingBasket;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -42,7 +44,7 @@ public class BasketCheckoutTest extends BackendTest {
         try {
             Activity product = Robolectric.buildActivity(ShippableProductActivity.class, nextStarted()).setup().get();
             idle();
-            product.findViewById(R.id.fab).performClick();
+            tap(product.findViewById(R.id.fab));
             idle();
 
             Activity basket = Robolectric.buildActivity(ShoppingBasketActivity.class).setup().get();
@@ -52,7 +54,7 @@ public class BasketCheckoutTest extends BackendTest {
             // Shipping before an address is known: the range over all regions, plus the item fee.
             assertTrue(shown.toString(), shown.contains("11000 - 27000"));
 
-            basket.findViewById(R.id.basket_order).performClick();
+            tap(basket.findViewById(R.id.basket_order));
             idle();
             Intent order = shadowOf(basket).getNextStartedActivity();
             assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
@@ -65,16 +67,16 @@ public class BasketCheckoutTest extends BackendTest {
             ((RegionEditText) checkout.findViewById(R.id.shippable_checkout_region_et))
                     .setRegion(new Region("3", "kecamatan", "Gambir", "DKI Jakarta", "Jakarta Pusat", "Gambir"));
             idle();
-            checkout.findViewById(R.id.order_continue).performClick();
+            tap(checkout.findViewById(R.id.order_continue));
             idle();
-            checkout.findViewById(R.id.payment_type_coins_rb).performClick();
+            tap(checkout.findViewById(R.id.payment_type_coins_rb));
             idle();
-            checkout.findViewById(R.id.order_continue).performClick();
+            tap(checkout.findViewById(R.id.order_continue));
             idle();
             // The summary is priced for the region: 59,000 and 9,000 + 2,000 shipping.
             assertTrue(texts(checkout).contains("Rp 70,000"));
 
-            checkout.findViewById(R.id.shippable_checkout_place_order).performClick();
+            tap(checkout.findViewById(R.id.shippable_checkout_place_order));
             idle();
             Intent status = shadowOf(checkout).getNextStartedActivity();
             assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.testing;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -88,7 +90,7 @@ public final class ShopScreens {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.tuitionfee;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
@@ -59,7 +61,7 @@ public class TuitionFeeTest extends BackendTest {
         form.phoneInput.setText(phone);
         form.executePendingBindings();
         assertTrue(form.submitButton.isEnabled());
-        form.submitButton.performClick();
+        tap(form.submitButton);
         return form;
     }
 
@@ -90,11 +92,11 @@ public class TuitionFeeTest extends BackendTest {
         list.layout(0, 0, 480, 1600);
         assertEquals(3, list.getAdapter().getItemCount());
         assertFalse(bills.submitButton.isEnabled());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(list.findViewHolderForAdapterPosition(2).itemView);
         bills.executePendingBindings();
         assertTrue(bills.submitButton.isEnabled());
-        bills.submitButton.performClick();
+        tap(bills.submitButton);
 
         Fragment overview = current(activity);
         assertTrue(overview instanceof BillOverviewFragment);
@@ -105,7 +107,7 @@ public class TuitionFeeTest extends BackendTest {
         assertTrue(amounts.toString(), amounts.containsAll(Arrays.asList("470000", "3000", "473000")));
         confirm.amountInput.setText("081311112222");
         confirm.executePendingBindings();
-        confirm.confirmButton.performClick();
+        tap(confirm.confirmButton);
         idle();
 
         Intent next = shadowOf(activity).getNextStartedActivity();

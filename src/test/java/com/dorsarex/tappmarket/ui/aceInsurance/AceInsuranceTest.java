@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.aceInsurance;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -63,7 +65,7 @@ public class AceInsuranceTest extends BackendTest {
         AceInsuranceProductRenewalCard renewal = card(activity, AceInsuranceProductRenewalCard.class);
         renewal.policyIdInputLayout.getEditText().setText(policyId);
         idle();
-        renewal.selectButton.performClick();
+        tap(renewal.selectButton);
         idle();
     }
 
@@ -99,7 +101,7 @@ public class AceInsuranceTest extends BackendTest {
     public void buyPlanPaysFromBalanceAndIssuesPolicy() {
         signIn("agent", "agent123");
         AceInsuranceActivity activity = openInsuranceCategory();
-        card(activity, AceInsuranceProductCard.class).selectButton.performClick();
+        tap(card(activity, AceInsuranceProductCard.class).selectButton);
         AceInsuranceConfigurationFragment configuration = (AceInsuranceConfigurationFragment) current(activity);
         // Plan "Plus", main insured only, one month: 25,000.
         child(configuration.benefitsLayout, AceInsurancePlanCard.class, 1).setChecked(true);
@@ -107,7 +109,7 @@ public class AceInsuranceTest extends BackendTest {
         child(configuration.durationsLayout, AceInsuranceSingleLineConfigurationCard.class, 0).setChecked(true);
         idle();
         assertTrue(configuration.nextButton.isEnabled());
-        configuration.nextButton.performClick();
+        tap(configuration.nextButton);
 
         AceInsuranceCustomerDetailsFragment details = (AceInsuranceCustomerDetailsFragment) current(activity);
         fillMainInsured(details);
@@ -116,25 +118,25 @@ public class AceInsuranceTest extends BackendTest {
         type(details.customerNationalId, "");
         assertFalse(details.confirmButton.isEnabled());
         type(details.customerNationalId, "3174019876540002");
-        details.confirmButton.performClick();
+        tap(details.confirmButton);
 
         AceInsuranceBeneficiariesFragment beneficiaries = (AceInsuranceBeneficiariesFragment) current(activity);
         BeneficiaryView beneficiary = (BeneficiaryView) beneficiaries.beneficiariesContainer.getChildAt(0);
         type(beneficiary.beneficiaryName, "Rina Lestari");
         beneficiary.relationshipSpinner.setSelection(1);
         idle();
-        beneficiaries.confirmButton.performClick();
+        tap(beneficiaries.confirmButton);
 
         AceInsuranceSummaryFragment summary = (AceInsuranceSummaryFragment) current(activity);
-        summary.getView().findViewById(R.id.ace_insurance_customer_reviewed_checkbox).performClick();
+        tap(summary.getView().findViewById(R.id.ace_insurance_customer_reviewed_checkbox));
         idle();
-        summary.confirmButton.performClick();
+        tap(summary.confirmButton);
         idle();
         // The agent confirms the verified price in the dialog; no PIN is set, so payment starts.
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog)
                 ((android.support.v4.app.DialogFragment) activity.getSupportFragmentManager()
                         .findFragmentByTag("PaymentConfirmationDialog")).getDialog();
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         idle();
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.becomeAgent;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -34,7 +36,7 @@ public class BecomeAgentTest extends BackendTest {
     public void consumerBecomesAnAgentFromTheDrawer() {
         signIn("consumer", "consumer123");
         HomeActivity home = returningHome();
-        home.findViewById(R.id.becomeTappAgent).findViewById(R.id.drawerItemContainer).performClick();
+        tap(home.findViewById(R.id.becomeTappAgent).findViewById(R.id.drawerItemContainer));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(BecomeAgentActivity.class.getName(), next.getComponent().getClassName());
 
@@ -46,7 +48,7 @@ public class BecomeAgentTest extends BackendTest {
         form.getFieldsFragment().onDateSelected("dateOfBirth", 1990, 4, 21);
         // Continue waits until every field is filled; the region is still missing here.
         assertFalse(activity.findViewById(R.id.continueButton).isEnabled());
-        activity.findViewById(R.id.edittext_region).performClick();
+        tap(activity.findViewById(R.id.edittext_region));
         idle();
         DialogFragment picker = (DialogFragment) form.getFieldsFragment().getFragmentManager().findFragmentByTag("agentRegionPicker");
         AlertDialog dialog = (AlertDialog) picker.getDialog();
@@ -54,10 +56,10 @@ public class BecomeAgentTest extends BackendTest {
         ((DropDownSpinner) dialog.findViewById(R.id.provinceSpinner)).setSelection(0);
         ((DropDownSpinner) dialog.findViewById(R.id.cityRegencySpinner)).setSelection(0);
         ((DropDownSpinner) dialog.findViewById(R.id.districtSpinner)).setSelection(0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
         assertTrue(activity.findViewById(R.id.continueButton).isEnabled());
-        activity.findViewById(R.id.continueButton).performClick();
+        tap(activity.findViewById(R.id.continueButton));
         idle();
 
         assertTrue(app().getUserRepository().getCurrentUser().isAgent());

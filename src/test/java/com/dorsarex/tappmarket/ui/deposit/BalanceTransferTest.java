@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.deposit;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -35,7 +37,7 @@ public class BalanceTransferTest extends BackendTest {
         ((TextInputLayout) activity.findViewById(R.id.amountEditText)).getEditText().setText(amount);
         ((TextInputLayout) activity.findViewById(R.id.phoneNumberEditText)).getEditText().setText(phone);
         assertTrue(activity.findViewById(R.id.continue_transfer_button).isEnabled());
-        activity.findViewById(R.id.continue_transfer_button).performClick();
+        tap(activity.findViewById(R.id.continue_transfer_button));
         idle();
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -51,7 +53,7 @@ public class BalanceTransferTest extends BackendTest {
         idle();
         assertEquals("Siti Rahayu", ((TextView) screen.findViewById(R.id.recipientNameTextView)).getText().toString());
         assertEquals(before, balance());
-        screen.findViewById(R.id.button_confirm).performClick();
+        tap(screen.findViewById(R.id.button_confirm));
         idle();
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.deposit;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -53,7 +55,7 @@ public class DepositTest extends BackendTest {
 
     private static void redeem(DepositActivity activity, String code) {
         ((EditText) activity.findViewById(R.id.promo_code_edit_text)).setText(code);
-        activity.findViewById(R.id.redeem_button).performClick();
+        tap(activity.findViewById(R.id.redeem_button));
         idle();
     }
 
@@ -70,7 +72,7 @@ public class DepositTest extends BackendTest {
         // The link's code is filled in on the promo code tab.
         EditText code = activity.findViewById(R.id.promo_code_edit_text);
         assertEquals("TAPPHEMAT", code.getText().toString());
-        activity.findViewById(R.id.redeem_button).performClick();
+        tap(activity.findViewById(R.id.redeem_button));
         idle();
         assertEquals(before + 25000, balance());
         String refused = activity.getString(R.string.fragment_deposit_code_not_accepted_message);
@@ -90,7 +92,7 @@ public class DepositTest extends BackendTest {
         ((Spinner) activity.findViewById(R.id.deposit_kinds_spinner)).setSelection(option);
         idle();
         ((android.support.design.widget.TextInputLayout) activity.findViewById(R.id.amount_to_deposit)).getEditText().setText(amount);
-        activity.findViewById(R.id.startTransferButton).performClick();
+        tap(activity.findViewById(R.id.startTransferButton));
         idle();
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -115,7 +117,7 @@ public class DepositTest extends BackendTest {
         assertEquals(200000, entry.getTransferAmount());
         Activity screen = Robolectric.buildActivity(BankTransferDetailsActivity.class, details).setup().get();
         idle();
-        screen.findViewById(R.id.button_confirm).performClick();
+        tap(screen.findViewById(R.id.button_confirm));
         idle();
         assertTrue(screen.isFinishing());
         assertEquals("pending", status(entry.getBankTransferId()));
@@ -125,7 +127,7 @@ public class DepositTest extends BackendTest {
         assertEquals("Bank Mandiri", entry.getBankName());
         screen = Robolectric.buildActivity(BankTransferDetailsActivity.class, details).setup().get();
         idle();
-        screen.findViewById(R.id.discardButton).performClick();
+        tap(screen.findViewById(R.id.discardButton));
         idle();
         assertTrue(screen.isFinishing());
         assertEquals("canceled", status(entry.getBankTransferId()));
@@ -139,7 +141,7 @@ public class DepositTest extends BackendTest {
 
         assertEquals(null, startDeposit(activity, 2, "100000"));
         AlertDialog summary = (AlertDialog) ShadowDialog.getLatestDialog();
-        summary.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(summary.getButton(AlertDialog.BUTTON_POSITIVE));
         idle();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(BalanceDepositWebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -176,7 +178,7 @@ public class DepositTest extends BackendTest {
         DepositActivity activity = openTab(0);
 
         startDeposit(activity, 2, "100000");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
         idle();
 
         assertEquals(null, shadowOf(activity).getNextStartedActivity());

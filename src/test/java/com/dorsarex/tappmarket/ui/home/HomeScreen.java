@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.home;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +41,7 @@ public final class HomeScreen {
     }
 
     public static void tab(HomeActivity home, int itemId) {
-        home.findViewById(itemId).performClick();
+        tap(home.findViewById(itemId));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.onboarding;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.content.Intent;
 
 import com.dorsarex.tappmarket.R;
@@ -27,7 +29,7 @@ public class OnboardingTest extends BackendTest {
         assertEquals(OnboardingActivity.class.getName(), tour.getComponent().getClassName());
 
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, tour).setup().get();
-        onboarding.findViewById(R.id.onboarding_skip).performClick();
+        tap(onboarding.findViewById(R.id.onboarding_skip));
         assertTrue(onboarding.isFinishing());
         Intent back = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());

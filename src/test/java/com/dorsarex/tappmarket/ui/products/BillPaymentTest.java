@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.products;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +46,7 @@ public class BillPaymentTest extends SellTestSupport {
     private static SellProductActivity inquire(String customerId) {
         SellProductActivity sell = openSell(201, 21);
         ((EditText) sell.findViewById(R.id.customerIdEditText)).setText(customerId);
-        sell.findViewById(R.id.button_confirm).performClick();
+        tap(sell.findViewById(R.id.button_confirm));
         idle();
         return sell;
     }
@@ -57,7 +59,7 @@ public class BillPaymentTest extends SellTestSupport {
         assertEquals("Agus Wijaya", ((TextView) sell.findViewById(R.id.customerName)).getText().toString());
 
         type(sell.findViewById(R.id.customerInformationForm), R.id.phoneNumberEditText, "081311112222");
-        sell.findViewById(R.id.button_confirm).performClick();
+        tap(sell.findViewById(R.id.button_confirm));
         confirmDialog(sell, "BillPaymentConfirmationDialog");
 
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
@@ -73,7 +75,7 @@ public class BillPaymentTest extends SellTestSupport {
         long before = balance();
         SellProductActivity sell = inquire("512345678902");
         type(sell.findViewById(R.id.customerInformationForm), R.id.phoneNumberEditText, "081311112222");
-        sell.findViewById(R.id.button_confirm).performClick();
+        tap(sell.findViewById(R.id.button_confirm));
         confirmDialog(sell, "BillPaymentConfirmationDialog");
 
         assertNotStarted(sell, PaymentStatusActivity.class);
@@ -104,7 +106,7 @@ public class BillPaymentTest extends SellTestSupport {
 
         amountField.setText("25000");
         idle();
-        sell.findViewById(R.id.button_confirm).performClick();
+        tap(sell.findViewById(R.id.button_confirm));
         confirmDialog(sell, "BillPaymentConfirmationDialog");
 
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.products;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -26,7 +28,7 @@ public class PrepaidSellTest extends SellTestSupport {
                 .putExtra("PRODUCT", product).putExtra("PRODUCT_CATEGORY", category);
         PrepaidProductActivity page = Robolectric.buildActivity(PrepaidProductActivity.class, intent).setup().get();
         idle();
-        page.findViewById(R.id.buy_now_btn).performClick();
+        tap(page.findViewById(R.id.buy_now_btn));
         return follow(page, SellProductActivity.class);
     }
 
@@ -34,7 +36,7 @@ public class PrepaidSellTest extends SellTestSupport {
         ((EditText) sell.findViewById(R.id.phone_number)).setText(phone);
         idle();
         // In Indonesia an agent's sale goes without a confirmation dialog.
-        sell.findViewById(R.id.button_confirm).performClick();
+        tap(sell.findViewById(R.id.button_confirm));
         idle();
     }
 

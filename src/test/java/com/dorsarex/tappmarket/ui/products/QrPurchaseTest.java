@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.products;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,11 +47,11 @@ public class QrPurchaseTest extends SellTestSupport {
                 new Intent(RuntimeEnvironment.getApplication(), PrepaidProductActivity.class)
                         .putExtra("PRODUCT", product).putExtra("PRODUCT_CATEGORY", category)).setup().get();
         idle();
-        page.findViewById(R.id.buy_now_btn).performClick();
+        tap(page.findViewById(R.id.buy_now_btn));
         SellProductActivity sell = follow(page, SellProductActivity.class);
         ((EditText) sell.findViewById(R.id.phone_number)).setText("081311119999");
         idle();
-        sell.findViewById(R.id.confirmButtonQr).performClick();
+        tap(sell.findViewById(R.id.confirmButtonQr));
         ProductConsumerQRActivity qr = follow(sell, ProductConsumerQRActivity.class);
 
         String code = readQr((ImageView) qr.findViewById(R.id.qrCode));
@@ -77,7 +79,7 @@ public class QrPurchaseTest extends SellTestSupport {
                 new Intent().putExtra("SCAN_RESULT", "tappmarket://purchase?" + purchaseId).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
         idle();
         SellProductActivity sell = follow(home, SellProductActivity.class);
-        sell.findViewById(R.id.buyFastSellProductConfirmButton).performClick();
+        tap(sell.findViewById(R.id.buyFastSellProductConfirmButton));
         idle();
         return sell;
     }

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.saleStatus;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
@@ -98,7 +100,7 @@ public class ReceiptPrintingTest extends BackendTest {
         ReceiptPrintingActivity printing = follow(status, ReceiptPrintingActivity.class);
 
         // No printer yet: search, and pick the one found.
-        printing.findViewById(R.id.printing_action_search_printers).performClick();
+        tap(printing.findViewById(R.id.printing_action_search_printers));
         ShadowActivity.IntentForResult search = shadowOf(printing).getNextStartedActivityForResult();
         BluetoothDiscoveryActivity discovery = Robolectric.buildActivity(BluetoothDiscoveryActivity.class, search.intent).setup().get();
         idle();
@@ -107,7 +109,7 @@ public class ReceiptPrintingTest extends BackendTest {
         RecyclerView list = discovery.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         assertTrue(discovery.isFinishing());
         shadowOf(printing).receiveResult(search.intent, shadowOf(discovery).getResultCode(), shadowOf(discovery).getResultIntent());
         idle();
@@ -134,7 +136,7 @@ public class ReceiptPrintingTest extends BackendTest {
             public void close() {
             }
         });
-        printing.findViewById(R.id.printing_action_print).performClick();
+        tap(printing.findViewById(R.id.printing_action_print));
         idle();
         String printed = new String(received.toByteArray(), StandardCharsets.ISO_8859_1);
         assertTrue(printed, printed.contains(saleId));

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.salesHistory;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -100,7 +102,7 @@ public class PaymentHistoryTest extends BackendTest {
         while (!(title.getParent() instanceof RecyclerView)) {
             title = (View) title.getParent();
         }
-        title.performClick();
+        tap(title);
         Intent status = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderStatusHistoryActivity.class.getName(), status.getComponent().getClassName());
 

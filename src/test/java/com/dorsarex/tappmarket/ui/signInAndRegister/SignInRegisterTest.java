@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.signInAndRegister;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +41,7 @@ public class SignInRegisterTest extends BackendTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
         idle();
     }
 

@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.support;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -40,7 +42,7 @@ public class SupportTest extends BackendTest {
 
     private SupportRequestActivity openRequest() {
         SupportActivity help = openHelp();
-        help.findViewById(R.id.fab).performClick();
+        tap(help.findViewById(R.id.fab));
         Intent next = shadowOf(help).getNextStartedActivity();
         assertEquals(SupportRequestActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(SupportRequestActivity.class, next).setup().get();
@@ -63,7 +65,7 @@ public class SupportTest extends BackendTest {
         assertTrue(Screens.shows(screen, "Our support team will answer here."));
 
         ((EditText) conversation.findViewById(R.id.chat_edit_text)).setText("Terjadi setelah update");
-        conversation.findViewById(R.id.chat_toolbar_send_message).performClick();
+        tap(conversation.findViewById(R.id.chat_toolbar_send_message));
         Intent task = null;
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             task = intent;

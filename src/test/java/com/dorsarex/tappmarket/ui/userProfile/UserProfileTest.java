@@ -1,5 +1,7 @@
 package com.dorsarex.tappmarket.ui.userProfile;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,7 +36,7 @@ public class UserProfileTest extends BackendTest {
 
     private static UserProfileActivity openFromDrawerHeader() {
         HomeActivity home = returningHome();
-        home.findViewById(R.id.editProfileImage).performClick();
+        tap(home.findViewById(R.id.editProfileImage));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(UserProfileActivity.class, next).setup().get();
@@ -55,10 +57,10 @@ public class UserProfileTest extends BackendTest {
     public void editsTheName() {
         signIn("agent", "agent123");
         UserProfileActivity activity = openFromDrawerHeader();
-        activity.findViewById(R.id.nameLayout).performClick();
+        tap(activity.findViewById(R.id.nameLayout));
         AlertDialog dialog = (AlertDialog) dialog(activity, "UserName");
         ((EditText) dialog.findViewById(R.id.edit_text)).setText("Budi Hartono");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
 
         assertEquals("Budi Hartono", ((TextView) activity.findViewById(R.id.nameTextView)).getText().toString());
@@ -66,11 +68,11 @@ public class UserProfileTest extends BackendTest {
     }
 
     private static void changePassword(UserProfileActivity activity, String oldPassword, String newPassword) {
-        activity.findViewById(R.id.changePasswordButton).performClick();
+        tap(activity.findViewById(R.id.changePasswordButton));
         AlertDialog dialog = (AlertDialog) dialog(activity, "changePassword");
         ((EditText) dialog.findViewById(R.id.oldPasswordEditText)).setText(oldPassword);
         ((EditText) dialog.findViewById(R.id.newPasswordEditText)).setText(newPassword);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
     }
 
@@ -93,13 +95,13 @@ public class UserProfileTest extends BackendTest {
     public void picksTheBusinessRegionFromTheRegionList() {
         signIn("agent", "agent123");
         UserProfileActivity activity = openFromDrawerHeader();
-        activity.findViewById(R.id.regionLayout).performClick();
+        tap(activity.findViewById(R.id.regionLayout));
         AlertDialog dialog = (AlertDialog) dialog(activity, "regionPicker");
         // DKI Jakarta, then Jakarta Pusat, then Gambir, from the region database.
         ((DropDownSpinner) dialog.findViewById(R.id.provinceSpinner)).setSelection(0);
         ((DropDownSpinner) dialog.findViewById(R.id.cityRegencySpinner)).setSelection(0);
         ((DropDownSpinner) dialog.findViewById(R.id.districtSpinner)).setSelection(0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
 
         Region region = app().getTappMarketService().loadUser().toBlocking().single().region;
