@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Facebook SDK (com.facebook), a sign-in service that is not rebuilt here.
- * Only the members that the app calls; a Facebook sign-in always ends in an error.
+ * Only the members that the app calls; a log-in is cancelled unless a test hands LoginManager an
+ * account, whose profile the Graph API stand-in then answers with.
  */
 package com.facebook;
 

@@ -488,7 +488,10 @@ public final class BackendServer {
 
     /**
      * Creates a consumer from a phone number or email address and a password, or from a Facebook or
-     * Google token (which it keeps for later sign-ins), and signs it in.
+     * Google token (which it keeps for later sign-ins), and signs it in. A Google id token names
+     * the account's email address and name in its claims, which the user gets. An invalid phone
+     * number or a password shorter than six characters is refused with the reason that the app's
+     * registration reads ("invalid-phone", "password-too-simple").
      */
     private JsonElement registerUser(Call call) {
         JsonObject registration = call.json();
@@ -501,9 +504,11 @@ public final class BackendServer {
             if (data.findSocialUser(socialKey, str(registration, socialKey)) != null) {
                 throw new HttpError(409, "a user signed up with this account already");
             }
+            JsonObject claims = socialKey.equals("google-token") ? googleClaims(str(registration, socialKey)) : null;
+            email = claims != null ? str(claims, "email") : email;
             String login = email != null ? email : socialKey + ":" + str(registration, socialKey);
-            JsonObject user = data.createConsumer(login, phone, email, null,
-                    str(registration, "display-name") != null ? str(registration, "display-name") : login,
+            String name = claims != null ? str(claims, "name") : str(registration, "display-name");
+            JsonObject user = data.createConsumer(login, phone, email, null, name != null ? name : login,
                     str(registration, "locale"), str(registration, "country"));
             user.addProperty(socialKey, str(registration, socialKey));
             user.addProperty(socialKey.equals("facebook-token") ? "has-facebook-login" : "has-google-login", true);
@@ -516,6 +521,12 @@ public final class BackendServer {
         if (str(registration, "re-password") != null && !password.equals(str(registration, "re-password"))) {
             throw new HttpError(400, "the passwords differ");
         }
+        if (phone != null && BackendData.normalizedPhone(phone, "") == null) {
+            throw new HttpError(400, "invalid-registration", "invalid-phone");
+        }
+        if (password.length() < 6) {
+            throw new HttpError(400, "invalid-registration", "password-too-simple");
+        }
         if (data.findUser(username) != null) {
             throw new HttpError(409, "a user with this phone number or email address exists");
         }
@@ -523,6 +534,17 @@ public final class BackendServer {
         JsonObject user = data.createConsumer(username, phone, email, password, name,
                 str(registration, "locale"), str(registration, "country"));
         return signInResponse(user);
+    }
+
+    /** The claims of a Google id token (header.claims.signature, each base64url). */
+    private static JsonObject googleClaims(String idToken) {
+        String[] parts = idToken.split("\\.");
+        try {
+            return new JsonParser().parse(new String(java.util.Base64.getUrlDecoder().decode(parts[1]),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new HttpError(401, "the Google id token is not valid");
+        }
     }
 
     private JsonElement balance(Call call) {

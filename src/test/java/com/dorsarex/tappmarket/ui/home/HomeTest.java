@@ -1,11 +1,17 @@
 package com.dorsarex.tappmarket.ui.home;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.agentHome.AgentHomeFragment;
 import com.dorsarex.tappmarket.agentsMap.AgentsMapFragment;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.becomeAgent.BecomeAgentActivity;
+import com.dorsarex.tappmarket.ui.signInAndRegister.SignInRegisterActivity;
 import com.dorsarex.tappmarket.ui.home.catalog.ProductCatalogFragment;
 import com.dorsarex.tappmarket.ui.home.toppicks.TopPicksFragment;
 
@@ -33,12 +39,21 @@ public class HomeTest extends BackendTest {
         assertTrue(HomeScreen.shownTab(home) instanceof ProductCatalogFragment);
         HomeScreen.tab(home, R.id.action_agent);
         assertTrue(HomeScreen.shownTab(home) instanceof BecomeAgentFragment);
+        assertAgentTabOpens(home, "Sign in", SignInRegisterActivity.class);
         HomeScreen.tab(home, R.id.action_map);
         assertTrue(HomeScreen.shownTab(home) instanceof AgentsMapFragment);
         HomeScreen.tab(home, R.id.action_deals);
         assertTrue(HomeScreen.shownTab(home) instanceof TopPicksFragment);
         assertEquals(1, home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TopPicksFragment).count());
+    }
+
+    /** The Agent tab's button says what it opens. */
+    private static void assertAgentTabOpens(HomeActivity home, String label, Class<?> screen) {
+        TextView button = HomeScreen.shownTab(home).getView().findViewById(R.id.buttonSignIn);
+        assertEquals(label, button.getText().toString());
+        tap(button);
+        assertEquals(screen.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J03: the Deals tab lists the stand-in's top picks and trending products. */
@@ -63,6 +78,7 @@ public class HomeTest extends BackendTest {
         assertTrue(HomeScreen.shownTab(consumer) instanceof TopPicksFragment);
         HomeScreen.tab(consumer, R.id.action_agent);
         assertTrue(HomeScreen.shownTab(consumer) instanceof SignInFragment);
+        assertAgentTabOpens(consumer, "Become an agent", BecomeAgentActivity.class);
 
         signIn("agent", "agent123");
         HomeActivity agent = HomeScreen.launch();
@@ -83,7 +99,7 @@ public class HomeTest extends BackendTest {
         controller.saveInstanceState(saved);
         HomeActivity.Companion.openProducts(controller.get());
         HomeActivity products = Robolectric.buildActivity(HomeActivity.class,
-                org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity()).setup(saved).get();
+                shadowOf(controller.get()).getNextStartedActivity()).setup(saved).get();
         assertTrue(HomeScreen.shownTab(products) instanceof ProductCatalogFragment);
     }
 }

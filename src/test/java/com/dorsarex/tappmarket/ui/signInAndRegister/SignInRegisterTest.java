@@ -5,6 +5,7 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,9 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,12 +83,17 @@ public class SignInRegisterTest extends BackendTest {
         assertNull(app().getUserRepository().getCurrentUser());
     }
 
+    /** Fills in the registration form and sends it. */
+    private static void register(SignInRegisterActivity activity, String username, String password) {
+        type(activity, R.id.login_username_et, username);
+        type(activity, R.id.login_password_et, password);
+        click(activity, R.id.login_register);
+    }
+
     @Test
     public void registersANewUser() {
         SignInRegisterActivity activity = startFromHome(2);
-        type(activity, R.id.login_username_et, "6281377778888");
-        type(activity, R.id.login_password_et, "rahasia1");
-        click(activity, R.id.login_register);
+        register(activity, "6281377778888", "rahasia1");
 
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(SignInRegisterActivity.isRegisterResult(shadow.getResultCode(), shadow.getResultIntent()));
@@ -97,11 +106,24 @@ public class SignInRegisterTest extends BackendTest {
     @Test
     public void registerFormRefusesAnEmptyPassword() {
         SignInRegisterActivity activity = startFromHome(2);
-        type(activity, R.id.login_username_et, "6281377779999");
-        click(activity, R.id.login_register);
+        register(activity, "6281377779999", "");
 
         assertTrue(!activity.isFinishing());
-        assertNotNull(((android.support.design.widget.TextInputLayout) activity.findViewById(R.id.login_password)).getError());
+        assertNotNull(((TextInputLayout) activity.findViewById(R.id.login_password)).getError());
+    }
+
+    @Test
+    public void registerRefusesAnInvalidPhoneAndASimplePassword() {
+        SignInRegisterActivity activity = startFromHome(2);
+        register(activity, "12", "rahasia1");
+        assertEquals(activity.getString(R.string.controller_register_user_error_invalid_phone),
+                ((TextInputLayout) activity.findViewById(R.id.login_username)).getError());
+
+        register(activity, "6281377770000", "abc");
+        assertEquals(activity.getString(R.string.controller_register_user_error_password_too_simple),
+                ((TextInputLayout) activity.findViewById(R.id.login_password)).getError());
+        assertTrue(!activity.isFinishing());
+        assertNull(app().getUserRepository().getCurrentUser());
     }
 
     @Test
@@ -121,33 +143,64 @@ public class SignInRegisterTest extends BackendTest {
     }
 
     /** Picks the account in the account picker, then finishes Google's own sign-in screen with it. */
-    private static void continueWithGoogle(SignInRegisterActivity activity, String email, String idToken) {
+    private static void continueWithGoogle(SignInRegisterActivity activity, String email) {
         click(activity, R.id.button_continue_with_google);
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         shadow.receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, email));
         ShadowActivity.IntentForResult google = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(google.intent, Activity.RESULT_OK,
-                new Intent().putExtra("email", email).putExtra("idToken", idToken));
+        shadow.receiveResult(google.intent, Activity.RESULT_OK, new Intent().putExtra("id", "g-4711")
+                .putExtra("email", email).putExtra("displayName", "Dewi Lestari"));
         idle();
+    }
+
+    /** The new account's id, after the sign-up is completed with the country shown. */
+    private static long completeSignUp(SignInRegisterActivity activity, String welcomed) {
+        assertEquals(activity.getString(R.string.welcome_username, welcomed),
+                ((TextView) activity.findViewById(R.id.text_sign_in_header)).getText().toString());
+        click(activity, R.id.register_done);
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(SignInRegisterActivity.isRegisterResult(shadow.getResultCode(), shadow.getResultIntent()));
+        return SignInRegisterActivity.getUserFromIntent(shadow.getResultIntent()).userId;
+    }
+
+    private static void assertSignedInAs(SignInRegisterActivity activity, long userId) {
+        assertTrue(SignInRegisterActivity.isSignInResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()));
+        assertEquals(userId, app().getUserRepository().getCurrentUser().userId);
     }
 
     @Test
     public void signsUpWithGoogleThenSignsInWithIt() {
         SignInRegisterActivity activity = startFromHome(1);
-        continueWithGoogle(activity, "dewi@mail.example", "google-id-token-dewi");
+        continueWithGoogle(activity, "dewi@mail.example");
         // No user has this Google account yet: the sign-up is completed with a country.
-        click(activity, R.id.register_done);
-        ShadowActivity shadow = shadowOf(activity);
-        assertTrue(SignInRegisterActivity.isRegisterResult(shadow.getResultCode(), shadow.getResultIntent()));
-        long userId = SignInRegisterActivity.getUserFromIntent(shadow.getResultIntent()).userId;
+        long userId = completeSignUp(activity, "dewi@mail.example");
+        assertTrue(HomeScreen.texts(HomeScreen.launch().findViewById(R.id.drawer_header)).contains("Dewi Lestari"));
 
         app().getAnalytics().signOut();
         SignInRegisterActivity again = startFromHome(1);
-        continueWithGoogle(again, "dewi@mail.example", "google-id-token-dewi");
-        assertTrue(SignInRegisterActivity.isSignInResult(shadowOf(again).getResultCode(), shadowOf(again).getResultIntent()));
-        assertEquals(userId, app().getUserRepository().getCurrentUser().userId);
+        continueWithGoogle(again, "dewi@mail.example");
+        assertSignedInAs(again, userId);
+    }
+
+    private static SignInRegisterActivity continueWithFacebook(AccessToken account) {
+        SignInRegisterActivity activity = startFromHome(1);
+        LoginManager.getInstance().setNextAccount(account);
+        click(activity, R.id.button_continue_with_facebook);
+        return activity;
+    }
+
+    @Test
+    public void signsUpWithFacebookThenSignsInWithIt() {
+        AccessToken budi = new AccessToken("fb-token-budi", "10001", "Budi Santoso", "budi@mail.example");
+        long userId = completeSignUp(continueWithFacebook(budi), "budi@mail.example");
+        app().getAnalytics().signOut();
+        assertSignedInAs(continueWithFacebook(budi), userId);
+
+        // An account without an e-mail address is welcomed with its Facebook id.
+        app().getAnalytics().signOut();
+        completeSignUp(continueWithFacebook(new AccessToken("fb-token-rina", "10002", "Rina", null)), "10002");
     }
 
     @Test

@@ -2,6 +2,7 @@
 package com.google.android.gms.auth.api;
 
 import android.content.Intent;
+import android.util.Base64;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -9,6 +10,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 
 /** Google Sign-In is a sign-in service that is not rebuilt here: a sign-in is cancelled unless its result carries an account. */
 public final class Auth {
@@ -21,16 +27,30 @@ public final class Auth {
         }
 
         /**
-         * The account that a test put in the result (extras "email" and "idToken"); without one
-         * the sign-in was cancelled.
+         * The account that a test put in the result (extras "id", "email" and "displayName");
+         * without one the sign-in was cancelled. Its id token carries the account as the claims
+         * sub, email and name, in the form of a Google id token (header.claims.signature, each
+         * base64url), though unsigned.
          */
         public GoogleSignInResult getSignInResultFromIntent(Intent data) {
-            String idToken = data == null ? null : data.getStringExtra("idToken");
-            if (idToken == null) {
+            String id = data == null ? null : data.getStringExtra("id");
+            if (id == null) {
                 return new GoogleSignInResult(null, new Status(Status.CANCELED));
             }
-            return new GoogleSignInResult(new GoogleSignInAccount(data.getStringExtra("email"), idToken),
-                    new Status(Status.SUCCESS));
+            String email = data.getStringExtra("email");
+            JSONObject claims = new JSONObject();
+            try {
+                claims.put("sub", id).putOpt("email", email).putOpt("name", data.getStringExtra("displayName"));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            String idToken = base64Url("{\"alg\":\"none\"}") + "." + base64Url(claims.toString()) + ".";
+            return new GoogleSignInResult(new GoogleSignInAccount(email, idToken), new Status(Status.SUCCESS));
+        }
+
+        private static String base64Url(String text) {
+            return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8),
+                    Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         }
     }
 }
