@@ -100,9 +100,9 @@ public final class BackendServer {
         AceInsuranceRoutes.register(this, data);
         BalanceRoutes.register(this, data);
         LocationRoutes.register(this, data);
-        ChatRoutes.register(this, data);
+        ChatRoutes chats = ChatRoutes.register(this, data);
         BusTicketRoutes.register(this, data);
-        NetworkRoutes.register(this, data);
+        NetworkRoutes.register(this, data, chats);
         ShopRoutes.register(this, data);
     }
 

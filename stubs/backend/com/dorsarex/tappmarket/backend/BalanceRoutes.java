@@ -369,10 +369,10 @@ final class BalanceRoutes {
         JsonObject recipient = body.has("recipient-id") ? data.user(num(body, "recipient-id"))
                 : data.findUser(str(body, "recipient-phone"));
         if (recipient == null || recipient == sender) {
-            throw error(404, "no other user has this phone number");
+            throw new BackendServer.HttpError(404, "invalid-recipient", "no other user has this phone number");
         }
         if (amount > num(sender, "balance")) {
-            throw error(400, "the amount is more than the balance");
+            throw new BackendServer.HttpError(400, "insufficient-balance", "the amount is more than the balance");
         }
         long id = nextTransferId++;
         JsonObject transfer = new JsonObject();

@@ -73,11 +73,12 @@ final class ChatRoutes {
         }
     }
 
-    static void register(BackendServer server, BackendData data) {
+    static ChatRoutes register(BackendServer server, BackendData data) {
         ChatRoutes routes = new ChatRoutes(server, data);
         routes.registerChats();
         routes.registerSupport();
         server.route("GET", "notifications/([^/]+)", call -> routes.notification(call.path(1)));
+        return routes;
     }
 
     /** A time after every earlier one, so that "since" and "before" pages never tie. */
@@ -266,9 +267,8 @@ final class ChatRoutes {
         return null;
     }
 
-    private JsonElement postMessage(BackendServer.Call call, String type, String text, String imageId) {
-        long userId = call.userId();
-        JsonObject chat = chatOf(call);
+    /** A new message of the user, now, added to the chat. */
+    private JsonObject newMessage(JsonObject chat, long userId, String type, String text) {
         long now = tick();
         JsonObject message = new JsonObject();
         message.addProperty("chat-id", str(chat, "chat-id"));
@@ -276,15 +276,29 @@ final class ChatRoutes {
         message.addProperty("user-id", userId);
         message.addProperty("message-type", type);
         message.addProperty("message-text", text);
+        message.addProperty("created-at", now);
+        message.addProperty("modified-at", now);
+        addMessage(chat, message);
+        return message;
+    }
+
+    private JsonElement postMessage(BackendServer.Call call, String type, String text, String imageId) {
+        JsonObject message = newMessage(chatOf(call), call.userId(), type, text);
         if (imageId != null) {
             JsonArray images = new JsonArray();
             images.add(imageId);
             message.add("image-ids", images);
             message.add("thumbnail-ids", images.deepCopy());
         }
-        message.addProperty("created-at", now);
-        message.addProperty("modified-at", now);
-        addMessage(chat, message);
+        return messageView(message, call.userId());
+    }
+
+    /** A pending money request of the user to the other member, in the chat of the two. */
+    JsonObject postMoneyRequest(long userId, long otherId, long amount, String currency, String text) {
+        JsonObject message = newMessage(getOrCreateChat(userId, otherId), userId, "request-money", text);
+        message.addProperty("money-amount", amount);
+        message.addProperty("currency", currency);
+        message.addProperty("money-status", "pending");
         return messageView(message, userId);
     }
 
@@ -315,20 +329,12 @@ final class ChatRoutes {
             payer.addProperty("balance", num(payer, "balance") - amount);
             requester.addProperty("balance", num(requester, "balance") + amount);
         }
-        long now = tick();
         request.addProperty("money-status", accept ? "accepted" : "rejected");
-        request.addProperty("modified-at", now);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("chat-id", str(chat, "chat-id"));
-        answer.addProperty("message-id", UUID.randomUUID().toString());
-        answer.addProperty("user-id", userId);
-        answer.addProperty("message-type", accept ? "accept-money-request" : "reject-money-request");
+        request.addProperty("modified-at", tick());
+        JsonObject answer = newMessage(chat, userId, accept ? "accept-money-request" : "reject-money-request", null);
         answer.addProperty("money-amount", num(request, "money-amount"));
         answer.addProperty("currency", str(request, "currency"));
         answer.addProperty("money-status", accept ? "accepted" : "rejected");
-        answer.addProperty("created-at", now);
-        answer.addProperty("modified-at", now);
-        addMessage(chat, answer);
         return null;
     }
 

@@ -1,7 +1,8 @@
 /*
  * Agent networks for the backend stand-in: networks with an owner, members and a picture, join
- * codes and invitations by phone number, member search in pages, and money sent to or requested
- * from a member of the same network. Seeded from the "networks", "network-invitations" and
+ * codes and invitations by phone number or to share (to the app for a user who may not invite),
+ * member search in pages, and money sent to a member of the same network or requested from them
+ * in their chat (ChatRoutes). Seeded from the "networks", "network-invitations" and
  * "network-background" keys of seed.json.
  */
 package com.dorsarex.tappmarket.backend;
@@ -26,12 +27,13 @@ final class NetworkRoutes {
     private final Map<Long, JsonObject> networks = new LinkedHashMap<>();
     /** Invitations and join codes by their id: invitation-id, network-id, inviter-id, invitee-phone. */
     private final Map<String, JsonObject> invitations = new LinkedHashMap<>();
-    /** Money requests sent, as chat messages. */
-    final List<JsonObject> moneyRequests = new ArrayList<>();
+    /** Where a money request goes, as a message in the chat of the two members. */
+    private final ChatRoutes chats;
     private long nextId = 1;
 
-    private NetworkRoutes(BackendData data) {
+    private NetworkRoutes(BackendData data, ChatRoutes chats) {
         this.data = data;
+        this.chats = chats;
         if (data.seed.has("networks")) {
             for (JsonElement e : data.seed.getAsJsonArray("networks")) {
                 JsonObject network = e.getAsJsonObject().deepCopy();
@@ -49,8 +51,8 @@ final class NetworkRoutes {
         }
     }
 
-    static void register(BackendServer server, BackendData data) {
-        NetworkRoutes routes = new NetworkRoutes(data);
+    static void register(BackendServer server, BackendData data, ChatRoutes chats) {
+        NetworkRoutes routes = new NetworkRoutes(data, chats);
         server.route("GET", "networks/my", call -> routes.networkJsonFor(routes.myNetwork(call), call.userId()));
         server.route("GET", "networks/background-image", call -> routes.background());
         server.route("GET", "networks/(\\d+)/members/list", routes::members);
@@ -264,18 +266,24 @@ final class NetworkRoutes {
 
     // Invitations
 
-    /** An invitation of the user's network, for one phone number or for anyone; the text holds its link. */
+    /**
+     * An invitation of the user's network, for one phone number or for anyone; the text holds its
+     * link. A share by a user who may not invite to a network invites to the app instead.
+     */
     private JsonElement createInvitation(BackendServer.Call call) {
         JsonObject user = call.user();
-        JsonObject network = myNetwork(call);
-        if (num(network, "owner-id") != num(user, "user-id") && !isTrue(user, "can-invite-members")) {
-            throw new BackendServer.HttpError(403, "the user may not invite members");
-        }
         JsonObject body = call.json();
         String kind = str(body, "invitation-kind");
         String phone = str(body, "invitee-phone");
         if (!"network-invitation".equals(kind) && !"share".equals(kind)) {
             throw new BackendServer.HttpError(400, "unknown invitation kind: " + kind);
+        }
+        JsonObject network = networkOf(num(user, "user-id"));
+        boolean mayInvite = network != null
+                && (num(network, "owner-id") == num(user, "user-id") || isTrue(user, "can-invite-members"));
+        if ("network-invitation".equals(kind) && !mayInvite) {
+            throw network == null ? new BackendServer.HttpError(404, "the user is in no network")
+                    : new BackendServer.HttpError(403, "the user may not invite members");
         }
         // Without a phone number the invitation is a code that anyone may use.
         if (phone != null && !phone.trim().isEmpty()) {
@@ -284,24 +292,30 @@ final class NetworkRoutes {
                 throw new BackendServer.HttpError(400, "not a phone number");
             }
         } else {
-            phone = null;
+            phone = "";
         }
-        String id = "n" + num(network, "network-id") + "i" + nextId++;
-        JsonObject invitation = new JsonObject();
-        invitation.addProperty("invitation-id", id);
-        invitation.addProperty("network-id", num(network, "network-id"));
-        invitation.addProperty("inviter-id", num(user, "user-id"));
-        invitation.addProperty("invitee-phone", phone);
-        invitation.addProperty("invitation-kind", kind);
-        invitations.put(id, invitation);
-
         JsonObject response = new JsonObject();
-        response.addProperty("invitation-id", id);
+        if (mayInvite) {
+            String id = "n" + num(network, "network-id") + "i" + nextId++;
+            JsonObject invitation = new JsonObject();
+            invitation.addProperty("invitation-id", id);
+            invitation.addProperty("network-id", num(network, "network-id"));
+            invitation.addProperty("inviter-id", num(user, "user-id"));
+            invitation.addProperty("invitee-phone", phone.isEmpty() ? null : phone);
+            invitation.addProperty("invitation-kind", kind);
+            invitations.put(id, invitation);
+            response.addProperty("invitation-id", id);
+            response.addProperty("title", "Join " + str(network, "name"));
+            response.addProperty("plain-text-invitation", str(user, "name") + " invites you to the network "
+                    + str(network, "name") + ": https://invite.shop.example/n/" + id);
+        } else {
+            response.addProperty("invitation-id", "a" + num(user, "user-id"));
+            response.addProperty("title", "TappMarket");
+            response.addProperty("plain-text-invitation", str(user, "name")
+                    + " invites you to TappMarket: https://shop.example/app/register");
+        }
         response.addProperty("invitee-phone", phone);
         response.addProperty("invitation-kind", kind);
-        response.addProperty("title", "Join " + str(network, "name"));
-        response.addProperty("plain-text-invitation", str(user, "name") + " invites you to the network "
-                + str(network, "name") + ": https://invite.shop.example/n/" + id);
         return response;
     }
 
@@ -384,30 +398,13 @@ final class NetworkRoutes {
         return null;
     }
 
-    /** Stores a pending money request to the member and answers its chat message. */
+    /** Posts a pending money request to the member in their chat and answers its message. */
     private JsonElement requestMoney(BackendServer.Call call) {
         JsonObject sender = call.user();
         JsonObject receiver = receiver(call);
         JsonObject body = call.json();
-        long amount = amount(body);
-        long now = System.currentTimeMillis();
-        long a = Math.min(num(sender, "user-id"), num(receiver, "user-id"));
-        long b = Math.max(num(sender, "user-id"), num(receiver, "user-id"));
-        JsonObject message = new JsonObject();
-        message.addProperty("chat-id", a + "-" + b);
-        message.addProperty("message-id", "mr" + nextId++);
-        message.addProperty("user-id", num(sender, "user-id"));
-        message.addProperty("receiver-id", num(receiver, "user-id"));
-        message.addProperty("message-type", "request-money");
-        message.addProperty("message-text", str(body, "text"));
-        message.addProperty("money-amount", amount);
-        message.addProperty("money-status", "pending");
-        message.addProperty("currency", str(sender, "currency"));
-        message.addProperty("is-from-user", true);
-        message.addProperty("created-at", now);
-        message.addProperty("modified-at", now);
-        moneyRequests.add(message);
-        return message;
+        return chats.postMoneyRequest(num(sender, "user-id"), num(receiver, "user-id"), amount(body),
+                str(sender, "currency"), str(body, "text"));
     }
 
     private static boolean isAgent(JsonObject user) {

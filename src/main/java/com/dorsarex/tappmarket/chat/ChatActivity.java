@@ -30,6 +30,7 @@ import com.dorsarex.tappmarket.chat.views.ChatAdapter;
 import com.dorsarex.tappmarket.chat.views.ChatEditTextView;
 import com.dorsarex.tappmarket.chat.views.ChatInfoLayout;
 import com.dorsarex.tappmarket.chat.views.SendPictureBottomSheetDialog;
+import com.dorsarex.tappmarket.networkinvitation.models.Network;
 import com.dorsarex.tappmarket.networkinvitation.transfer.NetworkTransferActivity;
 import com.dorsarex.tappmarket.ui.BaseTopLevelActivity;
 import com.dorsarex.tappmarket.util.Dialogs;
@@ -42,6 +43,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Chat thread with one network member. The chat id arrives as an intent extra (see newIntent); the
@@ -136,11 +140,13 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
         recyclerView.setAdapter(messagesAdapter);
         messagesAdapter.setMessageActionListener(ChatActionListener.create(this));
         messagesAdapter.setOnImageClickListener(ChatStringListener.create(this));
-        // Paying a request opens the transfer screen; rejecting asks first, as the long press does.
+        // Paying a request opens the transfer screen for its amount; rejecting asks first, as the
+        // long press does.
         messagesAdapter.setRequestActionListener(new ChatAdapter.RequestActionListener() {
             @Override
-            public void acceptRequest(ChatMessage2 message) {
-                onSendMoney();
+            public void acceptRequest(final ChatMessage2 message) {
+                inNetwork(networkId -> NetworkTransferActivity.startAcceptRequest(ChatActivity.this, networkId,
+                        otherUserId, message.chatKey, message.uuid, message.getAmount()));
             }
 
             @Override
@@ -341,21 +347,30 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
         new AttachMoneyBottomSheetDialog().show(getSupportFragmentManager(), null);
     }
 
+    /**
+     * Hands the id of the chat's network, the one that the user shares with the other member, to
+     * the transfer screen that opens in it; nothing opens before the other member is known.
+     */
+    private void inNetwork(final Action1<Long> open) {
+        if (otherUserId != 0) {
+            marketService.loadNetwork()
+                    .compose(this.<Network>lifecycleTransformer())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(network -> open.call(network.networkId), this::showError);
+        }
+    }
+
     // AttachMoneyBottomSheetDialog.SendRequestListener: the transfer screen is opened for the
-    // other member the same way as from the member's profile (network id 1).
+    // other member the same way as from the member's profile.
 
     @Override
     public void onSendMoney() {
-        if (otherUserId != 0) {
-            NetworkTransferActivity.startSendMoney(this, 1, otherUserId);
-        }
+        inNetwork(networkId -> NetworkTransferActivity.startSendMoney(this, networkId, otherUserId));
     }
 
     @Override
     public void onRequestMoney() {
-        if (otherUserId != 0) {
-            NetworkTransferActivity.startRequestMoney(this, 1, otherUserId);
-        }
+        inNetwork(networkId -> NetworkTransferActivity.startRequestMoney(this, networkId, otherUserId));
     }
 
     // SendPictureBottomSheetListener

@@ -5,16 +5,13 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ViewAnimator;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.chat.models.ChatMessage;
-import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
-import com.dorsarex.tappmarket.ui.messaging.MessagingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,22 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatTest extends BackendTest {
 
     private static final String CHAT_WITH_SARI = "5b1c9a0e-3f7d-4c2a-9e61-0d4a7b2c8e13";
-
-    /** Opens Messages from its link and the chat with the member shown by that name. */
-    private Activity openChatWith(String member) {
-        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/app/messages"))).setup().get();
-        Intent opened = shadowOf(link).getNextStartedActivity();
-        assertEquals(MessagingActivity.class.getName(), opened.getComponent().getClassName());
-        MessagingActivity messages = Robolectric.buildActivity(MessagingActivity.class, opened).setup().get();
-        idle();
-        Screens.click(messages.getWindow().getDecorView(), member);
-        Intent chat = shadowOf(messages).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-        idle();
-        return activity;
-    }
 
     /** The chat task that the screen started, among the services the app has started. */
     private static Intent startedChatTask() {
@@ -82,7 +63,7 @@ public class ChatTest extends BackendTest {
     @Test
     public void messageToMemberIsStoredAndListed() throws Exception {
         signIn("agent", "agent123");
-        Activity chat = openChatWith("Sari Wulandari");
+        Activity chat = Screens.openChatWith("Sari Wulandari");
         assertTrue(Screens.shows(chat.getWindow().getDecorView(), "Masih ada, mau berapa?"));
 
         ((EditText) chat.findViewById(R.id.chat_edit_text)).setText("Kirim 10 voucher ya");
@@ -97,7 +78,7 @@ public class ChatTest extends BackendTest {
     @Test
     public void blankMessageIsNotSent() {
         signIn("agent", "agent123");
-        Activity chat = openChatWith("Sari Wulandari");
+        Activity chat = Screens.openChatWith("Sari Wulandari");
         ((EditText) chat.findViewById(R.id.chat_edit_text)).setText("   ");
         ViewAnimator sendOrMoney = (ViewAnimator) chat.findViewById(R.id.view_animator);
         assertFalse(sendOrMoney.getCurrentView() == chat.findViewById(R.id.chat_toolbar_send_message));
@@ -107,7 +88,7 @@ public class ChatTest extends BackendTest {
     @Test
     public void rejectingAMoneyRequestAfterConfirming() throws Exception {
         signIn("agent", "agent123");
-        Activity chat = openChatWith("Sari Wulandari");
+        Activity chat = Screens.openChatWith("Sari Wulandari");
         tap(chat.findViewById(R.id.chat_action_transfer_reject));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));

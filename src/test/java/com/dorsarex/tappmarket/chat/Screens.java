@@ -2,17 +2,45 @@ package com.dorsarex.tappmarket.chat;
 
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
+import com.dorsarex.tappmarket.ui.messaging.MessagingActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Reads what a screen shows, for the messaging tests. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** Opens Messages from its link and the chat with the member shown by that name. */
+    public static Activity openChatWith(String member) {
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/app/messages"))).setup().get();
+        Intent opened = shadowOf(link).getNextStartedActivity();
+        assertEquals(MessagingActivity.class.getName(), opened.getComponent().getClassName());
+        MessagingActivity messages = Robolectric.buildActivity(MessagingActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        click(messages.getWindow().getDecorView(), member);
+        Intent chat = shadowOf(messages).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     /** The texts of every shown TextView under the view, laying out lists first. */

@@ -4,36 +4,69 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
+import com.dorsarex.tappmarket.ui.signInAndRegister.SignInRegisterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The agent (user 1001, in no network) opens the link of the invitation sent to its phone. */
 public class InvitationLinkTest extends NetworkScreens {
 
-    @Test
-    public void acceptInvitationLink() {
-        signIn("agent", "agent123");
+    /** Opens the invitation's link, as the SMS app hands it over, on the screen that the link starts. */
+    private static AcceptNetworkInvitationActivity openLink() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.shop.example/n/n501budi"));
         Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
         idle();
         Intent accept = next(null);
         assertEquals(AcceptNetworkInvitationActivity.class.getName(), accept.getComponent().getClassName());
-
         AcceptNetworkInvitationActivity activity = Robolectric.buildActivity(AcceptNetworkInvitationActivity.class, accept).setup().get();
         idle();
+        return activity;
+    }
+
+    @Test
+    public void acceptInvitationLink() {
+        signIn("agent", "agent123");
+        AcceptNetworkInvitationActivity activity = openLink();
         assertTrue(shows(activity.getWindow().getDecorView(), "Jaringan Warung Sari"));
         tap(activity.findViewById(R.id.button_accept));
         idle();
         assertEquals(NetworkActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals(501, app().getTappMarketService().loadNetwork().toBlocking().first().networkId);
         assertTrue(app().getUserRepository().getCurrentUser().networkMember);
+    }
+
+    /** Signed out, joining asks to sign in first; a member of the network who signs in is taken to it. */
+    @Test
+    public void linkOpensTheNetworkForAMemberWhoSignsIn() {
+        AcceptNetworkInvitationActivity activity = openLink();
+        tap(activity.findViewById(R.id.button_accept));
+        idle();
+        tap(activity.findViewById(R.id.stepper_step_2).findViewById(R.id.stepper_step_summary_button_one));
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        SignInRegisterActivity screen = Robolectric.buildActivity(SignInRegisterActivity.class, signIn.intent).setup().get();
+        tap(screen.findViewById(R.id.button_sign_in));
+        idle();
+        ((EditText) screen.findViewById(R.id.login_username_et)).setText("kios-andi");
+        ((EditText) screen.findViewById(R.id.login_password_et)).setText("agent123");
+        tap(screen.findViewById(R.id.login_sign_in_button));
+        idle();
+        shadowOf(activity).receiveResult(signIn.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+
+        assertEquals(activity.getString(R.string.fragment_accept_network_invitation_already_member), ShadowToast.getTextOfLatestToast());
+        assertEquals(NetworkActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

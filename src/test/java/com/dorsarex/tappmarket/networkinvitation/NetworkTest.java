@@ -10,19 +10,24 @@ import android.content.IntentFilter;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.networkinvitation.models.Member;
+import com.dorsarex.tappmarket.chat.ChatActivity;
+import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitation;
 import com.dorsarex.tappmarket.networkinvitation.transfer.AmountInputActivity;
 import com.dorsarex.tappmarket.networkinvitation.transfer.NetworkTransferActivity;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkSearchActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,24 +43,47 @@ import static org.robolectric.Shadows.shadowOf;
 /** The network of warung-sari (owner of network 501, with kios-andi as member). */
 public class NetworkTest extends BackendTest {
 
+    /** Opens the network screen from the drawer of home, as the launcher starts it. */
+    private static NetworkActivity openNetwork() {
+        HomeActivity home = HomeScreen.launch();
+        idle();
+        tap(home.findViewById(R.id.networkItem).findViewById(R.id.drawerItemContainer));
+        NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class, started(NetworkActivity.class)).setup().get();
+        idle();
+        return network;
+    }
+
+    /** The next screen the app started, which must be of the given class. */
+    private static Intent started(Class<?> screen) {
+        Intent next = ShopScreens.nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     @Test
     public void networkShowsDetailsAndMembers() {
         signIn("warung-sari", "agent123");
-        NetworkActivity activity = Robolectric.buildActivity(NetworkActivity.class).setup().get();
-        idle();
+        NetworkActivity activity = openNetwork();
         assertEquals("Jaringan Warung Sari",
                 ((TextView) activity.findViewById(R.id.network_name_textview)).getText().toString());
         LinearLayout holder = activity.findViewById(R.id.network_members_holder);
         assertEquals(1, holder.getChildCount());
         assertEquals("Andi Wijaya", ((TextView) holder.getChildAt(0).findViewById(R.id.member_name_textview))
                 .getText().toString());
+        // The row opens the member's profile, its chat icon the chat with the member.
+        tap(holder.getChildAt(0).findViewById(R.id.root));
+        Intent member = started(NetworkMemberActivity.class);
+        assertEquals(1004L, member.getLongExtra("MEMBER_ID", 0));
+        tap(holder.getChildAt(0).findViewById(R.id.layout_start_chat));
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, started(ChatActivity.class)).setup().get();
+        idle();
+        assertEquals("Andi Wijaya", ((TextView) chat.findViewById(R.id.chat_member_name)).getText().toString());
     }
 
     @Test
     public void searchMembers() {
         signIn("warung-sari", "agent123");
-        NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
-        idle();
+        NetworkActivity network = openNetwork();
         tap(network.findViewById(R.id.network_search_view));
         Intent next = shadowOf(network).getNextStartedActivity();
         assertEquals(NetworkSearchActivity.class.getName(), next.getComponent().getClassName());
@@ -79,22 +107,31 @@ public class NetworkTest extends BackendTest {
         assertEquals(0, members.getAdapter().getItemCount());
     }
 
+    private static long ownBalance() {
+        return app().getUserRepository().getBalance().toBlocking().first().balance;
+    }
+
+    private static long memberBalance(long memberId) {
+        return app().getTappMarketService().loadMember(501, memberId).toBlocking().first().getBalance().balance;
+    }
+
     @Test
     public void sendMoneyToMemberMovesBothBalances() {
         signIn("warung-sari", "agent123");
+        long sari = ownBalance();
+        long andi = memberBalance(1004);
         NetworkTransferActivity transfer = openTransfer(R.id.button_send_money);
         enterAmount(transfer, "50000");
         tap(transfer.findViewById(R.id.button_confirm));
         idle();
 
-        assertEquals(370000, app().getUserRepository().getBalance().toBlocking().first().balance);
-        Member andi = app().getTappMarketService().loadMember(501, 1004).toBlocking().first();
-        assertEquals(140000, andi.getBalance().balance);
+        assertEquals(sari - 50000, ownBalance());
+        assertEquals(andi + 50000, memberBalance(1004));
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
     }
 
     @Test
-    public void requestMoneyFromMember() {
+    public void requestFromTheProfileIsPaidInTheChat() {
         signIn("warung-sari", "agent123");
         NetworkTransferActivity transfer = openTransfer(R.id.button_request_money);
         enterAmount(transfer, "25000");
@@ -103,16 +140,68 @@ public class NetworkTest extends BackendTest {
 
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
         assertEquals("Andi Wijaya", ((TextView) transfer.findViewById(R.id.money_transfer_receiver_header)).getText().toString());
+        payInChat(25000);
+    }
+
+    @Test
+    public void requestFromTheChatIsPaidThere() {
+        signIn("warung-sari", "agent123");
+        LinearLayout holder = openNetwork().findViewById(R.id.network_members_holder);
+        tap(holder.getChildAt(0).findViewById(R.id.layout_start_chat));
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, started(ChatActivity.class)).setup().get();
+        idle();
+        tap(chat.findViewById(R.id.chat_toolbar_attach_money));
+        idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_request_money));
+        idle();
+        Intent request = started(NetworkTransferActivity.class);
+        assertEquals(501L, request.getLongExtra("NETWORK_ID", 0));
+        NetworkTransferActivity transfer = Robolectric.buildActivity(NetworkTransferActivity.class, request).setup().get();
+        idle();
+        enterAmount(transfer, "30000");
+        tap(transfer.findViewById(R.id.button_confirm));
+        idle();
+
+        assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
+        payInChat(30000);
+    }
+
+    /** Andi opens his chat with Sari and accepts her latest request there; the amount moves from him to her. */
+    private static void payInChat(long amount) {
+        long sari = ownBalance();
+        long andi = memberBalance(1004);
+        signIn("kios-andi", "agent123");
+        Activity chat = Screens.openChatWith("Sari Wulandari");
+        tap(lastShown(chat.getWindow().getDecorView(), R.id.chat_action_transfer_confirm));
+        idle();
+        NetworkTransferActivity pay = Robolectric.buildActivity(NetworkTransferActivity.class,
+                started(NetworkTransferActivity.class)).setup().get();
+        idle();
+        tap(pay.findViewById(R.id.button_confirm));
+        idle();
+
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.container_transfer_succeeded).getVisibility());
+        assertEquals(andi - amount, ownBalance());
+        assertEquals(sari + amount, memberBalance(1003));
+    }
+
+    /** The last shown view with the id under the view, as the newest row of a chat. */
+    private static View lastShown(View view, int id) {
+        View found = view.getId() == id && view.isShown() ? view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inChild = lastShown(((ViewGroup) view).getChildAt(i), id);
+                found = inChild != null ? inChild : found;
+            }
+        }
+        return found;
     }
 
     @Test
     public void inviteByPhoneNumber() {
         signIn("warung-sari", "agent123");
-        NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
-        idle();
-        tap(network.findViewById(R.id.mainActionButton));
-        idle();
-        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        NetworkActivity network = openNetwork();
+        AlertDialog choice = inviteChoice(network);
         choice.getListView().performItemClick(null, 0, 0);
         Intent next = shadowOf(network).getNextStartedActivity();
         assertEquals(SendInvitationsActivity.class.getName(), next.getComponent().getClassName());
@@ -136,6 +225,29 @@ public class NetworkTest extends BackendTest {
         assertEquals("Sari Wulandari", invitation.inviterName);
     }
 
+    @Test
+    public void shareInvitationThroughTheChooser() {
+        signIn("warung-sari", "agent123");
+        NetworkActivity network = openNetwork();
+        inviteChoice(network).getListView().performItemClick(null, 1, 1);
+        idle();
+
+        Intent chooser = shadowOf(network).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String code = text.substring(text.lastIndexOf('/') + 1);
+        assertEquals("Jaringan Warung Sari", app().getTappMarketService().loadNetworkInvitation(code).toBlocking().first().name);
+    }
+
+    /** Presses invite on the network screen; the dialog offers contacts or a share. */
+    private static AlertDialog inviteChoice(NetworkActivity network) {
+        tap(network.findViewById(R.id.mainActionButton));
+        idle();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(choice.getListView().isShown());
+        return choice;
+    }
+
     /** An app that sends SMS, as a phone has. */
     private static void installSmsApp() {
         ComponentName sms = new ComponentName("com.example.sms", "com.example.sms.Compose");
@@ -150,14 +262,16 @@ public class NetworkTest extends BackendTest {
     @Test
     public void sendingMoreThanTheBalanceIsRefused() {
         signIn("warung-sari", "agent123");
-        long before = app().getUserRepository().getBalance().toBlocking().first().balance;
+        long before = ownBalance();
         NetworkTransferActivity transfer = openTransfer(R.id.button_send_money);
         enterAmount(transfer, String.valueOf(before + 1));
         tap(transfer.findViewById(R.id.button_confirm));
         idle();
 
+        assertTrue(JoinNetworkTest.shows(transfer.getWindow().getDecorView(),
+                transfer.getString(R.string.generic_error_api_request_failed)));
         assertEquals(View.GONE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
-        assertEquals(before, app().getUserRepository().getBalance().toBlocking().first().balance);
+        assertEquals(before, ownBalance());
         // The receiver's card leads back to the member in the same network.
         tap(transfer.findViewById(R.id.transfer_person_two));
         Intent member = shadowOf(transfer).getNextStartedActivity();
@@ -165,11 +279,12 @@ public class NetworkTest extends BackendTest {
         assertEquals(1004L, member.getLongExtra("MEMBER_ID", 0));
     }
 
-    /** Opens kios-andi's member screen and presses its send or request button. */
+    /** Opens kios-andi's profile from his row on the network screen and presses its send or request button. */
     private NetworkTransferActivity openTransfer(int buttonId) {
-        Intent memberIntent = new Intent(app().getContext(), NetworkMemberActivity.class)
-                .putExtra("NETWORK_ID", 501L).putExtra("MEMBER_ID", 1004L);
-        NetworkMemberActivity member = Robolectric.buildActivity(NetworkMemberActivity.class, memberIntent).setup().get();
+        LinearLayout holder = openNetwork().findViewById(R.id.network_members_holder);
+        tap(holder.getChildAt(0).findViewById(R.id.root));
+        NetworkMemberActivity member = Robolectric.buildActivity(NetworkMemberActivity.class,
+                started(NetworkMemberActivity.class)).setup().get();
         idle();
         assertEquals("Andi Wijaya", ((TextView) member.findViewById(R.id.network_member_name)).getText().toString());
         tap(member.findViewById(buttonId));

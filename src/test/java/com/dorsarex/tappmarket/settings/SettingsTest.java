@@ -17,6 +17,7 @@ import com.dorsarex.tappmarket.util.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends BackendTest {
@@ -41,6 +42,19 @@ public class SettingsTest extends BackendTest {
                 .findFragmentById(R.id.fragment_container);
         fragment.findPreference(activity.getString(keyRes)).performClick();
         idle();
+    }
+
+    @Test
+    public void sharesTheAppThroughTheChooser() {
+        signIn("consumer", "consumer123");
+        SettingsActivity activity = openFromDrawer();
+        clickPreference(activity, R.string.pref_key_share);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://shop.example/app/register"));
     }
 
     @Test

@@ -27,13 +27,13 @@ class ChatViewHolderMoneyAcceptedSent extends ChatViewHolder {
   }
 
   /**
-   * Expects a MoneyAcceptedItem; any other ChatItem throws ClassCastException here.
+   * Expects an AcceptMoneyRequestSentItem; any other ChatItem throws ClassCastException here.
    */
   @Override
   void bind(ChatItem item, int position) {
-    MoneyAcceptedItem acceptedItem = (MoneyAcceptedItem) item;
+    AcceptMoneyRequestSentItem acceptedItem = (AcceptMoneyRequestSentItem) item;
     // The requester name fills the format argument of the string resource.
-    acceptedTextView.setText(context.getResources().getString(R.string.you_accepted_money_request_from, acceptedItem.getSenderName()));
-    amountTextView.setText(acceptedItem.getAmountText());
+    acceptedTextView.setText(context.getResources().getString(R.string.you_accepted_money_request_from, acceptedItem.getMemberName()));
+    amountTextView.setText(acceptedItem.getTransferId());
   }
 }

@@ -46,11 +46,14 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
     private static final String EXTRA_NETWORK_ID = "NETWORK_ID";
     private static final String EXTRA_MEMBER_ID = "MEMBER_ID";
     private static final String EXTRA_MODE = "MODE";
+    private static final String EXTRA_CHAT_ID = "CHAT_ID";
+    private static final String EXTRA_REQUEST_ID = "REQUEST_ID";
     private static final String STATE_AMOUNT = "AMOUNT";
     private static final String STATE_MESSAGE = "MESSAGE";
 
     private static final int MODE_SEND = 1;
     private static final int MODE_REQUEST = 2;
+    private static final int MODE_ACCEPT = 3;
 
     NetworkTransferPresenter presenter;
 
@@ -92,12 +95,23 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
         start(context, networkId, memberId, MODE_REQUEST);
     }
 
+    /** Pays the member's money request of a chat; the amount is the one requested. */
+    public static void startAcceptRequest(Context context, long networkId, long memberId, String chatId,
+            String requestId, Money amount) {
+        context.startActivity(intent(context, networkId, memberId, MODE_ACCEPT)
+                .putExtra(EXTRA_CHAT_ID, chatId).putExtra(EXTRA_REQUEST_ID, requestId).putExtra(STATE_AMOUNT, amount));
+    }
+
     private static void start(Context context, long networkId, long memberId, int mode) {
+        context.startActivity(intent(context, networkId, memberId, mode));
+    }
+
+    private static Intent intent(Context context, long networkId, long memberId, int mode) {
         Intent intent = new Intent(context, NetworkTransferActivity.class);
         intent.putExtra(EXTRA_NETWORK_ID, networkId);
         intent.putExtra(EXTRA_MEMBER_ID, memberId);
         intent.putExtra(EXTRA_MODE, mode);
-        context.startActivity(intent);
+        return intent;
     }
 
     static void logError(Throwable throwable) {
@@ -106,6 +120,10 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
 
     private boolean isRequestMode() {
         return getIntent().getIntExtra(EXTRA_MODE, MODE_SEND) == MODE_REQUEST;
+    }
+
+    private boolean isAcceptMode() {
+        return getIntent().getIntExtra(EXTRA_MODE, MODE_SEND) == MODE_ACCEPT;
     }
 
     @Override
@@ -131,6 +149,7 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
 
         networkId = getIntent().getLongExtra(EXTRA_NETWORK_ID, 0);
         memberId = getIntent().getLongExtra(EXTRA_MEMBER_ID, 0);
+        amount = (Money) getIntent().getSerializableExtra(STATE_AMOUNT);
         if (savedInstanceState != null) {
             amount = (Money) savedInstanceState.getSerializable(STATE_AMOUNT);
             message = savedInstanceState.getString(STATE_MESSAGE);
@@ -149,7 +168,10 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
         // In request mode the arrow points from the member to the user.
         transferDirectionIcon.setRotation(isRequestMode() ? 180 : 0);
         transferSucceededContainer.setVisibility(View.GONE);
-        transferUnchangeableContainer.setVisibility(View.GONE);
+        // A request is paid as asked: its amount is shown, and neither it nor a message can change.
+        transferUnchangeableContainer.setVisibility(isAcceptMode() ? View.VISIBLE : View.GONE);
+        transferAmount.setVisibility(isAcceptMode() ? View.GONE : View.VISIBLE);
+        transferMessageButton.setVisibility(isAcceptMode() ? View.GONE : View.VISIBLE);
         showMessage();
 
         // A restored presenter already holds the member; attachView replays it.
@@ -246,7 +268,9 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
         if (member == null || amount == null || amount.getAmount() <= 0) {
             return;
         }
-        if (isRequestMode()) {
+        if (isAcceptMode()) {
+            presenter.acceptChatTransfer(getIntent().getStringExtra(EXTRA_CHAT_ID), getIntent().getStringExtra(EXTRA_REQUEST_ID));
+        } else if (isRequestMode()) {
             presenter.requestMoney(member.memberId, amount, message);
         } else {
             presenter.sendMoney(member.memberId, amount, message);

@@ -10,15 +10,16 @@ import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 import com.dorsarex.tappmarket.ui.deposit.confirmBalanceTransfer.ConfirmBalanceTransferActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,16 +30,30 @@ public class BalanceTransferTest extends BackendTest {
         return app().getTappMarketService().loadBalance().toBlocking().single().balance;
     }
 
-    /** Opens the transfer tab, fills it in and continues; returns the screen the app opens. */
+    /**
+     * Opens deposit from the drawer of home, as the launcher starts it, then its transfer tab, fills
+     * it in and continues; returns the screen the app opens.
+     */
     private static Intent transfer(String amount, String phone) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositActivity.class).putExtra("TAB_INDEX", 2);
+        HomeActivity home = HomeScreen.launch();
+        idle();
+        tap(home.findViewById(R.id.depositButton));
+        Intent intent = ShopScreens.nextStarted();
+        assertEquals(DepositActivity.class.getName(), intent.getComponent().getClassName());
         DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, intent).setup().get();
+        idle();
+        ShopScreens.click(activity, activity.getString(R.string.fragment_deposit_deposit_transfer));
         idle();
         ((TextInputLayout) activity.findViewById(R.id.amountEditText)).getEditText().setText(amount);
         ((TextInputLayout) activity.findViewById(R.id.phoneNumberEditText)).getEditText().setText(phone);
-        assertTrue(activity.findViewById(R.id.continue_transfer_button).isEnabled());
-        tap(activity.findViewById(R.id.continue_transfer_button));
-        idle();
+        // The answer comes after the progress dialog is up, as on a phone.
+        ShopScreens.mainThreadAsPhone();
+        try {
+            tap(activity.findViewById(R.id.continue_transfer_button));
+            idle();
+        } finally {
+            ShopScreens.mainThreadImmediate();
+        }
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -63,13 +78,21 @@ public class BalanceTransferTest extends BackendTest {
     }
 
     @Test
-    public void transferPastTheBalanceIsRefused() {
+    public void transferPastTheBalanceOrToAnUnknownNumberIsRefused() {
         signIn("agent", "agent123");
         long before = balance();
 
         assertNull(transfer(String.valueOf(before + 1), "081298765432"));
+        assertEquals(app().getContext().getString(R.string.error_balance_transfer_insufficient_balance), shownError());
+        assertNull(transfer("1000", "081200000000"));
+        assertEquals(app().getContext().getString(R.string.error_balance_transfer_invalid_recipient), shownError());
+        assertEquals(before, balance());
+    }
+
+    /** The message of the dialog on screen. */
+    private static String shownError() {
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing());
-        assertEquals(before, balance());
+        return ((TextView) error.findViewById(android.R.id.message)).getText().toString();
     }
 }
