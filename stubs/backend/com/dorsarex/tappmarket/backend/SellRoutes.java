@@ -98,8 +98,8 @@ final class SellRoutes {
         response.addProperty("response-code", 0);
         response.addProperty("status", "bill-found");
         response.addProperty("bill-amount", num(bill, "bill-amount"));
-        response.addProperty("total-fee", num(product, "fixed-fee"));
-        response.addProperty("amount-to-pay", num(bill, "bill-amount") + num(product, "fixed-fee"));
+        response.addProperty("total-fee", billFee(product, num(bill, "bill-amount")));
+        response.addProperty("amount-to-pay", num(bill, "bill-amount") + billFee(product, num(bill, "bill-amount")));
         response.addProperty("currency", str(product, "currency"));
         JsonObject stored = response.deepCopy();
         stored.addProperty("product-id", productId);
@@ -109,7 +109,7 @@ final class SellRoutes {
 
     /**
      * Pays a bill: after an inquiry (body with "inquiry-id") the inquired bill, without one the
-     * amount in the body or its "amount" dynamic input. The payer is charged the amount plus the fee.
+     * amount in the body or its "amount" dynamic input. The payer is charged as billCharge says.
      */
     private JsonElement payBill(BackendServer.Call call) {
         JsonObject user = call.user();
@@ -148,8 +148,9 @@ final class SellRoutes {
             }
             customerId = str(body, "customer-id");
         }
-        long fee = num(product, "fixed-fee");
-        JsonObject sale = newSale(id, user, product, amount + fee);
+        long fee = billFee(product, amount);
+        JsonObject sale = newSale(id, user, product, billCharge(product, amount));
+        sale.addProperty("srp", amount + fee);
         sale.addProperty("bill-amount", amount);
         sale.addProperty("billing-fee", fee);
         sale.addProperty("customer-id", customerId);
@@ -165,6 +166,24 @@ final class SellRoutes {
             bills.remove(productId + "/" + customerId);
         }
         return null;
+    }
+
+    /** The customer's fee on a bill, as the app's BillPaymentSummary reckons it: a percentage of it, or the srp. */
+    private static long billFee(JsonObject product, long amount) {
+        return product.has("customer-fee-percentage")
+                ? (long) (product.get("customer-fee-percentage").getAsFloat() / 100F * amount) : num(product, "srp");
+    }
+
+    /**
+     * What paying a bill takes off the balance, as BillPaymentSummary reckons it: the bill, its fee
+     * and the fixed fee less a percentage commission, or else the bill and the srp less the commission.
+     */
+    private static long billCharge(JsonObject product, long amount) {
+        if (!product.has("agent-commission-percentage")) {
+            return amount + num(product, "srp") - num(product, "agent-commission");
+        }
+        float commission = product.get("agent-commission-percentage").getAsFloat() / 100F * amount;
+        return (long) (amount + billFee(product, amount) - commission + Math.abs(num(product, "fixed-fee")));
     }
 
     // Consumer QR purchases
@@ -273,7 +292,7 @@ final class SellRoutes {
     /** A successful sale costing the user {@code cost}; refused when the balance is short. */
     private JsonObject newSale(String id, JsonObject user, JsonObject product, long cost) {
         if (num(user, "balance") < cost) {
-            throw new BackendServer.HttpError(402, "insufficient balance");
+            throw new BackendServer.HttpError(402, "insufficient-balance", "insufficient balance");
         }
         JsonObject sale = new JsonObject();
         sale.addProperty("id", id);

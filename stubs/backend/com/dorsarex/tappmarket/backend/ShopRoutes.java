@@ -71,8 +71,10 @@ final class ShopRoutes {
             if (sales.containsKey(id)) {
                 throw new BackendServer.HttpError(409, "order already placed");
             }
-            JsonObject sale = sale(data, id, call.json(), 0);
-            pay(user, num(sale.getAsJsonObject("payment"), "total-sale-amount"));
+            boolean agent = user.getAsJsonArray("roles").contains(new JsonPrimitive("agent"));
+            JsonObject sale = sale(data, id, call.json(), agent ? num(user, "user-id") : 0);
+            JsonObject payment = sale.getAsJsonObject("payment");
+            pay(user, num(payment, "total-sale-amount") - num(payment, "total-commission"));
             take(data, sale);
             sales.put(id, sale);
             return null;
@@ -104,7 +106,8 @@ final class ShopRoutes {
             }
             JsonObject sale = sale(data, id, order, num(agent, "user-id"));
             JsonObject payment = sale.getAsJsonObject("payment");
-            // The agent takes the customer's cash and pays the merchants' prices from the balance.
+            // The agent takes the customer's cash and pays the merchants' prices and shipping from
+            // the balance.
             pay(agent, num(payment, "total-sale-amount") - num(payment, "total-commission"));
             take(data, sale);
             qrOrders.remove(code);
@@ -165,7 +168,9 @@ final class ShopRoutes {
 
     /**
      * A sale in the answer form of sales/physical-product-order: one order per merchant with its
-     * shipping fee, checked against the catalog (stock, and the price the customer saw).
+     * shipping fee, checked against the catalog (stock, and the list price the app was shown).
+     * Items are priced at what the customer pays; for an agent's sale the total commission is the
+     * part of that over the list prices, so the agent pays the list prices and shipping.
      */
     private static JsonObject sale(BackendData data, String id, JsonObject order, long agentId) {
         JsonObject shipping = order.getAsJsonObject("shipping");
@@ -182,11 +187,10 @@ final class ShopRoutes {
             if (product == null) {
                 throw new BackendServer.HttpError(404, "physical product not found");
             }
-            long price = num(product, "discount-price") > 0 ? num(product, "discount-price") : num(product, "price");
             if (num(item, "quantity") <= 0 || num(item, "quantity") > num(product, "quantity")) {
                 throw new BackendServer.HttpError(409, str(product, "name") + " is sold out");
             }
-            // The app sends the list price it showed; the discount is applied here.
+            // The app sends the product's list price (what an agent pays) it was shown.
             if (item.has("expected-price") && num(item, "expected-price") != num(product, "price")) {
                 throw new BackendServer.HttpError(409, "the price of " + str(product, "name") + " has changed");
             }
@@ -214,7 +218,8 @@ final class ShopRoutes {
             for (JsonElement e : fee.getAsJsonArray("items")) {
                 JsonObject product = data.physicalProducts.get(num(e.getAsJsonObject(), "product-id"));
                 long quantity = num(e.getAsJsonObject(), "quantity");
-                long price = num(product, "discount-price") > 0 ? num(product, "discount-price") : num(product, "price");
+                // The customer pays the discount price, or else the srp (ShippableProduct.getExpectedSRP).
+                long price = num(product, "discount-price") > 0 ? num(product, "discount-price") : num(product, "srp");
                 merchant = str(product, "merchant-name");
                 JsonObject item = new JsonObject();
                 item.addProperty("quantity", quantity);
@@ -225,7 +230,8 @@ final class ShopRoutes {
                 item.addProperty("price", price);
                 shippable.add(item);
                 orderTotal += price * quantity;
-                commission += agentId == 0 ? 0 : Math.max(0, num(product, "srp") - price) * quantity;
+                // An agent's commission is what the customer pays over the list price.
+                commission += agentId == 0 ? 0 : (price - num(product, "price")) * quantity;
             }
             JsonObject status = new JsonObject();
             status.addProperty("status", "ordered");

@@ -31,8 +31,8 @@ public final class TimeFormatter {
     /** Date typed into date fields, e.g. 01/05/2017. */
     public static final SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
-    /** Time of day, 24 hours. */
-    public static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    /** Travel date on a one-way bus ticket's first line, with the day name, e.g. Mon, 01 May 2017. */
+    public static final SimpleDateFormat timeFormat = DISPLAY_FORMAT;
 
     public static final SimpleDateFormat timeFormat12 = new SimpleDateFormat("hh:mm a", Locale.getDefault());
 

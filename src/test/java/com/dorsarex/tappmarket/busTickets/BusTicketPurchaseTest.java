@@ -27,6 +27,7 @@ import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.calendarView.CalendarRangeActivity;
 import com.dorsarex.tappmarket.ui.calendarView.MonthView;
 import com.dorsarex.tappmarket.ui.categories.ProductCategoryActivity;
+import com.dorsarex.tappmarket.util.TimeFormatter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,12 +50,21 @@ public class BusTicketPurchaseTest extends BackendTest {
     @org.junit.Before
     public void inJakarta() {
         hostZone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Jakarta"));
+        zone(java.util.TimeZone.getTimeZone("Asia/Jakarta"));
     }
 
     @org.junit.After
     public void backHome() {
-        java.util.TimeZone.setDefault(hostZone);
+        zone(hostZone);
+    }
+
+    /** Sets the zone, also of the app's shared formats, which take it when first loaded. */
+    private static void zone(java.util.TimeZone zone) {
+        java.util.TimeZone.setDefault(zone);
+        for (java.text.DateFormat format : new java.text.DateFormat[]{TimeFormatter.DisplayDateFormat,
+                TimeFormatter.DISPLAY_FORMAT, TimeFormatter.timeFormat12, TimeFormatter.timeFormat24}) {
+            format.setTimeZone(zone);
+        }
     }
 
     /** Round trip Jakarta - Bandung for 2 adults and 1 child, return two days after departure. */
@@ -127,6 +137,10 @@ public class BusTicketPurchaseTest extends BackendTest {
         View reviewView = review.getView();
         assertEquals("Budi Santoso", text(reviewView, R.id.tv_book_name));
         assertEquals(3, ((ViewGroup) reviewView.findViewById(R.id.ll_passenger_container)).getChildCount());
+        // The review shows what is charged, and the company of each leg.
+        assertEquals(money(675000), text(reviewView, R.id.tv_total));
+        assertEquals("Bus Nusantara", text(reviewView.findViewById(R.id.outbound_details), R.id.company_name));
+        assertEquals("Bus Nusantara", text(reviewView.findViewById(R.id.return_details), R.id.company_name));
         tap(reviewView.findViewById(R.id.btn_confirm_sale));
 
         BusTicketPaymentConfirmationDialogFragment dialog = (BusTicketPaymentConfirmationDialogFragment)
@@ -134,6 +148,7 @@ public class BusTicketPurchaseTest extends BackendTest {
         assertNotNull(dialog);
         // Fares 660.000, processing fees 10.000 and the service fee 5.000 come off the balance.
         long balanceBefore = balance();
+        assertEquals(money(675000), text(dialog.getDialog().findViewById(R.id.fragment_payment_confirmation_customer_price)));
         assertEquals(money(balanceBefore - 675000), text(dialog.getDialog().findViewById(
                 R.id.fragment_payment_confirmation_balance_after_transaction)));
         tap(((android.support.v7.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
@@ -142,10 +157,31 @@ public class BusTicketPurchaseTest extends BackendTest {
         BusTicketSaleActivity sale = Robolectric.buildActivity(BusTicketSaleActivity.class, saleIntent).setup().get();
         assertTrue(text(sale, R.id.booking_code).startsWith("BUS"));
         assertEquals("Jakarta - Bandung", text(sale, R.id.tv_route));
-        assertTrue(text(sale, R.id.ticket_detail_first).startsWith("Outbound "));
-        assertTrue(text(sale, R.id.ticket_detail_second).startsWith("Return "));
+        // Each leg's date with its departure time: 07:00 out, 16:00 back.
+        assertEquals("Outbound " + TimeFormatter.DisplayDateFormat.format(departure.getTime()) + " 07:00 AM",
+                text(sale, R.id.ticket_detail_first));
+        assertEquals("Return " + TimeFormatter.DisplayDateFormat.format(back.getTime()) + " 04:00 PM",
+                text(sale, R.id.ticket_detail_second));
 
         assertEquals(675000, balanceBefore - balance());
+    }
+
+    /** A one-way ticket shows the travel date, then the departure and arrival times. */
+    @Test
+    public void oneWayTicketShowsTheTravelDate() {
+        signIn("agent", "agent123");
+        BusTicketSelectActivity select = searchOneWay("Jak", "Yog");
+        tap(item(select.findViewById(R.id.recycler_view_outbound), 0));
+        tap(current(select).getView().findViewById(R.id.book_button));
+        fillContact(select, "Budi", "Santoso");
+        tap(current(select).getView().findViewById(R.id.btn_confirm_sale));
+        tap(confirmation(select).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+
+        BusTicketSaleActivity sale = Robolectric.buildActivity(BusTicketSaleActivity.class,
+                started(select, BusTicketSaleActivity.class).intent).setup().get();
+        assertEquals(new java.text.SimpleDateFormat("EEE, dd MMM yyyy").format(new java.util.Date()),
+                text(sale, R.id.ticket_detail_first));
+        assertEquals("07:00 PM - 04:00 AM", text(sale, R.id.ticket_detail_second));
     }
 
     /** A buyer whose balance does not cover the price cannot confirm, and nothing is booked. */

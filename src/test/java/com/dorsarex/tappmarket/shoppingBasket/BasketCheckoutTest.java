@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: a product page adds to the basket; checkout with an address, pay from the balance, order status. */
+/** J21: product pages add to the basket; checkout with an address, pay from the balance, order status. */
 public class BasketCheckoutTest extends BackendTest {
 
     static void type(Activity a, int id, String text) {
@@ -39,20 +39,24 @@ public class BasketCheckoutTest extends BackendTest {
         signIn("consumer", "consumer123");
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         nextStarted();
-        ShippableProductActivity.launch(home, 301);
         ShopScreens.mainThreadAsPhone();
         try {
-            Activity product = Robolectric.buildActivity(ShippableProductActivity.class, nextStarted()).setup().get();
-            idle();
-            tap(product.findViewById(R.id.fab));
-            idle();
+            for (long productId : new long[]{301, 302}) {
+                ShippableProductActivity.launch(home, productId);
+                Activity product = Robolectric.buildActivity(ShippableProductActivity.class, nextStarted()).setup().get();
+                idle();
+                tap(product.findViewById(R.id.fab));
+                idle();
+            }
 
             Activity basket = Robolectric.buildActivity(ShoppingBasketActivity.class).setup().get();
             idle();
             List<String> shown = texts(basket);
-            assertTrue(shown.toString(), shown.contains("Beras Pandan Wangi 5 kg") && shown.contains("Rp 59,000"));
-            // Shipping before an address is known: the range over all regions, plus the item fee.
-            assertTrue(shown.toString(), shown.contains("11000 - 27000"));
+            // The discount price of the rice, the srp of the oil.
+            assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(
+                    "Beras Pandan Wangi 5 kg", "Rp 59,000", "Minyak Goreng 2 L", "Rp 31,000")));
+            // Shipping before an address is known: the range over all regions, plus the item fees.
+            assertTrue(shown.toString(), shown.contains("13000 - 29000"));
 
             tap(basket.findViewById(R.id.basket_order));
             idle();
@@ -62,7 +66,9 @@ public class BasketCheckoutTest extends BackendTest {
             idle();
             assertTrue(texts(checkout).contains("Siti Rahayu"));
             type(checkout, R.id.shippable_checkout_address1, "Jl. Merdeka 1");
+            type(checkout, R.id.shippable_checkout_address2, "RT 01/RW 02");
             type(checkout, R.id.shippable_checkout_zip_code, "10110");
+            type(checkout, R.id.shippable_checkout_phone, "081298765432");
             // What the region picker hands back.
             ((RegionEditText) checkout.findViewById(R.id.shippable_checkout_region_et))
                     .setRegion(new Region("3", "kecamatan", "Gambir", "DKI Jakarta", "Jakarta Pusat", "Gambir"));
@@ -73,14 +79,15 @@ public class BasketCheckoutTest extends BackendTest {
             idle();
             tap(checkout.findViewById(R.id.order_continue));
             idle();
-            // The summary is priced for the region: 59,000 and 9,000 + 2,000 shipping.
-            assertTrue(texts(checkout).contains("Rp 70,000"));
+            // The summary is priced for the region: 59,000 + 31,000 and 9,000 + 2 x 2,000 shipping.
+            assertTrue(texts(checkout).contains("Rp 103,000"));
 
             tap(checkout.findViewById(R.id.shippable_checkout_place_order));
             idle();
             Intent status = shadowOf(checkout).getNextStartedActivity();
             assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
-            assertEquals(250000 - 70000, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+            // Charged what the summary showed.
+            assertEquals(250000 - 103000, app().getTappMarketService().loadBalance().toBlocking().single().balance);
         } finally {
             ShopScreens.mainThreadImmediate();
         }

@@ -57,15 +57,14 @@ public class PaymentPresenter extends BusTicketController implements Serializabl
         bookPhone = bundle.getString("book-full-phone");
         passengerNames = bundle.getStringArrayList("passengers");
 
-        // The displayed total here adds the inquiry service fee, while totalFloat also adds the
-        // supplier fee; for a ticket price of 500, supplier fee 20 and service fee 10, total shows
-        // 510 and totalFloat is 530.
+        // The displayed total and totalFloat both add the supplier fee and the inquiry service fee;
+        // for a ticket price of 500, supplier fee 20 and service fee 10, both are 530.
         subtotal = Money.formatAmount(getProduct().currency,
                 getRequest().getPayment().getTicketPrice());
         serviceFee = Money.formatAmount(getProduct().currency,
                 getInquiry().getServiceFee());
         total = Money.formatAmount(getProduct().currency,
-                (getRequest().getPayment().getTicketPrice() + getInquiry().getServiceFee()));
+                (getRequest().getPayment().getTicketPrice() + getRequest().getPayment().getSupplierFee() + getInquiry().getServiceFee()));
         totalFloat =  getRequest().getPayment().getTicketPrice() +
                         getRequest().getPayment().getSupplierFee() + getInquiry().getServiceFee();
     }
@@ -128,10 +127,10 @@ public class PaymentPresenter extends BusTicketController implements Serializabl
 
         bundle.putSerializable("payment-response", paymentResponse);
 
-        // Return time is written only for return trips; the return journey is written above
-        // regardless and may be null.
+        // The return departure time is written only for return trips; the return journey is
+        // written above regardless and may be null.
         if (!getRequest().isOneWay())
-            bundle.putString("return-time", getRequest().getReturnJourney().getArrivalTime());
+            bundle.putString("return-time", getRequest().getReturnJourney().getDepartureTime());
 
         return bundle;
     }

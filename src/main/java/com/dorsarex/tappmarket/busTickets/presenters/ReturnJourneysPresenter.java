@@ -91,6 +91,7 @@ public class ReturnJourneysPresenter extends BusTicketController {
             journey.setBusLogo(route.getSteps().get(0).getBusLogo());
             journey.setDepartureAddress(findStationAddress(route.getSteps().get(0).getOriginId()));
             journey.setArrivalAddress(findStationAddress(route.getSteps().get(route.getSteps().size()-1).getDestinationId()));
+            journey.setBusName(findTransportName(route.getSteps().get(0).getTransportCode()));
             // Journeys are stamped with the request's return date rather than the departure date.
             journey.setJourneyDate(getRequest().getReturnDate());
 

@@ -159,6 +159,11 @@ public class AceInsuranceTest extends BackendTest {
         assertTrue(current(activity) instanceof AceInsuranceConfigurationFragment);
         // The policy's plan (B1, main insured, 12 months) is priced from the product: 165,000.
         assertEquals("165000", activity.priceTextView.getText().toString().replaceAll("[^0-9]", ""));
+        // The next step holds the policy's main insured, gender too.
+        tap(((AceInsuranceConfigurationFragment) current(activity)).nextButton);
+        AceInsuranceCustomerDetailsFragment details = (AceInsuranceCustomerDetailsFragment) current(activity);
+        assertEquals("Siti Rahma", details.customerName.getText());
+        assertEquals(R.id.radio_female, details.customerGender.getCheckedRadioButtonId());
     }
 
     @Test

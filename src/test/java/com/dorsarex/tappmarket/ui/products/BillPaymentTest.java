@@ -60,10 +60,16 @@ public class BillPaymentTest extends SellTestSupport {
 
         type(sell.findViewById(R.id.customerInformationForm), R.id.phoneNumberEditText, "081311112222");
         tap(sell.findViewById(R.id.button_confirm));
+        idle();
+        android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) sell.getSupportFragmentManager()
+                .findFragmentByTag("BillPaymentConfirmationDialog")).getDialog();
+        String shownAfter = ((TextView) dialog.findViewById(R.id.fragment_payment_confirmation_balance_after_transaction)).getText().toString();
         confirmDialog(sell, "BillPaymentConfirmationDialog");
 
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
-        assertEquals(before - 345000 - 2500, balance());
+        // The bill and its 2,500 fee, less the agent's 1,000 commission, as the dialog said.
+        assertEquals(before - 345000 - 2500 + 1000, balance());
+        assertEquals(com.dorsarex.tappmarket.money.Money.formatAmount("IDR", balance()), shownAfter);
         assertEquals(status.getString(R.string.model_order_status_success), statusText(status));
         // The bill is paid: a second inquiry finds nothing.
         assertNotNull(((TextInputLayout) inquire("512345678901").findViewById(R.id.customerIdTextInputLayout)).getError());

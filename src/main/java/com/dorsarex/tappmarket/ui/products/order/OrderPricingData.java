@@ -161,12 +161,12 @@ public class OrderPricingData implements OrderEvent {
     }
 
     /**
-     * The agent's margin: the second amount (the basket's list price total) less the subtotal
-     * the agent pays.
+     * The agent's margin: the subtotal the customer pays less the second amount (the basket's
+     * list price total), which the agent pays with shipping (getRemainingBalance).
      */
     @Override
     public long getSaleCommission() {
-        return getDiscount() - getSubtotal();
+        return getNetSubtotal();
     }
 
     @Override

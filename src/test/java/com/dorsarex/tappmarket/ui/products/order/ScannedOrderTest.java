@@ -59,8 +59,12 @@ public class ScannedOrderTest extends BackendTest {
             idle();
             Intent status = shadowOf(scanned).getNextStartedActivity();
             assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
-            // 2 x 28,000 + shipping 9,000 + 2 x 2,000, less the agent's 2 x 3,000 margin.
-            assertEquals(1500000 - 63000, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+            // The agent pays the list price 2 x 28,000 and shipping 9,000 + 2 x 2,000, keeping 2 x 3,000
+            // of the customer's 2 x 31,000; the status shows that balance and commission.
+            assertEquals(1500000 - 69000, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+            Activity shown = Robolectric.buildActivity(OrderStatusActivity.class, status).setup().get();
+            idle();
+            assertTrue(texts(shown).toString(), texts(shown).containsAll(java.util.Arrays.asList("Rp 1,431,000", "Rp 6,000")));
         } finally {
             ShopScreens.mainThreadImmediate();
         }
