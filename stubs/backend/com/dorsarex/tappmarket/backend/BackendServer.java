@@ -68,7 +68,7 @@ public final class BackendServer {
         route("GET", "products/advertised-for-user/(\\d+)", this::advertisedForUser);
         route("GET", "product-catalog", call -> data.catalog);
         route("GET", "categories/(\\d+)", call -> found(data.categories.get(call.pathLong(1)), "category"));
-        route("GET", "products/(\\d+)", call -> found(data.products.get(call.pathLong(1)), "product"));
+        route("GET", "products/(\\d+)", this::product);
         route("GET", "users/me/recently/products", this::recentlyViewed);
         route("POST", "users/me/recently/products/(\\d+)", this::viewedProduct);
 
@@ -421,6 +421,22 @@ public final class BackendServer {
             ids.add(e.getAsLong());
         }
         return ids;
+    }
+
+    /** A digital product as stored, or a physical one as a product of form "physical" in its category. */
+    private JsonElement product(Call call) {
+        JsonObject physical = data.physicalProducts.get(call.pathLong(1));
+        if (physical == null) {
+            return found(data.products.get(call.pathLong(1)), "product");
+        }
+        JsonObject product = new JsonObject();
+        product.addProperty("product-id", call.pathLong(1));
+        product.addProperty("form", "physical");
+        product.addProperty("product-category-id", num(physical, "category-id"));
+        product.addProperty("localized-description", str(physical, "name"));
+        product.addProperty("currency", str(physical, "currency"));
+        product.addProperty("price", num(physical, "price"));
+        return product;
     }
 
     private JsonElement viewedProduct(Call call) {

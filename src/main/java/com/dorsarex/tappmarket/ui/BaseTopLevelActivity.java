@@ -14,7 +14,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dorsarex.tappmarket.R;
@@ -49,6 +51,8 @@ import com.dorsarex.tappmarket.shoppingBasket.ui.ShoppingBasketIndicatorView;
 import com.dorsarex.tappmarket.supersearch.SearchActivity;
 import com.dorsarex.tappmarket.ui.becomeAgent.BecomeAgentActivity;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.messaging.MessagingActivity;
+import com.dorsarex.tappmarket.ui.recentlyViewedProduct.RecentlyViewedProductActivity;
 import com.dorsarex.tappmarket.ui.salesHistory.PaymentHistoryActivity;
 import com.dorsarex.tappmarket.util.ActivityCallbacks;
 import com.dorsarex.tappmarket.util.ViewUtils;
@@ -66,9 +70,10 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base of the app's top-level screens: a navigation drawer (header with user and balance, items
- * built from {@link NavigationMenuConfig}), a toolbar with drawer toggle, basket and search
- * buttons, and an unread message badge on the toggle. The user and balance are loaded on every
- * start.
+ * built from {@link NavigationMenuConfig}, and recently viewed products for a signed-in user), a
+ * toolbar with drawer toggle, basket and search buttons, and for a signed-in user a messages
+ * button with the unread count (also a dot on the toggle). The user and balance are loaded on
+ * every start.
  */
 public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
     private static final String TAG = BaseTopLevelActivity.class.getSimpleName();
@@ -79,6 +84,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
     /** Every drawer row the layout holds; the config decides which are shown. */
     private static final int[] ALL_DRAWER_ITEM_IDS = {
             R.id.homeItem,
+            R.id.recentlyViewedItem,
             R.id.paymentHistoryItem,
             R.id.announceLocationItem,
             R.id.networkItem,
@@ -115,6 +121,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
     private ViewGroup drawerItems;
     private TopLevelView drawerHeader = new EmptyTopLevelView();
     private ShoppingBasketIndicatorView basketIndicator;
+    private TextView messagesBadge;
     private CompositeSubscription startSubscriptions;
 
     private boolean drawerEnabled = true;
@@ -243,7 +250,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
         }
 
         setupActionBar();
-        applyMenuConfig(NavigationMenuConfig.forUser(userManager.getCurrentUser()));
+        applyMenuConfig(userManager.getCurrentUser());
         setDrawerEnabled(isDrawerEnabled());
     }
 
@@ -337,6 +344,20 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
         basketIndicator.setOnClickListener(SecondClickForwarder.create(this));
         basketIndicator.setItemsCount(basketCount);
         basketItem.setVisible(basketEnabled);
+
+        // Screens with the drawer toggle show Messages to a signed-in user.
+        final MenuItem messagesItem = menu.findItem(R.id.action_messages);
+        messagesItem.setVisible(toggleShown && menuConfig.isShowBadge());
+        final View messagesView = messagesItem.getActionView();
+        messagesView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MessagingActivity.start(BaseTopLevelActivity.this);
+            }
+        });
+        ViewUtils.tintDrawable(((ImageView) messagesView.findViewById(R.id.messages_icon)).getDrawable().mutate(), getToggleColor());
+        messagesBadge = (TextView) messagesView.findViewById(R.id.messages_badge);
+        showMessageBadge();
 
         final MenuItem searchItem = menu.findItem(R.id.action_search);
         searchItem.setVisible(isSearchEnabled() && searchVisible);
@@ -579,9 +600,11 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
     }
 
     /**
-     * Shows the drawer rows of the config in its order.
+     * Shows the drawer rows of the user's config in its order, recently viewed products second for
+     * a signed-in user; null means signed out.
      */
-    private void applyMenuConfig(final NavigationMenuConfig config) {
+    private void applyMenuConfig(final User user) {
+        final NavigationMenuConfig config = NavigationMenuConfig.forUser(user);
         menuConfig = config;
         for (final int itemId : ALL_DRAWER_ITEM_IDS) {
             drawerItems.findViewById(itemId).setVisibility(View.GONE);
@@ -594,14 +617,22 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
             drawerItems.addView(item, i + 1);
             item.setVisibility(View.VISIBLE);
         }
+        if (user != null) {
+            final View recentlyViewed = drawerItems.findViewById(R.id.recentlyViewedItem);
+            drawerItems.removeView(recentlyViewed);
+            // After the header and home.
+            drawerItems.addView(recentlyViewed, 2);
+            recentlyViewed.setVisibility(View.VISIBLE);
+        }
         updateToggleIcon();
+        supportInvalidateOptionsMenu();
     }
 
     /**
      * Puts the drawer back to the signed-out state.
      */
     void resetDrawer() {
-        applyMenuConfig(NavigationMenuConfig.forUser(null));
+        applyMenuConfig(null);
         drawerHeader.showUser(null);
         drawerHeader.showBalance(null);
         setMessageCount(0);
@@ -619,6 +650,8 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
         }
         if (itemId == R.id.homeItem) {
             HomeActivity.Companion.launchDefault(this);
+        } else if (itemId == R.id.recentlyViewedItem) {
+            startDrawerTarget(RecentlyViewedProductActivity.class);
         } else if (itemId == R.id.paymentHistoryItem) {
             PaymentHistoryActivity.start(this);
         } else if (itemId == R.id.announceLocationItem) {
@@ -665,7 +698,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
         if (user == null) {
             resetDrawer();
         } else {
-            applyMenuConfig(NavigationMenuConfig.forUser(user));
+            applyMenuConfig(user);
             drawerHeader.showUser(user);
             drawerHeader.showContent();
         }
@@ -738,5 +771,18 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
         drawerHeader.setCount(count);
         drawerHeader.showMessageBadge(MessageCountBadge.forCount(menuConfig.isShowBadge() ? count : 0));
         updateToggleIcon();
+        showMessageBadge();
+    }
+
+    /**
+     * The unread count on the messages button, hidden when nothing is unread.
+     */
+    private void showMessageBadge() {
+        if (messagesBadge != null) {
+            final MessageCountBadge badge = MessageCountBadge.forCount(messageCount);
+            messagesBadge.setText(badge.getText());
+            messagesBadge.setBackgroundResource(badge.getBackgroundRes());
+            messagesBadge.setVisibility(badge.getText() != null ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 }

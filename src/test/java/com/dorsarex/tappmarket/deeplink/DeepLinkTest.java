@@ -10,6 +10,7 @@ import com.dorsarex.tappmarket.supersearch.SearchActivity;
 import com.dorsarex.tappmarket.supersearch.searchResults.SearchResultsActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.categories.ProductCategoryActivity;
+import com.dorsarex.tappmarket.ui.products.shippable.ShippableProductActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +38,17 @@ public class DeepLinkTest extends BackendTest {
         Intent search = follow("https://shop.example/app/market?q=beras");
         assertEquals(SearchResultsActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("beras", search.getStringExtra("query-string"));
+    }
+
+    /** A product link opens the product's own page, a physical product's as well. */
+    @Test
+    public void productLinkOpensPhysicalProduct() {
+        Intent entry = follow("https://shop.example/app/products/301/details");
+        assertEquals(ProductDeepLinkEntryPointActivity.class.getName(), entry.getComponent().getClassName());
+        Activity loading = Robolectric.buildActivity(ProductDeepLinkEntryPointActivity.class, entry).setup().get();
+        Intent page = shadowOf(loading).getNextStartedActivity();
+        assertEquals(ShippableProductActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(301L, page.getLongExtra("PRODUCT", 0));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.dorsarex.tappmarket.models.location.UserLocation;
 import com.dorsarex.tappmarket.models.location.ValidUntilSchedule;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +77,7 @@ public class LocationAnnouncementTest extends BackendTest {
     /** J40: the drawer leads to get started the first time, get started to my location; later the drawer and the deep link go there at once. */
     @Test
     public void getStartedLeadsToMyLocation() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = HomeScreen.launch();
         clickDrawer(home);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(GetStartedActivity.class.getName(), next.getComponent().getClassName());

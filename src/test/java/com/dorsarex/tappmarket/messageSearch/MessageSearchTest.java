@@ -1,30 +1,54 @@
 package com.dorsarex.tappmarket.messageSearch;
 
-import android.content.Intent;
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.chat.ChatActivity;
 import com.dorsarex.tappmarket.chat.Screens;
+import com.dorsarex.tappmarket.chat.SupportChatActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 import com.dorsarex.tappmarket.ui.messaging.MessagingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 
+import static com.dorsarex.tappmarket.testing.ShopScreens.layout;
+import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+/** J37 (and J34's Messages): a signed-in user opens Messages from home's toolbar and searches a tab's messages. */
 public class MessageSearchTest extends BackendTest {
 
-    /** Searches after Messages has synced the chats and support requests, as search starts from there. */
-    private static MessageSearchActivity search(int mode, String query) {
-        Robolectric.buildActivity(MessagingActivity.class).setup();
+    private static HomeActivity home() {
+        HomeActivity home = HomeScreen.launch();
         idle();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageSearchActivity.class)
-                .putExtra(MessageSearchActivity.companion.getExtraKey(), mode);
-        MessageSearchActivity search = Robolectric.buildActivity(MessageSearchActivity.class, intent).setup().get();
+        layout(home);
+        return home;
+    }
+
+    private static MessagingActivity openMessages() {
+        tap(home().findViewById(R.id.messages_action));
+        MessagingActivity messages = Robolectric.buildActivity(MessagingActivity.class, nextStarted()).setup().get();
+        idle();
+        return messages;
+    }
+
+    /** Searches from the Messages tab with the given title, then types the query. */
+    private static MessageSearchActivity search(MessagingActivity messages, String tab, String query) {
+        ShopScreens.click(messages, tab);
+        tap(messages.findViewById(R.id.action_search));
+        MessageSearchActivity search = Robolectric.buildActivity(MessageSearchActivity.class, nextStarted()).setup().get();
         ((EditText) search.findViewById(R.id.edittext_search_query)).setText(query);
         idle();
         return search;
@@ -33,16 +57,29 @@ public class MessageSearchTest extends BackendTest {
     @Test
     public void findsAChatMessage() {
         signIn("agent", "agent123");
-        MessageSearchActivity search = search(0, "voucher");
-        assertTrue(Screens.shows(search.getWindow().getDecorView(), "stok voucher Telkomsel"));
-        assertFalse(Screens.shows(search.getWindow().getDecorView(), "Masih ada, mau berapa?"));
+        MessagingActivity messages = openMessages();
+        // Each tab counts its chats or support requests with unread messages.
+        assertEquals(Arrays.asList("Network", "1", "Support", "1"), Screens.texts(messages.findViewById(R.id.tabs)));
+
+        MessageSearchActivity search = search(messages, "Network", "voucher");
+        View results = search.getWindow().getDecorView();
+        assertTrue(Screens.shows(results, "stok voucher Telkomsel"));
+        assertFalse(Screens.shows(results, "Masih ada, mau berapa?"));
+        Screens.click(results, "stok voucher Telkomsel");
+        assertEquals(ChatActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Home's toolbar counts the unread messages that Messages has synced.
+        assertEquals("3", ((TextView) home().findViewById(R.id.messages_badge)).getText().toString());
     }
 
     @Test
     public void findsASupportMessage() {
         signIn("agent", "agent123");
-        MessageSearchActivity search = search(1, "sudah kami proses");
-        assertTrue(Screens.shows(search.getWindow().getDecorView(), "Deposit Anda sudah kami proses"));
-        assertFalse(Screens.shows(search.getWindow().getDecorView(), "Deposit saya kemarin"));
+        MessageSearchActivity search = search(openMessages(), "Support", "sudah kami proses");
+        View results = search.getWindow().getDecorView();
+        assertTrue(Screens.shows(results, "Deposit Anda sudah kami proses"));
+        assertFalse(Screens.shows(results, "Deposit saya kemarin"));
+        Screens.click(results, "Deposit Anda sudah kami proses");
+        assertEquals(SupportChatActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

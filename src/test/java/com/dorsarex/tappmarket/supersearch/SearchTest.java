@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05: the search screen suggests and opens results for a query; a blank query searches nothing. */
+/** J05: the search screen suggests and opens results for a query, says so when nothing matches; a blank query searches nothing. */
 public class SearchTest extends BackendTest {
 
     @Test
@@ -40,12 +40,27 @@ public class SearchTest extends BackendTest {
         assertFalse(shown.contains("XL 25.000"));
     }
 
-    @Test
-    public void blankQuerySearchesNothing() {
+    /** Types the query on the search screen and sends it from the keyboard. */
+    private static Activity submit(String text) {
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText query = search.findViewById(R.id.edittext_search_query);
-        query.setText("   ");
+        query.setText(text);
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
+    }
+
+    @Test
+    public void queryWithoutMatchShowsNoResults() {
+        Activity search = submit("kulkas");
+        List<String> shown = texts(Robolectric.buildActivity(SearchResultsActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get());
+        assertTrue(shown.toString(), shown.contains("No search results"));
+        assertFalse(shown.contains("Try again"));
+    }
+
+    @Test
+    public void blankQuerySearchesNothing() {
+        Activity search = submit("   ");
         assertNull(shadowOf(search).getNextStartedActivity());
         assertFalse(texts(search).contains("Telkomsel 10.000"));
     }

@@ -1,6 +1,7 @@
 package com.dorsarex.tappmarket.ui.home;
 
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.agentHome.AgentHomeFragment;
@@ -17,16 +18,19 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class HomeTest extends BackendTest {
 
-    /** J02: signed out, home shows the signed-out drawer and switches between its four tabs. */
+    /** J02: signed out, home shows the signed-out drawer and toolbar and switches between its four tabs. */
     @Test
     public void homeShowsSignedOutDrawerAndSwitchesTabs() {
         HomeActivity home = HomeScreen.launch();
         assertEquals(Arrays.asList(R.id.homeItem, R.id.becomeTappAgent), HomeScreen.drawerItems(home));
         assertTrue(HomeScreen.texts(home.findViewById(R.id.drawer_header)).contains("Sign in"));
+        // Messages are for signed-in users only.
+        assertFalse(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_messages).isVisible());
 
         assertTrue(HomeScreen.shownTab(home) instanceof TopPicksFragment);
         HomeScreen.tab(home, R.id.action_products);
@@ -58,7 +62,7 @@ public class HomeTest extends BackendTest {
     public void roleDecidesDrawerAndTabs() {
         signIn("consumer", "consumer123");
         HomeActivity consumer = HomeScreen.launch();
-        assertEquals(Arrays.asList(R.id.homeItem, R.id.paymentHistoryItem, R.id.balanceTrails,
+        assertEquals(Arrays.asList(R.id.homeItem, R.id.recentlyViewedItem, R.id.paymentHistoryItem, R.id.balanceTrails,
                 R.id.becomeTappAgent, R.id.settingsItem), HomeScreen.drawerItems(consumer));
         assertTrue(HomeScreen.shownTab(consumer) instanceof TopPicksFragment);
         HomeScreen.tab(consumer, R.id.action_agent);
@@ -66,7 +70,7 @@ public class HomeTest extends BackendTest {
 
         signIn("agent", "agent123");
         HomeActivity agent = HomeScreen.launch();
-        assertEquals(Arrays.asList(R.id.homeItem, R.id.paymentHistoryItem, R.id.announceLocationItem,
+        assertEquals(Arrays.asList(R.id.homeItem, R.id.recentlyViewedItem, R.id.paymentHistoryItem, R.id.announceLocationItem,
                 R.id.joinNetworkItem, R.id.balanceTrails, R.id.settingsItem), HomeScreen.drawerItems(agent));
         assertTrue(HomeScreen.shownTab(agent) instanceof AgentHomeFragment);
     }

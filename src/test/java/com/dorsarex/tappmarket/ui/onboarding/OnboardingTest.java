@@ -3,6 +3,7 @@ package com.dorsarex.tappmarket.ui.onboarding;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
@@ -40,5 +41,26 @@ public class OnboardingTest extends BackendTest {
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class, HomeScreen.launcherIntent()).setup().get();
         assertFalse(again.isFinishing());
         assertTrue(HomeScreen.shownTab(again) instanceof com.dorsarex.tappmarket.ui.home.toppicks.TopPicksFragment);
+    }
+
+    /** J01: Next pages the tour to its last page, which leaves it by its own button, not by Next. */
+    @Test
+    public void lastPageLeavesByItsButton() {
+        HomeActivity first = Robolectric.buildActivity(HomeActivity.class, HomeScreen.launcherIntent()).setup().get();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class,
+                shadowOf(first).getNextStartedActivity()).setup().get();
+        idle();
+        // Until the last page the button waits off screen, beside Skip and Next.
+        View market = onboarding.findViewById(R.id.open_market_container);
+        assertTrue(market.getWidth() > 0 && market.getTranslationX() == market.getWidth());
+        for (int page = 1; page < 5; page++) {
+            tap(onboarding.findViewById(R.id.onboarding_next));
+            idle();
+        }
+        assertEquals(0, market.getTranslationX(), 0);
+        tap(onboarding.findViewById(R.id.onboarding_open_market));
+        idle();
+        assertTrue(onboarding.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
     }
 }

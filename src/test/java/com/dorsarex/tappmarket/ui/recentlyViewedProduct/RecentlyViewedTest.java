@@ -1,42 +1,60 @@
 package com.dorsarex.tappmarket.ui.recentlyViewedProduct;
 
-import android.app.Activity;
+import static com.dorsarex.tappmarket.testing.Taps.tap;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
+import com.dorsarex.tappmarket.ui.products.SellProductActivity;
 import com.dorsarex.tappmarket.ui.products.shippable.ShippableProductActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+
 import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J06: a product that was opened is listed among the recently viewed ones. */
+/** J06: products opened from home's deals are listed by recently viewed, which the drawer opens. */
 public class RecentlyViewedTest extends BackendTest {
 
-    @Test
-    public void listsTheProductThatWasOpened() {
-        signIn("consumer", "consumer123");
-        assertFalse(texts(Robolectric.buildActivity(RecentlyViewedProductActivity.class).setup().get())
-                .contains("Minyak Goreng 2 L"));
-
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        nextStarted();
-        ShippableProductActivity.launch(home, 302);
+    /** Opens the product shown under the name on home, on its screen, run as on a phone. */
+    private static void view(HomeActivity home, String name, Class<? extends Activity> screen) {
+        ShopScreens.click(home, name);
+        Intent product = nextStarted();
+        assertEquals(screen.getName(), product.getComponent().getClassName());
         ShopScreens.mainThreadAsPhone();
         try {
-            Activity product = Robolectric.buildActivity(ShippableProductActivity.class, nextStarted()).setup().get();
+            Robolectric.buildActivity(screen, product).setup();
             idle();
-            assertTrue(texts(product).contains("Minyak goreng sawit 2 liter"));
         } finally {
             ShopScreens.mainThreadImmediate();
         }
+    }
 
-        assertTrue(texts(Robolectric.buildActivity(RecentlyViewedProductActivity.class).setup().get())
-                .contains("Minyak Goreng 2 L"));
+    @Test
+    public void drawerListsTheProductsThatWereViewed() {
+        signIn("consumer", "consumer123");
+        HomeActivity home = HomeScreen.launch();
+        idle();
+        assertFalse(texts(Robolectric.buildActivity(RecentlyViewedProductActivity.class).setup().get())
+                .contains("Beras Pandan Wangi 5 kg"));
+        view(home, "Telkomsel 50.000", SellProductActivity.class);
+        view(home, "Beras Pandan Wangi 5 kg", ShippableProductActivity.class);
+
+        tap(home.findViewById(R.id.recentlyViewedItem).findViewById(R.id.drawerItemContainer));
+        Intent opened = nextStarted();
+        assertEquals(RecentlyViewedProductActivity.class.getName(), opened.getComponent().getClassName());
+        List<String> shown = texts(Robolectric.buildActivity(RecentlyViewedProductActivity.class, opened).setup().get());
+        assertTrue(shown.toString(), shown.contains("Beras Pandan Wangi 5 kg") && shown.contains("Telkomsel 50.000"));
     }
 }
