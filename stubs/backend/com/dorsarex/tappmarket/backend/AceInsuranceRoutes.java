@@ -136,7 +136,8 @@ final class AceInsuranceRoutes {
         JsonObject contract = contract(call);
         require(contract.getAsJsonObject("main-insured"), "main-insured.", PERSON_FIELDS);
         require(contract, "", "mobile-phone-number");
-        long agentPrice = agentPrice(price(contract));
+        long price = price(contract);
+        long agentPrice = agentPrice(price);
         long balance = num(user, "balance");
         if (balance < agentPrice) {
             throw new BackendServer.HttpError(402, "not enough balance");
@@ -152,6 +153,12 @@ final class AceInsuranceRoutes {
         policy.addProperty("sales-log-id", str(payment, "payment-id"));
         policy.addProperty("created-at", Instant.now().toString());
         seed.getAsJsonObject("policies").add(policyId, policy);
+        // The status screen loads the payment as a sale, by the payment id.
+        JsonObject sale = data.recordSale(str(payment, "payment-id"), user, num(seed, "product-id"),
+                price, agentPrice);
+        sale.addProperty("customer-name", str(contract.getAsJsonObject("main-insured"), "name"));
+        sale.addProperty("customer-phone-number", str(contract, "mobile-phone-number"));
+        sale.addProperty("customer-email-address", str(contract, "email-address"));
         return null;
     }
 

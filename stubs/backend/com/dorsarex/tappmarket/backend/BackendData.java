@@ -179,6 +179,34 @@ final class BackendData {
         record.addProperty("at", Math.min(at, now));
     }
 
+    // Sales
+
+    /**
+     * Records a successful sale of the product and its balance trail entry: the seller paid
+     * {@code cost} (already taken off the balance), the customer's price is {@code srp}.
+     */
+    JsonObject recordSale(String id, JsonObject seller, long productId, long srp, long cost) {
+        long now = System.currentTimeMillis();
+        JsonObject sale = new JsonObject();
+        sale.addProperty("id", id);
+        sale.addProperty("seller-id", num(seller, "user-id"));
+        sale.addProperty("product-id", productId);
+        sale.addProperty("price", cost);
+        sale.addProperty("srp", srp);
+        sale.addProperty("agent-commission", srp - cost);
+        sale.addProperty("status", "success");
+        sale.addProperty("at", now);
+        sales.put(id, sale);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("user-id", num(seller, "user-id"));
+        entry.addProperty("type", "digital");
+        entry.addProperty("sale-id", id);
+        entry.addProperty("at", now);
+        entry.addProperty("amount", -cost);
+        trail.add(entry);
+        return sale;
+    }
+
     // Users and sessions
 
     JsonObject user(long userId) {

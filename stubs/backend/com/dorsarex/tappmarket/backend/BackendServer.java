@@ -652,7 +652,7 @@ public final class BackendServer {
         payment.addProperty("sale-time", isoDate(num(sale, "at")));
         payment.addProperty("customer-name", str(sale, "customer-name"));
         payment.addProperty("customer-phone-number", str(sale, "customer-phone-number"));
-        payment.addProperty("reference-number", "TM" + str(sale, "id").substring(str(sale, "id").length() - 8));
+        payment.addProperty("reference-number", "TM" + str(sale, "id").substring(Math.max(0, str(sale, "id").length() - 8)));
         return payment;
     }
 

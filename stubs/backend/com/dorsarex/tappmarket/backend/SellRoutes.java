@@ -329,7 +329,7 @@ final class SellRoutes {
         if (sale.has("dynamic-input") && sale.get("dynamic-input").isJsonArray()) {
             payment.add("dynamic-input", entered(product, sale.getAsJsonArray("dynamic-input")));
         }
-        payment.addProperty("reference-number", "TM" + id.substring(id.length() - 8));
+        payment.addProperty("reference-number", "TM" + id.substring(Math.max(0, id.length() - 8)));
         payment.addProperty("receipt-url", server.baseUrl() + "sales/" + id + "/receipt.pdf");
         return payment;
     }

@@ -161,6 +161,12 @@ final class TuitionRoutes {
         if (body.has("payer-phone") && !body.get("payer-phone").isJsonNull()) {
             payment.addProperty("payer-phone", body.get("payer-phone").getAsString());
         }
+        // The status screen loads the payment as a sale, by the payment id.
+        JsonObject sale = data.recordSale(str(payment, "payment-id"), user, num(payment, "product-id"),
+                num(payment, "customer-pays"), agentPays);
+        sale.addProperty("bill-amount", num(payment, "bill-amount"));
+        sale.addProperty("billing-fee", num(payment, "fees"));
+        sale.addProperty("customer-phone-number", str(payment, "payer-phone"));
         return null;
     }
 }

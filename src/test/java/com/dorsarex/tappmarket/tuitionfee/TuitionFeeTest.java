@@ -1,5 +1,6 @@
 package com.dorsarex.tappmarket.tuitionfee;
 
+import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.content.Intent;
@@ -113,6 +114,9 @@ public class TuitionFeeTest extends BackendTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentStatusActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1_500_000L - 471_500L, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+        PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class, next).setup().get();
+        idle();
+        assertShowsSale(status, "SPP SMA Harapan Bangsa", 473_000);
 
         // The paid bills are gone from the next inquiry.
         SellProductActivity again = openTuitionProduct();

@@ -1,5 +1,6 @@
 package com.dorsarex.tappmarket.ui.aceInsurance;
 
+import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Dialog;
@@ -128,7 +129,12 @@ public class AceInsuranceTest extends BackendTest {
         tap(beneficiaries.confirmButton);
 
         AceInsuranceSummaryFragment summary = (AceInsuranceSummaryFragment) current(activity);
-        tap(summary.getView().findViewById(R.id.ace_insurance_customer_reviewed_checkbox));
+        // Confirm waits for the review and both disclaimers.
+        tap(summary.reviewedAndVerifiedCheckbox);
+        tap(summary.disclaimerOneCheckbox);
+        idle();
+        assertFalse(summary.confirmButton.isEnabled());
+        tap(summary.disclaimerTwoCheckbox);
         idle();
         tap(summary.confirmButton);
         idle();
@@ -143,6 +149,9 @@ public class AceInsuranceTest extends BackendTest {
         assertEquals(PaymentStatusActivity.class.getName(), next.getComponent().getClassName());
         // 10% agent commission: the agent pays 22,500.
         assertEquals(1_500_000L - 22_500L, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+        PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class, next).setup().get();
+        idle();
+        assertShowsSale(status, "Asuransi Kecelakaan Diri", 25_000);
         // The issued policy can be renewed.
         AceInsuranceActivity again = openInsuranceCategory();
         renew(again, "7700002");

@@ -1,13 +1,16 @@
 package com.dorsarex.tappmarket.ui.products;
 
+import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
+import android.content.DialogInterface;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.ViewAnimator;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.products.Product;
@@ -64,7 +67,7 @@ public class BillPaymentTest extends SellTestSupport {
 
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
         assertEquals(before - 345000 - 2500, balance());
-        assertEquals(status.getString(R.string.model_order_status_success), statusText(status));
+        assertShowsSale(status, "PLN Pascabayar", 345000 + 2500);
         // The bill is paid: a second inquiry finds nothing.
         assertNotNull(((TextInputLayout) inquire("512345678901").findViewById(R.id.customerIdTextInputLayout)).getError());
     }
@@ -76,12 +79,13 @@ public class BillPaymentTest extends SellTestSupport {
         SellProductActivity sell = inquire("512345678902");
         type(sell.findViewById(R.id.customerInformationForm), R.id.phoneNumberEditText, "081311112222");
         tap(sell.findViewById(R.id.button_confirm));
-        confirmDialog(sell, "BillPaymentConfirmationDialog");
+        idle();
 
+        // The confirmation shows the balance after the bill and offers no Confirm.
+        DialogFragment dialog = (DialogFragment) sell.getSupportFragmentManager().findFragmentByTag("BillPaymentConfirmationDialog");
+        assertFalse(((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
         assertNotStarted(sell, PaymentStatusActivity.class);
         assertEquals(before, balance());
-        ViewAnimator animator = sell.findViewById(R.id.viewAnimator);
-        assertEquals(R.id.view_error, animator.getCurrentView().getId());
     }
 
     @Test
@@ -111,7 +115,7 @@ public class BillPaymentTest extends SellTestSupport {
 
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
         assertEquals(before - 25000, balance());
-        assertEquals(status.getString(R.string.model_order_status_success), statusText(status));
+        assertShowsSale(status, "Donasi Peduli Bencana", 25000);
     }
 
     private static EditText firstEditText(ViewGroup group) {

@@ -1,5 +1,6 @@
 package com.dorsarex.tappmarket.ui.products;
 
+import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.content.Intent;
@@ -49,7 +50,7 @@ public class PrepaidSellTest extends SellTestSupport {
 
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
         assertEquals(before - 10250, balance());
-        assertEquals(status.getString(R.string.model_order_status_success), statusText(status));
+        assertShowsSale(status, "Telkomsel 10.000", 11000);
     }
 
     @Test

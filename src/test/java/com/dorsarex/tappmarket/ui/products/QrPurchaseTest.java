@@ -1,5 +1,6 @@
 package com.dorsarex.tappmarket.ui.products;
 
+import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
@@ -93,7 +94,7 @@ public class QrPurchaseTest extends SellTestSupport {
 
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
         assertEquals(before - 49800, balance());
-        assertEquals(status.getString(R.string.model_order_status_success), statusText(status));
+        assertShowsSale(status, "Telkomsel 50.000", 51000);
     }
 
     @Test

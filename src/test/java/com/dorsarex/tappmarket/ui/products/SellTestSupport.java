@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
-import android.widget.TextView;
 
-import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.products.SaleRequest;
 import com.dorsarex.tappmarket.testing.BackendTest;
 
@@ -67,13 +65,5 @@ abstract class SellTestSupport extends BackendTest {
                     new SaleRequest(price == 49800 ? 102 : 101, "6281311110000", null, "device", price, null))
                     .toBlocking().firstOrDefault(null);
         }
-    }
-
-    static String statusText(Activity paymentStatus) {
-        android.view.ViewGroup animator = paymentStatus.findViewById(R.id.saleStatus);
-        if (animator != null && animator.getChildAt(((android.widget.ViewAnimator) animator).getDisplayedChild()).getId() == R.id.view_error) {
-            return "error: " + ((TextView) paymentStatus.findViewById(R.id.errorTextView)).getText();
-        }
-        return ((TextView) paymentStatus.findViewById(R.id.saleFields).findViewById(R.id.statusTextView)).getText().toString();
     }
 }

@@ -1,0 +1,31 @@
+package com.dorsarex.tappmarket.testing;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.dorsarex.tappmarket.R;
+
+import static org.junit.Assert.assertEquals;
+
+/** Reads the sale status screen (PaymentStatusActivity) as its user does. */
+public final class SaleStatusScreen {
+    private SaleStatusScreen() {
+    }
+
+    /** Fails unless the screen shows a successful sale of the product at the price (its digits). */
+    public static void assertShowsSale(Activity status, String product, long price) {
+        assertEquals(status.getString(R.string.model_order_status_success), shown(status, R.id.statusTextView));
+        assertEquals(product, shown(status, R.id.productNameTextView));
+        assertEquals(String.valueOf(price), shown(status, R.id.priceTextView).replaceAll("[^0-9]", ""));
+    }
+
+    private static String shown(Activity status, int id) {
+        TextView view = status.findViewById(R.id.saleFields).findViewById(id);
+        if (!view.isShown()) {
+            TextView error = status.findViewById(R.id.errorTextView);
+            throw new AssertionError(status.getResources().getResourceEntryName(id) + " not shown"
+                    + (error.isShown() ? "; error: " + error.getText() : ""));
+        }
+        return view.getText().toString();
+    }
+}
