@@ -396,6 +396,7 @@ final class ChatRoutes {
     private void registerSupport() {
         server.route("GET", "support/instructions", call -> instructions(call.query("locale")));
         server.route("POST", "support/issues", this::createIssue);
+        server.route("GET", "support/issues", this::findIssue);
         server.route("GET", "support/issues-before", call -> issueList(call, true));
         server.route("GET", "support/issues-since", call -> issueList(call, false));
         server.route("GET", "support/support-messages/search", this::searchSupportMessages);
@@ -446,6 +447,18 @@ final class ChatRoutes {
         issue.add("messages", new JsonArray());
         issues.put(id, issue);
         return issue;
+    }
+
+    /** The user's issue about the transaction (search=single), or none (204). */
+    private JsonElement findIssue(BackendServer.Call call) {
+        long userId = call.userId();
+        String transactionId = call.query("transaction-id");
+        for (JsonObject issue : issues.values()) {
+            if (num(issue, "user-id") == userId && transactionId != null && transactionId.equals(str(issue, "external-id"))) {
+                return issueView(issue);
+            }
+        }
+        return null;
     }
 
     /** Opens an issue; support answers a new request at once with its greeting. */

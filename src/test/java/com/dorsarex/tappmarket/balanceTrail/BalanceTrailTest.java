@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.testing.BackendTest;
 
 import org.junit.Test;
@@ -45,6 +46,8 @@ public class BalanceTrailTest extends BackendTest {
         assertEquals(5, rows.size());
         String balance = ((TextView) rows.get(0).findViewById(R.id.transaction_balance_after)).getText().toString();
         assertTrue(balance, balance.replaceAll("[^0-9]", "").startsWith("1500000"));
+        // The transfer row names the other party.
+        assertTrue(Screens.texts(list).toString(), Screens.shows(list, "Siti Rahayu"));
 
         View row = rows.get(0);
         tap(row);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,18 +22,22 @@ import com.dorsarex.tappmarket.application.UserRepository;
 import com.dorsarex.tappmarket.chat.models.SupportIssue;
 import com.dorsarex.tappmarket.chat.schedule.SupportRepository;
 import com.dorsarex.tappmarket.fragments.BaseFragment;
+import com.dorsarex.tappmarket.models.paymentHistory.ShippableOrderStatus;
 import com.dorsarex.tappmarket.network.TappMarketService;
+import com.dorsarex.tappmarket.ui.saleStatus.ReceiptPrintingActivity;
 import com.dorsarex.tappmarket.views.OrderFields;
 
 import javax.inject.Provider;
 
 /**
  * Loads one physical order with the user's balance and profile and shows it in OrderFields. The
- * animator shows one of: progress, the order, or the error view with a retry button.
+ * animator shows one of: progress, the order, or the error view with a retry button. The menu
+ * prints a settled order's receipt.
  */
 public class OrderStatusHistoryFragment extends BaseFragment implements OrderStatusHistoryView {
     private static final String ARG_ORDER_ID = "order_id";
     private static final String ARG_PHYSICAL = "physical";
+    private static final int MENU_PRINT = 2;
 
     ViewAnimator viewAnimator;
     TextView errorTextView;
@@ -43,6 +49,7 @@ public class OrderStatusHistoryFragment extends BaseFragment implements OrderSta
     private OrderStatusHistoryPresenter presenter;
     private Unbinder binding;
     private SupportIssue supportIssue;
+    private ShippableOrderStatus orderStatus;
 
     public static OrderStatusHistoryFragment newInstance(String orderId, boolean physical) {
         OrderStatusHistoryFragment fragment = new OrderStatusHistoryFragment();
@@ -82,6 +89,25 @@ public class OrderStatusHistoryFragment extends BaseFragment implements OrderSta
                         return app.getUserRepository();
                     }
                 }).get();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    /** A settled order's receipt prints over Bluetooth, as a sale's does on its status screen. */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        if (orderStatus != null && !orderStatus.isPending()) {
+            menu.add(Menu.NONE, MENU_PRINT, Menu.NONE, R.string.payment_status_print_receipt)
+                    .setOnMenuItemClickListener(item -> {
+                        ReceiptPrintingActivity.startForOrder(getActivity(), orderStatus, getArguments().getString(ARG_ORDER_ID));
+                        return true;
+                    });
+        }
     }
 
     @Nullable
@@ -177,5 +203,7 @@ public class OrderStatusHistoryFragment extends BaseFragment implements OrderSta
         }
         saleFields.setup(orderStatus.status, orderStatus.user != null && orderStatus.user.isConsumer());
         showChild(saleStatusSuccess);
+        this.orderStatus = orderStatus.status;
+        getActivity().supportInvalidateOptionsMenu();
     }
 }

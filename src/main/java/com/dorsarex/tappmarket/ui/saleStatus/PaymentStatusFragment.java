@@ -1,9 +1,9 @@
 package com.dorsarex.tappmarket.ui.saleStatus;
 
+import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
+import android.print.PrintManager;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -29,15 +29,13 @@ import com.dorsarex.tappmarket.ui.products.SellProductActivity;
 import com.dorsarex.tappmarket.ui.salesHistory.PaymentHistoryActivity;
 import com.dorsarex.tappmarket.views.PaymentFields;
 
-import java.io.File;
-
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the status of one sale or purchase: the payment fields while it loads and polls, the final
  * result with shortcuts home and to the sales history, or an error with a retry button. The menu
- * offers the receipt (download when the sale has a receipt url, print over Bluetooth otherwise)
- * and support.
+ * offers the receipt (downloaded and printed through the print framework when the sale has a
+ * receipt url), printing over Bluetooth, and support.
  */
 public class PaymentStatusFragment extends BaseFragment implements PaymentStatusView {
     private static final String ARG_SALE_ID = "SALE_ID";
@@ -165,16 +163,14 @@ public class PaymentStatusFragment extends BaseFragment implements PaymentStatus
     }
 
     /**
-     * Opens the downloaded receipt file.
+     * Hands the downloaded receipt file to the Android print framework, which prints it or saves
+     * it as a PDF.
      */
     void showMessage(String receiptPath) {
         ProgressDialogFragment.dismissProgressDialog(getFragmentManager());
-        Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(new File(receiptPath)), "application/pdf")
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
-            startActivity(intent);
-        }
+        String name = getString(R.string.receipt_for) + " " + payment.id;
+        ((PrintManager) getActivity().getSystemService(Context.PRINT_SERVICE))
+                .print(name, new ReceiptPrintAdapter(name, receiptPath), null);
     }
 
     void handleError(Throwable throwable) {

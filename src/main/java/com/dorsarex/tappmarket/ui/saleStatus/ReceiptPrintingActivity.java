@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.models.paymentHistory.ShippableOrderStatus;
 import com.dorsarex.tappmarket.models.products.Payment;
 import com.dorsarex.tappmarket.ui.BaseChildActivity;
 
@@ -13,14 +14,24 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Hosts the receipt printing fragment for one payment.
+ * Hosts the receipt printing fragment for one payment or one order.
  */
 public class ReceiptPrintingActivity extends BaseChildActivity {
     private static final String EXTRA_PAYMENT = "PAYMENT";
+    private static final String EXTRA_ORDER = "ORDER";
+    private static final String EXTRA_ORDER_ID = "ORDER_ID";
 
     public static void start(Context context, Payment payment) {
         Intent intent = new Intent(context, ReceiptPrintingActivity.class);
         intent.putExtra(EXTRA_PAYMENT, payment);
+        context.startActivity(intent);
+    }
+
+    /** Order mode: prints the order's receipt, with the order's id as its transaction id. */
+    public static void startForOrder(Context context, ShippableOrderStatus orderStatus, String orderId) {
+        Intent intent = new Intent(context, ReceiptPrintingActivity.class);
+        intent.putExtra(EXTRA_ORDER, orderStatus);
+        intent.putExtra(EXTRA_ORDER_ID, orderId);
         context.startActivity(intent);
     }
 
@@ -48,9 +59,11 @@ public class ReceiptPrintingActivity extends BaseChildActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
+            ShippableOrderStatus order = (ShippableOrderStatus) getIntent().getSerializableExtra(EXTRA_ORDER);
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, ReceiptPrintingFragment.newInstanceForPayment(
-                            (Payment) getIntent().getSerializableExtra(EXTRA_PAYMENT)))
+                    .replace(R.id.fragment_container, order != null
+                            ? ReceiptPrintingFragment.newInstanceForOrder(order, getIntent().getStringExtra(EXTRA_ORDER_ID))
+                            : ReceiptPrintingFragment.newInstanceForPayment((Payment) getIntent().getSerializableExtra(EXTRA_PAYMENT)))
                     .commit();
         }
     }

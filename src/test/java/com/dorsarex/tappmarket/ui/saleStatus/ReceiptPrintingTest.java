@@ -1,5 +1,6 @@
 package com.dorsarex.tappmarket.ui.saleStatus;
 
+import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.Manifest;
@@ -8,6 +9,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -15,27 +17,36 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.chat.Screens;
+import com.dorsarex.tappmarket.chat.SupportChatActivity;
+import com.dorsarex.tappmarket.chat.models.SupportIssue;
 import com.dorsarex.tappmarket.models.products.SaleRequest;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.PrintSpooler;
 import com.dorsarex.tappmarket.ui.bluetoothSearch.BluetoothDiscoveryActivity;
+import com.dorsarex.tappmarket.ui.orderStatusHistory.OrderStatusHistoryActivity;
+import com.dorsarex.tappmarket.ui.salesHistory.PaymentHistoryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 and J24: a sale's status from the history, and its receipt printed to a paired printer. */
+/**
+ * J23, J24 and J25: a sale's status from the history, its receipt printed through the print
+ * framework and to a paired printer, an order's receipt too, and support about a sale.
+ */
 public class ReceiptPrintingTest extends BackendTest {
 
     private static String sellTopUp() {
@@ -53,8 +64,15 @@ public class ReceiptPrintingTest extends BackendTest {
         return activity;
     }
 
+    private static PaymentStatusActivity openStatus(String saleId) {
+        PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class,
+                PaymentStatusActivity.createIntent(RuntimeEnvironment.getApplication(), saleId, false)).setup().get();
+        idle();
+        return status;
+    }
+
     /** Chooses an item of the screen's toolbar menu. */
-    private static void clickMenu(PaymentStatusActivity activity, int itemId) {
+    private static void clickMenu(AppCompatActivity activity, int itemId) {
         activity.supportInvalidateOptionsMenu();
         idle();
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
@@ -62,42 +80,72 @@ public class ReceiptPrintingTest extends BackendTest {
         idle();
     }
 
+    /** Opens the payment history and taps the first row with the title, as the user does. */
+    private static PaymentHistoryActivity tapHistoryRow(String title) {
+        PaymentHistoryActivity history = Robolectric.buildActivity(PaymentHistoryActivity.class).setup().get();
+        idle();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        // Rx answers at once here, so the list's next page lands inside its first layout; the
+        // next frame takes it in, as on a phone.
+        list.requestLayout();
+        idle();
+        View row;
+        // The user scrolls down to the row.
+        for (int scrolls = 0; (row = Screens.find(list, title)) == null && scrolls < 20; scrolls++) {
+            list.scrollBy(0, 100);
+            idle();
+        }
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        return history;
+    }
+
     @Test
-    public void saleStatusAndReceipt() throws Exception {
+    @Config(shadows = PrintSpooler.class)
+    public void saleFromHistoryShowsItsStatusAndPrintsItsReceipt() throws Exception {
         signIn("agent", "agent123");
         String saleId = sellTopUp();
-        PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class,
-                PaymentStatusActivity.createIntent(RuntimeEnvironment.getApplication(), saleId, false)).setup().get();
-        idle();
-        View fields = status.findViewById(R.id.saleFields);
-        assertEquals(status.getString(R.string.model_order_status_success),
-                ((TextView) fields.findViewById(R.id.statusTextView)).getText().toString());
+        PaymentStatusActivity status = follow(tapHistoryRow("Telkomsel 10.000"), PaymentStatusActivity.class);
+        assertShowsSale(status, "Telkomsel 10.000", 11000);
+        assertEquals(saleId, ((TextView) status.findViewById(R.id.transactionIdTextView)).getText().toString());
 
+        // The receipt is downloaded and handed to the print framework.
         clickMenu(status, 1);
-        idle();
-        String pdf = new String(Files.readAllBytes(new File(status.getCacheDir(), "receipt.pdf").toPath()),
+        assertTrue(PrintSpooler.jobName(), PrintSpooler.jobName().contains(saleId));
+        String pdf = new String(PrintSpooler.printedDocument(new File(status.getCacheDir(), "printed.pdf")),
                 StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf.contains(saleId));
     }
 
     @Test
-    public void receiptPrintedToPairedPrinter() throws Exception {
+    public void contactSupportOpensTheSalesSupportChat() {
         signIn("agent", "agent123");
-        String saleId = sellTopUp();
+        PaymentStatusActivity status = openStatus(sellTopUp());
+        clickMenu(status, 3);
+        Intent chat = shadowOf(status).getNextStartedActivity();
+        assertEquals(SupportChatActivity.class.getName(), chat.getComponent().getClassName());
+        SupportIssue issue = chat.getParcelableExtra(SupportIssue.class.getSimpleName());
+        SupportChatActivity conversation = Robolectric.buildActivity(SupportChatActivity.class, chat).setup().get();
+        idle();
+        assertTrue(Screens.shows(conversation.getWindow().getDecorView(), "Our support team will answer here."));
+
+        // Asked again, support opens the same issue.
+        clickMenu(status, 3);
+        Intent again = shadowOf(status).getNextStartedActivity();
+        assertEquals(issue.id, ((SupportIssue) again.getParcelableExtra(SupportIssue.class.getSimpleName())).id);
+    }
+
+    /** Picks the printer found by a search, prints, and returns what the printer received. */
+    private static String printOnFoundPrinter(ReceiptPrintingActivity printing) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         adapter.enable();
         BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-
-        // A history row opens the sale's status; its menu prints the receipt.
-        PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class,
-                PaymentStatusActivity.createIntent(RuntimeEnvironment.getApplication(), saleId, false)).setup().get();
-        idle();
-        clickMenu(status, 2);
-        ReceiptPrintingActivity printing = follow(status, ReceiptPrintingActivity.class);
 
         // No printer yet: search, and pick the one found.
         tap(printing.findViewById(R.id.printing_action_search_printers));
@@ -138,9 +186,29 @@ public class ReceiptPrintingTest extends BackendTest {
         });
         tap(printing.findViewById(R.id.printing_action_print));
         idle();
-        String printed = new String(received.toByteArray(), StandardCharsets.ISO_8859_1);
+        return new String(received.toByteArray(), StandardCharsets.ISO_8859_1);
+    }
+
+    @Test
+    public void receiptPrintedToPairedPrinter() throws Exception {
+        signIn("agent", "agent123");
+        String saleId = sellTopUp();
+        PaymentStatusActivity status = openStatus(saleId);
+        clickMenu(status, 2);
+        String printed = printOnFoundPrinter(follow(status, ReceiptPrintingActivity.class));
         assertTrue(printed, printed.contains(saleId));
         assertTrue(printed, printed.contains("Toko Budi"));
         assertTrue(printed, printed.contains("Telkomsel 10.000"));
+    }
+
+    @Test
+    public void orderReceiptPrintedToPairedPrinter() throws Exception {
+        signIn("agent", "agent123");
+        OrderStatusHistoryActivity order = follow(tapHistoryRow("Beras Pandan Wangi 5 kg"), OrderStatusHistoryActivity.class);
+        clickMenu(order, 2);
+        String printed = printOnFoundPrinter(follow(order, ReceiptPrintingActivity.class));
+        assertTrue(printed, printed.contains("5501"));
+        assertTrue(printed, printed.contains("Budi Santoso"));
+        assertTrue(printed, printed.contains("Toko Budi"));
     }
 }
