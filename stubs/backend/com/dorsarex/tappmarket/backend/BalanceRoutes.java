@@ -90,6 +90,9 @@ final class BalanceRoutes {
         server.route("GET", "customer/purchases-history-with-physical-products-active", call -> routes.purchaseHistory(call, true));
         server.route("GET", "customer/purchase-details-with-qr", routes::orderByQr);
         server.route("GET", "sales/physical-product-order/(\\d+)", routes::orderForSeller);
+        // As a sale's, an order's receipt link is opened without a session, as a browser would.
+        server.route("GET", "orders/([^/]+)/receipt.pdf",
+                call -> routes.orderReceipt((JsonObject) BackendServer.found(routes.orders.get(call.pathText(1)), "order")));
     }
 
     private static BackendServer.HttpError error(int status, String message) {
@@ -565,14 +568,23 @@ final class BalanceRoutes {
         return payment;
     }
 
-    /** ShippableOrderStatus JSON of an order. */
-    private static JsonObject orderStatus(JsonObject order) {
+    /** ShippableOrderStatus JSON of an order, with its receipt's link on this stand-in. */
+    private JsonObject orderStatus(JsonObject order) {
         JsonObject status = order.deepCopy();
         for (String key : new String[]{"buyer-id", "seller-id", "days-ago", "title", "at"}) {
             status.remove(key);
         }
         status.addProperty("created-at", isoDate(num(order, "at")));
+        status.addProperty("receipt-url", server.baseUrl() + "orders/" + str(order, "qr-item-id") + "/receipt.pdf");
         return status;
+    }
+
+    /** The order's receipt: a one-page PDF listing its title, total, customer and order id. */
+    private JsonElement orderReceipt(JsonObject order) {
+        return SellRoutes.pdf("TappMarket receipt", str(order, "title"),
+                "Total: " + str(order, "currency") + " " + num(order.getAsJsonObject("payment"), "total-sale-amount"),
+                "Customer: " + str(order.getAsJsonObject("customer"), "customer-name"),
+                "Order: " + str(order, "customer-shippable-order-id"), "Time: " + isoDate(num(order, "at")));
     }
 
     private JsonElement orderByQr(BackendServer.Call call) {

@@ -253,6 +253,11 @@ final class SellRoutes {
                 "Price: " + str(product, "currency") + " " + num(sale, "srp"),
                 "Customer: " + str(sale, "customer-phone-number"), "Transaction: " + str(sale, "id"),
                 "Time: " + isoDate(num(sale, "at"))};
+        return pdf(lines);
+    }
+
+    /** A one-page PDF that shows the lines one under another; sales' and orders' receipts use it. */
+    static JsonElement pdf(String... lines) {
         StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL");
         for (String line : lines) {
             text.append(" (").append(String.valueOf(line).replaceAll("([()\\\\])", "\\\\$1")).append(") Tj T*");

@@ -22,21 +22,26 @@ import com.dorsarex.tappmarket.application.UserRepository;
 import com.dorsarex.tappmarket.chat.models.SupportIssue;
 import com.dorsarex.tappmarket.chat.schedule.SupportRepository;
 import com.dorsarex.tappmarket.fragments.BaseFragment;
+import com.dorsarex.tappmarket.fragments.dialogs.ProgressDialogFragment;
 import com.dorsarex.tappmarket.models.paymentHistory.ShippableOrderStatus;
 import com.dorsarex.tappmarket.network.TappMarketService;
+import com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusFragment;
 import com.dorsarex.tappmarket.ui.saleStatus.ReceiptPrintingActivity;
 import com.dorsarex.tappmarket.views.OrderFields;
 
 import javax.inject.Provider;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Loads one physical order with the user's balance and profile and shows it in OrderFields. The
  * animator shows one of: progress, the order, or the error view with a retry button. The menu
- * prints a settled order's receipt.
+ * prints a settled order's receipt, through the print framework or over Bluetooth.
  */
 public class OrderStatusHistoryFragment extends BaseFragment implements OrderStatusHistoryView {
     private static final String ARG_ORDER_ID = "order_id";
     private static final String ARG_PHYSICAL = "physical";
+    private static final int MENU_RECEIPT = 1;
     private static final int MENU_PRINT = 2;
 
     ViewAnimator viewAnimator;
@@ -97,14 +102,30 @@ public class OrderStatusHistoryFragment extends BaseFragment implements OrderSta
         setHasOptionsMenu(true);
     }
 
-    /** A settled order's receipt prints over Bluetooth, as a sale's does on its status screen. */
+    /**
+     * A settled order's receipt is downloaded and printed through the print framework, or printed
+     * over Bluetooth, as a sale's is on its status screen.
+     */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         if (orderStatus != null && !orderStatus.isPending()) {
+            String orderId = getArguments().getString(ARG_ORDER_ID);
+            if (orderStatus.receiptUrl != null) {
+                menu.add(Menu.NONE, MENU_RECEIPT, Menu.NONE, R.string.payment_status_download_receipt)
+                        .setOnMenuItemClickListener(item -> {
+                            ProgressDialogFragment.showProgressDialog(getFragmentManager(), false);
+                            presenter.downloadReceipt(getActivity(), orderStatus.receiptUrl)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .compose(bindToLifecycle())
+                                    .subscribe(path -> PaymentStatusFragment.printReceipt(getActivity(), orderId, path),
+                                            error -> PaymentStatusFragment.showReceiptError(getActivity()));
+                            return true;
+                        });
+            }
             menu.add(Menu.NONE, MENU_PRINT, Menu.NONE, R.string.payment_status_print_receipt)
                     .setOnMenuItemClickListener(item -> {
-                        ReceiptPrintingActivity.startForOrder(getActivity(), orderStatus, getArguments().getString(ARG_ORDER_ID));
+                        ReceiptPrintingActivity.startForOrder(getActivity(), orderStatus, orderId);
                         return true;
                     });
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.print.PrintManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -162,20 +163,29 @@ public class PaymentStatusFragment extends BaseFragment implements PaymentStatus
         }
     }
 
-    /**
-     * Hands the downloaded receipt file to the Android print framework, which prints it or saves
-     * it as a PDF.
-     */
     void showMessage(String receiptPath) {
-        ProgressDialogFragment.dismissProgressDialog(getFragmentManager());
-        String name = getString(R.string.receipt_for) + " " + payment.id;
-        ((PrintManager) getActivity().getSystemService(Context.PRINT_SERVICE))
-                .print(name, new ReceiptPrintAdapter(name, receiptPath), null);
+        printReceipt(getActivity(), payment.id, receiptPath);
     }
 
     void handleError(Throwable throwable) {
-        ProgressDialogFragment.dismissProgressDialog(getFragmentManager());
-        new AlertDialog.Builder(getActivity())
+        showReceiptError(getActivity());
+    }
+
+    /**
+     * Hands a downloaded receipt file (of a sale or an order) to the Android print framework,
+     * which prints it or saves it as a PDF.
+     */
+    public static void printReceipt(FragmentActivity activity, String id, String receiptPath) {
+        ProgressDialogFragment.dismissProgressDialog(activity.getSupportFragmentManager());
+        String name = activity.getString(R.string.receipt_for) + " " + id;
+        ((PrintManager) activity.getSystemService(Context.PRINT_SERVICE))
+                .print(name, new ReceiptPrintAdapter(name, receiptPath), null);
+    }
+
+    /** The receipt could not be downloaded. */
+    public static void showReceiptError(FragmentActivity activity) {
+        ProgressDialogFragment.dismissProgressDialog(activity.getSupportFragmentManager());
+        new AlertDialog.Builder(activity)
                 .setMessage(R.string.generic_error_network_failed)
                 .setPositiveButton(android.R.string.ok, PaymentStatusDialogDismissListener.getInstance())
                 .show();

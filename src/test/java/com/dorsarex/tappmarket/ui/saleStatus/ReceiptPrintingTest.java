@@ -76,7 +76,8 @@ public class ReceiptPrintingTest extends BackendTest {
         activity.supportInvalidateOptionsMenu();
         idle();
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
-        assertTrue("no menu item " + itemId, menu.performIdentifierAction(itemId, 0));
+        assertTrue("no menu item " + itemId, menu.findItem(itemId) != null && menu.findItem(itemId).isVisible()
+                && menu.performIdentifierAction(itemId, 0));
         idle();
     }
 
@@ -111,13 +112,18 @@ public class ReceiptPrintingTest extends BackendTest {
         assertShowsSale(status, "Telkomsel 10.000", 11000);
         assertEquals(saleId, ((TextView) status.findViewById(R.id.transactionIdTextView)).getText().toString());
 
-        // The receipt is downloaded and handed to the print framework.
-        clickMenu(status, 1);
-        assertTrue(PrintSpooler.jobName(), PrintSpooler.jobName().contains(saleId));
-        String pdf = new String(PrintSpooler.printedDocument(new File(status.getCacheDir(), "printed.pdf")),
+        String pdf = printReceipt(status, saleId);
+        assertTrue(pdf.contains(saleId));
+    }
+
+    /** Chooses the receipt: it is downloaded and handed to the print framework, whose document this returns. */
+    private static String printReceipt(AppCompatActivity activity, String id) throws Exception {
+        clickMenu(activity, 1);
+        assertTrue(PrintSpooler.jobName(), PrintSpooler.jobName().contains(id));
+        String pdf = new String(PrintSpooler.printedDocument(new File(activity.getCacheDir(), "printed.pdf")),
                 StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
-        assertTrue(pdf.contains(saleId));
+        return pdf;
     }
 
     @Test
@@ -202,9 +208,12 @@ public class ReceiptPrintingTest extends BackendTest {
     }
 
     @Test
-    public void orderReceiptPrintedToPairedPrinter() throws Exception {
+    @Config(shadows = PrintSpooler.class)
+    public void orderReceiptPrintedThroughPrintFrameworkAndToPairedPrinter() throws Exception {
         signIn("agent", "agent123");
         OrderStatusHistoryActivity order = follow(tapHistoryRow("Beras Pandan Wangi 5 kg"), OrderStatusHistoryActivity.class);
+        String pdf = printReceipt(order, "5501");
+        assertTrue(pdf, pdf.contains("Order: 5501") && pdf.contains("Budi Santoso"));
         clickMenu(order, 2);
         String printed = printOnFoundPrinter(follow(order, ReceiptPrintingActivity.class));
         assertTrue(printed, printed.contains("5501"));
