@@ -349,7 +349,10 @@ final class NetworkRoutes {
         return json;
     }
 
-    /** Joins the invitation's network; a phone invitation only for that phone number. */
+    /**
+     * Joins the invitation's network; a phone invitation only for that phone number. A member of
+     * that network is in it already, so accepting again changes nothing.
+     */
     private JsonElement accept(BackendServer.Call call) {
         JsonObject user = call.user();
         JsonObject invitation = invitationRecord(str(call.json(), "invitation-id"));
@@ -357,10 +360,13 @@ final class NetworkRoutes {
         if (phone != null && !phone.equals(str(user, "phone-number"))) {
             throw new BackendServer.HttpError(403, "this invitation is for another phone number");
         }
-        if (networkOf(num(user, "user-id")) != null) {
-            throw new BackendServer.HttpError(409, "the user is in a network already");
-        }
         JsonObject network = networks.get(num(invitation, "network-id"));
+        if (networkOf(num(user, "user-id")) == network) {
+            return null;
+        }
+        if (networkOf(num(user, "user-id")) != null) {
+            throw new BackendServer.HttpError(409, "the user is in another network already");
+        }
         network.getAsJsonArray("member-ids").add(num(user, "user-id"));
         markMember(user, network);
         return null;

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
+import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitationAccept;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
 import com.dorsarex.tappmarket.ui.signInAndRegister.SignInRegisterActivity;
 
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,13 +37,17 @@ public class InvitationLinkTest extends NetworkScreens {
         return activity;
     }
 
+    /** The link used on another phone since the agent signed in here still joins here and opens the network. */
     @Test
     public void acceptInvitationLink() {
         signIn("agent", "agent123");
         AcceptNetworkInvitationActivity activity = openLink();
         assertTrue(shows(activity.getWindow().getDecorView(), "Jaringan Warung Sari"));
+        // Meanwhile the agent accepts it on another phone; this phone's session still says no network.
+        app().getTappMarketService().acceptInvitation(new NetworkInvitationAccept("n501budi")).toBlocking().first();
         tap(activity.findViewById(R.id.button_accept));
         idle();
+        assertFalse(shows(activity.getWindow().getDecorView(), activity.getString(R.string.generic_error_api_request_failed)));
         assertEquals(NetworkActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals(501, app().getTappMarketService().loadNetwork().toBlocking().first().networkId);
         assertTrue(app().getUserRepository().getCurrentUser().networkMember);
