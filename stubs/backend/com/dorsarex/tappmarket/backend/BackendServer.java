@@ -669,31 +669,6 @@ public final class BackendServer {
         item.addProperty("profit", item.get("profit").getAsDouble() + num(sale, "agent-commission"));
     }
 
-    /** A sale as the app's Payment model. */
-    private JsonObject payment(JsonObject sale) {
-        JsonObject product = data.products.get(num(sale, "product-id"));
-        JsonObject payment = new JsonObject();
-        payment.addProperty("id", str(sale, "id"));
-        payment.addProperty("product-id", num(sale, "product-id"));
-        payment.addProperty("localized-product-name", str(product, "localized-description"));
-        payment.addProperty("merchant", str(product, "header"));
-        payment.addProperty("type", str(product, "type"));
-        payment.addProperty("form", str(product, "form"));
-        payment.addProperty("product-image-id", num(product, "product-image-id"));
-        payment.addProperty("denomination", num(product, "denomination-amount"));
-        payment.addProperty("denomination-currency", str(product, "currency"));
-        payment.addProperty("price", num(sale, "srp"));
-        payment.addProperty("total-price", num(sale, "srp"));
-        payment.addProperty("agent-commission", num(sale, "agent-commission"));
-        payment.addProperty("currency", str(product, "currency"));
-        payment.addProperty("status", str(sale, "status"));
-        payment.addProperty("sale-time", isoDate(num(sale, "at")));
-        payment.addProperty("customer-name", str(sale, "customer-name"));
-        payment.addProperty("customer-phone-number", str(sale, "customer-phone-number"));
-        payment.addProperty("reference-number", "TM" + str(sale, "id").substring(Math.max(0, str(sale, "id").length() - 8)));
-        return payment;
-    }
-
     // Balance trail
 
     /**
@@ -733,7 +708,7 @@ public final class BackendServer {
         String currency = str(user, "currency");
         long amount = num(entry, "amount");
         if (entry.has("sale-id")) {
-            item.add("sale-detail", payment(data.sales.get(str(entry, "sale-id"))));
+            item.add("sale-detail", SellRoutes.payment(this, data, data.sales.get(str(entry, "sale-id"))));
         } else if (entry.has("counterpart-id")) {
             JsonObject other = data.user(num(entry, "counterpart-id"));
             JsonObject sender = amount < 0 ? user : other;

@@ -466,7 +466,7 @@ final class BalanceRoutes {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject sale : data.sales.values()) {
             if (num(sale, "seller-id") == userId) {
-                JsonObject payment = salePayment(sale);
+                JsonObject payment = SellRoutes.payment(server, data, sale);
                 payment.addProperty("at", num(sale, "at"));
                 items.add(payment);
             }
@@ -479,29 +479,6 @@ final class BalanceRoutes {
             }
         }
         return page(items, call);
-    }
-
-    /** A digital sale as the app's Payment model. */
-    private JsonObject salePayment(JsonObject sale) {
-        JsonObject product = data.products.get(num(sale, "product-id"));
-        JsonObject payment = new JsonObject();
-        payment.addProperty("id", str(sale, "id"));
-        payment.addProperty("product-id", num(sale, "product-id"));
-        payment.addProperty("localized-product-name", str(product, "localized-description"));
-        payment.addProperty("merchant", str(product, "header"));
-        payment.addProperty("type", str(product, "type"));
-        payment.addProperty("form", str(product, "form"));
-        payment.addProperty("product-image-id", num(product, "product-image-id"));
-        payment.addProperty("denomination", num(product, "denomination-amount"));
-        payment.addProperty("denomination-currency", str(product, "currency"));
-        payment.addProperty("price", num(sale, "srp"));
-        payment.addProperty("total-price", num(sale, "srp"));
-        payment.addProperty("agent-commission", num(sale, "agent-commission"));
-        payment.addProperty("currency", str(product, "currency"));
-        payment.addProperty("status", str(sale, "status"));
-        payment.addProperty("sale-time", isoDate(num(sale, "at")));
-        payment.addProperty("customer-phone-number", str(sale, "customer-phone-number"));
-        return payment;
     }
 
     private JsonElement purchaseHistory(BackendServer.Call call, boolean activeOnly) {

@@ -46,7 +46,7 @@ final class SellRoutes {
     static void register(BackendServer server, BackendData data) {
         SellRoutes routes = new SellRoutes(server, data);
         server.route("PUT", "sales/([0-9a-f-]+)", routes::sell);
-        server.route("GET", "sales/([0-9a-f-]+)", call -> routes.payment(routes.sale(call, call.path(1))));
+        server.route("GET", "sales/([0-9a-f-]+)", call -> payment(server, data, routes.sale(call, call.path(1))));
         // The receipt link is the sale's unguessable id, opened without a session, as a browser would.
         server.route("GET", "sales/([0-9a-f-]+)/receipt.pdf",
                 call -> routes.receipt((JsonObject) BackendServer.found(data.sales.get(call.path(1)), "sale")));
@@ -243,7 +243,7 @@ final class SellRoutes {
         if (sale == null || !String.valueOf(num(user, "user-id")).equals(str(sale, "buyer-id"))) {
             throw new BackendServer.HttpError(404, "purchase not found");
         }
-        return payment(sale);
+        return payment(server, data, sale);
     }
 
     /** The sale's receipt: a one-page PDF listing the product, price, customer and sale id. */
@@ -324,8 +324,8 @@ final class SellRoutes {
         data.trail.add(entry);
     }
 
-    /** A sale as the app's Payment model. */
-    private JsonObject payment(JsonObject sale) {
+    /** A sale as the app's Payment model, as its status screen, sales history and balance trail read it. */
+    static JsonObject payment(BackendServer server, BackendData data, JsonObject sale) {
         JsonObject product = data.products.get(num(sale, "product-id"));
         JsonObject payment = new JsonObject();
         String id = str(sale, "id");
