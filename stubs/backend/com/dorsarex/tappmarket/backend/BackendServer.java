@@ -907,15 +907,7 @@ public final class BackendServer {
             if (result.size() >= latest) {
                 break;
             }
-            JsonObject notification = new JsonObject();
-            notification.addProperty("id", str(n, "id"));
-            notification.addProperty("locale", str(n, "locale"));
-            notification.addProperty("topic", str(n, "topic"));
-            notification.addProperty("title", str(n, "title"));
-            notification.addProperty("message", str(n, "message"));
-            notification.addProperty("created", num(n, "at"));
-            notification.addProperty("picture-uri", str(n, "picture-uri"));
-            result.add(notification);
+            result.add(ChatRoutes.notificationView(n));
         }
         return result;
     }

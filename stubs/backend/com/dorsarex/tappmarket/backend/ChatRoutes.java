@@ -581,18 +581,23 @@ final class ChatRoutes {
     private JsonElement notification(String id) {
         for (JsonObject n : data.notifications) {
             if (id.equals(str(n, "id"))) {
-                JsonObject notification = new JsonObject();
-                notification.addProperty("id", str(n, "id"));
-                notification.addProperty("locale", str(n, "locale"));
-                notification.addProperty("topic", str(n, "topic"));
-                notification.addProperty("title", str(n, "title"));
-                notification.addProperty("message", str(n, "message"));
-                notification.addProperty("created", num(n, "at"));
-                notification.addProperty("picture-uri", str(n, "picture-uri"));
-                return notification;
+                return notificationView(n);
             }
         }
         throw new BackendServer.HttpError(404, "notification not found");
+    }
+
+    /** A stored notification as the app's Notification JSON. */
+    static JsonObject notificationView(JsonObject n) {
+        JsonObject notification = new JsonObject();
+        notification.addProperty("id", str(n, "id"));
+        notification.addProperty("locale", str(n, "locale"));
+        notification.addProperty("topic", str(n, "topic"));
+        notification.addProperty("title", str(n, "title"));
+        notification.addProperty("message", str(n, "message"));
+        notification.addProperty("created", num(n, "at"));
+        notification.addProperty("picture-uri", str(n, "picture-uri"));
+        return notification;
     }
 
     // Multipart bodies
