@@ -34,6 +34,46 @@ public class BasketCheckoutTest extends BackendTest {
         ((android.support.design.widget.TextInputLayout) a.findViewById(id)).getEditText().setText(text);
     }
 
+    /** Adds each product from its page, once for each time it is named, and opens the basket. */
+    public static Activity fillBasket(Activity home, long... productIds) {
+        for (long productId : productIds) {
+            ShippableProductActivity.launch(home, productId);
+            Activity product = Robolectric.buildActivity(ShippableProductActivity.class, nextStarted()).setup().get();
+            idle();
+            tap(product.findViewById(R.id.fab));
+            idle();
+        }
+        Activity basket = Robolectric.buildActivity(ShoppingBasketActivity.class).setup().get();
+        idle();
+        return basket;
+    }
+
+    /** Orders the basket to an address in Gambir, Jakarta, paid the given way; the checkout then shows its summary. */
+    public static Activity checkOut(Activity basket, int paymentButton) {
+        tap(basket.findViewById(R.id.basket_order));
+        idle();
+        Intent order = shadowOf(basket).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        Activity checkout = Robolectric.buildActivity(OrderActivity.class, order).setup().get();
+        idle();
+        assertTrue(texts(checkout).contains("Siti Rahayu"));
+        type(checkout, R.id.shippable_checkout_address1, "Jl. Merdeka 1");
+        type(checkout, R.id.shippable_checkout_address2, "RT 01/RW 02");
+        type(checkout, R.id.shippable_checkout_zip_code, "10110");
+        type(checkout, R.id.shippable_checkout_phone, "081298765432");
+        // What the region picker hands back.
+        ((RegionEditText) checkout.findViewById(R.id.shippable_checkout_region_et))
+                .setRegion(new Region("3", "kecamatan", "Gambir", "DKI Jakarta", "Jakarta Pusat", "Gambir"));
+        idle();
+        tap(checkout.findViewById(R.id.order_continue));
+        idle();
+        tap(checkout.findViewById(paymentButton));
+        idle();
+        tap(checkout.findViewById(R.id.order_continue));
+        idle();
+        return checkout;
+    }
+
     @Test
     public void addToBasketCheckOutAndPay() {
         signIn("consumer", "consumer123");
@@ -41,16 +81,7 @@ public class BasketCheckoutTest extends BackendTest {
         nextStarted();
         ShopScreens.mainThreadAsPhone();
         try {
-            for (long productId : new long[]{301, 302}) {
-                ShippableProductActivity.launch(home, productId);
-                Activity product = Robolectric.buildActivity(ShippableProductActivity.class, nextStarted()).setup().get();
-                idle();
-                tap(product.findViewById(R.id.fab));
-                idle();
-            }
-
-            Activity basket = Robolectric.buildActivity(ShoppingBasketActivity.class).setup().get();
-            idle();
+            Activity basket = fillBasket(home, 301, 302);
             List<String> shown = texts(basket);
             // The discount price of the rice, the srp of the oil.
             assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(
@@ -58,27 +89,7 @@ public class BasketCheckoutTest extends BackendTest {
             // Shipping before an address is known: the range over all regions, plus the item fees.
             assertTrue(shown.toString(), shown.contains("13000 - 29000"));
 
-            tap(basket.findViewById(R.id.basket_order));
-            idle();
-            Intent order = shadowOf(basket).getNextStartedActivity();
-            assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
-            Activity checkout = Robolectric.buildActivity(OrderActivity.class, order).setup().get();
-            idle();
-            assertTrue(texts(checkout).contains("Siti Rahayu"));
-            type(checkout, R.id.shippable_checkout_address1, "Jl. Merdeka 1");
-            type(checkout, R.id.shippable_checkout_address2, "RT 01/RW 02");
-            type(checkout, R.id.shippable_checkout_zip_code, "10110");
-            type(checkout, R.id.shippable_checkout_phone, "081298765432");
-            // What the region picker hands back.
-            ((RegionEditText) checkout.findViewById(R.id.shippable_checkout_region_et))
-                    .setRegion(new Region("3", "kecamatan", "Gambir", "DKI Jakarta", "Jakarta Pusat", "Gambir"));
-            idle();
-            tap(checkout.findViewById(R.id.order_continue));
-            idle();
-            tap(checkout.findViewById(R.id.payment_type_coins_rb));
-            idle();
-            tap(checkout.findViewById(R.id.order_continue));
-            idle();
+            Activity checkout = checkOut(basket, R.id.payment_type_coins_rb);
             // The summary is priced for the region: 59,000 + 31,000 and 9,000 + 2 x 2,000 shipping.
             assertTrue(texts(checkout).contains("Rp 103,000"));
 

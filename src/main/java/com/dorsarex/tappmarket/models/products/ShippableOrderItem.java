@@ -32,7 +32,7 @@ public class ShippableOrderItem implements Serializable {
      * Name and pictures are always null for items built from the basket.
      */
     private static ShippableOrderItem fromProduct(final ShoppingBasketProduct product, final long quantity) {
-        return new ShippableOrderItem(product.getProductId(), product.getPrice(), product.getSrp(), quantity, product.getCurrency(), null, null);
+        return new ShippableOrderItem(product.getProductId(), product.getPrice(), product.getEffectivePrice(), quantity, product.getCurrency(), null, null);
     }
 
     /**

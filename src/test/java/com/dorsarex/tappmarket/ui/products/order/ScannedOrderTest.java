@@ -2,14 +2,12 @@ package com.dorsarex.tappmarket.ui.products.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.dorsarex.tappmarket.models.products.Customer;
-import com.dorsarex.tappmarket.models.products.ShippableOrder;
-import com.dorsarex.tappmarket.models.products.ShippableOrderItem;
-import com.dorsarex.tappmarket.models.products.Shipping;
-import com.dorsarex.tappmarket.models.user.Region;
-import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasketProduct;
-import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasketProducts;
+import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.shoppingBasket.BasketCheckoutTest;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
@@ -18,35 +16,56 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
+import static com.dorsarex.tappmarket.testing.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J22: an agent scans a customer's order QR on the Agent tab and completes the sale. */
 public class ScannedOrderTest extends BackendTest {
-    @Test
-    public void agentCompletesScannedOrder() {
-        // The customer's app encodes the order it pays in cash (OrderConfirmationPresenter).
-        signIn("consumer", "consumer123");
-        Map<ShoppingBasketProduct, Long> basket = new HashMap<>();
-        basket.put(ShoppingBasketProducts.fromProduct(app().getTappMarketService().loadPhysicalProduct(302).toBlocking().single()), 2L);
-        ShippableOrder order = new ShippableOrder(new Customer("Siti Rahayu", "081234567890", "siti@example.com"),
-                new Shipping("Siti Rahayu", "Jl. Merdeka 1", "", "10110", new Region("3", "kecamatan", "Gambir", "DKI Jakarta", "Jakarta Pusat", "Gambir"), "Jakarta"));
-        order.setShippableOrderItems(ShippableOrderItem.fromProducts(basket));
-        String code = app().getTappMarketService().encodePhysicalOrder(order).toBlocking().single().getId();
+    /** The text of a view that the screen shows. */
+    private static String shown(Activity activity, int id) {
+        ShopScreens.layout(activity);
+        TextView view = activity.findViewById(id);
+        assertTrue(view.isShown());
+        return view.getText().toString().replace('\u00a0', ' ');
+    }
 
-        signIn("agent", "agent123");
+    @Test
+    public void agentCollectsWhatTheCustomerWasShown() {
+        signIn("consumer", "consumer123");
         ShopScreens.mainThreadAsPhone();
         try {
+            // The customer orders the rice at its discount price and two bottles of oil, to be
+            // paid in cash to an agent.
+            Activity consumerHome = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            nextStarted();
+            Activity basket = BasketCheckoutTest.fillBasket(consumerHome, 301, 302);
+            View oil = (View) ShopScreens.withText(basket, "Minyak Goreng 2 L").getParent();
+            tap(oil.findViewById(R.id.quantity_selector_content));
+            ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+            idle();
+            Activity checkout = BasketCheckoutTest.checkOut(basket, R.id.payment_type_cash_rb);
+            // 59,000 + 2 x 31,000 and 9,000 + 3 x 2,000 shipping.
+            String total = shown(checkout, R.id.shippable_checkout_order_total);
+            assertEquals("Rp 136,000", total);
+            tap(checkout.findViewById(R.id.shippable_checkout_place_order));
+            idle();
+            Intent qr = shadowOf(checkout).getNextStartedActivity();
+            Activity consumerStatus = Robolectric.buildActivity(OrderStatusActivity.class, qr).setup().get();
+            idle();
+            assertEquals(total, shown(consumerStatus, R.id.total_payment_amount));
+
+            signIn("agent", "agent123");
             ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
             idle();
-            ShopScreens.nextStarted();
-            Intent scan = new Intent().putExtra("SCAN_RESULT", "tappmarket://order?" + code).putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
+            nextStarted();
+            Intent scan = new Intent().putExtra("SCAN_RESULT", "tappmarket://order?" + qr.getStringExtra(OrderStatusActivity.ORDER_ID))
+                    .putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
             shadowOf(home.get()).callOnActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, scan);
             idle();
             Intent next = shadowOf(home.get()).getNextStartedActivity();
@@ -54,17 +73,21 @@ public class ScannedOrderTest extends BackendTest {
             Activity scanned = Robolectric.buildActivity(ScannedOrderActivity.class, next).setup().get();
             idle();
             assertTrue(texts(scanned).contains("Jl. Merdeka 1"));
+            assertEquals(total, shown(scanned, R.id.shippable_checkout_order_total));
 
             ShopScreens.click(scanned, "Confirm sale");
             idle();
             Intent status = shadowOf(scanned).getNextStartedActivity();
             assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
-            // The agent pays the list price 2 x 28,000 and shipping 9,000 + 2 x 2,000, keeping 2 x 3,000
-            // of the customer's 2 x 31,000; the status shows that balance and commission.
-            assertEquals(1500000 - 69000, app().getTappMarketService().loadBalance().toBlocking().single().balance);
-            Activity shown = Robolectric.buildActivity(OrderStatusActivity.class, status).setup().get();
+            Activity agentStatus = Robolectric.buildActivity(OrderStatusActivity.class, status).setup().get();
             idle();
-            assertTrue(texts(shown).toString(), texts(shown).containsAll(java.util.Arrays.asList("Rp 1,431,000", "Rp 6,000")));
+            assertEquals(total, shown(agentStatus, R.id.total_payment_amount));
+            // The agent keeps what the customer pays over the list prices, 59,000 - 56,000 and
+            // 2 x (31,000 - 28,000); the stand-in takes the rest of the total from the balance, as
+            // the status says.
+            assertEquals("Rp 9,000", shown(agentStatus, R.id.sale_commission));
+            assertEquals(1500000 - 136000 + 9000, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+            assertEquals("Rp 1,373,000", shown(agentStatus, R.id.balance_after));
         } finally {
             ShopScreens.mainThreadImmediate();
         }
