@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Facebook SDK's GraphRequest (see FacebookSdk.java). A "me" request answers the
  * asked fields (id, name, email) from the profile of the account that the token belongs to; a
- * field the account lacks, such as an e-mail address, is left out. Without a token it fails.
+ * field the account lacks, such as an e-mail address, is left out. Without a token, or with one
+ * that Facebook handed no account (see AccessToken), it fails. A server asks it through me.
  */
 package com.facebook;
 
@@ -29,22 +30,35 @@ public class GraphRequest {
     }
 
     public void executeAsync() {
-        if (accessToken == null) {
+        JSONObject me = accessToken == null ? null : me(accessToken.getToken(), fields);
+        if (me == null) {
             callback.onCompleted(null, new GraphResponse(
                     new FacebookRequestError(new FacebookException("An active access token must be used"))));
             return;
+        }
+        callback.onCompleted(me, new GraphResponse(null));
+    }
+
+    /**
+     * "me" as a server asks it with a bare token: the asked fields (comma-separated) of the
+     * token's account, or null when Facebook handed no account that token.
+     */
+    public static JSONObject me(String token, String fields) {
+        AccessToken account = AccessToken.account(token);
+        if (account == null) {
+            return null;
         }
         JSONObject me = new JSONObject();
         try {
             for (String field : fields.split(",")) {
                 String key = field.trim();
-                me.putOpt(key, key.equals("id") ? accessToken.getUserId()
-                        : key.equals("name") ? accessToken.name : key.equals("email") ? accessToken.email : null);
+                me.putOpt(key, key.equals("id") ? account.getUserId()
+                        : key.equals("name") ? account.name : key.equals("email") ? account.email : null);
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        callback.onCompleted(me, new GraphResponse(null));
+        return me;
     }
 
     public interface GraphJSONObjectCallback {

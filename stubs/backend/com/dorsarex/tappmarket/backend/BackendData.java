@@ -239,18 +239,29 @@ final class BackendData {
         return null;
     }
 
-    private static boolean samePhone(String typed, String stored, String prefix) {
+    private boolean samePhone(String typed, String stored, String prefix) {
         String phone = normalizedPhone(typed, prefix);
         return phone != null && phone.equals(stored);
     }
 
-    /** A typed phone number in the stored form, e.g. "0812-3456" gives "628123456"; null if not one. */
-    static String normalizedPhone(String typed, String prefix) {
+    /**
+     * A typed phone number in the stored form, e.g. "0812-3456-7890" gives "6281234567890"; null if
+     * not one that an Indonesian operator's pattern matches.
+     */
+    String normalizedPhone(String typed, String prefix) {
         if (typed == null || !typed.trim().matches("\\+?[0-9 .-]{4,20}")) {
             return null;
         }
         String digits = typed.replaceAll("[^0-9]", "");
-        return digits.startsWith("0") ? prefix + digits.substring(1) : digits;
+        String phone = digits.startsWith("0") ? prefix + digits.substring(1) : digits;
+        for (JsonElement operator : mobileOperators.getAsJsonArray("ID")) {
+            for (JsonElement regexp : operator.getAsJsonObject().getAsJsonArray("regexp")) {
+                if (phone.matches(regexp.getAsString())) {
+                    return phone;
+                }
+            }
+        }
+        return null;
     }
 
     String newSession(long userId) {

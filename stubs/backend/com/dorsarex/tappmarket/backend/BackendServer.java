@@ -505,8 +505,9 @@ public final class BackendServer {
     /**
      * Creates a consumer from a phone number or email address and a password, or from a Facebook or
      * Google token (which it keeps for later sign-ins), and signs it in. A Google id token names
-     * the account's email address and name in its claims, which the user gets. An invalid phone
-     * number or a password shorter than six characters is refused with the reason that the app's
+     * the account's email address and name in its claims, and Facebook's Graph "me" those of the
+     * token's account; the user gets them. A phone number that no Indonesian operator's pattern
+     * matches or a password shorter than six characters is refused with the reason that the app's
      * registration reads ("invalid-phone", "password-too-simple").
      */
     private JsonElement registerUser(Call call) {
@@ -520,10 +521,11 @@ public final class BackendServer {
             if (data.findSocialUser(socialKey, str(registration, socialKey)) != null) {
                 throw new HttpError(409, "a user signed up with this account already");
             }
-            JsonObject claims = socialKey.equals("google-token") ? googleClaims(str(registration, socialKey)) : null;
-            email = claims != null ? str(claims, "email") : email;
+            JsonObject claims = socialKey.equals("google-token") ? googleClaims(str(registration, socialKey))
+                    : facebookAccount(str(registration, socialKey));
+            email = str(claims, "email");
             String login = email != null ? email : socialKey + ":" + str(registration, socialKey);
-            String name = claims != null ? str(claims, "name") : str(registration, "display-name");
+            String name = str(claims, "name");
             JsonObject user = data.createConsumer(login, phone, email, null, name != null ? name : login,
                     str(registration, "locale"), str(registration, "country"));
             user.addProperty(socialKey, str(registration, socialKey));
@@ -537,7 +539,8 @@ public final class BackendServer {
         if (str(registration, "re-password") != null && !password.equals(str(registration, "re-password"))) {
             throw new HttpError(400, "the passwords differ");
         }
-        if (phone != null && BackendData.normalizedPhone(phone, "") == null) {
+        String prefix = str(data.country(str(registration, "country")), "phone-number-prefix");
+        if (phone != null && data.normalizedPhone(phone, prefix) == null) {
             throw new HttpError(400, "invalid-registration", "invalid-phone");
         }
         if (password.length() < 6) {
@@ -550,6 +553,15 @@ public final class BackendServer {
         JsonObject user = data.createConsumer(username, phone, email, password, name,
                 str(registration, "locale"), str(registration, "country"));
         return signInResponse(user);
+    }
+
+    /** The id, name and e-mail address of the Facebook account behind a token, as Graph "me" answers them. */
+    private static JsonObject facebookAccount(String token) {
+        org.json.JSONObject me = com.facebook.GraphRequest.me(token, "id,name,email");
+        if (me == null) {
+            throw new HttpError(401, "the Facebook token is not valid");
+        }
+        return new JsonParser().parse(me.toString()).getAsJsonObject();
     }
 
     /** The claims of a Google id token (header.claims.signature, each base64url). */

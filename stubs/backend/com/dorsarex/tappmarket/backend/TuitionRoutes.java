@@ -60,7 +60,7 @@ final class TuitionRoutes {
         if (student == null) {
             throw new BackendServer.HttpError(400, "student-id not found");
         }
-        if (!String.valueOf(BackendData.normalizedPhone(str(student, "phone"), "62")).equals(BackendData.normalizedPhone(phone, "62"))) {
+        if (!String.valueOf(data.normalizedPhone(str(student, "phone"), "62")).equals(data.normalizedPhone(phone, "62"))) {
             throw new BackendServer.HttpError(400, "student-phone does not match the student");
         }
         JsonArray bills = new JsonArray();

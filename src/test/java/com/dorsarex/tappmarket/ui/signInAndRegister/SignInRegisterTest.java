@@ -93,7 +93,7 @@ public class SignInRegisterTest extends BackendTest {
     @Test
     public void registersANewUser() {
         SignInRegisterActivity activity = startFromHome(2);
-        register(activity, "6281377778888", "rahasia1");
+        register(activity, "0813-7777-8888", "rahasia1");
 
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(SignInRegisterActivity.isRegisterResult(shadow.getResultCode(), shadow.getResultIntent()));
@@ -115,7 +115,7 @@ public class SignInRegisterTest extends BackendTest {
     @Test
     public void registerRefusesAnInvalidPhoneAndASimplePassword() {
         SignInRegisterActivity activity = startFromHome(2);
-        register(activity, "12", "rahasia1");
+        register(activity, "4455", "rahasia1");
         assertEquals(activity.getString(R.string.controller_register_user_error_invalid_phone),
                 ((TextInputLayout) activity.findViewById(R.id.login_username)).getError());
 
@@ -195,6 +195,8 @@ public class SignInRegisterTest extends BackendTest {
     public void signsUpWithFacebookThenSignsInWithIt() {
         AccessToken budi = new AccessToken("fb-token-budi", "10001", "Budi Santoso", "budi@mail.example");
         long userId = completeSignUp(continueWithFacebook(budi), "budi@mail.example");
+        // The backend takes the name from Facebook, as the app sends only the token.
+        assertTrue(HomeScreen.texts(HomeScreen.launch().findViewById(R.id.drawer_header)).contains("Budi Santoso"));
         app().getAnalytics().signOut();
         assertSignedInAs(continueWithFacebook(budi), userId);
 
