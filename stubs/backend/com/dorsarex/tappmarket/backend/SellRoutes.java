@@ -347,7 +347,8 @@ final class SellRoutes {
         payment.addProperty("customer-name", str(sale, "customer-name"));
         payment.addProperty("customer-phone-number", str(sale, "customer-phone-number"));
         payment.addProperty("customer-email-address", str(sale, "customer-email-address"));
-        payment.addProperty("buyer-id", str(sale, "buyer-id"));
+        // A bill's buyer is its customer id; a QR purchase's is the consumer.
+        payment.addProperty("buyer-id", sale.has("customer-id") ? str(sale, "customer-id") : str(sale, "buyer-id"));
         payment.addProperty("bill-amount", num(sale, "bill-amount"));
         payment.addProperty("billing-fee", num(sale, "billing-fee"));
         if (sale.has("dynamic-input") && sale.get("dynamic-input").isJsonArray()) {

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 
 /** Reads the sale status screen (PaymentStatusActivity) as its user does. */
@@ -17,6 +19,16 @@ public final class SaleStatusScreen {
         assertEquals(status.getString(R.string.model_order_status_success), shown(status, R.id.statusTextView));
         assertEquals(product, shown(status, R.id.productNameTextView));
         assertEquals(String.valueOf(price), shown(status, R.id.priceTextView).replaceAll("[^0-9]", ""));
+    }
+
+    /** The digits of the text shown under the label, as a reader pairs a row's title and value. */
+    public static String digitsUnder(Activity status, int label) {
+        List<String> texts = ShopScreens.texts(status);
+        int at = texts.indexOf(status.getString(label));
+        if (at < 0 || at + 1 == texts.size()) {
+            throw new AssertionError(status.getString(label) + " not shown with a value in " + texts);
+        }
+        return texts.get(at + 1).replaceAll("[^0-9]", "");
     }
 
     private static String shown(Activity status, int id) {

@@ -1,6 +1,7 @@
 package com.dorsarex.tappmarket.tuitionfee;
 
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
+import static com.dorsarex.tappmarket.testing.SaleStatusScreen.digitsUnder;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.content.Intent;
@@ -117,6 +118,10 @@ public class TuitionFeeTest extends BackendTest {
         PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class, next).setup().get();
         idle();
         assertShowsSale(status, "SPP SMA Harapan Bangsa", 473_000);
+        assertEquals("470000", digitsUnder(status, R.string.bill_payments_bill_amount));
+        assertEquals("3000", digitsUnder(status, R.string.bill_payments_fee));
+        assertEquals("473000", digitsUnder(status, R.string.bill_payments_total_charge));
+        assertEquals(String.valueOf(1_500_000L - 471_500L), digitsUnder(status, R.string.payment_status_balance));
 
         // The paid bills are gone from the next inquiry.
         SellProductActivity again = openTuitionProduct();

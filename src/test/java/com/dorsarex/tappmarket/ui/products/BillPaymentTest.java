@@ -1,6 +1,7 @@
 package com.dorsarex.tappmarket.ui.products;
 
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
+import static com.dorsarex.tappmarket.testing.SaleStatusScreen.digitsUnder;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.content.DialogInterface;
@@ -74,6 +75,10 @@ public class BillPaymentTest extends SellTestSupport {
         assertEquals(before - 345000 - 2500 + 1000, balance());
         assertEquals(com.dorsarex.tappmarket.money.Money.formatAmount("IDR", balance()), shownAfter);
         assertShowsSale(status, "PLN Pascabayar", 345000 + 2500);
+        assertEquals("512345678901", digitsUnder(status, R.string.bill_payments_customer_id));
+        assertEquals("345000", digitsUnder(status, R.string.bill_payments_bill_amount));
+        assertEquals("2500", digitsUnder(status, R.string.bill_payments_fee));
+        assertEquals("347500", digitsUnder(status, R.string.bill_payments_total_charge));
         // The bill is paid: a second inquiry finds nothing.
         assertNotNull(((TextInputLayout) inquire("512345678901").findViewById(R.id.customerIdTextInputLayout)).getError());
     }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.models.products.ProductCategory;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.products.prepaid.PrepaidProductActivity;
 import com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusActivity;
 
@@ -16,7 +17,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** J14: an agent sells a prepaid top-up from the product page. */
 public class PrepaidSellTest extends SellTestSupport {
@@ -51,6 +56,10 @@ public class PrepaidSellTest extends SellTestSupport {
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
         assertEquals(before - 10250, balance());
         assertShowsSale(status, "Telkomsel 10.000", 11000);
+        // The customer's phone, and no bill rows.
+        List<String> shown = ShopScreens.texts(status);
+        assertTrue(shown.toString(), shown.contains("081311119999"));
+        assertFalse(shown.toString(), shown.contains("Bill date") || shown.contains(status.getString(R.string.bill_payments_bill_amount)));
     }
 
     @Test
