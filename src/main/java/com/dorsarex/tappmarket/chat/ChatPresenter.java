@@ -310,6 +310,8 @@ class ChatPresenter
 
     void onMessageSent(Void aVoid)
     {
+        // The answered request's new money status reaches the store, and the screen, by a reload.
+        chatApi.loadChat(chatApi.getChatId(), 100);
         if (view != null)
         {
             view.hideProgress();

@@ -99,5 +99,16 @@ public class ChatTest extends BackendTest {
                 assertEquals(ChatMessage.MONEY_STATUS_REJECTED, message.moneyStatus);
             }
         }
+        showsAnsweredRequest(chat, "Rejected by you");
+        // A new sign-in empties the local store, so the chat is synced into it afresh.
+        signIn("agent", "agent123");
+        showsAnsweredRequest(Screens.openChatWith("Sari Wulandari"), "Rejected by you");
+    }
+
+    /** The chat's one money request shows its state, and neither accept nor reject. */
+    private static void showsAnsweredRequest(Activity chat, String state) {
+        assertTrue(Screens.shows(chat.getWindow().getDecorView(), state));
+        assertFalse(chat.findViewById(R.id.chat_action_transfer_reject).isShown());
+        assertFalse(chat.findViewById(R.id.chat_action_transfer_confirm).isShown());
     }
 }

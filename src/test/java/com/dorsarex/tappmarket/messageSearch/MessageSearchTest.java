@@ -58,6 +58,7 @@ public class MessageSearchTest extends BackendTest {
     public void findsAChatMessage() {
         signIn("agent", "agent123");
         MessagingActivity messages = openMessages();
+        assertTrue(Screens.texts(messages.findViewById(R.id.toolbar)).contains("Messages"));
         // Each tab counts its chats or support requests with unread messages.
         assertEquals(Arrays.asList("Network", "1", "Support", "1"), Screens.texts(messages.findViewById(R.id.tabs)));
 

@@ -183,6 +183,12 @@ public class NetworkTest extends BackendTest {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.container_transfer_succeeded).getVisibility());
         assertEquals(andi - amount, ownBalance());
         assertEquals(sari + amount, memberBalance(1003));
+
+        // Back in the chat the request shows as paid, without Accept; so it does for Sari, synced afresh.
+        View paid = Screens.openChatWith("Sari Wulandari").getWindow().getDecorView();
+        assertTrue(Screens.shows(paid, "Accepted by you") && lastShown(paid, R.id.chat_action_transfer_confirm) == null);
+        signIn("warung-sari", "agent123");
+        assertTrue(Screens.shows(Screens.openChatWith("Andi Wijaya").getWindow().getDecorView(), "Accepted by Andi Wijaya"));
     }
 
     /** The last shown view with the id under the view, as the newest row of a chat. */

@@ -68,7 +68,7 @@ class ChatViewHolderMoneyRequestReceived extends ChatViewHolderTransferBase {
 
     // Only "pending" shows the accept/reject actions. A status outside these three leaves
     // visibility and text as the previous bind on this holder set them.
-    switch (requestItem.getMessage().status) {
+    switch (requestItem.getMessage().attachment) {
       case "pending":
         actionView.setVisibility(View.VISIBLE);
         acceptedStatusLayout.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ class ChatViewHolderMoneyRequestSent extends ChatViewHolderTransferBase {
 
     // This holder has no action buttons, so "pending" only hides both status layouts. An unlisted
     // status keeps whatever the recycled holder showed before.
-    switch (requestItem.getMessage().status) {
+    switch (requestItem.getMessage().attachment) {
       case "pending":
         acceptedStatusLayout.setVisibility(View.GONE);
         rejectedStatusLayout.setVisibility(View.GONE);

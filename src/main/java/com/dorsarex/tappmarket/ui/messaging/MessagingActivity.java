@@ -57,7 +57,6 @@ public class MessagingActivity extends BaseChildActivity implements BadgeCountLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.messaging_title);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(new MessagingPagerAdapter(getSupportFragmentManager(), this));
         final TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
