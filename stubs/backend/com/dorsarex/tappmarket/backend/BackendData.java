@@ -55,6 +55,8 @@ final class BackendData {
     final Map<Long, JsonObject> products = new HashMap<>();
     final Map<Long, JsonObject> physicalProducts = new HashMap<>();
     final Map<String, JsonObject> sales = new LinkedHashMap<>();
+    /** Consumer orders by qr-item-id: the seed's "customer-orders" and those placed in the app. */
+    final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final List<JsonObject> trail = new ArrayList<>();
     final Map<Long, JsonObject> locations = new LinkedHashMap<>();
     final List<JsonObject> notifications = new ArrayList<>();

@@ -735,6 +735,14 @@ public final class BackendServer {
             deposit.addProperty("currency", currency);
             deposit.addProperty("transfer-time", isoDate(num(entry, "at")));
             item.add("deposit-detail", deposit);
+        } else if (entry.has("voucher-code")) {
+            JsonObject redeem = new JsonObject();
+            redeem.addProperty("voucher-code", str(entry, "voucher-code"));
+            redeem.addProperty("created-at", isoDate(num(entry, "at")));
+            redeem.addProperty("amount", amount);
+            redeem.addProperty("currency", currency);
+            redeem.addProperty("sale-time", isoDate(num(entry, "at")));
+            item.add("code-redeem-detail", redeem);
         }
     }
 

@@ -37,13 +37,14 @@ final class BalanceRoutes {
     /** Other history entries (promo codes, sent and received transfers) with "user-id". */
     private final List<JsonObject> history = new ArrayList<>();
     private final Set<String> redeemedCodes = new HashSet<>();
-    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final Map<String, JsonObject> orders;
     private long nextTransferId = 7001;
     private long nextDepositId = 90001;
 
     private BalanceRoutes(BackendServer server, BackendData data) {
         this.server = server;
         this.data = data;
+        this.orders = data.orders;
         long now = System.currentTimeMillis();
         JsonArray seededOrders = data.seed.getAsJsonArray("customer-orders");
         if (seededOrders != null) {
@@ -350,7 +351,7 @@ final class BalanceRoutes {
             redeemedCodes.add(key);
             long amount = value.getAsLong();
             addBalance(user, amount);
-            trailEntry(user, "code-redeem", amount);
+            trailEntry(user, "code-redeem", amount).addProperty("voucher-code", key);
             historyEntry(user, "promo-code", amount).addProperty("balance-added", amount);
         }
         JsonObject balance = new JsonObject();

@@ -77,6 +77,14 @@ final class ShopRoutes {
             pay(user, num(payment, "total-sale-amount") - num(payment, "total-commission"));
             take(data, sale);
             sales.put(id, sale);
+            // Listed among the buyer's orders as the seeded ones are, with its status and receipt.
+            JsonObject order = sale.deepCopy();
+            order.addProperty("qr-item-id", id);
+            order.addProperty("buyer-id", num(user, "user-id"));
+            order.addProperty("title", str(sale.getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject(), "product-name"));
+            order.addProperty("currency", str(payment, "currency"));
+            order.addProperty("at", System.currentTimeMillis());
+            data.orders.put(id, order);
             return null;
         });
         server.route("GET", "sales/physical-product-order/([^/]+)",

@@ -8,16 +8,21 @@ import android.content.Intent;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.shoppingBasket.ui.ShoppingBasketActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.PrintSpooler;
 import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.models.user.Region;
 import com.dorsarex.tappmarket.ui.address.RegionEditText;
 import com.dorsarex.tappmarket.ui.products.order.OrderActivity;
 import com.dorsarex.tappmarket.ui.products.order.OrderStatusActivity;
+import com.dorsarex.tappmarket.ui.orderStatusHistory.OrderStatusHistoryActivity;
 import com.dorsarex.tappmarket.ui.products.shippable.ShippableProductActivity;
+import com.dorsarex.tappmarket.ui.saleStatus.ReceiptPrintingTest;
+import com.dorsarex.tappmarket.ui.salesHistory.PaymentHistoryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -35,7 +40,8 @@ public class BasketCheckoutTest extends BackendTest {
     }
 
     @Test
-    public void addToBasketCheckOutAndPay() {
+    @Config(shadows = PrintSpooler.class)
+    public void addToBasketCheckOutAndPay() throws Exception {
         signIn("consumer", "consumer123");
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         nextStarted();
@@ -88,6 +94,13 @@ public class BasketCheckoutTest extends BackendTest {
             assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
             // Charged what the summary showed.
             assertEquals(250000 - 103000, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+
+            // The order is listed among the consumer's, and its status prints its receipt.
+            tap(Robolectric.buildActivity(OrderStatusActivity.class, status).setup().get().findViewById(R.id.payment_history_button));
+            assertEquals(PaymentHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
+            OrderStatusHistoryActivity orderStatus = ReceiptPrintingTest.follow(ReceiptPrintingTest.tapHistoryRow("Minyak Goreng 2 L"), OrderStatusHistoryActivity.class);
+            String pdf = ReceiptPrintingTest.printReceipt(orderStatus, "");
+            assertTrue(pdf, pdf.contains("Beras Pandan Wangi 5 kg") && pdf.contains("Siti Rahayu"));
         } finally {
             ShopScreens.mainThreadImmediate();
         }

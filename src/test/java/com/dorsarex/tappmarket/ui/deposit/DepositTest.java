@@ -8,6 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.balanceTrail.BalanceTrailListActivity;
+import com.dorsarex.tappmarket.balanceTrail.BalanceTrailTransactionActivity;
+import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.testing.BackendTest;
 
 import android.app.Activity;
@@ -85,6 +88,16 @@ public class DepositTest extends BackendTest {
         redeem(activity, "NOSUCHCODE");
         assertEquals(before + 25000, balance());
         assertEquals(refused, dialogMessage());
+
+        // The balance trail's row names the redemption and opens its detail, which ends with the code's end.
+        Activity trail = Robolectric.buildActivity(BalanceTrailListActivity.class).setup().get();
+        idle();
+        String type = trail.getString(R.string.balance_trail_transaction_type_code_redeem);
+        assertTrue(Screens.texts(trail.getWindow().getDecorView()).toString(), Screens.shows(trail.getWindow().getDecorView(), type));
+        Screens.click(trail.findViewById(R.id.recyclerView), type);
+        Activity detail = Robolectric.buildActivity(BalanceTrailTransactionActivity.class, shadowOf(trail).getNextStartedActivity()).setup().get();
+        idle();
+        assertTrue(Screens.shows(detail.getWindow().getDecorView(), "\u2026MAT"));
     }
 
     /** Picks the spinner item, types the amount and starts; returns the screen the app opens. */

@@ -56,7 +56,7 @@ public class ReceiptPrintingTest extends BackendTest {
         return saleId;
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(expected, next).setup().get();
@@ -82,7 +82,7 @@ public class ReceiptPrintingTest extends BackendTest {
     }
 
     /** Opens the payment history and taps the first row with the title, as the user does. */
-    private static PaymentHistoryActivity tapHistoryRow(String title) {
+    public static PaymentHistoryActivity tapHistoryRow(String title) {
         PaymentHistoryActivity history = Robolectric.buildActivity(PaymentHistoryActivity.class).setup().get();
         idle();
         RecyclerView list = history.findViewById(R.id.recycler_view);
@@ -117,7 +117,7 @@ public class ReceiptPrintingTest extends BackendTest {
     }
 
     /** Chooses the receipt: it is downloaded and handed to the print framework, whose document this returns. */
-    private static String printReceipt(AppCompatActivity activity, String id) throws Exception {
+    public static String printReceipt(AppCompatActivity activity, String id) throws Exception {
         clickMenu(activity, 1);
         assertTrue(PrintSpooler.jobName(), PrintSpooler.jobName().contains(id));
         String pdf = new String(PrintSpooler.printedDocument(new File(activity.getCacheDir(), "printed.pdf")),
