@@ -56,6 +56,7 @@ import com.dorsarex.tappmarket.ui.recentlyViewedProduct.RecentlyViewedProductAct
 import com.dorsarex.tappmarket.ui.salesHistory.PaymentHistoryActivity;
 import com.dorsarex.tappmarket.util.ActivityCallbacks;
 import com.dorsarex.tappmarket.util.ViewUtils;
+import com.dorsarex.tappmarket.views.BadgeTabView;
 import com.dorsarex.tappmarket.views.DrawerItemView;
 import com.dorsarex.tappmarket.views.NavigationDrawerHeader;
 
@@ -779,10 +780,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
      */
     private void showMessageBadge() {
         if (messagesBadge != null) {
-            final MessageCountBadge badge = MessageCountBadge.forCount(messageCount);
-            messagesBadge.setText(badge.getText());
-            messagesBadge.setBackgroundResource(badge.getBackgroundRes());
-            messagesBadge.setVisibility(badge.getText() != null ? View.VISIBLE : View.INVISIBLE);
+            BadgeTabView.showBadge(messagesBadge, MessageCountBadge.forCount(messageCount));
         }
     }
 }

@@ -55,6 +55,11 @@ public class BadgeTabView extends FrameLayout {
      * label does not shift; background and text are left as they were.
      */
     public void setBadge(MessageCountBadge messageCountBadge) {
+        showBadge(tabBadge, messageCountBadge);
+    }
+
+    /** Shows the badge on any badge view, as on a tab (the toolbar's messages button has one). */
+    public static void showBadge(TextView tabBadge, MessageCountBadge messageCountBadge) {
         if (messageCountBadge.getText() != null) {
             tabBadge.setBackgroundResource(messageCountBadge.getBackgroundRes());
             tabBadge.setVisibility(View.VISIBLE);
