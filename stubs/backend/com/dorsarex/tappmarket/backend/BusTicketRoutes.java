@@ -251,29 +251,12 @@ final class BusTicketRoutes {
 
     /** Takes the cost off the buyer's balance and records the sale and its balance trail entry. */
     private void recordSale(JsonObject user, JsonObject product, long cost, String bookingCode, JsonObject body) {
-        long now = System.currentTimeMillis();
         user.addProperty("balance", num(user, "balance") - cost);
-        JsonObject sale = new JsonObject();
-        sale.addProperty("id", UUID.randomUUID().toString());
-        sale.addProperty("seller-id", num(user, "user-id"));
-        sale.addProperty("product-id", num(product, "product-id"));
-        sale.addProperty("price", cost);
-        sale.addProperty("srp", cost);
+        JsonObject sale = data.recordSale(UUID.randomUUID().toString(), user, num(product, "product-id"), cost, cost);
         sale.addProperty("agent-commission", num(product, "agent-commission"));
         sale.addProperty("customer-name", str(body, "name"));
         sale.addProperty("customer-phone-number", str(body, "phone-number"));
         sale.addProperty("booking-code", bookingCode);
-        sale.addProperty("status", "success");
-        sale.addProperty("at", now);
-        data.sales.put(str(sale, "id"), sale);
-
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user-id", num(user, "user-id"));
-        entry.addProperty("type", "digital");
-        entry.addProperty("sale-id", str(sale, "id"));
-        entry.addProperty("at", now);
-        entry.addProperty("amount", -cost);
-        data.trail.add(entry);
     }
 
     // Seed look-ups

@@ -75,7 +75,6 @@ final class SellRoutes {
         if (body.has("dynamic-input")) {
             sale.add("dynamic-input", body.get("dynamic-input"));
         }
-        record(sale, user);
         return null;
     }
 
@@ -161,7 +160,6 @@ final class SellRoutes {
         if (body.has("dynamic-input")) {
             sale.add("dynamic-input", body.get("dynamic-input"));
         }
-        record(sale, user);
         if (bill != null) {
             bills.remove(productId + "/" + customerId);
         }
@@ -230,7 +228,6 @@ final class SellRoutes {
         sale.addProperty("customer-phone-number", str(purchase, "buyer-phone"));
         sale.addProperty("buyer-id", str(purchase, "buyer-id"));
         sale.addProperty("qr-item-id", str(purchase, "id"));
-        record(sale, user);
         purchase.addProperty("status", "success");
         purchase.addProperty("sale-id", str(sale, "id"));
         return new JsonPrimitive(str(sale, "id"));
@@ -294,34 +291,19 @@ final class SellRoutes {
         return sale;
     }
 
-    /** A successful sale costing the user {@code cost}; refused when the balance is short. */
+    /**
+     * A successful sale costing the user {@code cost}, taken off the balance and recorded with its
+     * trail entry; refused when the balance is short.
+     */
     private JsonObject newSale(String id, JsonObject user, JsonObject product, long cost) {
         if (num(user, "balance") < cost) {
             throw new BackendServer.HttpError(402, "insufficient-balance", "insufficient balance");
         }
-        JsonObject sale = new JsonObject();
-        sale.addProperty("id", id);
-        sale.addProperty("seller-id", num(user, "user-id"));
-        sale.addProperty("product-id", num(product, "product-id"));
-        sale.addProperty("price", cost);
-        sale.addProperty("srp", num(product, "srp") != 0 ? num(product, "srp") : cost);
+        user.addProperty("balance", num(user, "balance") - cost);
+        JsonObject sale = data.recordSale(id, user, num(product, "product-id"),
+                num(product, "srp") != 0 ? num(product, "srp") : cost, cost);
         sale.addProperty("agent-commission", num(product, "agent-commission"));
-        sale.addProperty("status", "success");
-        sale.addProperty("at", System.currentTimeMillis());
         return sale;
-    }
-
-    /** Takes the sale's price off the seller's balance and records the sale and its trail entry. */
-    private void record(JsonObject sale, JsonObject user) {
-        user.addProperty("balance", num(user, "balance") - num(sale, "price"));
-        data.sales.put(str(sale, "id"), sale);
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user-id", num(user, "user-id"));
-        entry.addProperty("type", "digital");
-        entry.addProperty("sale-id", str(sale, "id"));
-        entry.addProperty("at", num(sale, "at"));
-        entry.addProperty("amount", -num(sale, "price"));
-        data.trail.add(entry);
     }
 
     /** A sale as the app's Payment model, as its status screen, sales history and balance trail read it. */
