@@ -138,11 +138,9 @@ final class AceInsuranceRoutes {
         require(contract, "", "mobile-phone-number");
         long price = price(contract);
         long agentPrice = agentPrice(price);
-        long balance = num(user, "balance");
-        if (balance < agentPrice) {
+        if (num(user, "balance") < agentPrice) {
             throw new BackendServer.HttpError(402, "not enough balance");
         }
-        user.addProperty("balance", balance - agentPrice);
         String policyId = String.valueOf(7700001 + seed.getAsJsonObject("policies").size());
         payment.addProperty("status", "confirmed");
         payment.addProperty("policy-id", policyId);

@@ -184,11 +184,12 @@ final class BackendData {
     // Sales
 
     /**
-     * Records a successful sale of the product and its balance trail entry: the seller paid
-     * {@code cost} (already taken off the balance), the customer's price is {@code srp}.
+     * Records a successful sale of the product and its balance trail entry: the seller pays
+     * {@code cost}, taken off the balance here, the customer's price is {@code srp}.
      */
     JsonObject recordSale(String id, JsonObject seller, long productId, long srp, long cost) {
         long now = System.currentTimeMillis();
+        seller.addProperty("balance", num(seller, "balance") - cost);
         JsonObject sale = new JsonObject();
         sale.addProperty("id", id);
         sale.addProperty("seller-id", num(seller, "user-id"));

@@ -251,7 +251,6 @@ final class BusTicketRoutes {
 
     /** Takes the cost off the buyer's balance and records the sale and its balance trail entry. */
     private void recordSale(JsonObject user, JsonObject product, long cost, String bookingCode, JsonObject body) {
-        user.addProperty("balance", num(user, "balance") - cost);
         JsonObject sale = data.recordSale(UUID.randomUUID().toString(), user, num(product, "product-id"), cost, cost);
         sale.addProperty("agent-commission", num(product, "agent-commission"));
         sale.addProperty("customer-name", str(body, "name"));

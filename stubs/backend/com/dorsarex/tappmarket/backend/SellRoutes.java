@@ -299,7 +299,6 @@ final class SellRoutes {
         if (num(user, "balance") < cost) {
             throw new BackendServer.HttpError(402, "insufficient-balance", "insufficient balance");
         }
-        user.addProperty("balance", num(user, "balance") - cost);
         JsonObject sale = data.recordSale(id, user, num(product, "product-id"),
                 num(product, "srp") != 0 ? num(product, "srp") : cost, cost);
         sale.addProperty("agent-commission", num(product, "agent-commission"));

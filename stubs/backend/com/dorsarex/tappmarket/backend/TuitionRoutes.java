@@ -144,8 +144,7 @@ final class TuitionRoutes {
             throw new BackendServer.HttpError(400, "status must be confirmed");
         }
         long agentPays = num(payment, "agent-pays");
-        long balance = num(user, "balance");
-        if (balance < agentPays) {
+        if (num(user, "balance") < agentPays) {
             throw new BackendServer.HttpError(402, "not enough balance");
         }
         for (JsonElement id : payment.getAsJsonArray("bill-ids")) {
@@ -153,7 +152,6 @@ final class TuitionRoutes {
                 throw new BackendServer.HttpError(409, "bill " + id.getAsString() + " is already paid");
             }
         }
-        user.addProperty("balance", balance - agentPays);
         for (JsonElement id : payment.getAsJsonArray("bill-ids")) {
             paidBills.add(id.getAsString());
         }
