@@ -183,13 +183,18 @@ final class BackendData {
 
     // Sales
 
+    /** Adds the amount to the user's balance; a negative amount takes it off. */
+    static void addBalance(JsonObject user, long amount) {
+        user.addProperty("balance", num(user, "balance") + amount);
+    }
+
     /**
      * Records a successful sale of the product and its balance trail entry: the seller pays
      * {@code cost}, taken off the balance here, the customer's price is {@code srp}.
      */
     JsonObject recordSale(String id, JsonObject seller, long productId, long srp, long cost) {
         long now = System.currentTimeMillis();
-        seller.addProperty("balance", num(seller, "balance") - cost);
+        addBalance(seller, -cost);
         JsonObject sale = new JsonObject();
         sale.addProperty("id", id);
         sale.addProperty("seller-id", num(seller, "user-id"));

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.dorsarex.tappmarket.backend.BackendData.addBalance;
 import static com.dorsarex.tappmarket.backend.BackendData.isoDate;
 import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
@@ -98,10 +99,6 @@ final class BalanceRoutes {
 
     private static BackendServer.HttpError error(int status, String message) {
         return new BackendServer.HttpError(status, message);
-    }
-
-    private void addBalance(JsonObject user, long amount) {
-        user.addProperty("balance", num(user, "balance") + amount);
     }
 
     /** A balance trail entry of the user, now. */

@@ -21,6 +21,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.dorsarex.tappmarket.backend.BackendData.addBalance;
 import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
 
@@ -326,8 +327,8 @@ final class ChatRoutes {
             if (num(payer, "balance") < amount) {
                 throw new BackendServer.HttpError(402, "insufficient balance");
             }
-            payer.addProperty("balance", num(payer, "balance") - amount);
-            requester.addProperty("balance", num(requester, "balance") + amount);
+            addBalance(payer, -amount);
+            addBalance(requester, amount);
         }
         request.addProperty("money-status", accept ? "accepted" : "rejected");
         request.addProperty("modified-at", tick());

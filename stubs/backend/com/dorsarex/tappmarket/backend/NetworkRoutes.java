@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.dorsarex.tappmarket.backend.BackendData.addBalance;
 import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
 
@@ -399,8 +400,8 @@ final class NetworkRoutes {
         if (num(sender, "balance") < amount) {
             throw new BackendServer.HttpError(402, "insufficient balance");
         }
-        sender.addProperty("balance", num(sender, "balance") - amount);
-        receiver.addProperty("balance", num(receiver, "balance") + amount);
+        addBalance(sender, -amount);
+        addBalance(receiver, amount);
         return null;
     }
 

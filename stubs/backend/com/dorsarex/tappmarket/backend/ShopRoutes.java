@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.dorsarex.tappmarket.backend.BackendData.addBalance;
 import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
 
@@ -288,7 +289,7 @@ final class ShopRoutes {
         if (balance < amount) {
             throw new BackendServer.HttpError(402, "not enough balance");
         }
-        user.addProperty("balance", balance - amount);
+        addBalance(user, -amount);
     }
 
     /** Takes the sold items out of stock. */
