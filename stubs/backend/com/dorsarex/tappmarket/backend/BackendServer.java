@@ -575,7 +575,7 @@ public final class BackendServer {
         }
     }
 
-    private JsonElement balance(Call call) {
+    JsonElement balance(Call call) {
         JsonObject user = call.user();
         JsonObject balance = new JsonObject();
         balance.addProperty("balance", num(user, "balance"));

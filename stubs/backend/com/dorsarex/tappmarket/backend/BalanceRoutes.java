@@ -351,12 +351,9 @@ final class BalanceRoutes {
             trailEntry(user, "code-redeem", amount).addProperty("voucher-code", key);
             historyEntry(user, "promo-code", amount).addProperty("balance-added", amount);
         }
-        JsonObject balance = new JsonObject();
-        balance.addProperty("balance", num(user, "balance"));
-        balance.addProperty("currency", str(user, "currency"));
         JsonObject result = new JsonObject();
         result.addProperty("accepted", accepted);
-        result.add("balance", balance);
+        result.add("balance", server.balance(call));
         return result;
     }
 
