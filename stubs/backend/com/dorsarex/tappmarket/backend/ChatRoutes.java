@@ -208,46 +208,47 @@ final class ChatRoutes {
     /** Pages of the user's chats by modification time: older than, or newer than, "timestamp". */
     private JsonElement chatList(BackendServer.Call call, boolean before) {
         long userId = call.userId();
-        long timestamp = bound(call.queryLong("timestamp", 0), before);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject chat : chats.values()) {
-            long at = num(chat, "modified-at");
-            if (isMember(chat, userId) && (before ? at < timestamp : at > timestamp)) {
+            if (isMember(chat, userId)) {
                 found.add(chat);
             }
         }
-        return page(found, call.queryLong("limit", 20), before, "modified-at", c -> chatView(c, userId));
+        return page(found, call, "timestamp", before, "modified-at", c -> chatView(c, userId));
     }
 
     private JsonElement messages(BackendServer.Call call, boolean before) {
         long userId = call.userId();
-        JsonObject chat = chatOf(call);
-        long timestamp = bound(call.queryLong("timestamp", 0), before);
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : chat.getAsJsonArray("messages")) {
-            long at = num(e.getAsJsonObject(), "modified-at");
-            if (before ? at < timestamp : at > timestamp) {
-                found.add(e.getAsJsonObject());
-            }
-        }
-        return page(found, call.queryLong("limit", 20), before, "modified-at", m -> messageView(m, userId));
-    }
-
-    /** A "before" page without a time (or with 0, as a store that has synced nothing sends) has no bound. */
-    private static long bound(long time, boolean before) {
-        return before && time <= 0 ? Long.MAX_VALUE : time;
+        return page(chatOf(call).getAsJsonArray("messages"), call, "timestamp", before, "modified-at",
+                m -> messageView(m, userId));
     }
 
     interface View {
         JsonObject of(JsonObject record);
     }
 
-    /** "before" pages hold the newest records under the bound, "since" pages the oldest above it. */
-    private static JsonArray page(List<JsonObject> records, long limit, boolean newestFirst, String timeKey, View view) {
+    /**
+     * At most the call's "limit" of the records by their time under timeKey: "before" pages hold the
+     * newest records under the time that the call's timeParam names, "since" pages the oldest above
+     * it. A "before" page without a time (or with 0, as a store that has synced nothing sends) has
+     * no bound.
+     */
+    private static JsonArray page(Iterable<? extends JsonElement> records, BackendServer.Call call, String timeParam,
+                                  boolean before, String timeKey, View view) {
+        long time = call.queryLong(timeParam, 0);
+        long bound = before && time <= 0 ? Long.MAX_VALUE : time;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : records) {
+            long at = num(e.getAsJsonObject(), timeKey);
+            if (before ? at < bound : at > bound) {
+                found.add(e.getAsJsonObject());
+            }
+        }
         Comparator<JsonObject> byTime = Comparator.comparingLong(r -> num(r, timeKey));
-        records.sort(newestFirst ? byTime.reversed() : byTime);
+        found.sort(before ? byTime.reversed() : byTime);
+        long limit = call.queryLong("limit", 20);
         JsonArray result = new JsonArray();
-        for (JsonObject record : records) {
+        for (JsonObject record : found) {
             if (result.size() >= limit) {
                 break;
             }
@@ -372,7 +373,6 @@ final class ChatRoutes {
     private JsonElement searchChatMessages(BackendServer.Call call) {
         long userId = call.userId();
         String query = lower(call.query("query"));
-        long timestamp = call.queryLong("timestamp", 0);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject chat : chats.values()) {
             if (!isMember(chat, userId)) {
@@ -381,17 +381,12 @@ final class ChatRoutes {
             for (JsonElement e : chat.getAsJsonArray("messages")) {
                 JsonObject message = e.getAsJsonObject();
                 String text = lower(str(message, "message-text"));
-                if (!query.isEmpty() && text.contains(query) && olderThan(message, "created-at", timestamp)) {
+                if (!query.isEmpty() && text.contains(query)) {
                     found.add(message);
                 }
             }
         }
-        return page(found, call.queryLong("limit", 20), true, "created-at", m -> messageView(m, userId));
-    }
-
-    /** A timestamp of 0 (the first search page) has no bound. */
-    private static boolean olderThan(JsonObject record, String key, long timestamp) {
-        return timestamp <= 0 || num(record, key) < timestamp;
+        return page(found, call, "timestamp", true, "created-at", m -> messageView(m, userId));
     }
 
     private static String lower(String s) {
@@ -533,34 +528,23 @@ final class ChatRoutes {
 
     private JsonElement issueList(BackendServer.Call call, boolean before) {
         long userId = call.userId();
-        long time = bound(call.queryLong("time", 0), before);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject issue : issues.values()) {
-            long at = num(issue, "updated-at");
-            if (num(issue, "user-id") == userId && (before ? at < time : at > time)) {
+            if (num(issue, "user-id") == userId) {
                 found.add(issue);
             }
         }
-        return page(found, call.queryLong("limit", 20), before, "updated-at", ChatRoutes::issueView);
+        return page(found, call, "time", before, "updated-at", ChatRoutes::issueView);
     }
 
     private JsonElement supportMessages(BackendServer.Call call, boolean before) {
-        JsonObject issue = issueOf(call);
-        long time = bound(call.queryLong("time", 0), before);
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : issue.getAsJsonArray("messages")) {
-            long at = num(e.getAsJsonObject(), "created-at");
-            if (before ? at < time : at > time) {
-                found.add(e.getAsJsonObject());
-            }
-        }
-        return page(found, call.queryLong("limit", 20), before, "created-at", ChatRoutes::supportMessageView);
+        return page(issueOf(call).getAsJsonArray("messages"), call, "time", before, "created-at",
+                ChatRoutes::supportMessageView);
     }
 
     private JsonElement searchSupportMessages(BackendServer.Call call) {
         long userId = call.userId();
         String query = lower(call.query("query"));
-        long timestamp = call.queryLong("timestamp", 0);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject issue : issues.values()) {
             if (num(issue, "user-id") != userId) {
@@ -568,13 +552,12 @@ final class ChatRoutes {
             }
             for (JsonElement e : issue.getAsJsonArray("messages")) {
                 JsonObject message = e.getAsJsonObject();
-                if (!query.isEmpty() && lower(str(message, "message")).contains(query)
-                        && olderThan(message, "created-at", timestamp)) {
+                if (!query.isEmpty() && lower(str(message, "message")).contains(query)) {
                     found.add(message);
                 }
             }
         }
-        return page(found, call.queryLong("limit", 20), true, "created-at", ChatRoutes::supportMessageView);
+        return page(found, call, "timestamp", true, "created-at", ChatRoutes::supportMessageView);
     }
 
     // Notifications
