@@ -193,8 +193,9 @@ final class BackendData {
      * {@code cost}, taken off the balance here, the customer's price is {@code srp}.
      */
     JsonObject recordSale(String id, JsonObject seller, long productId, long srp, long cost) {
-        long now = System.currentTimeMillis();
         addBalance(seller, -cost);
+        JsonObject entry = trailEntry(seller, "digital", -cost);
+        entry.addProperty("sale-id", id);
         JsonObject sale = new JsonObject();
         sale.addProperty("id", id);
         sale.addProperty("seller-id", num(seller, "user-id"));
@@ -203,16 +204,20 @@ final class BackendData {
         sale.addProperty("srp", srp);
         sale.addProperty("agent-commission", srp - cost);
         sale.addProperty("status", "success");
-        sale.addProperty("at", now);
+        sale.addProperty("at", num(entry, "at"));
         sales.put(id, sale);
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user-id", num(seller, "user-id"));
-        entry.addProperty("type", "digital");
-        entry.addProperty("sale-id", id);
-        entry.addProperty("at", now);
-        entry.addProperty("amount", -cost);
-        trail.add(entry);
         return sale;
+    }
+
+    /** A balance trail entry of the user, now. */
+    JsonObject trailEntry(JsonObject user, String type, long amount) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("user-id", num(user, "user-id"));
+        entry.addProperty("type", type);
+        entry.addProperty("amount", amount);
+        entry.addProperty("at", System.currentTimeMillis());
+        trail.add(entry);
+        return entry;
     }
 
     // Users and sessions

@@ -101,17 +101,6 @@ final class BalanceRoutes {
         return new BackendServer.HttpError(status, message);
     }
 
-    /** A balance trail entry of the user, now. */
-    private JsonObject trailEntry(JsonObject user, String type, long amount) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user-id", num(user, "user-id"));
-        entry.addProperty("type", type);
-        entry.addProperty("amount", amount);
-        entry.addProperty("at", System.currentTimeMillis());
-        data.trail.add(entry);
-        return entry;
-    }
-
     private JsonObject seedObject(String key) {
         JsonObject object = data.seed.getAsJsonObject(key);
         return object != null ? object : new JsonObject();
@@ -283,7 +272,7 @@ final class BalanceRoutes {
         deposit.addProperty("status", "done");
         addBalance(user, amount);
         JsonObject trailDeposit = publicDeposit(deposit);
-        trailEntry(user, "deposit", amount).add("deposit", trailDeposit);
+        data.trailEntry(user, "deposit", amount).add("deposit", trailDeposit);
         JsonObject result = new JsonObject();
         result.addProperty("location", END_HOST + "/deposits/" + str(deposit, "deposit-id") + "/done");
         return result;
@@ -348,7 +337,7 @@ final class BalanceRoutes {
             redeemedCodes.add(key);
             long amount = value.getAsLong();
             addBalance(user, amount);
-            trailEntry(user, "code-redeem", amount).addProperty("voucher-code", key);
+            data.trailEntry(user, "code-redeem", amount).addProperty("voucher-code", key);
             historyEntry(user, "promo-code", amount).addProperty("balance-added", amount);
         }
         JsonObject result = new JsonObject();
@@ -421,8 +410,8 @@ final class BalanceRoutes {
         addBalance(sender, -amount);
         addBalance(recipient, amount);
         transfer.addProperty("status", "done");
-        trailEntry(sender, "balance-transfer", -amount).addProperty("counterpart-id", num(recipient, "user-id"));
-        trailEntry(recipient, "balance-transfer", amount).addProperty("counterpart-id", num(sender, "user-id"));
+        data.trailEntry(sender, "balance-transfer", -amount).addProperty("counterpart-id", num(recipient, "user-id"));
+        data.trailEntry(recipient, "balance-transfer", amount).addProperty("counterpart-id", num(sender, "user-id"));
         historyEntry(sender, "sent", amount).addProperty("recipient", str(recipient, "name"));
         historyEntry(recipient, "received", amount).addProperty("sender", str(sender, "name"));
         return null;
