@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -323,6 +324,10 @@ final class BackendData {
             copy.remove(key);
         }
         return copy;
+    }
+
+    static boolean isAgent(JsonObject user) {
+        return user.getAsJsonArray("roles").contains(new JsonPrimitive("agent"));
     }
 
     static ZoneId zoneOf(JsonObject user) {

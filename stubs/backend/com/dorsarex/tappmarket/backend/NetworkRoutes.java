@@ -145,7 +145,7 @@ final class NetworkRoutes {
     private JsonElement create(BackendServer.Call call) {
         JsonObject user = call.user();
         JsonObject body = call.json();
-        if (!isAgent(user)) {
+        if (!BackendData.isAgent(user)) {
             throw new BackendServer.HttpError(403, "only agents can create a network");
         }
         if (networkOf(num(user, "user-id")) != null) {
@@ -412,15 +412,6 @@ final class NetworkRoutes {
         JsonObject body = call.json();
         return chats.postMoneyRequest(num(sender, "user-id"), num(receiver, "user-id"), amount(body),
                 str(sender, "currency"), str(body, "text"));
-    }
-
-    private static boolean isAgent(JsonObject user) {
-        for (JsonElement role : user.getAsJsonArray("roles")) {
-            if ("agent".equals(role.getAsString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static boolean isTrue(JsonObject user, String key) {

@@ -72,7 +72,7 @@ final class ShopRoutes {
             if (sales.containsKey(id)) {
                 throw new BackendServer.HttpError(409, "order already placed");
             }
-            boolean agent = user.getAsJsonArray("roles").contains(new JsonPrimitive("agent"));
+            boolean agent = BackendData.isAgent(user);
             JsonObject sale = sale(data, id, call.json(), agent ? num(user, "user-id") : 0);
             JsonObject payment = sale.getAsJsonObject("payment");
             pay(user, num(payment, "total-sale-amount") - num(payment, "total-commission"));
