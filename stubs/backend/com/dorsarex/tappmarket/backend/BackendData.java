@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -183,12 +184,19 @@ final class BackendData {
 
     // Sales
 
+    /** Adds the amount to the user's balance; a negative amount takes it off. */
+    static void addBalance(JsonObject user, long amount) {
+        user.addProperty("balance", num(user, "balance") + amount);
+    }
+
     /**
-     * Records a successful sale of the product and its balance trail entry: the seller paid
-     * {@code cost} (already taken off the balance), the customer's price is {@code srp}.
+     * Records a successful sale of the product and its balance trail entry: the seller pays
+     * {@code cost}, taken off the balance here, the customer's price is {@code srp}.
      */
     JsonObject recordSale(String id, JsonObject seller, long productId, long srp, long cost) {
-        long now = System.currentTimeMillis();
+        addBalance(seller, -cost);
+        JsonObject entry = trailEntry(seller, "digital", -cost);
+        entry.addProperty("sale-id", id);
         JsonObject sale = new JsonObject();
         sale.addProperty("id", id);
         sale.addProperty("seller-id", num(seller, "user-id"));
@@ -197,16 +205,20 @@ final class BackendData {
         sale.addProperty("srp", srp);
         sale.addProperty("agent-commission", srp - cost);
         sale.addProperty("status", "success");
-        sale.addProperty("at", now);
+        sale.addProperty("at", num(entry, "at"));
         sales.put(id, sale);
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user-id", num(seller, "user-id"));
-        entry.addProperty("type", "digital");
-        entry.addProperty("sale-id", id);
-        entry.addProperty("at", now);
-        entry.addProperty("amount", -cost);
-        trail.add(entry);
         return sale;
+    }
+
+    /** A balance trail entry of the user, now. */
+    JsonObject trailEntry(JsonObject user, String type, long amount) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("user-id", num(user, "user-id"));
+        entry.addProperty("type", type);
+        entry.addProperty("amount", amount);
+        entry.addProperty("at", System.currentTimeMillis());
+        trail.add(entry);
+        return entry;
     }
 
     // Users and sessions
@@ -312,6 +324,10 @@ final class BackendData {
             copy.remove(key);
         }
         return copy;
+    }
+
+    static boolean isAgent(JsonObject user) {
+        return user.getAsJsonArray("roles").contains(new JsonPrimitive("agent"));
     }
 
     static ZoneId zoneOf(JsonObject user) {

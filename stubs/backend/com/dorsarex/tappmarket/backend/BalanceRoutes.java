@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.dorsarex.tappmarket.backend.BackendData.addBalance;
 import static com.dorsarex.tappmarket.backend.BackendData.isoDate;
 import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
@@ -98,21 +99,6 @@ final class BalanceRoutes {
 
     private static BackendServer.HttpError error(int status, String message) {
         return new BackendServer.HttpError(status, message);
-    }
-
-    private void addBalance(JsonObject user, long amount) {
-        user.addProperty("balance", num(user, "balance") + amount);
-    }
-
-    /** A balance trail entry of the user, now. */
-    private JsonObject trailEntry(JsonObject user, String type, long amount) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user-id", num(user, "user-id"));
-        entry.addProperty("type", type);
-        entry.addProperty("amount", amount);
-        entry.addProperty("at", System.currentTimeMillis());
-        data.trail.add(entry);
-        return entry;
     }
 
     private JsonObject seedObject(String key) {
@@ -286,7 +272,7 @@ final class BalanceRoutes {
         deposit.addProperty("status", "done");
         addBalance(user, amount);
         JsonObject trailDeposit = publicDeposit(deposit);
-        trailEntry(user, "deposit", amount).add("deposit", trailDeposit);
+        data.trailEntry(user, "deposit", amount).add("deposit", trailDeposit);
         JsonObject result = new JsonObject();
         result.addProperty("location", END_HOST + "/deposits/" + str(deposit, "deposit-id") + "/done");
         return result;
@@ -351,15 +337,12 @@ final class BalanceRoutes {
             redeemedCodes.add(key);
             long amount = value.getAsLong();
             addBalance(user, amount);
-            trailEntry(user, "code-redeem", amount).addProperty("voucher-code", key);
+            data.trailEntry(user, "code-redeem", amount).addProperty("voucher-code", key);
             historyEntry(user, "promo-code", amount).addProperty("balance-added", amount);
         }
-        JsonObject balance = new JsonObject();
-        balance.addProperty("balance", num(user, "balance"));
-        balance.addProperty("currency", str(user, "currency"));
         JsonObject result = new JsonObject();
         result.addProperty("accepted", accepted);
-        result.add("balance", balance);
+        result.add("balance", server.balance(call));
         return result;
     }
 
@@ -427,8 +410,8 @@ final class BalanceRoutes {
         addBalance(sender, -amount);
         addBalance(recipient, amount);
         transfer.addProperty("status", "done");
-        trailEntry(sender, "balance-transfer", -amount).addProperty("counterpart-id", num(recipient, "user-id"));
-        trailEntry(recipient, "balance-transfer", amount).addProperty("counterpart-id", num(sender, "user-id"));
+        data.trailEntry(sender, "balance-transfer", -amount).addProperty("counterpart-id", num(recipient, "user-id"));
+        data.trailEntry(recipient, "balance-transfer", amount).addProperty("counterpart-id", num(sender, "user-id"));
         historyEntry(sender, "sent", amount).addProperty("recipient", str(recipient, "name"));
         historyEntry(recipient, "received", amount).addProperty("sender", str(sender, "name"));
         return null;

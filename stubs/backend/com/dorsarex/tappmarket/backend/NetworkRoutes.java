@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.dorsarex.tappmarket.backend.BackendData.addBalance;
 import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
 
@@ -144,7 +145,7 @@ final class NetworkRoutes {
     private JsonElement create(BackendServer.Call call) {
         JsonObject user = call.user();
         JsonObject body = call.json();
-        if (!isAgent(user)) {
+        if (!BackendData.isAgent(user)) {
             throw new BackendServer.HttpError(403, "only agents can create a network");
         }
         if (networkOf(num(user, "user-id")) != null) {
@@ -399,8 +400,8 @@ final class NetworkRoutes {
         if (num(sender, "balance") < amount) {
             throw new BackendServer.HttpError(402, "insufficient balance");
         }
-        sender.addProperty("balance", num(sender, "balance") - amount);
-        receiver.addProperty("balance", num(receiver, "balance") + amount);
+        addBalance(sender, -amount);
+        addBalance(receiver, amount);
         return null;
     }
 
@@ -411,15 +412,6 @@ final class NetworkRoutes {
         JsonObject body = call.json();
         return chats.postMoneyRequest(num(sender, "user-id"), num(receiver, "user-id"), amount(body),
                 str(sender, "currency"), str(body, "text"));
-    }
-
-    private static boolean isAgent(JsonObject user) {
-        for (JsonElement role : user.getAsJsonArray("roles")) {
-            if ("agent".equals(role.getAsString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static boolean isTrue(JsonObject user, String key) {

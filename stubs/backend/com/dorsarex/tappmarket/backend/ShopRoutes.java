@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.dorsarex.tappmarket.backend.BackendData.addBalance;
 import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
 
@@ -71,7 +72,7 @@ final class ShopRoutes {
             if (sales.containsKey(id)) {
                 throw new BackendServer.HttpError(409, "order already placed");
             }
-            boolean agent = user.getAsJsonArray("roles").contains(new JsonPrimitive("agent"));
+            boolean agent = BackendData.isAgent(user);
             JsonObject sale = sale(data, id, call.json(), agent ? num(user, "user-id") : 0);
             JsonObject payment = sale.getAsJsonObject("payment");
             pay(user, num(payment, "total-sale-amount") - num(payment, "total-commission"));
@@ -288,7 +289,7 @@ final class ShopRoutes {
         if (balance < amount) {
             throw new BackendServer.HttpError(402, "not enough balance");
         }
-        user.addProperty("balance", balance - amount);
+        addBalance(user, -amount);
     }
 
     /** Takes the sold items out of stock. */
