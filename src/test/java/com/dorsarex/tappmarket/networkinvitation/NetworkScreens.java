@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
-import com.dorsarex.tappmarket.util.AppPrefs;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,8 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class NetworkScreens extends BackendTest {
 
     static CreateEditJoinNetworkActivity openFromDrawer() {
-        AppPrefs.instance.markOnboardingShowed(app().getContext());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = HomeScreen.launch();
         idle();
         tap(home.findViewById(R.id.joinNetworkItem).findViewById(R.id.drawerItemContainer));
         Intent intent = next(home);

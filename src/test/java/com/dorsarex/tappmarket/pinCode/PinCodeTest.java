@@ -14,12 +14,10 @@ import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.settings.SettingsActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import com.dorsarex.tappmarket.util.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,12 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PinCodeTest extends BackendTest {
-
-    /** The home screen of someone who has seen the onboarding tour already. */
-    private static HomeActivity returningHome() {
-        AppPrefs.instance.markOnboardingShowed(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
 
     private static PinCodeActivity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -60,7 +52,7 @@ public class PinCodeTest extends BackendTest {
     @Test
     public void createsAPinInSettingsThenVerifiesItBeforeAPayment() {
         User user = signIn("agent", "agent123");
-        HomeActivity start = returningHome();
+        HomeActivity start = HomeScreen.launch();
         tap(start.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer));
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
@@ -76,7 +68,7 @@ public class PinCodeTest extends BackendTest {
         assertTrue(PinLockPrefs.isPinSet(create, user));
 
         // A payment screen asks for the PIN; with auto-done a full-length PIN is checked at once.
-        HomeActivity home = returningHome();
+        HomeActivity home = HomeScreen.launch();
         new PinCodeActivity.Builder(home, user).start();
         PinCodeActivity verify = follow(home);
         ((EditText) verify.findViewById(R.id.et_pin_code)).setText("2468");
@@ -98,7 +90,7 @@ public class PinCodeTest extends BackendTest {
     @Test
     public void createRefusesShortAndMismatchedPins() {
         User user = signIn("agent", "agent123");
-        HomeActivity home = returningHome();
+        HomeActivity home = HomeScreen.launch();
         new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
         PinCodeActivity create = follow(home);
         enter(create, "12");
@@ -112,7 +104,7 @@ public class PinCodeTest extends BackendTest {
     @Test
     public void fiveWrongPinsLockOutToSupport() {
         User user = signIn("agent", "agent123");
-        HomeActivity home = returningHome();
+        HomeActivity home = HomeScreen.launch();
         new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
         PinCodeActivity create = follow(home);
         enter(create, "1357");
@@ -135,7 +127,7 @@ public class PinCodeTest extends BackendTest {
     @Test
     public void changesThenTurnsOffThePinInSettings() {
         User user = signIn("agent", "agent123");
-        HomeActivity home = returningHome();
+        HomeActivity home = HomeScreen.launch();
         new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
         PinCodeActivity create = follow(home);
         enter(create, "1357");

@@ -8,12 +8,10 @@ import android.support.v7.preference.PreferenceFragmentCompat;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import com.dorsarex.tappmarket.util.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,15 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends BackendTest {
 
-    /** The home screen of someone who has seen the onboarding tour already. */
-    private static HomeActivity returningHome() {
-        AppPrefs.instance.markOnboardingShowed(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
     /** Opens settings from the drawer of the home screen. */
     static SettingsActivity openFromDrawer() {
-        HomeActivity home = returningHome();
+        HomeActivity home = HomeScreen.launch();
         tap(home.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());

@@ -12,12 +12,10 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.views.DropDownSpinner;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import com.dorsarex.tappmarket.util.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,16 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BecomeAgentTest extends BackendTest {
 
-    /** The home screen of someone who has seen the onboarding tour already. */
-    private static HomeActivity returningHome() {
-        AppPrefs.instance.markOnboardingShowed(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
     @Test
     public void consumerBecomesAnAgentFromTheDrawer() {
         signIn("consumer", "consumer123");
-        HomeActivity home = returningHome();
+        HomeActivity home = HomeScreen.launch();
         tap(home.findViewById(R.id.becomeTappAgent).findViewById(R.id.drawerItemContainer));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(BecomeAgentActivity.class.getName(), next.getComponent().getClassName());

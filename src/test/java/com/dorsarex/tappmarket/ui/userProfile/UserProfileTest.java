@@ -15,12 +15,10 @@ import com.dorsarex.tappmarket.models.user.Region;
 import com.dorsarex.tappmarket.views.DropDownSpinner;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import com.dorsarex.tappmarket.util.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,14 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UserProfileTest extends BackendTest {
 
-    /** The home screen of someone who has seen the onboarding tour already. */
-    private static HomeActivity returningHome() {
-        AppPrefs.instance.markOnboardingShowed(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
     private static UserProfileActivity openFromDrawerHeader() {
-        HomeActivity home = returningHome();
+        HomeActivity home = HomeScreen.launch();
         tap(home.findViewById(R.id.editProfileImage));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(UserProfileActivity.class.getName(), next.getComponent().getClassName());
