@@ -8,17 +8,11 @@ import android.widget.EditText;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.networkinvitation.models.Network;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
-import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 
@@ -42,8 +36,7 @@ public class CreateNetworkTest extends NetworkScreens {
 
         // The edit screen asks for the network as it lays out its form; the answer reaches the
         // main thread afterwards, as on a phone.
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
+        ShopScreens.mainThreadAsPhone();
         CreateEditJoinNetworkActivity editor = openEditorFromNetworkScreen();
         idle();
         EditText name = editor.findViewById(R.id.et_network_name);
@@ -56,14 +49,7 @@ public class CreateNetworkTest extends NetworkScreens {
     /** Back to results on the calling thread, as BackendTest sets it up for the other tests. */
     @After
     public void resultsOnCallingThreadAgain() {
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
-        AndroidSchedulers.reset();
+        ShopScreens.mainThreadImmediate();
     }
 
     /** The owner's network screen and its edit button. */
