@@ -1,10 +1,7 @@
 package com.dorsarex.tappmarket.pinCode;
 
-import static com.dorsarex.tappmarket.testing.Taps.tap;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.preference.PreferenceFragmentCompat;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +9,7 @@ import android.widget.TextView;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.settings.SettingsActivity;
+import com.dorsarex.tappmarket.settings.SettingsTest;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
@@ -41,24 +39,12 @@ public class PinCodeTest extends BackendTest {
         idle();
     }
 
-    private static void clickPreference(SettingsActivity activity, int keyRes) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        fragment.findPreference(activity.getString(keyRes)).performClick();
-        idle();
-    }
-
     @Test
     public void createsAPinInSettingsThenVerifiesItBeforeAPayment() {
         User user = signIn("agent", "agent123");
-        HomeActivity start = HomeScreen.launch();
-        tap(start.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer));
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
-        clickPreference(settings, R.string.pref_key_pin_screen);
-        clickPreference(settings, R.string.pref_key_pin_enable_disable);
+        SettingsActivity settings = SettingsTest.openFromDrawer();
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_screen);
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_enable_disable);
         PinCodeActivity create = follow(settings);
         enter(create, "1357");
         assertFalse(create.isFinishing());
@@ -133,11 +119,9 @@ public class PinCodeTest extends BackendTest {
         enter(create, "1357");
         enter(create, "1357");
 
-        tap(home.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer));
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        clickPreference(settings, R.string.pref_key_pin_screen);
-        clickPreference(settings, R.string.pref_key_pin_change);
+        SettingsActivity settings = SettingsTest.openFromDrawer();
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_screen);
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_change);
         PinCodeActivity change = follow(settings);
         enter(change, "1357");
         enter(change, "2468");
@@ -146,7 +130,7 @@ public class PinCodeTest extends BackendTest {
         assertEquals("2468".hashCode(), new PinLockPrefs(change, user).getPinHash());
 
         // With a PIN set, the same row turns it off once the PIN is given.
-        clickPreference(settings, R.string.pref_key_pin_enable_disable);
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_enable_disable);
         PinCodeActivity unlock = follow(settings);
         enter(unlock, "2468");
         assertTrue(unlock.isFinishing());

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest extends BackendTest {
 
     /** Opens settings from the drawer of the home screen. */
-    static SettingsActivity openFromDrawer() {
+    public static SettingsActivity openFromDrawer() {
         HomeActivity home = HomeScreen.launch();
         tap(home.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer));
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -29,7 +29,8 @@ public class SettingsTest extends BackendTest {
         return Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
     }
 
-    static void clickPreference(SettingsActivity activity, int keyRes) {
+    public static void clickPreference(SettingsActivity activity, int keyRes) {
+        activity.getSupportFragmentManager().executePendingTransactions();
         PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         fragment.findPreference(activity.getString(keyRes)).performClick();
