@@ -87,14 +87,19 @@ public class PinCodeTest extends BackendTest {
         assertFalse(PinLockPrefs.isPinSet(create, user));
     }
 
+    /** Sets the PIN on the create screen in manual mode, as a screen that needs one starts it. */
+    private static void createPin(HomeActivity home, User user, String pin) {
+        new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
+        PinCodeActivity create = follow(home);
+        enter(create, pin);
+        enter(create, pin);
+    }
+
     @Test
     public void fiveWrongPinsLockOutToSupport() {
         User user = signIn("agent", "agent123");
         HomeActivity home = HomeScreen.launch();
-        new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
-        PinCodeActivity create = follow(home);
-        enter(create, "1357");
-        enter(create, "1357");
+        createPin(home, user, "1357");
 
         new PinCodeActivity.Builder(home, user).start();
         PinCodeActivity verify = follow(home);
@@ -113,12 +118,7 @@ public class PinCodeTest extends BackendTest {
     @Test
     public void changesThenTurnsOffThePinInSettings() {
         User user = signIn("agent", "agent123");
-        HomeActivity home = HomeScreen.launch();
-        new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
-        PinCodeActivity create = follow(home);
-        enter(create, "1357");
-        enter(create, "1357");
-
+        createPin(HomeScreen.launch(), user, "1357");
         SettingsActivity settings = SettingsTest.openFromDrawer();
         SettingsTest.clickPreference(settings, R.string.pref_key_pin_screen);
         SettingsTest.clickPreference(settings, R.string.pref_key_pin_change);
