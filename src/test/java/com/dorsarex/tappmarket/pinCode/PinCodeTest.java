@@ -60,8 +60,7 @@ public class PinCodeTest extends BackendTest {
         ((EditText) verify.findViewById(R.id.et_pin_code)).setText("2468");
         idle();
         assertFalse(verify.isFinishing());
-        String title = ((TextView) verify.findViewById(R.id.pin_request_title)).getText().toString();
-        assertEquals(verify.getResources().getString(R.string.pin_request_invalid_pin_attempts, 4), title);
+        assertEquals(verify.getResources().getString(R.string.pin_request_invalid_pin_attempts, 4), title(verify));
 
         ((EditText) verify.findViewById(R.id.et_pin_code)).setText("1357");
         idle();
