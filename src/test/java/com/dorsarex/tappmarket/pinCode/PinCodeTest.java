@@ -1,7 +1,6 @@
 package com.dorsarex.tappmarket.pinCode;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,11 +10,11 @@ import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.settings.SettingsActivity;
 import com.dorsarex.tappmarket.settings.SettingsTest;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,9 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PinCodeTest extends BackendTest {
 
     private static PinCodeActivity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(PinCodeActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(PinCodeActivity.class, next).setup().get();
+        return ShopScreens.follow(from, PinCodeActivity.class);
     }
 
     /** Types a PIN and presses the keyboard's done key, as the manual (no auto-done) mode wants. */

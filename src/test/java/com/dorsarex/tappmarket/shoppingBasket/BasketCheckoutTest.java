@@ -109,7 +109,7 @@ public class BasketCheckoutTest extends BackendTest {
             // The order is listed among the consumer's, and its status prints its receipt.
             tap(Robolectric.buildActivity(OrderStatusActivity.class, status).setup().get().findViewById(R.id.payment_history_button));
             assertEquals(PaymentHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
-            OrderStatusHistoryActivity orderStatus = ReceiptPrintingTest.follow(ReceiptPrintingTest.tapHistoryRow("Minyak Goreng 2 L"), OrderStatusHistoryActivity.class);
+            OrderStatusHistoryActivity orderStatus = ShopScreens.follow(ReceiptPrintingTest.tapHistoryRow("Minyak Goreng 2 L"), OrderStatusHistoryActivity.class);
             String pdf = ReceiptPrintingTest.printReceipt(orderStatus, "");
             assertTrue(pdf, pdf.contains("Beras Pandan Wangi 5 kg") && pdf.contains("Siti Rahayu"));
         } finally {

@@ -2,6 +2,7 @@ package com.dorsarex.tappmarket.ui.products;
 
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.digitsUnder;
+import static com.dorsarex.tappmarket.testing.ShopScreens.follow;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.content.DialogInterface;

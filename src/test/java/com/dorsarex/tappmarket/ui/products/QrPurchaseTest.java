@@ -1,6 +1,7 @@
 package com.dorsarex.tappmarket.ui.products;
 
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
+import static com.dorsarex.tappmarket.testing.ShopScreens.follow;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;

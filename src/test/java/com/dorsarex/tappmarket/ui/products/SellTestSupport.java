@@ -12,28 +12,13 @@ import android.support.v7.app.AlertDialog;
 import com.dorsarex.tappmarket.models.products.SaleRequest;
 import com.dorsarex.tappmarket.testing.BackendTest;
 
-import org.robolectric.Robolectric;
-
 import java.util.UUID;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps shared by the sell tests: following started screens and answering dialogs. */
+/** Steps shared by the sell tests: checking started screens and answering dialogs. */
 abstract class SellTestSupport extends BackendTest {
-
-    /** Starts the screen the given one started last, as the system would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
-        if (!expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("started " + next.getComponent().getClassName() + ", not " + expected.getName());
-        }
-        T activity = Robolectric.buildActivity(expected, next).setup().get();
-        idle();
-        return activity;
-    }
 
     /** Fails when any screen started since the last look is the given one. */
     static void assertNotStarted(Activity from, Class<? extends Activity> screen) {

@@ -1,10 +1,10 @@
 package com.dorsarex.tappmarket.ui.saleStatus;
 
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
+import static com.dorsarex.tappmarket.testing.ShopScreens.follow;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.Manifest;
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -54,14 +54,6 @@ public class ReceiptPrintingTest extends BackendTest {
         app().getTappMarketService().sellProduct(saleId,
                 new SaleRequest(101, "6281311117777", null, "device", 10250L, null)).toBlocking().firstOrDefault(null);
         return saleId;
-    }
-
-    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, next).setup().get();
-        idle();
-        return activity;
     }
 
     private static PaymentStatusActivity openStatus(String saleId) {
