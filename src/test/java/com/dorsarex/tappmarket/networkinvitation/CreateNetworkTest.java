@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static org.junit.Assert.assertEquals;
 
 /** The agent (user 1001, in no network) creates a network from the drawer and edits it. */
@@ -29,7 +30,7 @@ public class CreateNetworkTest extends NetworkScreens {
         ((EditText) activity.findViewById(R.id.et_network_description)).setText("Agen Menteng");
         pressAction(activity);
         Network network = app().getTappMarketService().loadNetwork().toBlocking().first();
-        assertEquals(NetworkActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(NetworkActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("Jaringan Budi", network.name);
         assertEquals("Agen Menteng", network.getDescription());
         assertEquals(1001, network.ownerId);
@@ -57,7 +58,7 @@ public class CreateNetworkTest extends NetworkScreens {
         NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
         idle();
         tap(network.findViewById(R.id.network_edit_button));
-        Intent edit = next(network);
+        Intent edit = nextStarted();
         assertEquals(CreateEditJoinNetworkActivity.class.getName(), edit.getComponent().getClassName());
         return Robolectric.buildActivity(CreateEditJoinNetworkActivity.class, edit).setup().get();
     }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,7 @@ public class InvitationLinkTest extends NetworkScreens {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.shop.example/n/n501budi"));
         Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
         idle();
-        Intent accept = next(null);
+        Intent accept = nextStarted();
         assertEquals(AcceptNetworkInvitationActivity.class.getName(), accept.getComponent().getClassName());
         AcceptNetworkInvitationActivity activity = Robolectric.buildActivity(AcceptNetworkInvitationActivity.class, accept).setup().get();
         idle();
@@ -48,7 +49,7 @@ public class InvitationLinkTest extends NetworkScreens {
         tap(activity.findViewById(R.id.button_accept));
         idle();
         assertFalse(shows(activity.getWindow().getDecorView(), activity.getString(R.string.generic_error_api_request_failed)));
-        assertEquals(NetworkActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(NetworkActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(501, app().getTappMarketService().loadNetwork().toBlocking().first().networkId);
         assertTrue(app().getUserRepository().getCurrentUser().networkMember);
     }
@@ -72,7 +73,7 @@ public class InvitationLinkTest extends NetworkScreens {
         idle();
 
         assertEquals(activity.getString(R.string.fragment_accept_network_invitation_already_member), ShadowToast.getTextOfLatestToast());
-        assertEquals(NetworkActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(NetworkActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,13 +32,13 @@ public class JoinNetworkTest extends NetworkScreens {
         code.setText("SARI501");
         tap(activity.findViewById(R.id.button_join_network));
         idle();
-        Intent accept = next(activity);
+        Intent accept = nextStarted();
         assertEquals(AcceptNetworkInvitationActivity.class.getName(), accept.getComponent().getClassName());
         AcceptNetworkInvitationActivity acceptActivity = Robolectric.buildActivity(AcceptNetworkInvitationActivity.class, accept).setup().get();
         idle();
         tap(acceptActivity.findViewById(R.id.button_accept));
         idle();
-        assertEquals(NetworkActivity.class.getName(), next(acceptActivity).getComponent().getClassName());
+        assertEquals(NetworkActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(501, app().getTappMarketService().loadNetwork().toBlocking().first().networkId);
     }
 }

@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.networkinvitation;
 
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +13,10 @@ import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
+import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the agent's (user 1001, in no network) network screens from the home screen's drawer. */
 abstract class NetworkScreens extends BackendTest {
@@ -27,7 +25,7 @@ abstract class NetworkScreens extends BackendTest {
         HomeActivity home = HomeScreen.launch();
         idle();
         tap(home.findViewById(R.id.joinNetworkItem).findViewById(R.id.drawerItemContainer));
-        Intent intent = next(home);
+        Intent intent = nextStarted();
         assertEquals(CreateEditJoinNetworkActivity.class.getName(), intent.getComponent().getClassName());
         CreateEditJoinNetworkActivity activity = Robolectric.buildActivity(CreateEditJoinNetworkActivity.class, intent).setup().get();
         idle();
@@ -53,10 +51,5 @@ abstract class NetworkScreens extends BackendTest {
             }
         }
         return false;
-    }
-
-    /** The next activity started, by the activity or one of its fragments. */
-    static Intent next(Activity activity) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
