@@ -4,7 +4,6 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ViewAnimator;
@@ -14,39 +13,17 @@ import com.dorsarex.tappmarket.chat.models.ChatMessage;
 import com.dorsarex.tappmarket.testing.BackendTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ChatTest extends BackendTest {
 
     private static final String CHAT_WITH_SARI = "5b1c9a0e-3f7d-4c2a-9e61-0d4a7b2c8e13";
-
-    /** The chat task that the screen started, among the services the app has started. */
-    private static Intent startedChatTask() {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (ChatService.class.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
-    /** Runs the service task that the screen started, as the system would. */
-    private void runStartedService() {
-        Intent task = startedChatTask();
-        assertNotNull("no chat task started", task);
-        Robolectric.buildService(ChatService.class, task).create().startCommand(0, 1);
-        idle();
-    }
 
     /** The chat's latest message on the backend once it reads as expected; the upload runs on its own thread. */
     private ChatMessage latestStoredMessage(String text) throws Exception {
@@ -68,7 +45,7 @@ public class ChatTest extends BackendTest {
 
         ((EditText) chat.findViewById(R.id.chat_edit_text)).setText("Kirim 10 voucher ya");
         tap(chat.findViewById(R.id.chat_toolbar_send_message));
-        runStartedService();
+        Screens.runChatTask();
 
         ChatMessage stored = latestStoredMessage("Kirim 10 voucher ya");
         assertTrue(stored.isFromUser);
@@ -82,7 +59,7 @@ public class ChatTest extends BackendTest {
         ((EditText) chat.findViewById(R.id.chat_edit_text)).setText("   ");
         ViewAnimator sendOrMoney = (ViewAnimator) chat.findViewById(R.id.view_animator);
         assertFalse(sendOrMoney.getCurrentView() == chat.findViewById(R.id.chat_toolbar_send_message));
-        assertNull(startedChatTask());
+        assertNull(Screens.startedChatTask());
     }
 
     @Test

@@ -14,12 +14,14 @@ import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
 import com.dorsarex.tappmarket.ui.messaging.MessagingActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Reads what a screen shows, for the messaging tests. */
@@ -41,6 +43,24 @@ public final class Screens {
         Activity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** The chat task that the screen started, among the services the app has started. */
+    public static Intent startedChatTask() {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (ChatService.class.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the chat task that the screen started, as the system would. */
+    public static void runChatTask() {
+        Intent task = startedChatTask();
+        assertNotNull("no chat task started", task);
+        Robolectric.buildService(ChatService.class, task).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The texts of every shown TextView under the view, laying out lists first. */

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.chat.ChatService;
 import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.chat.SupportChatActivity;
 import com.dorsarex.tappmarket.chat.models.SupportMessage;
@@ -66,12 +65,7 @@ public class SupportTest extends BackendTest {
 
         ((EditText) conversation.findViewById(R.id.chat_edit_text)).setText("Terjadi setelah update");
         tap(conversation.findViewById(R.id.chat_toolbar_send_message));
-        Intent task = null;
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            task = intent;
-        }
-        assertEquals(ChatService.class.getName(), task.getComponent().getClassName());
-        Robolectric.buildService(ChatService.class, task).create().startCommand(0, 1);
+        Screens.runChatTask();
         String issueId = app().getTappMarketService().loadSupportIssuesBefore(1, null).execute().body().get(0).id;
         SupportMessage latest = null;
         for (int i = 0; i < 50 && (latest == null || !latest.fromUser); i++) {
