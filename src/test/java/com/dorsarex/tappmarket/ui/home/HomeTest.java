@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.agentHome.AgentHomeFragment;
 import com.dorsarex.tappmarket.agentsMap.AgentsMapFragment;
 import com.dorsarex.tappmarket.testing.BackendTest;
@@ -34,7 +35,7 @@ public class HomeTest extends BackendTest {
     public void homeShowsSignedOutDrawerAndSwitchesTabs() {
         HomeActivity home = HomeScreen.launch();
         assertEquals(Arrays.asList(R.id.homeItem, R.id.becomeTappAgent), HomeScreen.drawerItems(home));
-        assertTrue(HomeScreen.texts(home.findViewById(R.id.drawer_header)).contains("Sign in"));
+        assertTrue(Screens.texts(home.findViewById(R.id.drawer_header)).contains("Sign in"));
         // Messages are for signed-in users only.
         assertFalse(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_messages).isVisible());
 
@@ -63,7 +64,7 @@ public class HomeTest extends BackendTest {
     /** J03: the Deals tab lists the stand-in's top picks and trending products. */
     @Test
     public void dealsShowTopPicks() {
-        List<String> texts = HomeScreen.texts(HomeScreen.shownTab(HomeScreen.launch()).getView());
+        List<String> texts = Screens.texts(HomeScreen.shownTab(HomeScreen.launch()).getView());
         // top picks: products 102, 111 and the physical 301; trending: 101, 501, 302, 201
         for (String name : new String[]{"Telkomsel 50.000", "XL 25.000", "Beras Pandan Wangi 5 kg",
                 "Telkomsel 10.000", "Asuransi Kecelakaan Diri", "Minyak Goreng 2 L"}) {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
@@ -176,7 +177,7 @@ public class SignInRegisterTest extends BackendTest {
         continueWithGoogle(activity, "dewi@mail.example");
         // No user has this Google account yet: the sign-up is completed with a country.
         long userId = completeSignUp(activity, "dewi@mail.example");
-        assertTrue(HomeScreen.texts(HomeScreen.launch().findViewById(R.id.drawer_header)).contains("Dewi Lestari"));
+        assertTrue(Screens.texts(HomeScreen.launch().findViewById(R.id.drawer_header)).contains("Dewi Lestari"));
 
         app().getAnalytics().signOut();
         SignInRegisterActivity again = startFromHome(1);
@@ -196,7 +197,7 @@ public class SignInRegisterTest extends BackendTest {
         AccessToken budi = new AccessToken("fb-token-budi", "10001", "Budi Santoso", "budi@mail.example");
         long userId = completeSignUp(continueWithFacebook(budi), "budi@mail.example");
         // The backend takes the name from Facebook, as the app sends only the token.
-        assertTrue(HomeScreen.texts(HomeScreen.launch().findViewById(R.id.drawer_header)).contains("Budi Santoso"));
+        assertTrue(Screens.texts(HomeScreen.launch().findViewById(R.id.drawer_header)).contains("Budi Santoso"));
         app().getAnalytics().signOut();
         assertSignedInAs(continueWithFacebook(budi), userId);
 
