@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.orderStatusHistory.OrderStatusHistoryActivity;
 
@@ -109,21 +110,7 @@ public class PaymentHistoryTest extends BackendTest {
         Activity screen = Robolectric.buildActivity(OrderStatusHistoryActivity.class, status).setup().get();
         idle();
         layOut(screen.getWindow().getDecorView());
-        List<String> shown = allTexts(screen.getWindow().getDecorView());
+        List<String> shown = Screens.texts(screen.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.toString().contains("JNE0012345"));
-    }
-
-    private static List<String> allTexts(View root) {
-        List<String> result = new ArrayList<>();
-        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
-            result.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                result.addAll(allTexts(group.getChildAt(i)));
-            }
-        }
-        return result;
     }
 }
