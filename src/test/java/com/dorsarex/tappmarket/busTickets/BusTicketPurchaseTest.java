@@ -413,10 +413,6 @@ public class BusTicketPurchaseTest extends BackendTest {
         ((ClearableTextInputLayout) root.findViewById(layoutId)).getEditText().setText(value);
     }
 
-    private static long balance() {
-        return app().getUserRepository().getBalance().toBlocking().first().balance;
-    }
-
     private static String money(long amount) {
         return com.dorsarex.tappmarket.money.Money.formatAmount("IDR", amount);
     }

@@ -107,10 +107,6 @@ public class NetworkTest extends BackendTest {
         assertEquals(0, members.getAdapter().getItemCount());
     }
 
-    private static long ownBalance() {
-        return app().getUserRepository().getBalance().toBlocking().first().balance;
-    }
-
     private static long memberBalance(long memberId) {
         return app().getTappMarketService().loadMember(501, memberId).toBlocking().first().getBalance().balance;
     }
@@ -118,14 +114,14 @@ public class NetworkTest extends BackendTest {
     @Test
     public void sendMoneyToMemberMovesBothBalances() {
         signIn("warung-sari", "agent123");
-        long sari = ownBalance();
+        long sari = balance();
         long andi = memberBalance(1004);
         NetworkTransferActivity transfer = openTransfer(R.id.button_send_money);
         enterAmount(transfer, "50000");
         tap(transfer.findViewById(R.id.button_confirm));
         idle();
 
-        assertEquals(sari - 50000, ownBalance());
+        assertEquals(sari - 50000, balance());
         assertEquals(andi + 50000, memberBalance(1004));
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
     }
@@ -168,7 +164,7 @@ public class NetworkTest extends BackendTest {
 
     /** Andi opens his chat with Sari and accepts her latest request there; the amount moves from him to her. */
     private static void payInChat(long amount) {
-        long sari = ownBalance();
+        long sari = balance();
         long andi = memberBalance(1004);
         signIn("kios-andi", "agent123");
         Activity chat = Screens.openChatWith("Sari Wulandari");
@@ -181,7 +177,7 @@ public class NetworkTest extends BackendTest {
         idle();
 
         assertEquals(View.VISIBLE, pay.findViewById(R.id.container_transfer_succeeded).getVisibility());
-        assertEquals(andi - amount, ownBalance());
+        assertEquals(andi - amount, balance());
         assertEquals(sari + amount, memberBalance(1003));
 
         // Back in the chat the request shows as paid, without Accept; so it does for Sari, synced afresh.
@@ -268,7 +264,7 @@ public class NetworkTest extends BackendTest {
     @Test
     public void sendingMoreThanTheBalanceIsRefused() {
         signIn("warung-sari", "agent123");
-        long before = ownBalance();
+        long before = balance();
         NetworkTransferActivity transfer = openTransfer(R.id.button_send_money);
         enterAmount(transfer, String.valueOf(before + 1));
         tap(transfer.findViewById(R.id.button_confirm));
@@ -277,7 +273,7 @@ public class NetworkTest extends BackendTest {
         assertTrue(JoinNetworkTest.shows(transfer.getWindow().getDecorView(),
                 transfer.getString(R.string.generic_error_api_request_failed)));
         assertEquals(View.GONE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
-        assertEquals(before, ownBalance());
+        assertEquals(before, balance());
         // The receiver's card leads back to the member in the same network.
         tap(transfer.findViewById(R.id.transfer_person_two));
         Intent member = shadowOf(transfer).getNextStartedActivity();

@@ -104,7 +104,7 @@ public class BasketCheckoutTest extends BackendTest {
             Intent status = shadowOf(checkout).getNextStartedActivity();
             assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
             // Charged what the summary showed.
-            assertEquals(250000 - 103000, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+            assertEquals(250000 - 103000, balance());
 
             // The order is listed among the consumer's, and its status prints its receipt.
             tap(Robolectric.buildActivity(OrderStatusActivity.class, status).setup().get().findViewById(R.id.payment_history_button));

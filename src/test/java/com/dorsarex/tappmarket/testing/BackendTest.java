@@ -68,6 +68,11 @@ public abstract class BackendTest {
         return user;
     }
 
+    /** The signed-in user's balance, as the backend holds it. */
+    protected static long balance() {
+        return app().getTappMarketService().loadBalance().toBlocking().single().balance;
+    }
+
     /** Runs what the main looper has queued, such as map callbacks. */
     protected static void idle() {
         ShadowLooper.idleMainLooper();

@@ -114,7 +114,7 @@ public class TuitionFeeTest extends BackendTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentStatusActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1_500_000L - 471_500L, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+        assertEquals(1_500_000L - 471_500L, balance());
         PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class, next).setup().get();
         idle();
         assertShowsSale(status, "SPP SMA Harapan Bangsa", 473_000);

@@ -148,7 +148,7 @@ public class AceInsuranceTest extends BackendTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentStatusActivity.class.getName(), next.getComponent().getClassName());
         // 10% agent commission: the agent pays 22,500.
-        assertEquals(1_500_000L - 22_500L, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+        assertEquals(1_500_000L - 22_500L, balance());
         PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class, next).setup().get();
         idle();
         assertShowsSale(status, "Asuransi Kecelakaan Diri", 25_000);

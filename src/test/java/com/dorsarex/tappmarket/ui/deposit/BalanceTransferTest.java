@@ -26,10 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BalanceTransferTest extends BackendTest {
 
-    private static long balance() {
-        return app().getTappMarketService().loadBalance().toBlocking().single().balance;
-    }
-
     /**
      * Opens deposit from the drawer of home, as the launcher starts it, then its transfer tab, fills
      * it in and continues; returns the screen the app opens.

@@ -47,10 +47,6 @@ public class DepositTest extends BackendTest {
         return activity;
     }
 
-    private static long balance() {
-        return app().getTappMarketService().loadBalance().toBlocking().single().balance;
-    }
-
     private static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();

@@ -38,10 +38,6 @@ abstract class SellTestSupport extends BackendTest {
         idle();
     }
 
-    static long balance() {
-        return app().getTappMarketService().loadBalance().toBlocking().first().balance;
-    }
-
     /** Sells 50.000 top-ups through the API until the balance is below the amount. */
     static void spendBalanceBelow(long amount) {
         while (balance() >= amount) {

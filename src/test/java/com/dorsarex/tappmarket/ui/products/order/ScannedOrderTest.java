@@ -86,7 +86,7 @@ public class ScannedOrderTest extends BackendTest {
             // 2 x (31,000 - 28,000); the stand-in takes the rest of the total from the balance, as
             // the status says.
             assertEquals("Rp 9,000", shown(agentStatus, R.id.sale_commission));
-            assertEquals(1500000 - 136000 + 9000, app().getTappMarketService().loadBalance().toBlocking().single().balance);
+            assertEquals(1500000 - 136000 + 9000, balance());
             assertEquals("Rp 1,373,000", shown(agentStatus, R.id.balance_after));
         } finally {
             ShopScreens.mainThreadImmediate();
