@@ -4,13 +4,13 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
 import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitationAccept;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
 import com.dorsarex.tappmarket.ui.signInAndRegister.SignInRegisterActivity;
+import com.dorsarex.tappmarket.ui.signInAndRegister.SignInRegisterTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,10 +65,7 @@ public class InvitationLinkTest extends NetworkScreens {
         SignInRegisterActivity screen = Robolectric.buildActivity(SignInRegisterActivity.class, signIn.intent).setup().get();
         tap(screen.findViewById(R.id.button_sign_in));
         idle();
-        ((EditText) screen.findViewById(R.id.login_username_et)).setText("kios-andi");
-        ((EditText) screen.findViewById(R.id.login_password_et)).setText("agent123");
-        tap(screen.findViewById(R.id.login_sign_in_button));
-        idle();
+        SignInRegisterTest.signInWith(screen, "kios-andi", "agent123");
         shadowOf(activity).receiveResult(signIn.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
 

@@ -56,12 +56,17 @@ public class SignInRegisterTest extends BackendTest {
         return activity;
     }
 
+    /** Fills in the sign-in form and sends it. */
+    public static void signInWith(SignInRegisterActivity activity, String username, String password) {
+        type(activity, R.id.login_username_et, username);
+        type(activity, R.id.login_password_et, password);
+        click(activity, R.id.login_sign_in_button);
+    }
+
     @Test
     public void signsInWithUsernameAndPassword() {
         SignInRegisterActivity activity = signInForm();
-        type(activity, R.id.login_username_et, "consumer");
-        type(activity, R.id.login_password_et, "consumer123");
-        click(activity, R.id.login_sign_in_button);
+        signInWith(activity, "consumer", "consumer123");
 
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
@@ -74,9 +79,7 @@ public class SignInRegisterTest extends BackendTest {
     @Test
     public void wrongPasswordIsRefused() {
         SignInRegisterActivity activity = signInForm();
-        type(activity, R.id.login_username_et, "consumer");
-        type(activity, R.id.login_password_et, "nope");
-        click(activity, R.id.login_sign_in_button);
+        signInWith(activity, "consumer", "nope");
 
         assertTrue(!activity.isFinishing());
         TextView error = activity.findViewById(R.id.sign_in_error);
