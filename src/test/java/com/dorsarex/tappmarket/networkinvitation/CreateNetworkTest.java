@@ -8,18 +8,13 @@ import android.widget.EditText;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.networkinvitation.models.Network;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
-import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
+import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static org.junit.Assert.assertEquals;
 
 /** The agent (user 1001, in no network) creates a network from the drawer and edits it. */
@@ -35,15 +30,14 @@ public class CreateNetworkTest extends NetworkScreens {
         ((EditText) activity.findViewById(R.id.et_network_description)).setText("Agen Menteng");
         pressAction(activity);
         Network network = app().getTappMarketService().loadNetwork().toBlocking().first();
-        assertEquals(NetworkActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(NetworkActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("Jaringan Budi", network.name);
         assertEquals("Agen Menteng", network.getDescription());
         assertEquals(1001, network.ownerId);
 
         // The edit screen asks for the network as it lays out its form; the answer reaches the
         // main thread afterwards, as on a phone.
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
+        ShopScreens.mainThreadAsPhone();
         CreateEditJoinNetworkActivity editor = openEditorFromNetworkScreen();
         idle();
         EditText name = editor.findViewById(R.id.et_network_name);
@@ -56,14 +50,7 @@ public class CreateNetworkTest extends NetworkScreens {
     /** Back to results on the calling thread, as BackendTest sets it up for the other tests. */
     @After
     public void resultsOnCallingThreadAgain() {
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
-        AndroidSchedulers.reset();
+        ShopScreens.mainThreadImmediate();
     }
 
     /** The owner's network screen and its edit button. */
@@ -71,7 +58,7 @@ public class CreateNetworkTest extends NetworkScreens {
         NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
         idle();
         tap(network.findViewById(R.id.network_edit_button));
-        Intent edit = next(network);
+        Intent edit = nextStarted();
         assertEquals(CreateEditJoinNetworkActivity.class.getName(), edit.getComponent().getClassName());
         return Robolectric.buildActivity(CreateEditJoinNetworkActivity.class, edit).setup().get();
     }

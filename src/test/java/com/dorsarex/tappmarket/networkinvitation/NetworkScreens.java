@@ -2,7 +2,6 @@ package com.dorsarex.tappmarket.networkinvitation;
 
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,24 +10,22 @@ import android.widget.TextView;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
-import com.dorsarex.tappmarket.util.AppPrefs;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
+import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the agent's (user 1001, in no network) network screens from the home screen's drawer. */
 abstract class NetworkScreens extends BackendTest {
 
     static CreateEditJoinNetworkActivity openFromDrawer() {
-        AppPrefs.instance.markOnboardingShowed(app().getContext());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = HomeScreen.launch();
         idle();
         tap(home.findViewById(R.id.joinNetworkItem).findViewById(R.id.drawerItemContainer));
-        Intent intent = next(home);
+        Intent intent = nextStarted();
         assertEquals(CreateEditJoinNetworkActivity.class.getName(), intent.getComponent().getClassName());
         CreateEditJoinNetworkActivity activity = Robolectric.buildActivity(CreateEditJoinNetworkActivity.class, intent).setup().get();
         idle();
@@ -54,10 +51,5 @@ abstract class NetworkScreens extends BackendTest {
             }
         }
         return false;
-    }
-
-    /** The next activity started, by the activity or one of its fragments. */
-    static Intent next(Activity activity) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

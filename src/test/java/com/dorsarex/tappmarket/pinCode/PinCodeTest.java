@@ -1,10 +1,6 @@
 package com.dorsarex.tappmarket.pinCode;
 
-import static com.dorsarex.tappmarket.testing.Taps.tap;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v7.preference.PreferenceFragmentCompat;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,14 +8,13 @@ import android.widget.TextView;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.settings.SettingsActivity;
+import com.dorsarex.tappmarket.settings.SettingsTest;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import com.dorsarex.tappmarket.util.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,16 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PinCodeTest extends BackendTest {
 
-    /** The home screen of someone who has seen the onboarding tour already. */
-    private static HomeActivity returningHome() {
-        AppPrefs.instance.markOnboardingShowed(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
     private static PinCodeActivity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(PinCodeActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(PinCodeActivity.class, next).setup().get();
+        return ShopScreens.follow(from, PinCodeActivity.class);
     }
 
     /** Types a PIN and presses the keyboard's done key, as the manual (no auto-done) mode wants. */
@@ -49,24 +36,12 @@ public class PinCodeTest extends BackendTest {
         idle();
     }
 
-    private static void clickPreference(SettingsActivity activity, int keyRes) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        fragment.findPreference(activity.getString(keyRes)).performClick();
-        idle();
-    }
-
     @Test
     public void createsAPinInSettingsThenVerifiesItBeforeAPayment() {
         User user = signIn("agent", "agent123");
-        HomeActivity start = returningHome();
-        tap(start.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer));
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
-        clickPreference(settings, R.string.pref_key_pin_screen);
-        clickPreference(settings, R.string.pref_key_pin_enable_disable);
+        SettingsActivity settings = SettingsTest.openFromDrawer();
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_screen);
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_enable_disable);
         PinCodeActivity create = follow(settings);
         enter(create, "1357");
         assertFalse(create.isFinishing());
@@ -76,14 +51,13 @@ public class PinCodeTest extends BackendTest {
         assertTrue(PinLockPrefs.isPinSet(create, user));
 
         // A payment screen asks for the PIN; with auto-done a full-length PIN is checked at once.
-        HomeActivity home = returningHome();
+        HomeActivity home = HomeScreen.launch();
         new PinCodeActivity.Builder(home, user).start();
         PinCodeActivity verify = follow(home);
         ((EditText) verify.findViewById(R.id.et_pin_code)).setText("2468");
         idle();
         assertFalse(verify.isFinishing());
-        String title = ((TextView) verify.findViewById(R.id.pin_request_title)).getText().toString();
-        assertEquals(verify.getResources().getString(R.string.pin_request_invalid_pin_attempts, 4), title);
+        assertEquals(verify.getResources().getString(R.string.pin_request_invalid_pin_attempts, 4), title(verify));
 
         ((EditText) verify.findViewById(R.id.et_pin_code)).setText("1357");
         idle();
@@ -98,7 +72,7 @@ public class PinCodeTest extends BackendTest {
     @Test
     public void createRefusesShortAndMismatchedPins() {
         User user = signIn("agent", "agent123");
-        HomeActivity home = returningHome();
+        HomeActivity home = HomeScreen.launch();
         new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
         PinCodeActivity create = follow(home);
         enter(create, "12");
@@ -109,14 +83,19 @@ public class PinCodeTest extends BackendTest {
         assertFalse(PinLockPrefs.isPinSet(create, user));
     }
 
+    /** Sets the PIN on the create screen in manual mode, as a screen that needs one starts it. */
+    private static void createPin(HomeActivity home, User user, String pin) {
+        new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
+        PinCodeActivity create = follow(home);
+        enter(create, pin);
+        enter(create, pin);
+    }
+
     @Test
     public void fiveWrongPinsLockOutToSupport() {
         User user = signIn("agent", "agent123");
-        HomeActivity home = returningHome();
-        new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
-        PinCodeActivity create = follow(home);
-        enter(create, "1357");
-        enter(create, "1357");
+        HomeActivity home = HomeScreen.launch();
+        createPin(home, user, "1357");
 
         new PinCodeActivity.Builder(home, user).start();
         PinCodeActivity verify = follow(home);
@@ -135,17 +114,10 @@ public class PinCodeTest extends BackendTest {
     @Test
     public void changesThenTurnsOffThePinInSettings() {
         User user = signIn("agent", "agent123");
-        HomeActivity home = returningHome();
-        new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
-        PinCodeActivity create = follow(home);
-        enter(create, "1357");
-        enter(create, "1357");
-
-        tap(home.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer));
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        clickPreference(settings, R.string.pref_key_pin_screen);
-        clickPreference(settings, R.string.pref_key_pin_change);
+        createPin(HomeScreen.launch(), user, "1357");
+        SettingsActivity settings = SettingsTest.openFromDrawer();
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_screen);
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_change);
         PinCodeActivity change = follow(settings);
         enter(change, "1357");
         enter(change, "2468");
@@ -154,7 +126,7 @@ public class PinCodeTest extends BackendTest {
         assertEquals("2468".hashCode(), new PinLockPrefs(change, user).getPinHash());
 
         // With a PIN set, the same row turns it off once the PIN is given.
-        clickPreference(settings, R.string.pref_key_pin_enable_disable);
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_enable_disable);
         PinCodeActivity unlock = follow(settings);
         enter(unlock, "2468");
         assertTrue(unlock.isFinishing());

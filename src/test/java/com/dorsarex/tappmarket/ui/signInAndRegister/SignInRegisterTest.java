@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
@@ -55,12 +56,17 @@ public class SignInRegisterTest extends BackendTest {
         return activity;
     }
 
+    /** Fills in the sign-in form and sends it. */
+    public static void signInWith(SignInRegisterActivity activity, String username, String password) {
+        type(activity, R.id.login_username_et, username);
+        type(activity, R.id.login_password_et, password);
+        click(activity, R.id.login_sign_in_button);
+    }
+
     @Test
     public void signsInWithUsernameAndPassword() {
         SignInRegisterActivity activity = signInForm();
-        type(activity, R.id.login_username_et, "consumer");
-        type(activity, R.id.login_password_et, "consumer123");
-        click(activity, R.id.login_sign_in_button);
+        signInWith(activity, "consumer", "consumer123");
 
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
@@ -73,9 +79,7 @@ public class SignInRegisterTest extends BackendTest {
     @Test
     public void wrongPasswordIsRefused() {
         SignInRegisterActivity activity = signInForm();
-        type(activity, R.id.login_username_et, "consumer");
-        type(activity, R.id.login_password_et, "nope");
-        click(activity, R.id.login_sign_in_button);
+        signInWith(activity, "consumer", "nope");
 
         assertTrue(!activity.isFinishing());
         TextView error = activity.findViewById(R.id.sign_in_error);
@@ -176,7 +180,7 @@ public class SignInRegisterTest extends BackendTest {
         continueWithGoogle(activity, "dewi@mail.example");
         // No user has this Google account yet: the sign-up is completed with a country.
         long userId = completeSignUp(activity, "dewi@mail.example");
-        assertTrue(HomeScreen.texts(HomeScreen.launch().findViewById(R.id.drawer_header)).contains("Dewi Lestari"));
+        assertTrue(Screens.texts(HomeScreen.launch().findViewById(R.id.drawer_header)).contains("Dewi Lestari"));
 
         app().getAnalytics().signOut();
         SignInRegisterActivity again = startFromHome(1);
@@ -196,7 +200,7 @@ public class SignInRegisterTest extends BackendTest {
         AccessToken budi = new AccessToken("fb-token-budi", "10001", "Budi Santoso", "budi@mail.example");
         long userId = completeSignUp(continueWithFacebook(budi), "budi@mail.example");
         // The backend takes the name from Facebook, as the app sends only the token.
-        assertTrue(HomeScreen.texts(HomeScreen.launch().findViewById(R.id.drawer_header)).contains("Budi Santoso"));
+        assertTrue(Screens.texts(HomeScreen.launch().findViewById(R.id.drawer_header)).contains("Budi Santoso"));
         app().getAnalytics().signOut();
         assertSignedInAs(continueWithFacebook(budi), userId);
 
