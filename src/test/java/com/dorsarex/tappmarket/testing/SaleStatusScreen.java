@@ -8,14 +8,16 @@ import com.dorsarex.tappmarket.R;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Reads the sale status screen (PaymentStatusActivity) as its user does. */
 public final class SaleStatusScreen {
     private SaleStatusScreen() {
     }
 
-    /** Fails unless the screen shows a successful sale of the product at the price (its digits). */
+    /** Fails unless the screen shows its title and a successful sale of the product at the price (its digits). */
     public static void assertShowsSale(Activity status, String product, long price) {
+        assertTrue(ShopScreens.texts(status).contains(status.getString(R.string.fragment_sale_status_success_payment_status_title)));
         assertEquals(status.getString(R.string.model_order_status_success), shown(status, R.id.statusTextView));
         assertEquals(product, shown(status, R.id.productNameTextView));
         assertEquals(String.valueOf(price), shown(status, R.id.priceTextView).replaceAll("[^0-9]", ""));
