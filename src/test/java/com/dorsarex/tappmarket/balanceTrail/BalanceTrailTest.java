@@ -48,7 +48,7 @@ public class BalanceTrailTest extends BackendTest {
         assertTrue(balance, balance.replaceAll("[^0-9]", "").startsWith("1500000"));
         // The transfer row names the other party, as the one the agent sent money to.
         assertTrue(Screens.texts(list).toString(), Screens.shows(list,
-                activity.getString(R.string.balance_trail_header_subject_money_transfer_by_you, "Siti Rahayu")));
+                activity.getString(R.string.balance_trail_header_subject_money_transfer_to_you, "Siti Rahayu")));
 
         View row = rows.get(0);
         tap(row);

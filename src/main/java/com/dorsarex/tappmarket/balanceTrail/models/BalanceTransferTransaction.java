@@ -81,11 +81,11 @@ public final class BalanceTransferTransaction extends BaseTransaction {
 
    @Override
    public String singleTransactionSubject(@NotNull Resources resources) {
-      // Outgoing transfers use the "by you" string and incoming ones the "to you" string; both
+      // Outgoing transfers use the "to you" string and incoming ones the "by you" string; both
       // take the party name as the format argument.
       Pair<String, Integer> sub = isNegative()
-              ? new Pair<>(secondPartyName(), R.string.balance_trail_header_subject_money_transfer_by_you)
-              : new Pair<>(secondPartyName(), R.string.balance_trail_header_subject_money_transfer_to_you);
+              ? new Pair<>(secondPartyName(), R.string.balance_trail_header_subject_money_transfer_to_you)
+              : new Pair<>(secondPartyName(), R.string.balance_trail_header_subject_money_transfer_by_you);
 
       return resources.getString(sub.component2(), sub.component1());
    }
@@ -94,8 +94,8 @@ public final class BalanceTransferTransaction extends BaseTransaction {
    public String subject(@NotNull Resources resources) {
       // The name is read straight from the transfer side, the same choice secondPartyName() makes.
       Pair<String, Integer> sub = isNegative()
-              ? new Pair<>(transfer.getRecipientName(), R.string.balance_trail_header_subject_money_transfer_by_you)
-              : new Pair<>(transfer.getSenderName(), R.string.balance_trail_header_subject_money_transfer_to_you);
+              ? new Pair<>(transfer.getRecipientName(), R.string.balance_trail_header_subject_money_transfer_to_you)
+              : new Pair<>(transfer.getSenderName(), R.string.balance_trail_header_subject_money_transfer_by_you);
 
       return resources.getString(sub.component2(),
               sub.component1()
