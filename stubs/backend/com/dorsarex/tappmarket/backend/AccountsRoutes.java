@@ -1,12 +1,14 @@
 /*
- * Stand-in endpoints of the accounts part: password reset, profile and password changes, and
- * agent registration. Works on the users that BackendData holds.
+ * Stand-in endpoints of the accounts part: password reset, profile and password changes, linking
+ * a Facebook or Google account, and agent registration. Works on the users that BackendData holds.
  */
 package com.dorsarex.tappmarket.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.UUID;
 
 import static com.dorsarex.tappmarket.backend.BackendData.str;
 
@@ -24,12 +26,15 @@ final class AccountsRoutes {
         server.route("POST", "password-resets", routes::passwordReset);
         server.route("PUT", "users/me/password", routes::changePassword);
         server.route("PUT", "users/me/name", call -> routes.setText(call, "name", "name"));
-        server.route("PUT", "users/me/phone-number", call -> routes.setText(call, "phone-number", "phone-number"));
+        server.route("PUT", "users/me/phone-number", routes::setPhone);
         server.route("PUT", "users/me/email-address", call -> routes.setText(call, "email-address", "email-address"));
         server.route("PUT", "users/me/business-name", call -> routes.setText(call, "business-name", "business-name"));
         server.route("PUT", "users/me/date-of-birth", call -> routes.setText(call, "date", "date-of-birth"));
         server.route("PUT", "users/me/region", routes::setRegion);
         server.route("PUT", "users/me/agent-registration", routes::registerAsAgent);
+        server.route("POST", "users/me/facebook-token", call -> routes.linkAccount(call, "facebook-token", "has-facebook-login"));
+        server.route("POST", "users/me/google-token", call -> routes.linkAccount(call, "google-token", "has-google-login"));
+        server.route("POST", "users/me/picture", routes::setPicture);
     }
 
     /** UserExistenceStatus: whether someone signed up with the facebook-token or google-token. */
@@ -75,6 +80,36 @@ final class AccountsRoutes {
             throw new BackendServer.HttpError(400, field + " is required");
         }
         user.addProperty(userKey, value.trim());
+        return null;
+    }
+
+    /** Stores a changed phone number as the registration does; one that no operator's pattern matches is refused. */
+    private JsonElement setPhone(BackendServer.Call call) {
+        JsonObject user = call.user();
+        String phone = data.normalizedPhone(str(call.json(), "phone-number"), data.prefixOf(str(user, "country")));
+        if (phone == null) {
+            throw new BackendServer.HttpError(400, "invalid-phone");
+        }
+        user.addProperty("phone-number", phone);
+        return null;
+    }
+
+    /** Keeps a Facebook or Google token for later sign-ins, as the registration's social branch does. */
+    private JsonElement linkAccount(BackendServer.Call call, String tokenKey, String flagKey) {
+        JsonObject user = call.user();
+        String token = str(call.json(), "token");
+        JsonObject owner = data.findSocialUser(tokenKey, token);
+        if (owner != null && owner != user) {
+            throw new BackendServer.HttpError(409, "this account is linked to another user");
+        }
+        user.addProperty(tokenKey, token);
+        user.addProperty(flagKey, true);
+        return null;
+    }
+
+    /** A new profile picture: the upload gets a new profile-picture-id. */
+    private JsonElement setPicture(BackendServer.Call call) {
+        call.user().addProperty("profile-picture-id", UUID.randomUUID().toString());
         return null;
     }
 

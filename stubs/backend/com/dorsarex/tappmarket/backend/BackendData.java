@@ -347,7 +347,7 @@ final class BackendData {
         return countries.get(0).getAsJsonObject();
     }
 
-    private String prefixOf(String countryCode) {
+    String prefixOf(String countryCode) {
         return str(country(countryCode), "phone-number-prefix");
     }
 

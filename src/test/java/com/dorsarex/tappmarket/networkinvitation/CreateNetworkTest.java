@@ -9,6 +9,7 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.networkinvitation.models.Network;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
 import com.dorsarex.tappmarket.testing.ShopScreens;
+import com.dorsarex.tappmarket.ui.userProfile.UserProfileTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,24 +17,27 @@ import org.robolectric.Robolectric;
 
 import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** The agent (user 1001, in no network) creates a network from the drawer and edits it. */
 public class CreateNetworkTest extends NetworkScreens {
 
     @Test
-    public void createNetworkFromDrawerThenEditIt() {
+    public void createNetworkFromDrawerThenEditIt() throws Exception {
         signIn("agent", "agent123");
         CreateEditJoinNetworkActivity activity = openFromDrawer();
         tap(activity.findViewById(R.id.textview_create_network));
         idle();
         ((EditText) activity.findViewById(R.id.et_network_name)).setText("Jaringan Budi");
         ((EditText) activity.findViewById(R.id.et_network_description)).setText("Agen Menteng");
+        UserProfileTest.pickPicture(activity);
         pressAction(activity);
         Network network = app().getTappMarketService().loadNetwork().toBlocking().first();
         assertEquals(NetworkActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("Jaringan Budi", network.name);
         assertEquals("Agen Menteng", network.getDescription());
         assertEquals(1001, network.ownerId);
+        assertNotNull(network.pictureId);
 
         // The edit screen asks for the network as it lays out its form; the answer reaches the
         // main thread afterwards, as on a phone.

@@ -16,6 +16,8 @@ import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
+import com.dorsarex.tappmarket.ui.userProfile.UserProfileActivity;
+import com.dorsarex.tappmarket.ui.userProfile.UserProfileTest;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,15 +99,18 @@ public class SignInRegisterTest extends BackendTest {
 
     @Test
     public void registersANewUser() {
-        SignInRegisterActivity activity = startFromHome(2);
-        register(activity, "0813-7777-8888", "rahasia1");
+        // Numbers of Telkomsel, Indosat and Tri.
+        for (String phone : new String[] {"0813-7777-8888", "0857-1234-9876", "0896-1234-5678"}) {
+            SignInRegisterActivity activity = startFromHome(2);
+            register(activity, phone, "rahasia1");
 
-        ShadowActivity shadow = shadowOf(activity);
-        assertTrue(SignInRegisterActivity.isRegisterResult(shadow.getResultCode(), shadow.getResultIntent()));
-        User user = SignInRegisterActivity.getUserFromIntent(shadow.getResultIntent());
-        assertEquals("6281377778888", user.phoneNumber);
-        // The new account signs in with its password.
-        assertEquals(user.userId, signIn("6281377778888", "rahasia1").userId);
+            ShadowActivity shadow = shadowOf(activity);
+            assertTrue(SignInRegisterActivity.isRegisterResult(shadow.getResultCode(), shadow.getResultIntent()));
+            User user = SignInRegisterActivity.getUserFromIntent(shadow.getResultIntent());
+            assertEquals("62" + phone.substring(1).replace("-", ""), user.phoneNumber);
+            // The new account signs in with its password.
+            assertEquals(user.userId, signIn(user.phoneNumber, "rahasia1").userId);
+        }
     }
 
     @Test
@@ -149,6 +155,10 @@ public class SignInRegisterTest extends BackendTest {
     /** Picks the account in the account picker, then finishes Google's own sign-in screen with it. */
     private static void continueWithGoogle(SignInRegisterActivity activity, String email) {
         click(activity, R.id.button_continue_with_google);
+        pickGoogleAccount(activity, email);
+    }
+
+    private static void pickGoogleAccount(Activity activity, String email) {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         shadow.receiveResult(picker.intent, Activity.RESULT_OK,
@@ -207,6 +217,29 @@ public class SignInRegisterTest extends BackendTest {
         // An account without an e-mail address is welcomed with its Facebook id.
         app().getAnalytics().signOut();
         completeSignUp(continueWithFacebook(new AccessToken("fb-token-rina", "10002", "Rina", null)), "10002");
+    }
+
+    @Test
+    public void linksFacebookAndGoogleFromTheProfileThenSignsInWithEach() {
+        signIn("warung-sari", "agent123");
+        UserProfileActivity profile = UserProfileTest.openFromDrawerHeader();
+        AccessToken sari = new AccessToken("fb-token-sari", "10003", "Sari Wulandari", null);
+        LoginManager.getInstance().setNextAccount(sari);
+        click(profile, R.id.useFacebookToSignIn);
+        assertEquals(profile.getString(R.string.fragment_user_profile_facebook_enabled), ShadowToast.getTextOfLatestToast());
+        click(profile, R.id.useGoogleToSignIn);
+        pickGoogleAccount(profile, "sari@mail.example");
+        assertEquals(profile.getString(R.string.fragment_user_profile_google_enabled), ShadowToast.getTextOfLatestToast());
+        // Linked accounts are no longer offered.
+        assertFalse(profile.findViewById(R.id.useFacebookToSignIn).isShown());
+        assertFalse(profile.findViewById(R.id.useGoogleToSignIn).isShown());
+
+        app().getAnalytics().signOut();
+        assertSignedInAs(continueWithFacebook(sari), 1003);
+        app().getAnalytics().signOut();
+        SignInRegisterActivity google = startFromHome(1);
+        continueWithGoogle(google, "sari@mail.example");
+        assertSignedInAs(google, 1003);
     }
 
     @Test

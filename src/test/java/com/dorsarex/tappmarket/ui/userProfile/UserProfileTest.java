@@ -2,9 +2,15 @@ package com.dorsarex.tappmarket.ui.userProfile;
 
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -16,9 +22,15 @@ import com.dorsarex.tappmarket.views.DropDownSpinner;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UserProfileTest extends BackendTest {
 
-    private static UserProfileActivity openFromDrawerHeader() {
+    public static UserProfileActivity openFromDrawerHeader() {
         HomeActivity home = HomeScreen.launch();
         tap(home.findViewById(R.id.editProfileImage));
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -45,18 +57,68 @@ public class UserProfileTest extends BackendTest {
         return fragment.getDialog();
     }
 
+    /** Taps a profile line and confirms the text in the dialog that it opens. */
+    private static void enterText(UserProfileActivity activity, int line, String dialogTag, String text) {
+        tap(activity.findViewById(line));
+        AlertDialog dialog = (AlertDialog) dialog(activity, dialogTag);
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText(text);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        idle();
+    }
+
     @Test
     public void editsTheName() {
         signIn("agent", "agent123");
         UserProfileActivity activity = openFromDrawerHeader();
-        tap(activity.findViewById(R.id.nameLayout));
-        AlertDialog dialog = (AlertDialog) dialog(activity, "UserName");
-        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Budi Hartono");
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        idle();
+        enterText(activity, R.id.nameLayout, "UserName", "Budi Hartono");
 
         assertEquals("Budi Hartono", ((TextView) activity.findViewById(R.id.nameTextView)).getText().toString());
         assertEquals("Budi Hartono", app().getTappMarketService().loadUser().toBlocking().single().name);
+    }
+
+    @Test
+    public void changesThePhoneNumberAsRegistrationTakesIt() {
+        signIn("agent", "agent123");
+        UserProfileActivity activity = openFromDrawerHeader();
+        enterText(activity, R.id.mobileNumberLayout, "PhoneNumberValidation", "0877-6655-4433");
+        assertEquals("6287766554433", ((TextView) activity.findViewById(R.id.mobileNumberTextView)).getText().toString());
+        assertEquals(1001, signIn("087766554433", "agent123").userId);
+
+        enterText(activity, R.id.mobileNumberLayout, "PhoneNumberValidation", "5566");
+        assertEquals(activity.getString(R.string.controller_register_user_error_invalid_phone),
+                ((TextView) dialog(activity, "PhoneNumberValidation").findViewById(R.id.text_view_error_message)).getText().toString());
+        assertEquals("6287766554433", app().getTappMarketService().loadUser().toBlocking().single().phoneNumber);
+    }
+
+    /** Taps the picture, picks one in the gallery and takes the crop screen's result, as on a phone. */
+    public static void pickPicture(Activity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ComponentName gallery = new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.PickActivity");
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK, "image/*");
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+        File picture = File.createTempFile("picture", ".png");
+        picture.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(activity.findViewById(R.id.imageChooserLayout));
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, Uri.fromFile(picture)));
+        idle();
+    }
+
+    @Test
+    public void savesANewPicture() throws Exception {
+        signIn("agent", "agent123");
+        pickPicture(openFromDrawerHeader());
+        String pictureId = app().getTappMarketService().loadUser().toBlocking().single().profilePictureId;
+        assertNotNull(pictureId);
+        assertEquals(pictureId, app().getUserRepository().getCurrentUser().profilePictureId);
     }
 
     private static void changePassword(UserProfileActivity activity, String oldPassword, String newPassword) {
