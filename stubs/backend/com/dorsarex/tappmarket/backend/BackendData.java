@@ -190,12 +190,14 @@ final class BackendData {
     }
 
     /**
-     * Records a successful sale of the product and its balance trail entry: the seller pays
-     * {@code cost}, taken off the balance here, the customer's price is {@code srp}.
+     * Records a sale of the product and its balance trail entry: the seller pays {@code cost},
+     * taken off the balance here, the customer's price is {@code srp}. A sale that the balance
+     * can't cover is recorded with the status that says so, and charges nothing.
      */
     JsonObject recordSale(String id, JsonObject seller, long productId, long srp, long cost) {
-        addBalance(seller, -cost);
-        JsonObject entry = trailEntry(seller, "digital", -cost);
+        boolean covered = num(seller, "balance") >= cost;
+        addBalance(seller, covered ? -cost : 0);
+        JsonObject entry = trailEntry(seller, "digital", covered ? -cost : 0);
         entry.addProperty("sale-id", id);
         JsonObject sale = new JsonObject();
         sale.addProperty("id", id);
@@ -204,10 +206,18 @@ final class BackendData {
         sale.addProperty("price", cost);
         sale.addProperty("srp", srp);
         sale.addProperty("agent-commission", srp - cost);
-        sale.addProperty("status", "success");
+        sale.addProperty("status", covered ? "success" : "balance-check-fail");
         sale.addProperty("at", num(entry, "at"));
         sales.put(id, sale);
         return sale;
+    }
+
+    /** Moves the amount from the sender's balance to the recipient's, a balance transfer in each one's trail. */
+    void transfer(JsonObject sender, JsonObject recipient, long amount) {
+        addBalance(sender, -amount);
+        addBalance(recipient, amount);
+        trailEntry(sender, "balance-transfer", -amount).addProperty("counterpart-id", num(recipient, "user-id"));
+        trailEntry(recipient, "balance-transfer", amount).addProperty("counterpart-id", num(sender, "user-id"));
     }
 
     /** A balance trail entry of the user, now. */

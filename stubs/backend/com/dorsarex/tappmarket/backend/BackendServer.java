@@ -747,6 +747,8 @@ public final class BackendServer {
             deposit.addProperty("currency", currency);
             deposit.addProperty("transfer-time", isoDate(num(entry, "at")));
             item.add("deposit-detail", deposit);
+        } else if (entry.has("order-detail")) {
+            item.add("order-detail", entry.get("order-detail"));
         } else if (entry.has("voucher-code")) {
             JsonObject redeem = new JsonObject();
             redeem.addProperty("voucher-code", str(entry, "voucher-code"));

@@ -407,11 +407,8 @@ final class BalanceRoutes {
         if (amount > num(sender, "balance")) {
             throw error(400, "the amount is more than the balance");
         }
-        addBalance(sender, -amount);
-        addBalance(recipient, amount);
+        data.transfer(sender, recipient, amount);
         transfer.addProperty("status", "done");
-        data.trailEntry(sender, "balance-transfer", -amount).addProperty("counterpart-id", num(recipient, "user-id"));
-        data.trailEntry(recipient, "balance-transfer", amount).addProperty("counterpart-id", num(sender, "user-id"));
         historyEntry(sender, "sent", amount).addProperty("recipient", str(recipient, "name"));
         historyEntry(recipient, "received", amount).addProperty("sender", str(sender, "name"));
         return null;

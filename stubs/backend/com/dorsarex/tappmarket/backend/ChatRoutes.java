@@ -21,7 +21,6 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static com.dorsarex.tappmarket.backend.BackendData.addBalance;
 import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
 
@@ -328,8 +327,7 @@ final class ChatRoutes {
             if (num(payer, "balance") < amount) {
                 throw new BackendServer.HttpError(402, "insufficient balance");
             }
-            addBalance(payer, -amount);
-            addBalance(requester, amount);
+            data.transfer(payer, requester, amount);
         }
         request.addProperty("money-status", accept ? "accepted" : "rejected");
         request.addProperty("modified-at", tick());

@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import static com.dorsarex.tappmarket.backend.BackendData.addBalance;
 import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
 
@@ -400,8 +399,7 @@ final class NetworkRoutes {
         if (num(sender, "balance") < amount) {
             throw new BackendServer.HttpError(402, "insufficient balance");
         }
-        addBalance(sender, -amount);
-        addBalance(receiver, amount);
+        data.transfer(sender, receiver, amount);
         return null;
     }
 

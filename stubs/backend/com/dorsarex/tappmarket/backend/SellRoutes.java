@@ -145,7 +145,7 @@ final class SellRoutes {
             if (amount <= 0) {
                 throw new BackendServer.HttpError(400, "an amount to pay is required");
             }
-            customerId = str(body, "customer-id");
+            customerId = null; // the app sends "0": without an inquiry there is no customer id
         }
         long fee = billFee(product, amount);
         JsonObject sale = newSale(id, user, product, billCharge(product, amount));
@@ -160,7 +160,7 @@ final class SellRoutes {
         if (body.has("dynamic-input")) {
             sale.add("dynamic-input", body.get("dynamic-input"));
         }
-        if (bill != null) {
+        if (bill != null && "success".equals(str(sale, "status"))) {
             bills.remove(productId + "/" + customerId);
         }
         return null;
@@ -228,8 +228,11 @@ final class SellRoutes {
         sale.addProperty("customer-phone-number", str(purchase, "buyer-phone"));
         sale.addProperty("buyer-id", str(purchase, "buyer-id"));
         sale.addProperty("qr-item-id", str(purchase, "id"));
-        purchase.addProperty("status", "success");
-        purchase.addProperty("sale-id", str(sale, "id"));
+        // A sale that the balance can't cover leaves the purchase pending, for an agent to sell.
+        if ("success".equals(str(sale, "status"))) {
+            purchase.addProperty("status", "success");
+            purchase.addProperty("sale-id", str(sale, "id"));
+        }
         return new JsonPrimitive(str(sale, "id"));
     }
 
@@ -292,13 +295,10 @@ final class SellRoutes {
     }
 
     /**
-     * A successful sale costing the user {@code cost}, taken off the balance and recorded with its
-     * trail entry; refused when the balance is short.
+     * A sale costing the user {@code cost}, taken off the balance and recorded with its trail
+     * entry; a short balance records it as balance-check-fail, charging nothing.
      */
     private JsonObject newSale(String id, JsonObject user, JsonObject product, long cost) {
-        if (num(user, "balance") < cost) {
-            throw new BackendServer.HttpError(402, "insufficient-balance", "insufficient balance");
-        }
         JsonObject sale = data.recordSale(id, user, num(product, "product-id"),
                 num(product, "srp") != 0 ? num(product, "srp") : cost, cost);
         sale.addProperty("agent-commission", num(product, "agent-commission"));

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 import static com.dorsarex.tappmarket.backend.BackendData.addBalance;
 import static com.dorsarex.tappmarket.backend.BackendData.num;
@@ -48,7 +49,18 @@ final class ShopRoutes {
             queries.add(0, query);
             return null;
         });
-        server.route("GET", "search/sale-history-by-phone", call -> new JsonArray());
+        server.route("GET", "search/sale-history-by-phone", call -> {
+            // The customer phone numbers of the user's own sales that begin with the typed digits.
+            JsonArray phones = new JsonArray();
+            for (JsonObject sale : data.sales.values()) {
+                String phone = str(sale, "customer-phone-number");
+                if (num(sale, "seller-id") == call.userId() && phone != null
+                        && phone.startsWith(lower(call.query("query-string"))) && !phones.contains(new JsonPrimitive(phone))) {
+                    phones.add(phone);
+                }
+            }
+            return phones;
+        });
         server.route("GET", "physical-product-categories/(\\d+)/products", call -> {
             JsonObject category = (JsonObject) BackendServer.found(data.categories.get(call.pathLong(1)), "category");
             JsonObject response = new JsonObject();
@@ -66,6 +78,7 @@ final class ShopRoutes {
         });
         Map<String, JsonObject> sales = new HashMap<>();
         Map<String, JsonObject> qrOrders = new HashMap<>();
+        AtomicLong lastCode = new AtomicLong(1000);
         server.route("PUT", "orders/([^/]+)", call -> {
             JsonObject user = call.user();
             String id = call.pathText(1);
@@ -75,7 +88,7 @@ final class ShopRoutes {
             boolean agent = BackendData.isAgent(user);
             JsonObject sale = sale(data, id, call.json(), agent ? num(user, "user-id") : 0);
             JsonObject payment = sale.getAsJsonObject("payment");
-            pay(user, num(payment, "total-sale-amount") - num(payment, "total-commission"));
+            pay(data, user, num(payment, "total-sale-amount") - num(payment, "total-commission"), sale);
             take(data, sale);
             sales.put(id, sale);
             // Listed among the buyer's orders as the seeded ones are, with its status and receipt.
@@ -93,7 +106,7 @@ final class ShopRoutes {
         server.route("POST", "qr/encode/physical-products", call -> {
             JsonObject order = call.json();
             sale(data, "check", order, 0);
-            String code = "PO" + (1000 + qrOrders.size() + 1);
+            String code = "PO" + lastCode.incrementAndGet();
             qrOrders.put(code, order);
             JsonObject qr = new JsonObject();
             qr.addProperty("id", code);
@@ -117,7 +130,7 @@ final class ShopRoutes {
             JsonObject payment = sale.getAsJsonObject("payment");
             // The agent takes the customer's cash and pays the merchants' prices and shipping from
             // the balance.
-            pay(agent, num(payment, "total-sale-amount") - num(payment, "total-commission"));
+            pay(data, agent, num(payment, "total-sale-amount") - num(payment, "total-commission"), sale);
             take(data, sale);
             qrOrders.remove(code);
             sales.put(id, sale);
@@ -274,7 +287,7 @@ final class ShopRoutes {
         payment.addProperty("total-commission", commission);
         payment.addProperty("currency", "IDR");
         JsonObject sale = new JsonObject();
-        sale.addProperty("status", "paid");
+        sale.addProperty("status", "confirmed");
         sale.addProperty("customer-shippable-order-id", id);
         sale.add("customer", c);
         sale.add("orders", orders);
@@ -283,13 +296,14 @@ final class ShopRoutes {
         return sale;
     }
 
-    /** Takes the amount from the user's balance; 402 when it is not enough. */
-    private static void pay(JsonObject user, long amount) {
+    /** Takes the amount from the user's balance, a physical sale in the trail; 402 when it is not enough. */
+    private static void pay(BackendData data, JsonObject user, long amount, JsonObject sale) {
         long balance = num(user, "balance");
         if (balance < amount) {
             throw new BackendServer.HttpError(402, "not enough balance");
         }
         addBalance(user, -amount);
+        data.trailEntry(user, "physical-sale", -amount).add("order-detail", sale);
     }
 
     /** Takes the sold items out of stock. */

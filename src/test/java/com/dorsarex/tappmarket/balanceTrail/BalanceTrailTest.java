@@ -10,7 +10,11 @@ import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.chat.Screens;
+import com.dorsarex.tappmarket.money.Money;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,16 +23,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BalanceTrailTest extends BackendTest {
 
-    @Test
-    public void trailListsTheTransactionsAndOpensOne() {
-        signIn("agent", "agent123");
-        Activity activity = Robolectric.buildActivity(BalanceTrailListActivity.class).setup().get();
-        idle();
+    /** The transaction rows that the trail screen lists, newest first. */
+    private static List<View> rows(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -42,9 +44,39 @@ public class BalanceTrailTest extends BackendTest {
                 rows.add(row);
             }
         }
+        return rows;
+    }
+
+    /**
+     * Opens the signed-in user's trail from home's drawer: its newest row is the move of the kind
+     * and amount, from the balance before it to the balance the backend holds now.
+     */
+    public static void assertNewestMove(int kind, long amount) {
+        HomeActivity home = HomeScreen.launch();
+        idle();
+        tap(home.findViewById(R.id.balanceTrails).findViewById(R.id.drawerItemContainer));
+        List<View> rows = rows(ShopScreens.follow(home, BalanceTrailListActivity.class));
+        assertFalse("the trail lists no move", rows.isEmpty());
+        View row = rows.get(0);
+        assertEquals(home.getString(kind), text(row, R.id.transaction_type));
+        assertEquals(Money.formatSignedAmount("IDR", amount), text(row, R.id.transaction_amount));
+        assertEquals(Money.formatAmount("IDR", balance()), text(row, R.id.transaction_balance_after));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void trailListsTheTransactionsAndOpensOne() {
+        signIn("agent", "agent123");
+        Activity activity = Robolectric.buildActivity(BalanceTrailListActivity.class).setup().get();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        List<View> rows = rows(activity);
         // The agent's five seeded entries, newest first: the latest ends at the current balance.
         assertEquals(5, rows.size());
-        String balance = ((TextView) rows.get(0).findViewById(R.id.transaction_balance_after)).getText().toString();
+        String balance = text(rows.get(0), R.id.transaction_balance_after);
         assertTrue(balance, balance.replaceAll("[^0-9]", "").startsWith("1500000"));
         // The transfer row names the other party.
         assertTrue(Screens.texts(list).toString(), Screens.shows(list, "Siti Rahayu"));

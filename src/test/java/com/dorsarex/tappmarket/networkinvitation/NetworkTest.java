@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.balanceTrail.BalanceTrailTest;
 import com.dorsarex.tappmarket.chat.ChatActivity;
 import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitation;
@@ -124,6 +125,9 @@ public class NetworkTest extends BackendTest {
         assertEquals(sari - 50000, balance());
         assertEquals(andi + 50000, memberBalance(1004));
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
+        BalanceTrailTest.assertNewestMove(R.string.balance_trail_transaction_type_transfer, -50000);
+        signIn("kios-andi", "agent123");
+        BalanceTrailTest.assertNewestMove(R.string.balance_trail_transaction_type_transfer, 50000);
     }
 
     @Test
@@ -179,12 +183,14 @@ public class NetworkTest extends BackendTest {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.container_transfer_succeeded).getVisibility());
         assertEquals(andi - amount, balance());
         assertEquals(sari + amount, memberBalance(1003));
+        BalanceTrailTest.assertNewestMove(R.string.balance_trail_transaction_type_transfer, -amount);
 
         // Back in the chat the request shows as paid, without Accept; so it does for Sari, synced afresh.
         View paid = Screens.openChatWith("Sari Wulandari").getWindow().getDecorView();
         assertTrue(Screens.shows(paid, "Accepted by you") && lastShown(paid, R.id.chat_action_transfer_confirm) == null);
         signIn("warung-sari", "agent123");
         assertTrue(Screens.shows(Screens.openChatWith("Andi Wijaya").getWindow().getDecorView(), "Accepted by Andi Wijaya"));
+        BalanceTrailTest.assertNewestMove(R.string.balance_trail_transaction_type_transfer, amount);
     }
 
     /** The last shown view with the id under the view, as the newest row of a chat. */

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.balanceTrail.BalanceTrailTest;
 import com.dorsarex.tappmarket.shoppingBasket.ui.ShoppingBasketActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.testing.PrintSpooler;
@@ -105,11 +106,13 @@ public class BasketCheckoutTest extends BackendTest {
             assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
             // Charged what the summary showed.
             assertEquals(250000 - 103000, balance());
+            BalanceTrailTest.assertNewestMove(R.string.balance_trail_transaction_type_sale, -103000);
 
             // The order is listed among the consumer's, and its status prints its receipt.
             tap(Robolectric.buildActivity(OrderStatusActivity.class, status).setup().get().findViewById(R.id.payment_history_button));
             assertEquals(PaymentHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
             OrderStatusHistoryActivity orderStatus = ShopScreens.follow(ReceiptPrintingTest.tapHistoryRow("Minyak Goreng 2 L"), OrderStatusHistoryActivity.class);
+            assertTrue(texts(orderStatus).contains(orderStatus.getString(R.string.model_sale_status_confirmed)));
             String pdf = ReceiptPrintingTest.printReceipt(orderStatus, "");
             assertTrue(pdf, pdf.contains("Beras Pandan Wangi 5 kg") && pdf.contains("Siti Rahayu"));
         } finally {

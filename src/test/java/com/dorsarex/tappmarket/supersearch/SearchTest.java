@@ -40,6 +40,17 @@ public class SearchTest extends BackendTest {
         assertFalse(shown.contains("XL 25.000"));
     }
 
+    @Test
+    public void phoneDigitsSuggestAnEarlierCustomer() {
+        signIn("agent", "agent123");
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edittext_search_query)).setText("0878");
+        List<String> shown = texts(search);
+        // The agent sold to 0878-1234-5678 before; customers whose numbers begin otherwise are not offered.
+        assertTrue(shown.toString(), shown.contains("6287812345678"));
+        assertFalse(shown.toString(), shown.contains("6281311112222"));
+    }
+
     /** Types the query on the search screen and sends it from the keyboard. */
     private static Activity submit(String text) {
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.models.products.ProductCategory;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusActivity;
 
 import org.junit.Test;
@@ -128,6 +129,8 @@ public class BillPaymentTest extends SellTestSupport {
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
         assertEquals(before - 25000, balance());
         assertShowsSale(status, "Donasi Peduli Bencana", 25000);
+        // Paid without an inquiry, the bill has no customer id to show.
+        assertFalse(ShopScreens.texts(status).contains(status.getString(R.string.bill_payments_customer_id)));
     }
 
     private static EditText firstEditText(ViewGroup group) {

@@ -64,15 +64,17 @@ public class PrepaidSellTest extends SellTestSupport {
     }
 
     @Test
-    public void saleBeyondBalanceIsRefused() {
-        signIn("agent", "agent123");
+    public void saleBeyondBalanceShowsTheShortBalance() {
+        // Another agent than the one whose balance agentSellsTopUp spends.
+        signIn("kios-andi", "agent123");
         spendBalanceBelow(10250);
         long before = balance();
         SellProductActivity sell = openSell(101, 11);
         sellTo(sell, "081311119999");
 
-        assertNotStarted(sell, PaymentStatusActivity.class);
+        PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
         assertEquals(before, balance());
-        assertEquals(true, sell.findViewById(R.id.button_confirm).isEnabled());
+        List<String> shown = ShopScreens.texts(status);
+        assertTrue(shown.toString(), shown.contains(status.getString(R.string.model_order_status_insufficient_balance)));
     }
 }

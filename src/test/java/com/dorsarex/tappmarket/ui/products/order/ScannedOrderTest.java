@@ -35,6 +35,30 @@ public class ScannedOrderTest extends BackendTest {
         return view.getText().toString().replace('\u00a0', ' ');
     }
 
+    /** The consumer places the checkout's order, to be paid in cash; the screen with its QR code. */
+    private static Intent placeCashOrder(Activity checkout) {
+        tap(checkout.findViewById(R.id.shippable_checkout_place_order));
+        idle();
+        return shadowOf(checkout).getNextStartedActivity();
+    }
+
+    /** The agent scans the order's QR code on the Agent tab; the scanned order's screen. */
+    private static Activity scan(Intent qr) {
+        signIn("agent", "agent123");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        nextStarted();
+        Intent scan = new Intent().putExtra("SCAN_RESULT", "tappmarket://order?" + qr.getStringExtra(OrderStatusActivity.ORDER_ID))
+                .putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
+        shadowOf(home.get()).callOnActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, scan);
+        idle();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(ScannedOrderActivity.class.getName(), next.getComponent().getClassName());
+        Activity scanned = Robolectric.buildActivity(ScannedOrderActivity.class, next).setup().get();
+        idle();
+        return scanned;
+    }
+
     @Test
     public void agentCollectsWhatTheCustomerWasShown() {
         signIn("consumer", "consumer123");
@@ -53,25 +77,14 @@ public class ScannedOrderTest extends BackendTest {
             // 59,000 + 2 x 31,000 and 9,000 + 3 x 2,000 shipping.
             String total = shown(checkout, R.id.shippable_checkout_order_total);
             assertEquals("Rp 136,000", total);
-            tap(checkout.findViewById(R.id.shippable_checkout_place_order));
-            idle();
-            Intent qr = shadowOf(checkout).getNextStartedActivity();
+            Intent qr = placeCashOrder(checkout);
+            // A second order waits for an agent while the first is sold.
+            Intent pending = placeCashOrder(BasketCheckoutTest.checkOut(BasketCheckoutTest.fillBasket(consumerHome, 302), R.id.payment_type_cash_rb));
             Activity consumerStatus = Robolectric.buildActivity(OrderStatusActivity.class, qr).setup().get();
             idle();
             assertEquals(total, shown(consumerStatus, R.id.total_payment_amount));
 
-            signIn("agent", "agent123");
-            ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-            idle();
-            nextStarted();
-            Intent scan = new Intent().putExtra("SCAN_RESULT", "tappmarket://order?" + qr.getStringExtra(OrderStatusActivity.ORDER_ID))
-                    .putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
-            shadowOf(home.get()).callOnActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, scan);
-            idle();
-            Intent next = shadowOf(home.get()).getNextStartedActivity();
-            assertEquals(ScannedOrderActivity.class.getName(), next.getComponent().getClassName());
-            Activity scanned = Robolectric.buildActivity(ScannedOrderActivity.class, next).setup().get();
-            idle();
+            Activity scanned = scan(qr);
             assertTrue(texts(scanned).contains("Jl. Merdeka 1"));
             assertEquals(total, shown(scanned, R.id.shippable_checkout_order_total));
 
@@ -88,6 +101,13 @@ public class ScannedOrderTest extends BackendTest {
             assertEquals("Rp 9,000", shown(agentStatus, R.id.sale_commission));
             assertEquals(1500000 - 136000 + 9000, balance());
             assertEquals("Rp 1,373,000", shown(agentStatus, R.id.balance_after));
+
+            // A third order gets a code of its own: the pending one still scans to its oil at
+            // 31,000 and 9,000 + 2,000 shipping, the new one to its rice at 59,000 and the same.
+            signIn("consumer", "consumer123");
+            Intent third = placeCashOrder(BasketCheckoutTest.checkOut(BasketCheckoutTest.fillBasket(consumerHome, 301), R.id.payment_type_cash_rb));
+            assertEquals("Rp 42,000", shown(scan(pending), R.id.shippable_checkout_order_total));
+            assertEquals("Rp 70,000", shown(scan(third), R.id.shippable_checkout_order_total));
         } finally {
             ShopScreens.mainThreadImmediate();
         }
