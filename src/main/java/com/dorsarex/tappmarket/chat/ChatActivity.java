@@ -283,8 +283,8 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     }
 
     @Override
-    public void showToast(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    public void removeMessage(String uuid) {
+        messagesAdapter.removeMessage(uuid);
     }
 
     @Override

@@ -184,12 +184,12 @@ class ChatPresenter
 
     void onChatExists(String cid)
     {
-        // The toast only shows when the store reports that it actually removed something.
+        // The message leaves the screen only when the store reports that it actually removed it.
         if (chatStore.removeChatAndMedia(cid))
         {
             if (view != null)
             {
-                view.showToast(cid);
+                view.removeMessage(cid);
             }
         }
     }

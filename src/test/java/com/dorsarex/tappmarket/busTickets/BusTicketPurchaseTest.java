@@ -132,6 +132,11 @@ public class BusTicketPurchaseTest extends BackendTest {
         type(contactView, R.id.contact_customer_email, "budi@toko-budi.example");
         assertTrue(contactView.findViewById(R.id.continue_button).isEnabled());
         tap(contactView.findViewById(R.id.continue_button));
+        // Each passenger goes to the booking with the first salutation.
+        for (com.google.gson.JsonElement passenger : com.dorsarex.tappmarket.util.GsonFactory.createGson()
+                .toJsonTree(select.getRequest().getPayment()).getAsJsonObject().getAsJsonArray("passengers")) {
+            assertEquals("Mr", passenger.getAsJsonObject().get("title").getAsString());
+        }
 
         BusTicketReviewFragment review = (BusTicketReviewFragment) current(select);
         View reviewView = review.getView();

@@ -1,18 +1,24 @@
 package com.dorsarex.tappmarket.chat;
 
+import static com.dorsarex.tappmarket.testing.Taps.longPress;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
+import static com.dorsarex.tappmarket.testing.Taps.tapItem;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ViewAnimator;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.chat.models.ChatMessage;
+import com.dorsarex.tappmarket.chat.store.ChatMessage2;
 import com.dorsarex.tappmarket.testing.BackendTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -80,6 +86,48 @@ public class ChatTest extends BackendTest {
         // A new sign-in empties the local store, so the chat is synced into it afresh.
         signIn("agent", "agent123");
         showsAnsweredRequest(Screens.openChatWith("Sari Wulandari"), "Rejected by you");
+    }
+
+    /** A message that could not go out offers Copy, Resend and Delete, and Delete takes it off the chat. */
+    @Test
+    public void unsentMessageOffersCopyResendDeleteAndDeletes() throws Exception {
+        signIn("agent", "agent123");
+        Activity chat = Screens.openChatWith("Sari Wulandari");
+        // The phone loses its connection, so the message cannot go out; the app gives up after its retries.
+        backend.stop();
+        try {
+            ((EditText) chat.findViewById(R.id.chat_edit_text)).setText("Besok saja");
+            tap(chat.findViewById(R.id.chat_toolbar_send_message));
+            Screens.runChatTask();
+            for (int i = 0; i < 300 && !hasFailedMessage(); i++) {
+                Thread.sleep(100);
+            }
+            // Back in the chat, the message shows as not sent.
+            Activity again = Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup().get();
+            idle();
+            View root = again.getWindow().getDecorView();
+            assertTrue(Screens.shows(root, "Not sent"));
+            longPress(Screens.find(root, "Besok saja"));
+            AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+            ListAdapter items = menu.getListView().getAdapter();
+            assertEquals("Copy Resend Delete", items.getItem(0) + " " + items.getItem(1) + " " + items.getItem(2));
+            tapItem(menu.getListView(), "Delete");
+            idle();
+            assertFalse(Screens.shows(root, "Besok saja"));
+            assertFalse(hasFailedMessage());
+        } finally {
+            stopBackend();
+            startBackend();
+        }
+    }
+
+    private static boolean hasFailedMessage() {
+        for (ChatMessage2 message : app().getChatStore().getChatMessages(CHAT_WITH_SARI)) {
+            if ("failed".equals(message.status)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The chat's one money request shows its state, and neither accept nor reject. */

@@ -2,6 +2,7 @@ package com.dorsarex.tappmarket.supersearch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -11,10 +12,13 @@ import com.dorsarex.tappmarket.testing.BackendTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+import static com.dorsarex.tappmarket.testing.Taps.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,6 +42,23 @@ public class SearchTest extends BackendTest {
         List<String> shown = texts(Robolectric.buildActivity(SearchResultsActivity.class, results).setup().get());
         assertTrue(shown.toString(), shown.contains("Telkomsel 10.000") && shown.contains("Telkomsel 50.000"));
         assertFalse(shown.contains("XL 25.000"));
+    }
+
+    @Test
+    public void sortChoiceOrdersTheResults() {
+        Activity results = Robolectric.buildActivity(SearchResultsActivity.class,
+                shadowOf(submit("TELKOMSEL")).getNextStartedActivity()).setup().get();
+        tap(results.findViewById(R.id.button_open_sort_dialog));
+        idle();
+        tapItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Price: high to low");
+        List<String> shown = texts(results);
+        assertTrue(shown.toString(), shown.indexOf("Telkomsel 50.000") < shown.indexOf("Telkomsel 10.000"));
+
+        tap(results.findViewById(R.id.button_open_sort_dialog));
+        idle();
+        tapItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Price: low to high");
+        shown = texts(results);
+        assertTrue(shown.toString(), shown.indexOf("Telkomsel 10.000") < shown.indexOf("Telkomsel 50.000"));
     }
 
     /** Types the query on the search screen and sends it from the keyboard. */

@@ -173,6 +173,14 @@ public class AceInsuranceTest extends BackendTest {
         AceInsuranceCustomerDetailsFragment details = (AceInsuranceCustomerDetailsFragment) current(activity);
         assertEquals("Siti Rahma", details.customerName.getText());
         assertEquals(R.id.radio_female, details.customerGender.getCheckedRadioButtonId());
+        // The policy's beneficiary is the insured's child, and the summary says so.
+        tap(details.confirmButton);
+        AceInsuranceBeneficiariesFragment beneficiaries = (AceInsuranceBeneficiariesFragment) current(activity);
+        assertEquals("Child", ((BeneficiaryView) beneficiaries.beneficiariesContainer.getChildAt(0)).relationshipSpinner.getSelectedItem().toString());
+        tap(beneficiaries.confirmButton);
+        View summary = current(activity).getView();
+        assertEquals("Andi Rahman", ((TextView) summary.findViewById(R.id.ace_summary_beneficiary_name)).getText().toString());
+        assertEquals("Child", ((TextView) summary.findViewById(R.id.ace_summary_beneficiary_relationship)).getText().toString());
     }
 
     @Test

@@ -1,10 +1,17 @@
 package com.dorsarex.tappmarket.ui.userProfile;
 
 import static com.dorsarex.tappmarket.testing.Taps.tap;
+import static com.dorsarex.tappmarket.testing.Taps.tapItem;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -19,6 +26,10 @@ import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,6 +77,37 @@ public class UserProfileTest extends BackendTest {
         ((EditText) dialog.findViewById(R.id.newPasswordEditText)).setText(newPassword);
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
+    }
+
+    /** The phone has a camera, a gallery and storage access: the profile picture's source choice opens the one chosen. */
+    @Test
+    public void photoSourceChoiceOpensCameraOrGallery() throws Exception {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        for (String action : new String[]{MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_PICK}) {
+            ComponentName app = new ComponentName("com.example." + action.hashCode(), "Main");
+            packages.addActivityIfNotPresent(app);
+            IntentFilter filter = new IntentFilter(action);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            if (action.equals(Intent.ACTION_PICK)) {
+                filter.addDataType("image/*");
+            }
+            packages.addIntentFilterForActivity(app, filter);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // As on a phone, the public Pictures folder sits in the external storage.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        signIn("agent", "agent123");
+        UserProfileActivity activity = openFromDrawerHeader();
+
+        String[] sources = {"Take a photo", "Choose an image"};
+        String[] opened = {MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_PICK};
+        for (int i = 0; i < 2; i++) {
+            tap(activity.findViewById(R.id.imageChooserLayout));
+            tapItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), sources[i]);
+            assertEquals(opened[i], shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        }
     }
 
     @Test
