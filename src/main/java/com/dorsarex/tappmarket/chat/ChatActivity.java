@@ -283,8 +283,8 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     }
 
     @Override
-    public void removeMessage(String uuid) {
-        messagesAdapter.removeMessage(uuid);
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -499,6 +499,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
             presenter.sendChatRequest(message.chatKey, message.uuid);
         } else if (which == 1) {
             presenter.onChatExists(message.uuid);
+            messagesAdapter.removeMessage(message.uuid);
         }
     }
 
@@ -512,6 +513,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
             presenter.sendChatRequest(message.chatKey, message.uuid);
         } else if (which == 2) {
             presenter.onChatExists(message.uuid);
+            messagesAdapter.removeMessage(message.uuid);
         }
     }
 

@@ -184,12 +184,12 @@ class ChatPresenter
 
     void onChatExists(String cid)
     {
-        // The message leaves the screen only when the store reports that it actually removed it.
+        // The toast only shows when the store reports that it actually removed something.
         if (chatStore.removeChatAndMedia(cid))
         {
             if (view != null)
             {
-                view.removeMessage(cid);
+                view.showToast(cid);
             }
         }
     }

@@ -28,7 +28,7 @@ interface ChatView {
 
     void showMessages(List<ChatMessage2> messages);
 
-    void removeMessage(String uuid);
+    void showToast(String message);
 
     void showProgress();
 
