@@ -499,6 +499,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
             presenter.sendChatRequest(message.chatKey, message.uuid);
         } else if (which == 1) {
             presenter.onChatExists(message.uuid);
+            messagesAdapter.removeMessage(message.uuid);
         }
     }
 
@@ -512,6 +513,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
             presenter.sendChatRequest(message.chatKey, message.uuid);
         } else if (which == 2) {
             presenter.onChatExists(message.uuid);
+            messagesAdapter.removeMessage(message.uuid);
         }
     }
 

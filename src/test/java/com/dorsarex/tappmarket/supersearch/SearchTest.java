@@ -2,6 +2,7 @@ package com.dorsarex.tappmarket.supersearch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -11,10 +12,13 @@ import com.dorsarex.tappmarket.testing.BackendTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
+import static com.dorsarex.tappmarket.testing.Taps.tap;
+import static com.dorsarex.tappmarket.testing.Taps.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,6 +53,23 @@ public class SearchTest extends BackendTest {
         // The agent sold to 0878-1234-5678 before; customers whose numbers begin otherwise are not offered.
         assertTrue(shown.toString(), shown.contains("6287812345678"));
         assertFalse(shown.toString(), shown.contains("6281311112222"));
+    }
+
+    @Test
+    public void sortChoiceOrdersTheResults() {
+        Activity results = Robolectric.buildActivity(SearchResultsActivity.class,
+                shadowOf(submit("TELKOMSEL")).getNextStartedActivity()).setup().get();
+        tap(results.findViewById(R.id.button_open_sort_dialog));
+        idle();
+        tapItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Price: high to low");
+        List<String> shown = texts(results);
+        assertTrue(shown.toString(), shown.indexOf("Telkomsel 50.000") < shown.indexOf("Telkomsel 10.000"));
+
+        tap(results.findViewById(R.id.button_open_sort_dialog));
+        idle();
+        tapItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Price: low to high");
+        shown = texts(results);
+        assertTrue(shown.toString(), shown.indexOf("Telkomsel 10.000") < shown.indexOf("Telkomsel 50.000"));
     }
 
     /** Types the query on the search screen and sends it from the keyboard. */
