@@ -238,7 +238,7 @@ public class UserRepository {
      * Every reload goes through here, so each successful update also saves the user and notifies
      * subscribers.
      */
-    Observable<User> loadUserFromServer() {
+    public Observable<User> loadUserFromServer() {
         return service.loadUser().doOnNext(userSaveAction());
     }
 

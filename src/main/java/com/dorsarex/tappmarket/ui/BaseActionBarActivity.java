@@ -304,6 +304,18 @@ public abstract class BaseActionBarActivity extends RxAppCompatActivity {
         setSupportActionBar(toolbar);
     }
 
+    /**
+     * Also hands the title to the action bar: a toolbar set up a second time (showBackArrow and the
+     * navigation icon setters do so) keeps the title it had and ignores later window titles.
+     */
+    @Override
+    public void setTitle(final CharSequence title) {
+        super.setTitle(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+    }
+
     protected Toolbar getToolbar() {
         // Throws when the layout has no R.id.toolbar view.
         return (Toolbar) AssertUtils.requireNonNullWithMessage("No toolbar view", findViewById(R.id.toolbar));

@@ -683,7 +683,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
             return;
         }
         drawerHeader.showProgress();
-        startSubscriptions.add(marketService.loadUser()
+        startSubscriptions.add(userManager.loadUserFromServer()
                 .compose(this.<User>lifecycleTransformer())
                 .subscribe(UserAction.create(this), ErrorAction.create(this)));
         startSubscriptions.add(userManager.getBalance()

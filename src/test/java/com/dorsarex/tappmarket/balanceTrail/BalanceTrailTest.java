@@ -58,5 +58,14 @@ public class BalanceTrailTest extends BackendTest {
         // The newest entry is the commission of today's first sale.
         String amount = ((TextView) screen.findViewById(R.id.headerBalance)).getText().toString();
         assertTrue(amount, amount.contains("750"));
+
+        // The newest day's summary, opened from its header, names its four amounts.
+        tap(list.findViewById(R.id.expandable_view_title));
+        idle();
+        List<String> shown = Screens.texts(list);
+        for (int label : new int[]{R.string.home_balance_trail_day_start, R.string.home_balance_trail_day_increases,
+                R.string.home_balance_trail_day_decreases, R.string.home_balance_trail_day_end}) {
+            assertTrue(shown.toString(), shown.get(shown.indexOf(activity.getString(label)) + 1).startsWith("Rp"));
+        }
     }
 }

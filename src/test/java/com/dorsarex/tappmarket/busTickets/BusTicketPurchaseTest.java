@@ -23,7 +23,9 @@ import com.dorsarex.tappmarket.busTickets.views.BusTicketSelectActivity;
 import com.dorsarex.tappmarket.busTickets.views.BusTripDetailsFragment;
 import com.dorsarex.tappmarket.busTickets.views.ClearableTextInputLayout;
 import com.dorsarex.tappmarket.busTickets.views.PassengerDetails;
+import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.calendarView.CalendarRangeActivity;
 import com.dorsarex.tappmarket.ui.calendarView.MonthView;
 import com.dorsarex.tappmarket.ui.categories.ProductCategoryActivity;
@@ -34,7 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,6 +119,7 @@ public class BusTicketPurchaseTest extends BackendTest {
         tap(tripView.findViewById(R.id.book_button));
 
         BusTicketCustomerContactDetailsFragment contact = (BusTicketCustomerContactDetailsFragment) current(select);
+        assertEquals(select.getString(R.string.bus_ticket_contact_details), ShopScreens.toolbarTitle(select));
         View contactView = contact.getView();
         type(contactView, R.id.contact_customer_firstname, "Budi");
         type(contactView, R.id.contact_customer_lastname, "Santoso");
@@ -137,8 +143,11 @@ public class BusTicketPurchaseTest extends BackendTest {
         View reviewView = review.getView();
         assertEquals("Budi Santoso", text(reviewView, R.id.tv_book_name));
         assertEquals(3, ((ViewGroup) reviewView.findViewById(R.id.ll_passenger_container)).getChildCount());
-        // The review shows what is charged, and the company of each leg.
-        assertEquals(money(675000), text(reviewView, R.id.tv_total));
+        // The review shows what is charged under its labels, and the company of each leg.
+        List<String> shown = Screens.texts(reviewView);
+        assertTrue(shown.toString(), Collections.indexOfSubList(shown, Arrays.asList(select.getString(R.string.bus_ticket_fares),
+                money(660000), select.getString(R.string.bus_ticket_service_fee), money(5000),
+                select.getString(R.string.bus_ticket_total), money(675000))) >= 0);
         assertEquals("Bus Nusantara", text(reviewView.findViewById(R.id.outbound_details), R.id.company_name));
         assertEquals("Bus Nusantara", text(reviewView.findViewById(R.id.return_details), R.id.company_name));
         tap(reviewView.findViewById(R.id.btn_confirm_sale));

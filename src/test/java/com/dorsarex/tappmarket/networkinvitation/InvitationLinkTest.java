@@ -9,6 +9,8 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
 import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitationAccept;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
+import com.dorsarex.tappmarket.ui.becomeAgent.BecomeAgentActivity;
+import com.dorsarex.tappmarket.ui.becomeAgent.BecomeAgentTest;
 import com.dorsarex.tappmarket.ui.signInAndRegister.SignInRegisterActivity;
 import com.dorsarex.tappmarket.ui.signInAndRegister.SignInRegisterTest;
 
@@ -23,12 +25,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The agent (user 1001, in no network) opens the link of the invitation sent to its phone. */
+/** Invitation links: the agent (user 1001, in no network) opens the one sent to its phone, a consumer the network's shared one. */
 public class InvitationLinkTest extends NetworkScreens {
 
     /** Opens the invitation's link, as the SMS app hands it over, on the screen that the link starts. */
-    private static AcceptNetworkInvitationActivity openLink() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.shop.example/n/n501budi"));
+    private static AcceptNetworkInvitationActivity openLink(String invitationId) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.shop.example/n/" + invitationId));
         Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
         idle();
         Intent accept = nextStarted();
@@ -42,7 +44,7 @@ public class InvitationLinkTest extends NetworkScreens {
     @Test
     public void acceptInvitationLink() {
         signIn("agent", "agent123");
-        AcceptNetworkInvitationActivity activity = openLink();
+        AcceptNetworkInvitationActivity activity = openLink("n501budi");
         assertTrue(shows(activity.getWindow().getDecorView(), "Jaringan Warung Sari"));
         // Meanwhile the agent accepts it on another phone; this phone's session still says no network.
         app().getTappMarketService().acceptInvitation(new NetworkInvitationAccept("n501budi")).toBlocking().first();
@@ -54,10 +56,32 @@ public class InvitationLinkTest extends NetworkScreens {
         assertTrue(app().getUserRepository().getCurrentUser().networkMember);
     }
 
+    /** A consumer becomes an agent from the invitation's steps and, back on them, is in the network. */
+    @Test
+    public void consumerBecomesAnAgentFromTheStepsAndJoins() {
+        signIn("consumer", "consumer123");
+        // The network's shared link, which is for anyone.
+        AcceptNetworkInvitationActivity activity = openLink("SARI501");
+        tap(activity.findViewById(R.id.button_accept));
+        idle();
+        tap(activity.findViewById(R.id.stepper_step_3).findViewById(R.id.stepper_step_summary_button_one));
+        ShadowActivity.IntentForResult becomeAgent = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BecomeAgentActivity.class.getName(), becomeAgent.intent.getComponent().getClassName());
+        BecomeAgentActivity form = Robolectric.buildActivity(BecomeAgentActivity.class, becomeAgent.intent).setup().get();
+        BecomeAgentTest.register(form);
+        assertTrue(form.isFinishing());
+        shadowOf(activity).receiveResult(becomeAgent.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        idle();
+
+        assertTrue(shows(activity.getWindow().getDecorView(),
+                activity.getString(R.string.invitation_stepper_summary_welcome, "Jaringan Warung Sari")));
+        assertTrue(app().getUserRepository().getCurrentUser().networkMember);
+    }
+
     /** Signed out, joining asks to sign in first; a member of the network who signs in is taken to it. */
     @Test
     public void linkOpensTheNetworkForAMemberWhoSignsIn() {
-        AcceptNetworkInvitationActivity activity = openLink();
+        AcceptNetworkInvitationActivity activity = openLink("n501budi");
         tap(activity.findViewById(R.id.button_accept));
         idle();
         tap(activity.findViewById(R.id.stepper_step_2).findViewById(R.id.stepper_step_summary_button_one));

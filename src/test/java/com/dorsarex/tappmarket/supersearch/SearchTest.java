@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.supersearch.searchResults.SearchResultsActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +48,23 @@ public class SearchTest extends BackendTest {
         query.setText(text);
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return search;
+    }
+
+    /** A signed-in agent's search for a Telkomsel number lists Telkomsel's top-ups. */
+    @Test
+    public void phoneNumberSearchShowsTheOperatorsProducts() {
+        signIn("agent", "agent123");
+        Intent next = shadowOf(submit("082211114444")).getNextStartedActivity();
+        // Run as on a phone, where the catalog arrives after the results screen has asked for it.
+        ShopScreens.mainThreadAsPhone();
+        try {
+            Activity results = Robolectric.buildActivity(SearchResultsActivity.class, next).setup().get();
+            idle();
+            List<String> shown = texts(results);
+            assertTrue(shown.toString(), shown.contains("Telkomsel 10.000") && shown.contains("Telkomsel 50.000"));
+        } finally {
+            ShopScreens.mainThreadImmediate();
+        }
     }
 
     @Test

@@ -4,9 +4,12 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.dorsarex.tappmarket.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +60,11 @@ public final class ShopScreens {
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 4000);
+    }
+
+    /** The title that the screen's toolbar shows. */
+    public static String toolbarTitle(Activity activity) {
+        return String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
     }
 
     /** The visible view whose text is the given one. */

@@ -2,6 +2,7 @@ package com.dorsarex.tappmarket.tuitionfee;
 
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.digitsUnder;
+import static com.dorsarex.tappmarket.testing.ShopScreens.toolbarTitle;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.content.Intent;
@@ -84,10 +85,12 @@ public class TuitionFeeTest extends BackendTest {
         signIn("agent", "agent123");
         SellProductActivity activity = openTuitionProduct();
         assertTrue(current(activity) instanceof StudentDetailFragment);
+        assertEquals(activity.getString(R.string.title_fragment_detail_student), toolbarTitle(activity));
 
         inquire(activity, "2024001", "0813-1111-2222");
         Fragment selection = current(activity);
         assertTrue(selection instanceof BillsSelectionFragment);
+        assertEquals(activity.getString(R.string.title_selection_bill_fragment), toolbarTitle(activity));
         SelectionBillsBinding bills = DataBindingUtil.getBinding(selection.getView());
         RecyclerView list = bills.billsList;
         list.measure(0, 0);

@@ -1,5 +1,6 @@
 package com.dorsarex.tappmarket.ui.becomeAgent;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +34,12 @@ public class BecomeAgentActivity extends BaseActionBarActivity
         Intent intent = new Intent(context, BecomeAgentActivity.class);
         intent.putExtra(EXTRA_SIGNED_IN, signedIn);
         intent.putExtra(EXTRA_RETURN_TO_CALLER, returnToCaller);
-        context.startActivity(intent);
+        // The caller (an invitation's steps) reloads the user on request code 301.
+        if (returnToCaller) {
+            ((Activity) context).startActivityForResult(intent, 301);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     @Override

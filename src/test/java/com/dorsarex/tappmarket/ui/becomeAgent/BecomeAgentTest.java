@@ -33,6 +33,17 @@ public class BecomeAgentTest extends BackendTest {
         assertEquals(BecomeAgentActivity.class.getName(), next.getComponent().getClassName());
 
         BecomeAgentActivity activity = Robolectric.buildActivity(BecomeAgentActivity.class, next).setup().get();
+        register(activity);
+
+        assertTrue(app().getUserRepository().getCurrentUser().isAgent());
+        assertEquals("Warung Siti", app().getUserRepository().getCurrentUser().businessName);
+        assertEquals("Gambir", app().getUserRepository().getCurrentUser().region.region3);
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Fills in the agent form of a signed-in user as "Warung Siti" in Gambir and sends it. */
+    public static void register(BecomeAgentActivity activity) {
         AgentFormFragment form = (AgentFormFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         // The signed-in user's name, phone and email are filled in; the rest is typed or picked.
@@ -53,11 +64,5 @@ public class BecomeAgentTest extends BackendTest {
         assertTrue(activity.findViewById(R.id.continueButton).isEnabled());
         tap(activity.findViewById(R.id.continueButton));
         idle();
-
-        assertTrue(app().getUserRepository().getCurrentUser().isAgent());
-        assertEquals("Warung Siti", app().getUserRepository().getCurrentUser().businessName);
-        assertEquals("Gambir", app().getUserRepository().getCurrentUser().region.region3);
-        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 }

@@ -16,10 +16,11 @@ import java.util.List;
 import static com.dorsarex.tappmarket.testing.ShopScreens.click;
 import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
+import static com.dorsarex.tappmarket.testing.ShopScreens.toolbarTitle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J04: a category opens from the catalog, its sub-category lists products, a product opens. */
+/** J04: a category opens from the catalog, its sub-category lists products under its own title, a product opens. */
 public class CategoryBrowseTest extends BackendTest {
 
     private static Activity open(long categoryId) {
@@ -41,6 +42,7 @@ public class CategoryBrowseTest extends BackendTest {
         assertEquals(11L, sub.getLongExtra("PRODUCT_CATEGORY_ID", 0));
         Activity telkomsel = Robolectric.buildActivity(ProductCategoryActivity.class, sub).setup().get();
         assertTrue(texts(telkomsel).contains("Telkomsel 50.000"));
+        assertEquals("Telkomsel", toolbarTitle(telkomsel));
 
         click(telkomsel, "Telkomsel 50.000");
         Intent product = nextStarted();

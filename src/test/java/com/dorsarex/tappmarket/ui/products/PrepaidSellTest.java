@@ -1,6 +1,7 @@
 package com.dorsarex.tappmarket.ui.products;
 
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
+import static com.dorsarex.tappmarket.testing.SaleStatusScreen.digitsUnder;
 import static com.dorsarex.tappmarket.testing.ShopScreens.follow;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
@@ -52,14 +53,17 @@ public class PrepaidSellTest extends SellTestSupport {
         signIn("agent", "agent123");
         long before = balance();
         SellProductActivity sell = openSell(101, 11);
+        assertEquals(sell.getString(R.string.sell_product_activity_name), ShopScreens.toolbarTitle(sell));
         sellTo(sell, "081311119999");
 
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
         assertEquals(before - 10250, balance());
         assertShowsSale(status, "Telkomsel 10.000", 11000);
-        // The customer's phone, and no bill rows.
+        // The customer's phone and e-mail address under their labels, and no bill rows.
+        assertEquals("081311119999", digitsUnder(status, R.string.fragment_order_status_success_customer_phone));
         List<String> shown = ShopScreens.texts(status);
-        assertTrue(shown.toString(), shown.contains("081311119999"));
+        assertEquals(shown.toString(), shown.indexOf(status.getString(R.string.fragment_order_status_success_customer_email)) + 1,
+                shown.indexOf(status.getString(R.string.fragment_sale_status_success_no_email_address)));
         assertFalse(shown.toString(), shown.contains("Bill date") || shown.contains(status.getString(R.string.bill_payments_bill_amount)));
     }
 

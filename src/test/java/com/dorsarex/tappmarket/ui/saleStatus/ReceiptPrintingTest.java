@@ -37,9 +37,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,7 +147,10 @@ public class ReceiptPrintingTest extends BackendTest {
         adapter.enable();
         BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
 
-        // No printer yet: search, and pick the one found.
+        // No printer yet, which the screen says rather than that Bluetooth is missing: search, and pick the one found.
+        List<String> shown = Screens.texts(printing.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(printing.getString(R.string.payment_status_no_printer)));
+        assertFalse(shown.toString(), shown.contains(printing.getString(R.string.printing_no_bluetooth_module)));
         tap(printing.findViewById(R.id.printing_action_search_printers));
         ShadowActivity.IntentForResult search = shadowOf(printing).getNextStartedActivityForResult();
         BluetoothDiscoveryActivity discovery = Robolectric.buildActivity(BluetoothDiscoveryActivity.class, search.intent).setup().get();
