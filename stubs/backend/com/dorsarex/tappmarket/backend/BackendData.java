@@ -184,9 +184,19 @@ final class BackendData {
 
     // Sales
 
-    /** Adds the amount to the user's balance; a negative amount takes it off. */
-    static void addBalance(JsonObject user, long amount) {
+    /**
+     * Adds the amount to the user's balance (a negative amount takes it off) and records the move
+     * as the user's balance trail entry of the type, now, which it answers.
+     */
+    JsonObject addBalance(JsonObject user, String type, long amount) {
         user.addProperty("balance", num(user, "balance") + amount);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("user-id", num(user, "user-id"));
+        entry.addProperty("type", type);
+        entry.addProperty("amount", amount);
+        entry.addProperty("at", System.currentTimeMillis());
+        trail.add(entry);
+        return entry;
     }
 
     /**
@@ -196,8 +206,7 @@ final class BackendData {
      */
     JsonObject recordSale(String id, JsonObject seller, long productId, long srp, long cost) {
         boolean covered = num(seller, "balance") >= cost;
-        addBalance(seller, covered ? -cost : 0);
-        JsonObject entry = trailEntry(seller, "digital", covered ? -cost : 0);
+        JsonObject entry = addBalance(seller, "digital", covered ? -cost : 0);
         entry.addProperty("sale-id", id);
         JsonObject sale = new JsonObject();
         sale.addProperty("id", id);
@@ -214,21 +223,8 @@ final class BackendData {
 
     /** Moves the amount from the sender's balance to the recipient's, a balance transfer in each one's trail. */
     void transfer(JsonObject sender, JsonObject recipient, long amount) {
-        addBalance(sender, -amount);
-        addBalance(recipient, amount);
-        trailEntry(sender, "balance-transfer", -amount).addProperty("counterpart-id", num(recipient, "user-id"));
-        trailEntry(recipient, "balance-transfer", amount).addProperty("counterpart-id", num(sender, "user-id"));
-    }
-
-    /** A balance trail entry of the user, now. */
-    JsonObject trailEntry(JsonObject user, String type, long amount) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("user-id", num(user, "user-id"));
-        entry.addProperty("type", type);
-        entry.addProperty("amount", amount);
-        entry.addProperty("at", System.currentTimeMillis());
-        trail.add(entry);
-        return entry;
+        addBalance(sender, "balance-transfer", -amount).addProperty("counterpart-id", num(recipient, "user-id"));
+        addBalance(recipient, "balance-transfer", amount).addProperty("counterpart-id", num(sender, "user-id"));
     }
 
     // Users and sessions

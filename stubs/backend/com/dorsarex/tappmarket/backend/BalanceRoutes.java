@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import static com.dorsarex.tappmarket.backend.BackendData.addBalance;
 import static com.dorsarex.tappmarket.backend.BackendData.isoDate;
 import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
@@ -270,9 +269,8 @@ final class BalanceRoutes {
         JsonObject user = data.user(num(deposit, "user-id"));
         long amount = num(deposit, "amount");
         deposit.addProperty("status", "done");
-        addBalance(user, amount);
         JsonObject trailDeposit = publicDeposit(deposit);
-        data.trailEntry(user, "deposit", amount).add("deposit", trailDeposit);
+        data.addBalance(user, "deposit", amount).add("deposit", trailDeposit);
         JsonObject result = new JsonObject();
         result.addProperty("location", END_HOST + "/deposits/" + str(deposit, "deposit-id") + "/done");
         return result;
@@ -336,8 +334,7 @@ final class BalanceRoutes {
         if (accepted) {
             redeemedCodes.add(key);
             long amount = value.getAsLong();
-            addBalance(user, amount);
-            data.trailEntry(user, "code-redeem", amount).addProperty("voucher-code", key);
+            data.addBalance(user, "code-redeem", amount).addProperty("voucher-code", key);
             historyEntry(user, "promo-code", amount).addProperty("balance-added", amount);
         }
         JsonObject result = new JsonObject();

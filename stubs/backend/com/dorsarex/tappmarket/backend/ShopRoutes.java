@@ -16,7 +16,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-import static com.dorsarex.tappmarket.backend.BackendData.addBalance;
 import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
 
@@ -302,8 +301,7 @@ final class ShopRoutes {
         if (balance < amount) {
             throw new BackendServer.HttpError(402, "not enough balance");
         }
-        addBalance(user, -amount);
-        data.trailEntry(user, "physical-sale", -amount).add("order-detail", sale);
+        data.addBalance(user, "physical-sale", -amount).add("order-detail", sale);
     }
 
     /** Takes the sold items out of stock. */
