@@ -87,7 +87,7 @@ final class ShopRoutes {
             boolean agent = BackendData.isAgent(user);
             JsonObject sale = sale(data, id, call.json(), agent ? num(user, "user-id") : 0);
             JsonObject payment = sale.getAsJsonObject("payment");
-            pay(data, user, num(payment, "total-sale-amount") - num(payment, "total-commission"), sale);
+            pay(data, user, sale);
             take(data, sale);
             sales.put(id, sale);
             // Listed among the buyer's orders as the seeded ones are, with its status and receipt.
@@ -126,10 +126,9 @@ final class ShopRoutes {
                 throw new BackendServer.HttpError(409, "order id missing or already used");
             }
             JsonObject sale = sale(data, id, order, num(agent, "user-id"));
-            JsonObject payment = sale.getAsJsonObject("payment");
             // The agent takes the customer's cash and pays the merchants' prices and shipping from
             // the balance.
-            pay(data, agent, num(payment, "total-sale-amount") - num(payment, "total-commission"), sale);
+            pay(data, agent, sale);
             take(data, sale);
             qrOrders.remove(code);
             sales.put(id, sale);
@@ -295,8 +294,13 @@ final class ShopRoutes {
         return sale;
     }
 
-    /** Takes the amount from the user's balance, a physical sale in the trail; 402 when it is not enough. */
-    private static void pay(BackendData data, JsonObject user, long amount, JsonObject sale) {
+    /**
+     * Takes the sale's total less its commission from the user's balance, a physical sale in the
+     * trail; 402 when it is not enough.
+     */
+    private static void pay(BackendData data, JsonObject user, JsonObject sale) {
+        JsonObject payment = sale.getAsJsonObject("payment");
+        long amount = num(payment, "total-sale-amount") - num(payment, "total-commission");
         long balance = num(user, "balance");
         if (balance < amount) {
             throw new BackendServer.HttpError(402, "not enough balance");
