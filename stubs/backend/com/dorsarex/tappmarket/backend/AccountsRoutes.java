@@ -134,7 +134,7 @@ final class AccountsRoutes {
         }
         user.addProperty("name", str(form, "name"));
         user.addProperty("phone-number", data.normalizedPhone(str(form, "mobile-number"),
-                str(data.country(str(user, "country")), "phone-number-prefix")));
+                data.prefixOf(str(user, "country"))));
         if (str(form, "email-address") != null) {
             user.addProperty("email-address", str(form, "email-address"));
         }

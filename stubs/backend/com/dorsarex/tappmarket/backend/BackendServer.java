@@ -539,8 +539,7 @@ public final class BackendServer {
         if (str(registration, "re-password") != null && !password.equals(str(registration, "re-password"))) {
             throw new HttpError(400, "the passwords differ");
         }
-        String prefix = str(data.country(str(registration, "country")), "phone-number-prefix");
-        if (phone != null && data.normalizedPhone(phone, prefix) == null) {
+        if (phone != null && data.normalizedPhone(phone, data.prefixOf(str(registration, "country"))) == null) {
             throw new HttpError(400, "invalid-registration", "invalid-phone");
         }
         if (password.length() < 6) {

@@ -287,7 +287,7 @@ final class NetworkRoutes {
         }
         // Without a phone number the invitation is a code that anyone may use.
         if (phone != null && !phone.trim().isEmpty()) {
-            phone = data.normalizedPhone(phone, str(data.country(str(user, "country")), "phone-number-prefix"));
+            phone = data.normalizedPhone(phone, data.prefixOf(str(user, "country")));
             if (phone == null) {
                 throw new BackendServer.HttpError(400, "not a phone number");
             }
