@@ -32,8 +32,8 @@ final class AccountsRoutes {
         server.route("PUT", "users/me/date-of-birth", call -> routes.setText(call, "date", "date-of-birth"));
         server.route("PUT", "users/me/region", routes::setRegion);
         server.route("PUT", "users/me/agent-registration", routes::registerAsAgent);
-        server.route("POST", "users/me/facebook-token", call -> routes.linkAccount(call, "facebook-token", "has-facebook-login"));
-        server.route("POST", "users/me/google-token", call -> routes.linkAccount(call, "google-token", "has-google-login"));
+        server.route("POST", "users/me/facebook-token", call -> routes.linkAccount(call, "facebook-token"));
+        server.route("POST", "users/me/google-token", call -> routes.linkAccount(call, "google-token"));
         server.route("POST", "users/me/picture", routes::setPicture);
     }
 
@@ -95,15 +95,14 @@ final class AccountsRoutes {
     }
 
     /** Keeps a Facebook or Google token for later sign-ins, as the registration's social branch does. */
-    private JsonElement linkAccount(BackendServer.Call call, String tokenKey, String flagKey) {
+    private JsonElement linkAccount(BackendServer.Call call, String tokenKey) {
         JsonObject user = call.user();
         String token = str(call.json(), "token");
         JsonObject owner = data.findSocialUser(tokenKey, token);
         if (owner != null && owner != user) {
             throw new BackendServer.HttpError(409, "this account is linked to another user");
         }
-        user.addProperty(tokenKey, token);
-        user.addProperty(flagKey, true);
+        BackendData.linkSocial(user, tokenKey, token);
         return null;
     }
 

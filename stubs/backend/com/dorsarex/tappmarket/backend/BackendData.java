@@ -259,6 +259,12 @@ final class BackendData {
         return null;
     }
 
+    /** Keeps the Facebook or Google token ("facebook-token" or "google-token") on the user for later sign-ins. */
+    static void linkSocial(JsonObject user, String key, String token) {
+        user.addProperty(key, token);
+        user.addProperty(key.equals("facebook-token") ? "has-facebook-login" : "has-google-login", true);
+    }
+
     private boolean samePhone(String typed, String stored, String prefix) {
         String phone = normalizedPhone(typed, prefix);
         return phone != null && phone.equals(stored);

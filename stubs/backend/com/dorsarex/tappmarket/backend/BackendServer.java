@@ -528,8 +528,7 @@ public final class BackendServer {
             String name = str(claims, "name");
             JsonObject user = data.createConsumer(login, phone, email, null, name != null ? name : login,
                     str(registration, "locale"), str(registration, "country"));
-            user.addProperty(socialKey, str(registration, socialKey));
-            user.addProperty(socialKey.equals("facebook-token") ? "has-facebook-login" : "has-google-login", true);
+            BackendData.linkSocial(user, socialKey, str(registration, socialKey));
             return signInResponse(user);
         }
         String username = phone != null ? phone : email;
