@@ -71,10 +71,9 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base of the app's top-level screens: a navigation drawer (header with user and balance, items
- * built from {@link NavigationMenuConfig}, and recently viewed products for a signed-in user), a
- * toolbar with drawer toggle, basket and search buttons, and for a signed-in user a messages
- * button with the unread count (also a dot on the toggle). The user and balance are loaded on
- * every start.
+ * built from {@link NavigationMenuConfig}), a toolbar with drawer toggle, basket and search
+ * buttons, and for a signed-in user a messages button with the unread count (also a dot on the
+ * toggle). The user and balance are loaded on every start.
  */
 public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
     private static final String TAG = BaseTopLevelActivity.class.getSimpleName();
@@ -251,7 +250,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
         }
 
         setupActionBar();
-        applyMenuConfig(userManager.getCurrentUser());
+        applyMenuConfig(NavigationMenuConfig.forUser(userManager.getCurrentUser()));
         setDrawerEnabled(isDrawerEnabled());
     }
 
@@ -601,11 +600,9 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
     }
 
     /**
-     * Shows the drawer rows of the user's config in its order, recently viewed products second for
-     * a signed-in user; null means signed out.
+     * Shows the drawer rows of the config in its order.
      */
-    private void applyMenuConfig(final User user) {
-        final NavigationMenuConfig config = NavigationMenuConfig.forUser(user);
+    private void applyMenuConfig(final NavigationMenuConfig config) {
         menuConfig = config;
         for (final int itemId : ALL_DRAWER_ITEM_IDS) {
             drawerItems.findViewById(itemId).setVisibility(View.GONE);
@@ -618,13 +615,6 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
             drawerItems.addView(item, i + 1);
             item.setVisibility(View.VISIBLE);
         }
-        if (user != null) {
-            final View recentlyViewed = drawerItems.findViewById(R.id.recentlyViewedItem);
-            drawerItems.removeView(recentlyViewed);
-            // After the header and home.
-            drawerItems.addView(recentlyViewed, 2);
-            recentlyViewed.setVisibility(View.VISIBLE);
-        }
         updateToggleIcon();
         supportInvalidateOptionsMenu();
     }
@@ -633,7 +623,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
      * Puts the drawer back to the signed-out state.
      */
     void resetDrawer() {
-        applyMenuConfig(null);
+        applyMenuConfig(NavigationMenuConfig.forUser(null));
         drawerHeader.showUser(null);
         drawerHeader.showBalance(null);
         setMessageCount(0);
@@ -699,7 +689,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
         if (user == null) {
             resetDrawer();
         } else {
-            applyMenuConfig(user);
+            applyMenuConfig(NavigationMenuConfig.forUser(user));
             drawerHeader.showUser(user);
             drawerHeader.showContent();
         }

@@ -29,6 +29,7 @@ public class NavigationMenuConfig {
             boolean inNetwork = user.networkMember || user.networkOwner;
             b.setItemIds(
                     R.id.homeItem,
+                    R.id.recentlyViewedItem,
                     R.id.paymentHistoryItem,
                     R.id.announceLocationItem,
                     inNetwork ? R.id.networkItem : R.id.joinNetworkItem,
@@ -41,6 +42,7 @@ public class NavigationMenuConfig {
             //Loading regular user items
             b.setItemIds(
                     R.id.homeItem,
+                    R.id.recentlyViewedItem,
                     R.id.paymentHistoryItem,
                     R.id.balanceTrails,
                     R.id.becomeTappAgent,
