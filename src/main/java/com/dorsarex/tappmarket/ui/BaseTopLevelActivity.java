@@ -65,6 +65,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.functions.Actions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -673,9 +674,11 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
             return;
         }
         drawerHeader.showProgress();
+        // The reloaded user is saved and announced, so it reaches onUserLoaded through the user
+        // observable that onStart subscribed to.
         startSubscriptions.add(userManager.loadUserFromServer()
                 .compose(this.<User>lifecycleTransformer())
-                .subscribe(UserAction.create(this), ErrorAction.create(this)));
+                .subscribe(Actions.empty(), ErrorAction.create(this)));
         startSubscriptions.add(userManager.getBalance()
                 .compose(this.<Balance>lifecycleTransformer())
                 .subscribe(BalanceAction.create(this), ErrorAction.create(this)));
