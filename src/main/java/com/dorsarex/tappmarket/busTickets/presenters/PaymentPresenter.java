@@ -57,16 +57,15 @@ public class PaymentPresenter extends BusTicketController implements Serializabl
         bookPhone = bundle.getString("book-full-phone");
         passengerNames = bundle.getStringArrayList("passengers");
 
-        // The displayed total and totalFloat both add the supplier fee and the inquiry service fee;
-        // for a ticket price of 500, supplier fee 20 and service fee 10, both are 530.
+        // The displayed total is totalFloat, which adds the supplier fee and the inquiry service
+        // fee; for a ticket price of 500, supplier fee 20 and service fee 10, both are 530.
         subtotal = Money.formatAmount(getProduct().currency,
                 getRequest().getPayment().getTicketPrice());
         serviceFee = Money.formatAmount(getProduct().currency,
                 getInquiry().getServiceFee());
-        total = Money.formatAmount(getProduct().currency,
-                (getRequest().getPayment().getTicketPrice() + getRequest().getPayment().getSupplierFee() + getInquiry().getServiceFee()));
         totalFloat =  getRequest().getPayment().getTicketPrice() +
                         getRequest().getPayment().getSupplierFee() + getInquiry().getServiceFee();
+        total = Money.formatAmount(getProduct().currency, totalFloat);
     }
 
     public void setPaymentResponse(BusPaymentResponse paymentResponse){
