@@ -3,7 +3,6 @@ package com.dorsarex.tappmarket.shoppingBasket;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.balanceTrail.BalanceTrailTest;
@@ -31,7 +30,6 @@ import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J21: product pages add to the basket; checkout with an address, pay from the balance, order status. */
 public class BasketCheckoutTest extends BackendTest {
@@ -44,8 +42,7 @@ public class BasketCheckoutTest extends BackendTest {
     public static Activity fillBasket(Activity home, long... productIds) {
         for (long productId : productIds) {
             ShippableProductActivity.launch(home, productId);
-            Activity product = Robolectric.buildActivity(ShippableProductActivity.class, nextStarted()).setup().get();
-            idle();
+            Activity product = ShopScreens.follow(home, ShippableProductActivity.class);
             tap(product.findViewById(R.id.fab));
             idle();
         }
@@ -58,10 +55,7 @@ public class BasketCheckoutTest extends BackendTest {
     public static Activity checkOut(Activity basket, int paymentButton) {
         tap(basket.findViewById(R.id.basket_order));
         idle();
-        Intent order = shadowOf(basket).getNextStartedActivity();
-        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
-        Activity checkout = Robolectric.buildActivity(OrderActivity.class, order).setup().get();
-        idle();
+        Activity checkout = ShopScreens.follow(basket, OrderActivity.class);
         assertTrue(texts(checkout).contains("Siti Rahayu"));
         type(checkout, R.id.shippable_checkout_address1, "Jl. Merdeka 1");
         type(checkout, R.id.shippable_checkout_address2, "RT 01/RW 02");
@@ -102,14 +96,13 @@ public class BasketCheckoutTest extends BackendTest {
 
             tap(checkout.findViewById(R.id.shippable_checkout_place_order));
             idle();
-            Intent status = shadowOf(checkout).getNextStartedActivity();
-            assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
+            Activity status = ShopScreens.follow(checkout, OrderStatusActivity.class);
             // Charged what the summary showed.
             assertEquals(250000 - 103000, balance());
             BalanceTrailTest.assertNewestMove(R.string.balance_trail_transaction_type_sale, -103000);
 
             // The order is listed among the consumer's, and its status prints its receipt.
-            tap(Robolectric.buildActivity(OrderStatusActivity.class, status).setup().get().findViewById(R.id.payment_history_button));
+            tap(status.findViewById(R.id.payment_history_button));
             assertEquals(PaymentHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
             OrderStatusHistoryActivity orderStatus = ShopScreens.follow(ReceiptPrintingTest.tapHistoryRow("Minyak Goreng 2 L"), OrderStatusHistoryActivity.class);
             assertTrue(texts(orderStatus).contains(orderStatus.getString(R.string.model_sale_status_confirmed)));

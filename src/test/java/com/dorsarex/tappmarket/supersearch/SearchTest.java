@@ -58,8 +58,7 @@ public class SearchTest extends BackendTest {
 
     @Test
     public void sortChoiceOrdersTheResults() {
-        Activity results = Robolectric.buildActivity(SearchResultsActivity.class,
-                shadowOf(submit("TELKOMSEL")).getNextStartedActivity()).setup().get();
+        Activity results = ShopScreens.follow(submit("TELKOMSEL"), SearchResultsActivity.class);
         tap(results.findViewById(R.id.button_open_sort_dialog));
         idle();
         tapItem(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), "Price: high to low");
@@ -86,12 +85,11 @@ public class SearchTest extends BackendTest {
     @Test
     public void phoneNumberSearchShowsTheOperatorsProducts() {
         signIn("agent", "agent123");
-        Intent next = shadowOf(submit("082211114444")).getNextStartedActivity();
+        Activity search = submit("082211114444");
         // Run as on a phone, where the catalog arrives after the results screen has asked for it.
         ShopScreens.mainThreadAsPhone();
         try {
-            Activity results = Robolectric.buildActivity(SearchResultsActivity.class, next).setup().get();
-            idle();
+            Activity results = ShopScreens.follow(search, SearchResultsActivity.class);
             List<String> shown = texts(results);
             assertTrue(shown.toString(), shown.contains("Telkomsel 10.000") && shown.contains("Telkomsel 50.000"));
         } finally {
@@ -101,9 +99,7 @@ public class SearchTest extends BackendTest {
 
     @Test
     public void queryWithoutMatchShowsNoResults() {
-        Activity search = submit("kulkas");
-        List<String> shown = texts(Robolectric.buildActivity(SearchResultsActivity.class,
-                shadowOf(search).getNextStartedActivity()).setup().get());
+        List<String> shown = texts(ShopScreens.follow(submit("kulkas"), SearchResultsActivity.class));
         assertTrue(shown.toString(), shown.contains("No search results"));
         assertFalse(shown.contains("Try again"));
     }

@@ -2,6 +2,7 @@ package com.dorsarex.tappmarket.tuitionfee;
 
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.digitsUnder;
+import static com.dorsarex.tappmarket.testing.ShopScreens.follow;
 import static com.dorsarex.tappmarket.testing.ShopScreens.toolbarTitle;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
@@ -39,7 +40,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J18: a tuition product opens the student inquiry; selected bills are paid from the balance. */
 public class TuitionFeeTest extends BackendTest {
@@ -115,11 +115,8 @@ public class TuitionFeeTest extends BackendTest {
         tap(confirm.confirmButton);
         idle();
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PaymentStatusActivity.class.getName(), next.getComponent().getClassName());
+        PaymentStatusActivity status = follow(activity, PaymentStatusActivity.class);
         assertEquals(1_500_000L - 471_500L, balance());
-        PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class, next).setup().get();
-        idle();
         assertShowsSale(status, "SPP SMA Harapan Bangsa", 473_000);
         assertEquals("470000", digitsUnder(status, R.string.bill_payments_bill_amount));
         assertEquals("3000", digitsUnder(status, R.string.bill_payments_fee));

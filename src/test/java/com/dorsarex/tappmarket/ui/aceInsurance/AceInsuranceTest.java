@@ -1,6 +1,7 @@
 package com.dorsarex.tappmarket.ui.aceInsurance;
 
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
+import static com.dorsarex.tappmarket.testing.ShopScreens.follow;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Dialog;
@@ -145,12 +146,9 @@ public class AceInsuranceTest extends BackendTest {
         tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         idle();
 
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(PaymentStatusActivity.class.getName(), next.getComponent().getClassName());
+        PaymentStatusActivity status = follow(activity, PaymentStatusActivity.class);
         // 10% agent commission: the agent pays 22,500.
         assertEquals(1_500_000L - 22_500L, balance());
-        PaymentStatusActivity status = Robolectric.buildActivity(PaymentStatusActivity.class, next).setup().get();
-        idle();
         assertShowsSale(status, "Asuransi Kecelakaan Diri", 25_000);
         // The issued policy can be renewed.
         AceInsuranceActivity again = openInsuranceCategory();

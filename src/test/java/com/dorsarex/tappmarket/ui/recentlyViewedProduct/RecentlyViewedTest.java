@@ -3,7 +3,6 @@ package com.dorsarex.tappmarket.ui.recentlyViewedProduct;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
@@ -18,9 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -30,12 +27,9 @@ public class RecentlyViewedTest extends BackendTest {
     /** Opens the product shown under the name on home, on its screen, run as on a phone. */
     private static void view(HomeActivity home, String name, Class<? extends Activity> screen) {
         ShopScreens.click(home, name);
-        Intent product = nextStarted();
-        assertEquals(screen.getName(), product.getComponent().getClassName());
         ShopScreens.mainThreadAsPhone();
         try {
-            Robolectric.buildActivity(screen, product).setup();
-            idle();
+            ShopScreens.follow(home, screen);
         } finally {
             ShopScreens.mainThreadImmediate();
         }
@@ -52,9 +46,7 @@ public class RecentlyViewedTest extends BackendTest {
         view(home, "Beras Pandan Wangi 5 kg", ShippableProductActivity.class);
 
         tap(home.findViewById(R.id.recentlyViewedItem).findViewById(R.id.drawerItemContainer));
-        Intent opened = nextStarted();
-        assertEquals(RecentlyViewedProductActivity.class.getName(), opened.getComponent().getClassName());
-        List<String> shown = texts(Robolectric.buildActivity(RecentlyViewedProductActivity.class, opened).setup().get());
+        List<String> shown = texts(ShopScreens.follow(home, RecentlyViewedProductActivity.class));
         assertTrue(shown.toString(), shown.contains("Beras Pandan Wangi 5 kg") && shown.contains("Telkomsel 50.000"));
     }
 }

@@ -125,11 +125,8 @@ public class ReceiptPrintingTest extends BackendTest {
         signIn("agent", "agent123");
         PaymentStatusActivity status = openStatus(sellTopUp());
         clickMenu(status, 3);
-        Intent chat = shadowOf(status).getNextStartedActivity();
-        assertEquals(SupportChatActivity.class.getName(), chat.getComponent().getClassName());
-        SupportIssue issue = chat.getParcelableExtra(SupportIssue.class.getSimpleName());
-        SupportChatActivity conversation = Robolectric.buildActivity(SupportChatActivity.class, chat).setup().get();
-        idle();
+        SupportChatActivity conversation = follow(status, SupportChatActivity.class);
+        SupportIssue issue = conversation.getIntent().getParcelableExtra(SupportIssue.class.getSimpleName());
         assertTrue(Screens.shows(conversation.getWindow().getDecorView(), "Our support team will answer here."));
 
         // Asked again, support opens the same issue.

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.dorsarex.tappmarket.testing.ShopScreens.follow;
 import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
@@ -52,11 +53,7 @@ public class ScannedOrderTest extends BackendTest {
                 .putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
         shadowOf(home.get()).callOnActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, scan);
         idle();
-        Intent next = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(ScannedOrderActivity.class.getName(), next.getComponent().getClassName());
-        Activity scanned = Robolectric.buildActivity(ScannedOrderActivity.class, next).setup().get();
-        idle();
-        return scanned;
+        return follow(home.get(), ScannedOrderActivity.class);
     }
 
     @Test
@@ -90,10 +87,7 @@ public class ScannedOrderTest extends BackendTest {
 
             ShopScreens.click(scanned, "Confirm sale");
             idle();
-            Intent status = shadowOf(scanned).getNextStartedActivity();
-            assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
-            Activity agentStatus = Robolectric.buildActivity(OrderStatusActivity.class, status).setup().get();
-            idle();
+            Activity agentStatus = follow(scanned, OrderStatusActivity.class);
             assertEquals(total, shown(agentStatus, R.id.total_payment_amount));
             // The agent keeps what the customer pays over the list prices, 59,000 - 56,000 and
             // 2 x (31,000 - 28,000); the stand-in takes the rest of the total from the balance, as
