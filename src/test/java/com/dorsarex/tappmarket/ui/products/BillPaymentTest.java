@@ -7,8 +7,6 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.content.DialogInterface;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -66,10 +64,8 @@ public class BillPaymentTest extends SellTestSupport {
 
         type(sell.findViewById(R.id.customerInformationForm), R.id.phoneNumberEditText, "081311112222");
         tap(sell.findViewById(R.id.button_confirm));
-        idle();
-        android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) sell.getSupportFragmentManager()
-                .findFragmentByTag("BillPaymentConfirmationDialog")).getDialog();
-        String shownAfter = ((TextView) dialog.findViewById(R.id.fragment_payment_confirmation_balance_after_transaction)).getText().toString();
+        String shownAfter = ((TextView) dialog(sell, "BillPaymentConfirmationDialog")
+                .findViewById(R.id.fragment_payment_confirmation_balance_after_transaction)).getText().toString();
         confirmDialog(sell, "BillPaymentConfirmationDialog");
 
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
@@ -92,11 +88,9 @@ public class BillPaymentTest extends SellTestSupport {
         SellProductActivity sell = inquire("512345678902");
         type(sell.findViewById(R.id.customerInformationForm), R.id.phoneNumberEditText, "081311112222");
         tap(sell.findViewById(R.id.button_confirm));
-        idle();
 
         // The confirmation shows the balance after the bill and offers no Confirm.
-        DialogFragment dialog = (DialogFragment) sell.getSupportFragmentManager().findFragmentByTag("BillPaymentConfirmationDialog");
-        assertFalse(((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        assertFalse(dialog(sell, "BillPaymentConfirmationDialog").getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
         assertNotStarted(sell, PaymentStatusActivity.class);
         assertEquals(before, balance());
     }

@@ -29,12 +29,17 @@ abstract class SellTestSupport extends BackendTest {
         }
     }
 
-    /** Presses the positive button of the dialog fragment shown under the tag. */
-    static void confirmDialog(FragmentActivity activity, String tag) {
+    /** The dialog that the dialog fragment under the tag shows. */
+    static AlertDialog dialog(FragmentActivity activity, String tag) {
         idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull("no dialog " + tag, dialog);
-        tap(((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        return (AlertDialog) dialog.getDialog();
+    }
+
+    /** Presses the positive button of the dialog fragment shown under the tag. */
+    static void confirmDialog(FragmentActivity activity, String tag) {
+        tap(dialog(activity, tag).getButton(DialogInterface.BUTTON_POSITIVE));
         idle();
     }
 
