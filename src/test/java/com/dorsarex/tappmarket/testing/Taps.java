@@ -10,17 +10,20 @@ public final class Taps {
     }
 
     public static void tap(View view) {
-        if (!view.isShown() || !view.isEnabled()) {
-            throw new AssertionError("cannot tap " + view + (view.isShown() ? ": disabled" : ": not shown"));
-        }
+        reach(view, "tap", view);
         view.performClick();
+    }
+
+    /** Fails unless a finger can reach the view, which is shown and enabled. */
+    private static void reach(View view, String action, Object what) {
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("cannot " + action + " " + what + (view.isShown() ? ": disabled" : ": not shown"));
+        }
     }
 
     /** Holds a finger on the view, as for its context menu. */
     public static void longPress(View view) {
-        if (!view.isShown() || !view.isEnabled()) {
-            throw new AssertionError("cannot press " + view + (view.isShown() ? ": disabled" : ": not shown"));
-        }
+        reach(view, "press", view);
         view.performLongClick();
     }
 
@@ -35,9 +38,7 @@ public final class Taps {
             String shown = row instanceof TextView ? ((TextView) row).getText().toString() : "";
             rows.append('[').append(shown).append(']');
             if (shown.equals(text)) {
-                if (!row.isShown() || !row.isEnabled()) {
-                    throw new AssertionError("cannot tap the row " + text);
-                }
+                reach(row, "tap the row", text);
                 int position = list.getFirstVisiblePosition() + i;
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 return;
