@@ -22,6 +22,7 @@ import static com.dorsarex.tappmarket.testing.ShopScreens.follow;
 import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
+import static com.dorsarex.tappmarket.testing.Taps.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +69,7 @@ public class ScannedOrderTest extends BackendTest {
             Activity basket = BasketCheckoutTest.fillBasket(consumerHome, 301, 302);
             View oil = (View) ShopScreens.withText(basket, "Minyak Goreng 2 L").getParent();
             tap(oil.findViewById(R.id.quantity_selector_content));
-            ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+            tapItem((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "2");
             idle();
             Activity checkout = BasketCheckoutTest.checkOut(basket, R.id.payment_type_cash_rb);
             // 59,000 + 2 x 31,000 and 9,000 + 3 x 2,000 shipping.
