@@ -18,9 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.dorsarex.tappmarket.testing.ShopScreens.follow;
 import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
+import static com.dorsarex.tappmarket.testing.Taps.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,11 +54,7 @@ public class ScannedOrderTest extends BackendTest {
                 .putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
         shadowOf(home.get()).callOnActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, scan);
         idle();
-        Intent next = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(ScannedOrderActivity.class.getName(), next.getComponent().getClassName());
-        Activity scanned = Robolectric.buildActivity(ScannedOrderActivity.class, next).setup().get();
-        idle();
-        return scanned;
+        return follow(home.get(), ScannedOrderActivity.class);
     }
 
     @Test
@@ -71,7 +69,7 @@ public class ScannedOrderTest extends BackendTest {
             Activity basket = BasketCheckoutTest.fillBasket(consumerHome, 301, 302);
             View oil = (View) ShopScreens.withText(basket, "Minyak Goreng 2 L").getParent();
             tap(oil.findViewById(R.id.quantity_selector_content));
-            ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+            tapItem((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "2");
             idle();
             Activity checkout = BasketCheckoutTest.checkOut(basket, R.id.payment_type_cash_rb);
             // 59,000 + 2 x 31,000 and 9,000 + 3 x 2,000 shipping.
@@ -90,10 +88,7 @@ public class ScannedOrderTest extends BackendTest {
 
             ShopScreens.click(scanned, "Confirm sale");
             idle();
-            Intent status = shadowOf(scanned).getNextStartedActivity();
-            assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
-            Activity agentStatus = Robolectric.buildActivity(OrderStatusActivity.class, status).setup().get();
-            idle();
+            Activity agentStatus = follow(scanned, OrderStatusActivity.class);
             assertEquals(total, shown(agentStatus, R.id.total_payment_amount));
             // The agent keeps what the customer pays over the list prices, 59,000 - 56,000 and
             // 2 x (31,000 - 28,000); the stand-in takes the rest of the total from the balance, as
