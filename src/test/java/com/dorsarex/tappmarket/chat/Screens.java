@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.messaging.MessagingActivity;
 
 import org.robolectric.Robolectric;
@@ -20,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,16 +33,9 @@ public final class Screens {
     public static Activity openChatWith(String member) {
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/app/messages"))).setup().get();
-        Intent opened = shadowOf(link).getNextStartedActivity();
-        assertEquals(MessagingActivity.class.getName(), opened.getComponent().getClassName());
-        MessagingActivity messages = Robolectric.buildActivity(MessagingActivity.class, opened).setup().get();
-        ShadowLooper.idleMainLooper();
+        MessagingActivity messages = ShopScreens.follow(link, MessagingActivity.class);
         click(messages.getWindow().getDecorView(), member);
-        Intent chat = shadowOf(messages).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+        return ShopScreens.follow(messages, ChatActivity.class);
     }
 
     /** The chat task that the screen started, among the services the app has started. */
