@@ -49,16 +49,7 @@ public class NetworkTest extends BackendTest {
         HomeActivity home = HomeScreen.launch();
         idle();
         tap(home.findViewById(R.id.networkItem).findViewById(R.id.drawerItemContainer));
-        NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class, started(NetworkActivity.class)).setup().get();
-        idle();
-        return network;
-    }
-
-    /** The next screen the app started, which must be of the given class. */
-    private static Intent started(Class<?> screen) {
-        Intent next = ShopScreens.nextStarted();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
+        return ShopScreens.follow(home, NetworkActivity.class);
     }
 
     @Test
@@ -73,11 +64,9 @@ public class NetworkTest extends BackendTest {
                 .getText().toString());
         // The row opens the member's profile, its chat icon the chat with the member.
         tap(holder.getChildAt(0).findViewById(R.id.root));
-        Intent member = started(NetworkMemberActivity.class);
-        assertEquals(1004L, member.getLongExtra("MEMBER_ID", 0));
+        assertEquals(1004L, ShopScreens.follow(activity, NetworkMemberActivity.class).getIntent().getLongExtra("MEMBER_ID", 0));
         tap(holder.getChildAt(0).findViewById(R.id.layout_start_chat));
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, started(ChatActivity.class)).setup().get();
-        idle();
+        Activity chat = ShopScreens.follow(activity, ChatActivity.class);
         assertEquals("Andi Wijaya", ((TextView) chat.findViewById(R.id.chat_member_name)).getText().toString());
     }
 
@@ -146,18 +135,16 @@ public class NetworkTest extends BackendTest {
     @Test
     public void requestFromTheChatIsPaidThere() {
         signIn("warung-sari", "agent123");
-        LinearLayout holder = openNetwork().findViewById(R.id.network_members_holder);
+        NetworkActivity network = openNetwork();
+        LinearLayout holder = network.findViewById(R.id.network_members_holder);
         tap(holder.getChildAt(0).findViewById(R.id.layout_start_chat));
-        Activity chat = Robolectric.buildActivity(ChatActivity.class, started(ChatActivity.class)).setup().get();
-        idle();
+        Activity chat = ShopScreens.follow(network, ChatActivity.class);
         tap(chat.findViewById(R.id.chat_toolbar_attach_money));
         idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_request_money));
         idle();
-        Intent request = started(NetworkTransferActivity.class);
-        assertEquals(501L, request.getLongExtra("NETWORK_ID", 0));
-        NetworkTransferActivity transfer = Robolectric.buildActivity(NetworkTransferActivity.class, request).setup().get();
-        idle();
+        NetworkTransferActivity transfer = ShopScreens.follow(chat, NetworkTransferActivity.class);
+        assertEquals(501L, transfer.getIntent().getLongExtra("NETWORK_ID", 0));
         enterAmount(transfer, "30000");
         tap(transfer.findViewById(R.id.button_confirm));
         idle();
@@ -174,9 +161,7 @@ public class NetworkTest extends BackendTest {
         Activity chat = Screens.openChatWith("Sari Wulandari");
         tap(lastShown(chat.getWindow().getDecorView(), R.id.chat_action_transfer_confirm));
         idle();
-        NetworkTransferActivity pay = Robolectric.buildActivity(NetworkTransferActivity.class,
-                started(NetworkTransferActivity.class)).setup().get();
-        idle();
+        NetworkTransferActivity pay = ShopScreens.follow(chat, NetworkTransferActivity.class);
         tap(pay.findViewById(R.id.button_confirm));
         idle();
 
@@ -289,18 +274,13 @@ public class NetworkTest extends BackendTest {
 
     /** Opens kios-andi's profile from his row on the network screen and presses its send or request button. */
     private NetworkTransferActivity openTransfer(int buttonId) {
-        LinearLayout holder = openNetwork().findViewById(R.id.network_members_holder);
+        NetworkActivity network = openNetwork();
+        LinearLayout holder = network.findViewById(R.id.network_members_holder);
         tap(holder.getChildAt(0).findViewById(R.id.root));
-        NetworkMemberActivity member = Robolectric.buildActivity(NetworkMemberActivity.class,
-                started(NetworkMemberActivity.class)).setup().get();
-        idle();
+        NetworkMemberActivity member = ShopScreens.follow(network, NetworkMemberActivity.class);
         assertEquals("Andi Wijaya", ((TextView) member.findViewById(R.id.network_member_name)).getText().toString());
         tap(member.findViewById(buttonId));
-        Intent next = shadowOf(member).getNextStartedActivity();
-        assertEquals(NetworkTransferActivity.class.getName(), next.getComponent().getClassName());
-        NetworkTransferActivity transfer = Robolectric.buildActivity(NetworkTransferActivity.class, next).setup().get();
-        idle();
-        return transfer;
+        return ShopScreens.follow(member, NetworkTransferActivity.class);
     }
 
     /** Types the amount on the amount screen the transfer screen starts and hands its result back. */
