@@ -9,6 +9,7 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
 import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitationAccept;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.becomeAgent.BecomeAgentActivity;
 import com.dorsarex.tappmarket.ui.becomeAgent.BecomeAgentTest;
 import com.dorsarex.tappmarket.ui.signInAndRegister.SignInRegisterActivity;
@@ -31,13 +32,9 @@ public class InvitationLinkTest extends NetworkScreens {
     /** Opens the invitation's link, as the SMS app hands it over, on the screen that the link starts. */
     private static AcceptNetworkInvitationActivity openLink(String invitationId) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.shop.example/n/" + invitationId));
-        Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
+        DeepLinkActivity opened = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
         idle();
-        Intent accept = nextStarted();
-        assertEquals(AcceptNetworkInvitationActivity.class.getName(), accept.getComponent().getClassName());
-        AcceptNetworkInvitationActivity activity = Robolectric.buildActivity(AcceptNetworkInvitationActivity.class, accept).setup().get();
-        idle();
-        return activity;
+        return ShopScreens.follow(opened, AcceptNetworkInvitationActivity.class);
     }
 
     /** The link used on another phone since the agent signed in here still joins here and opens the network. */

@@ -2,14 +2,13 @@ package com.dorsarex.tappmarket.networkinvitation;
 
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -32,10 +31,7 @@ public class JoinNetworkTest extends NetworkScreens {
         code.setText("SARI501");
         tap(activity.findViewById(R.id.button_join_network));
         idle();
-        Intent accept = nextStarted();
-        assertEquals(AcceptNetworkInvitationActivity.class.getName(), accept.getComponent().getClassName());
-        AcceptNetworkInvitationActivity acceptActivity = Robolectric.buildActivity(AcceptNetworkInvitationActivity.class, accept).setup().get();
-        idle();
+        AcceptNetworkInvitationActivity acceptActivity = ShopScreens.follow(activity, AcceptNetworkInvitationActivity.class);
         tap(acceptActivity.findViewById(R.id.button_accept));
         idle();
         assertEquals(NetworkActivity.class.getName(), nextStarted().getComponent().getClassName());
