@@ -17,7 +17,6 @@ import com.dorsarex.tappmarket.ui.home.HomeScreen;
 import com.dorsarex.tappmarket.ui.messaging.MessagingActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
@@ -38,17 +37,16 @@ public class MessageSearchTest extends BackendTest {
     }
 
     private static MessagingActivity openMessages() {
-        tap(home().findViewById(R.id.messages_action));
-        MessagingActivity messages = Robolectric.buildActivity(MessagingActivity.class, nextStarted()).setup().get();
-        idle();
-        return messages;
+        HomeActivity home = home();
+        tap(home.findViewById(R.id.messages_action));
+        return ShopScreens.follow(home, MessagingActivity.class);
     }
 
     /** Searches from the Messages tab with the given title, then types the query. */
     private static MessageSearchActivity search(MessagingActivity messages, String tab, String query) {
         ShopScreens.click(messages, tab);
         tap(messages.findViewById(R.id.action_search));
-        MessageSearchActivity search = Robolectric.buildActivity(MessageSearchActivity.class, nextStarted()).setup().get();
+        MessageSearchActivity search = ShopScreens.follow(messages, MessageSearchActivity.class);
         ((EditText) search.findViewById(R.id.edittext_search_query)).setText(query);
         idle();
         return search;
