@@ -34,10 +34,7 @@ public class BalanceTransferTest extends BackendTest {
         HomeActivity home = HomeScreen.launch();
         idle();
         tap(home.findViewById(R.id.depositButton));
-        Intent intent = ShopScreens.nextStarted();
-        assertEquals(DepositActivity.class.getName(), intent.getComponent().getClassName());
-        DepositActivity activity = Robolectric.buildActivity(DepositActivity.class, intent).setup().get();
-        idle();
+        DepositActivity activity = ShopScreens.follow(home, DepositActivity.class);
         ShopScreens.click(activity, activity.getString(R.string.fragment_deposit_deposit_transfer));
         idle();
         ((TextInputLayout) activity.findViewById(R.id.amountEditText)).getEditText().setText(amount);

@@ -12,6 +12,7 @@ import com.dorsarex.tappmarket.balanceTrail.BalanceTrailListActivity;
 import com.dorsarex.tappmarket.balanceTrail.BalanceTrailTransactionActivity;
 import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 
 import android.app.Activity;
 import android.support.v7.app.AlertDialog;
@@ -91,8 +92,7 @@ public class DepositTest extends BackendTest {
         String type = trail.getString(R.string.balance_trail_transaction_type_code_redeem);
         assertTrue(Screens.texts(trail.getWindow().getDecorView()).toString(), Screens.shows(trail.getWindow().getDecorView(), type));
         Screens.click(trail.findViewById(R.id.recyclerView), type);
-        Activity detail = Robolectric.buildActivity(BalanceTrailTransactionActivity.class, shadowOf(trail).getNextStartedActivity()).setup().get();
-        idle();
+        Activity detail = ShopScreens.follow(trail, BalanceTrailTransactionActivity.class);
         assertTrue(Screens.shows(detail.getWindow().getDecorView(), "\u2026MAT"));
     }
 
