@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
@@ -47,9 +48,7 @@ public class OnboardingTest extends BackendTest {
     @Test
     public void lastPageLeavesByItsButton() {
         HomeActivity first = Robolectric.buildActivity(HomeActivity.class, HomeScreen.launcherIntent()).setup().get();
-        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class,
-                shadowOf(first).getNextStartedActivity()).setup().get();
-        idle();
+        OnboardingActivity onboarding = ShopScreens.follow(first, OnboardingActivity.class);
         // Until the last page the button waits off screen, beside Skip and Next.
         View market = onboarding.findViewById(R.id.open_market_container);
         assertTrue(market.getWidth() > 0 && market.getTranslationX() == market.getWidth());
