@@ -2,34 +2,21 @@ package com.dorsarex.tappmarket.networkinvitation;
 
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
-import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
-import org.robolectric.Robolectric;
-
-import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Runs the agent's (user 1001, in no network) network screens from the home screen's drawer. */
 abstract class NetworkScreens extends BackendTest {
 
     static CreateEditJoinNetworkActivity openFromDrawer() {
-        HomeActivity home = HomeScreen.launch();
-        idle();
-        tap(home.findViewById(R.id.joinNetworkItem).findViewById(R.id.drawerItemContainer));
-        Intent intent = nextStarted();
-        assertEquals(CreateEditJoinNetworkActivity.class.getName(), intent.getComponent().getClassName());
-        CreateEditJoinNetworkActivity activity = Robolectric.buildActivity(CreateEditJoinNetworkActivity.class, intent).setup().get();
-        idle();
-        return activity;
+        return HomeScreen.openFromDrawer(R.id.joinNetworkItem, CreateEditJoinNetworkActivity.class);
     }
 
     static void pressAction(CreateEditJoinNetworkActivity activity) {

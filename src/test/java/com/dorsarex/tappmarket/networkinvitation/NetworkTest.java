@@ -27,7 +27,6 @@ import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkSearchActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.testing.ShopScreens;
-import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
@@ -46,10 +45,7 @@ public class NetworkTest extends BackendTest {
 
     /** Opens the network screen from the drawer of home, as the launcher starts it. */
     private static NetworkActivity openNetwork() {
-        HomeActivity home = HomeScreen.launch();
-        idle();
-        tap(home.findViewById(R.id.networkItem).findViewById(R.id.drawerItemContainer));
-        return ShopScreens.follow(home, NetworkActivity.class);
+        return HomeScreen.openFromDrawer(R.id.networkItem, NetworkActivity.class);
     }
 
     @Test

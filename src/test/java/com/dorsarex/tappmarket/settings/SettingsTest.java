@@ -1,7 +1,5 @@
 package com.dorsarex.tappmarket.settings;
 
-import static com.dorsarex.tappmarket.testing.Taps.tap;
-
 import android.content.Intent;
 import android.support.v7.preference.PreferenceFragmentCompat;
 
@@ -11,7 +9,6 @@ import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,11 +19,7 @@ public class SettingsTest extends BackendTest {
 
     /** Opens settings from the drawer of the home screen. */
     public static SettingsActivity openFromDrawer() {
-        HomeActivity home = HomeScreen.launch();
-        tap(home.findViewById(R.id.settingsItem).findViewById(R.id.drawerItemContainer));
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        return HomeScreen.openFromDrawer(R.id.settingsItem, SettingsActivity.class);
     }
 
     public static void clickPreference(SettingsActivity activity, int keyRes) {

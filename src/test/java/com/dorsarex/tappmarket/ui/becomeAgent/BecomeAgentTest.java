@@ -3,7 +3,6 @@ package com.dorsarex.tappmarket.ui.becomeAgent;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,12 +25,7 @@ public class BecomeAgentTest extends BackendTest {
     @Test
     public void consumerBecomesAnAgentFromTheDrawer() {
         signIn("consumer", "consumer123");
-        HomeActivity home = HomeScreen.launch();
-        tap(home.findViewById(R.id.becomeTappAgent).findViewById(R.id.drawerItemContainer));
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(BecomeAgentActivity.class.getName(), next.getComponent().getClassName());
-
-        BecomeAgentActivity activity = Robolectric.buildActivity(BecomeAgentActivity.class, next).setup().get();
+        BecomeAgentActivity activity = HomeScreen.openFromDrawer(R.id.becomeTappAgent, BecomeAgentActivity.class);
         register(activity);
 
         assertTrue(app().getUserRepository().getCurrentUser().isAgent());

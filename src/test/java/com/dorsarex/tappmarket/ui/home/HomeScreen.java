@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.util.AppPrefs;
 
 import org.robolectric.Robolectric;
@@ -37,6 +38,14 @@ public final class HomeScreen {
     public static ActivityController<HomeActivity> start() {
         AppPrefs.instance.markOnboardingShowed(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(HomeActivity.class, launcherIntent()).setup();
+    }
+
+    /** Home on a later run, then the screen that the drawer's row opens. */
+    public static <T extends Activity> T openFromDrawer(int row, Class<T> screen) {
+        HomeActivity home = launch();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        tap(home.findViewById(row).findViewById(R.id.drawerItemContainer));
+        return ShopScreens.follow(home, screen);
     }
 
     public static void tab(HomeActivity home, int itemId) {
