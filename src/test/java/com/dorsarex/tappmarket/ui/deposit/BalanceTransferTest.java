@@ -3,7 +3,6 @@ package com.dorsarex.tappmarket.ui.deposit;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.widget.TextView;
@@ -17,11 +16,9 @@ import com.dorsarex.tappmarket.ui.deposit.confirmBalanceTransfer.ConfirmBalanceT
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BalanceTransferTest extends BackendTest {
@@ -76,16 +73,9 @@ public class BalanceTransferTest extends BackendTest {
         long before = balance();
 
         assertNull(transfer(String.valueOf(before + 1), "081298765432"));
-        assertEquals(app().getContext().getString(R.string.error_balance_transfer_insufficient_balance), shownError());
+        assertEquals(app().getContext().getString(R.string.error_balance_transfer_insufficient_balance), DepositTest.dialogMessage());
         assertNull(transfer("1000", "081200000000"));
-        assertEquals(app().getContext().getString(R.string.error_balance_transfer_invalid_recipient), shownError());
+        assertEquals(app().getContext().getString(R.string.error_balance_transfer_invalid_recipient), DepositTest.dialogMessage());
         assertEquals(before, balance());
-    }
-
-    /** The message of the dialog on screen. */
-    private static String shownError() {
-        Dialog error = ShadowDialog.getLatestDialog();
-        assertTrue(error.isShowing());
-        return ((TextView) error.findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -48,8 +48,10 @@ public class DepositTest extends BackendTest {
         return activity;
     }
 
-    private static String dialogMessage() {
+    /** The message of the dialog on screen. */
+    static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
