@@ -24,12 +24,12 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.user.Region;
 import com.dorsarex.tappmarket.views.DropDownSpinner;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,9 +48,7 @@ public class UserProfileTest extends BackendTest {
     public static UserProfileActivity openFromDrawerHeader() {
         HomeActivity home = HomeScreen.launch();
         tap(home.findViewById(R.id.editProfileImage));
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(UserProfileActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(UserProfileActivity.class, next).setup().get();
+        return ShopScreens.follow(home, UserProfileActivity.class);
     }
 
     private static Dialog dialog(UserProfileActivity activity, String tag) {
