@@ -12,8 +12,6 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.money.Money;
 import com.dorsarex.tappmarket.testing.BackendTest;
-import com.dorsarex.tappmarket.testing.ShopScreens;
-import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
@@ -52,13 +50,11 @@ public class BalanceTrailTest extends BackendTest {
      * and amount, from the balance before it to the balance the backend holds now.
      */
     public static void assertNewestMove(int kind, long amount) {
-        HomeActivity home = HomeScreen.launch();
-        idle();
-        tap(home.findViewById(R.id.balanceTrails).findViewById(R.id.drawerItemContainer));
-        List<View> rows = rows(ShopScreens.follow(home, BalanceTrailListActivity.class));
+        BalanceTrailListActivity trail = HomeScreen.openFromDrawer(R.id.balanceTrails, BalanceTrailListActivity.class);
+        List<View> rows = rows(trail);
         assertFalse("the trail lists no move", rows.isEmpty());
         View row = rows.get(0);
-        assertEquals(home.getString(kind), text(row, R.id.transaction_type));
+        assertEquals(trail.getString(kind), text(row, R.id.transaction_type));
         assertEquals(Money.formatSignedAmount("IDR", amount), text(row, R.id.transaction_amount));
         assertEquals(Money.formatAmount("IDR", balance()), text(row, R.id.transaction_balance_after));
     }
