@@ -83,12 +83,16 @@ final class AccountsRoutes {
         return null;
     }
 
-    /** Stores a changed phone number as the registration does; one that no operator's pattern matches is refused. */
+    /** Stores a changed phone number as the registration does; one that no operator's pattern matches or another user holds is refused. */
     private JsonElement setPhone(BackendServer.Call call) {
         JsonObject user = call.user();
         String phone = data.normalizedPhone(str(call.json(), "phone-number"), data.prefixOf(str(user, "country")));
         if (phone == null) {
             throw new BackendServer.HttpError(400, "invalid-phone");
+        }
+        JsonObject owner = data.findUser(phone);
+        if (owner != null && owner != user) {
+            throw new BackendServer.HttpError(409, "this phone number belongs to another user");
         }
         user.addProperty("phone-number", phone);
         return null;

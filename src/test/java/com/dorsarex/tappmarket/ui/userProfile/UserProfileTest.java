@@ -89,10 +89,23 @@ public class UserProfileTest extends BackendTest {
         assertEquals("6287766554433", ((TextView) activity.findViewById(R.id.mobileNumberTextView)).getText().toString());
         assertEquals(1001, signIn("087766554433", "agent123").userId);
 
-        enterText(activity, R.id.mobileNumberLayout, "PhoneNumberValidation", "5566");
-        assertEquals(activity.getString(R.string.controller_register_user_error_invalid_phone),
+        assertPhoneRefused(activity, "5566", R.string.controller_register_user_error_invalid_phone, "6287766554433");
+    }
+
+    /** Enters a phone number that is refused: the dialog shows the message, and the number kept is shown and stored. */
+    private static void assertPhoneRefused(UserProfileActivity activity, String typed, int message, String kept) {
+        enterText(activity, R.id.mobileNumberLayout, "PhoneNumberValidation", typed);
+        assertEquals(activity.getString(message),
                 ((TextView) dialog(activity, "PhoneNumberValidation").findViewById(R.id.text_view_error_message)).getText().toString());
-        assertEquals("6287766554433", app().getTappMarketService().loadUser().toBlocking().single().phoneNumber);
+        assertEquals(kept, ((TextView) activity.findViewById(R.id.mobileNumberTextView)).getText().toString());
+        assertEquals(kept, app().getTappMarketService().loadUser().toBlocking().single().phoneNumber);
+    }
+
+    @Test
+    public void refusesAPhoneNumberThatAnotherUserHolds() {
+        signIn("warung-sari", "agent123");
+        assertPhoneRefused(openFromDrawerHeader(), "085233334444",
+                R.string.fragment_main_user_profile_mobile_phone_number_already_used, "6287811112222");
     }
 
     /** Taps the picture, picks one in the gallery and takes the crop screen's result, as on a phone. */
