@@ -340,7 +340,7 @@ public class DeepLinkActivity
         // Signed-out users and consumers may start the become-agent flow; anyone else is told they
         // are already an agent.
         if (user == null || user.isConsumer()) {
-            BecomeAgentActivity.start(this, false);
+            BecomeAgentActivity.start(this, user != null);
         } else {
             showAlreadyAgent();
         }

@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
+import android.view.View;
 
+import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.supersearch.SearchActivity;
 import com.dorsarex.tappmarket.supersearch.searchResults.SearchResultsActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.ui.becomeAgent.BecomeAgentActivity;
 import com.dorsarex.tappmarket.ui.categories.ProductCategoryActivity;
 import com.dorsarex.tappmarket.ui.products.shippable.ShippableProductActivity;
 
@@ -49,6 +52,16 @@ public class DeepLinkTest extends BackendTest {
         Intent page = shadowOf(loading).getNextStartedActivity();
         assertEquals(ShippableProductActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(301L, page.getLongExtra("PRODUCT", 0));
+    }
+
+    /** A signed-in consumer gets the agent form straight away, not the sign-in choice. */
+    @Test
+    public void becomeAgentLinkOpensFormWhenSignedIn() {
+        signIn("consumer", "consumer123");
+        Intent link = follow("https://shop.example/app/become-agent");
+        BecomeAgentActivity screen = Robolectric.buildActivity(BecomeAgentActivity.class, link).setup().get();
+        View businessName = screen.findViewById(R.id.edittext_business_name);
+        assertTrue(businessName != null && businessName.isShown());
     }
 
     @Test
