@@ -47,9 +47,9 @@ public class BalanceTrailTest extends BackendTest {
 
     /**
      * Opens the signed-in user's trail from home's drawer: its newest row is the move of the kind
-     * and amount, from the balance before it to the balance the backend holds now.
+     * and amount, from the balance before it to the balance the backend holds now. Returns the trail.
      */
-    public static void assertNewestMove(int kind, long amount) {
+    public static BalanceTrailListActivity assertNewestMove(int kind, long amount) {
         BalanceTrailListActivity trail = HomeScreen.openFromDrawer(R.id.balanceTrails, BalanceTrailListActivity.class);
         List<View> rows = rows(trail);
         assertFalse("the trail lists no move", rows.isEmpty());
@@ -57,6 +57,7 @@ public class BalanceTrailTest extends BackendTest {
         assertEquals(trail.getString(kind), text(row, R.id.transaction_type));
         assertEquals(Money.formatSignedAmount("IDR", amount), text(row, R.id.transaction_amount));
         assertEquals(Money.formatAmount("IDR", balance()), text(row, R.id.transaction_balance_after));
+        return trail;
     }
 
     private static String text(View row, int id) {

@@ -116,6 +116,7 @@ public class BusTicketPurchaseTest extends BackendTest {
         View tripView = trip.getView();
         assertEquals(money(660000), text(tripView, R.id.fare_amount));
         assertEquals(money(675000), text(tripView, R.id.total_amount));
+        assertEquals(select.getString(R.string.bus_ticket_lable_with_return, 3), text(tripView, R.id.tickets_label));
         tap(tripView.findViewById(R.id.book_button));
 
         BusTicketCustomerContactDetailsFragment contact = (BusTicketCustomerContactDetailsFragment) current(select);

@@ -86,6 +86,12 @@ public class ChatTest extends BackendTest {
         // A new sign-in empties the local store, so the chat is synced into it afresh.
         signIn("agent", "agent123");
         showsAnsweredRequest(Screens.openChatWith("Sari Wulandari"), "Rejected by you");
+        // The one who asked reads the request as her own, not as one asked of her.
+        signIn("warung-sari", "agent123");
+        Activity asked = Screens.openChatWith("Budi Santoso");
+        View shown = asked.getWindow().getDecorView();
+        assertTrue(Screens.shows(shown, asked.getString(R.string.money_requested_from_you)));
+        assertFalse(Screens.shows(shown, asked.getString(R.string.money_requested_from, "")));
     }
 
     /** A message that could not go out offers Copy, Resend and Delete, and Delete takes it off the chat. */

@@ -3,9 +3,12 @@ package com.dorsarex.tappmarket.shoppingBasket;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.balanceTrail.BalanceTrailTest;
+import com.dorsarex.tappmarket.balanceTrail.BalanceTrailTransactionActivity;
+import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.shoppingBasket.ui.ShoppingBasketActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.testing.PrintSpooler;
@@ -99,7 +102,13 @@ public class BasketCheckoutTest extends BackendTest {
             Activity status = ShopScreens.follow(checkout, OrderStatusActivity.class);
             // Charged what the summary showed.
             assertEquals(250000 - 103000, balance());
-            BalanceTrailTest.assertNewestMove(R.string.balance_trail_transaction_type_sale, -103000);
+            Activity trail = BalanceTrailTest.assertNewestMove(R.string.balance_trail_transaction_type_sale, -103000);
+            // The order's trail detail names the cart as plain text, in its header and its subject.
+            Screens.click(trail.findViewById(R.id.recyclerView), "Minyak Goreng 2 L");
+            Activity detail = ShopScreens.follow(trail, BalanceTrailTransactionActivity.class);
+            String cart = detail.getString(R.string.balance_trail_header_cart, 2);
+            assertEquals(cart, ((TextView) detail.findViewById(R.id.headerTransactionType)).getText().toString());
+            assertEquals(cart, ((TextView) detail.findViewById(R.id.headerTransactionSubject)).getText().toString());
 
             // The order is listed among the consumer's, and its status prints its receipt.
             tap(status.findViewById(R.id.payment_history_button));
