@@ -52,7 +52,7 @@ final class ShopRoutes {
             // The customer phone numbers of the user's own sales that begin with the typed digits.
             JsonArray phones = new JsonArray();
             for (JsonObject sale : data.sales.values()) {
-                String phone = str(sale, "customer-phone-number");
+                String phone = data.normalizedPhone(str(sale, "customer-phone-number"), data.prefixOf(str(call.user(), "country")));
                 if (num(sale, "seller-id") == call.userId() && phone != null
                         && phone.startsWith(lower(call.query("query-string"))) && !phones.contains(new JsonPrimitive(phone))) {
                     phones.add(phone);

@@ -10,6 +10,7 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.supersearch.searchResults.SearchResultsActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.testing.ShopScreens;
+import com.dorsarex.tappmarket.ui.products.PrepaidSellTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,11 +49,12 @@ public class SearchTest extends BackendTest {
     @Test
     public void phoneDigitsSuggestAnEarlierCustomer() {
         signIn("agent", "agent123");
+        PrepaidSellTest.sellTo(PrepaidSellTest.openSell(101, 11), "081244455566");
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.edittext_search_query)).setText("0878");
+        ((EditText) search.findViewById(R.id.edittext_search_query)).setText("0812444");
         List<String> shown = texts(search);
-        // The agent sold to 0878-1234-5678 before; customers whose numbers begin otherwise are not offered.
-        assertTrue(shown.toString(), shown.contains("6287812345678"));
+        // The agent sold to 081244455566 through the app; customers whose numbers begin otherwise are not offered.
+        assertTrue(shown.toString(), shown.contains("6281244455566"));
         assertFalse(shown.toString(), shown.contains("6281311112222"));
     }
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class PrepaidSellTest extends SellTestSupport {
 
     /** Product page, Buy, the phone number, Sell, the confirmation: on to the sale's status. */
-    private SellProductActivity openSell(long productId, long categoryId) {
+    public static SellProductActivity openSell(long productId, long categoryId) {
         Product product = app().getTappMarketService().loadProduct(productId).toBlocking().first();
         ProductCategory category = app().getTappMarketService().loadProductCategoryById(categoryId).toBlocking().first();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrepaidProductActivity.class)
@@ -40,7 +40,7 @@ public class PrepaidSellTest extends SellTestSupport {
         return follow(page, SellProductActivity.class);
     }
 
-    private static void sellTo(SellProductActivity sell, String phone) {
+    public static void sellTo(SellProductActivity sell, String phone) {
         ((EditText) sell.findViewById(R.id.phone_number)).setText(phone);
         idle();
         // In Indonesia an agent's sale goes without a confirmation dialog.
