@@ -332,6 +332,11 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     }
 
     @Override
+    public void onSendImageRequested() {
+        new SendPictureBottomSheetDialog().show(getSupportFragmentManager(), null);
+    }
+
+    @Override
     public void onChooseImage() {
         if (PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             openImagePicker();

@@ -392,6 +392,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
         return intent;
     }
 
+    @Override
     public void onSendImageRequested() {
         pictureDialog.show(getSupportFragmentManager(), null);
     }

@@ -59,6 +59,12 @@ public class ChatTest extends BackendTest {
     }
 
     @Test
+    public void pictureButtonOpensCameraOrGallery() throws Exception {
+        signIn("agent", "agent123");
+        Screens.pictureChoicesOpenCameraAndGallery(Screens.openChatWith("Sari Wulandari"));
+    }
+
+    @Test
     public void blankMessageIsNotSent() {
         signIn("agent", "agent123");
         Activity chat = Screens.openChatWith("Sari Wulandari");

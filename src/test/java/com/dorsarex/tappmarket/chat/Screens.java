@@ -3,25 +3,32 @@ package com.dorsarex.tappmarket.chat;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
 import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.messaging.MessagingActivity;
+import com.dorsarex.tappmarket.ui.userProfile.UserProfileTest;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Reads what a screen shows, for the messaging tests. */
@@ -31,11 +38,39 @@ public final class Screens {
 
     /** Opens Messages from its link and the chat with the member shown by that name. */
     public static Activity openChatWith(String member) {
+        return openFromMessages("messages", member, ChatActivity.class);
+    }
+
+    /** Opens Messages on its support tab from its link and the support chat shown by that subject. */
+    public static Activity openSupportChat(String subject) {
+        return openFromMessages("messages-support", subject, SupportChatActivity.class);
+    }
+
+    private static Activity openFromMessages(String page, String shown, Class<? extends Activity> chat) {
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/app/messages"))).setup().get();
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/app/" + page))).setup().get();
         MessagingActivity messages = ShopScreens.follow(link, MessagingActivity.class);
-        click(messages.getWindow().getDecorView(), member);
-        return ShopScreens.follow(messages, ChatActivity.class);
+        click(messages.getWindow().getDecorView(), shown);
+        return ShopScreens.follow(messages, chat);
+    }
+
+    /**
+     * On a phone with a camera and a gallery, the chat's picture button offers Take a photo and
+     * Choose an image, and each opens its app.
+     */
+    public static void pictureChoicesOpenCameraAndGallery(Activity chat) throws Exception {
+        UserProfileTest.cameraAndGallery();
+        int[] choices = {R.id.bottom_sheet_take_photo, R.id.bottom_sheet_choose_image};
+        String[] opened = {MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_PICK};
+        for (int i = 0; i < 2; i++) {
+            tap(chat.findViewById(R.id.chat_toolbar_attach_picture));
+            ShadowLooper.idleMainLooper();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet.findViewById(choices[1 - i]).isShown());
+            tap(sheet.findViewById(choices[i]));
+            ShadowLooper.idleMainLooper();
+            assertEquals(opened[i], shadowOf(chat).getNextStartedActivityForResult().intent.getAction());
+        }
     }
 
     /** The chat task that the screen started, among the services the app has started. */

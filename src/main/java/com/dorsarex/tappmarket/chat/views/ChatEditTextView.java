@@ -35,7 +35,7 @@ public class ChatEditTextView extends FrameLayout {
         void onSendText(String text);
         void onSendImage(String text);
         void onImageRemoved();
-        void onChooseImage();
+        void onSendImageRequested();
         void onAttachMoney();
     }
 
@@ -189,7 +189,7 @@ public class ChatEditTextView extends FrameLayout {
     @OnClick(R.id.chat_toolbar_attach_picture)
     public void onChooseImageButtonClicked() {
         if (listener != null)
-            listener.onChooseImage();
+            listener.onSendImageRequested();
     }
 
     /**

@@ -76,6 +76,12 @@ public class SupportTest extends BackendTest {
     }
 
     @Test
+    public void pictureButtonOpensCameraOrGallery() throws Exception {
+        signIn("agent", "agent123");
+        Screens.pictureChoicesOpenCameraAndGallery(Screens.openSupportChat("Saldo belum masuk"));
+    }
+
+    @Test
     public void helpChannelsOpenTheirApps() {
         SupportActivity help = openHelp();
         View screen = help.getWindow().getDecorView();

@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -38,6 +37,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -135,9 +136,10 @@ public class UserProfileTest extends BackendTest {
         idle();
     }
 
-    /** The phone has a camera, a gallery and storage access: the profile picture's source choice opens the one chosen. */
-    @Test
-    public void photoSourceChoiceOpensCameraOrGallery() throws Exception {
+    private static Path storage;
+
+    /** The phone has a camera, a camera app, a gallery and storage access. */
+    public static void cameraAndGallery() throws Exception {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         for (String action : new String[]{MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_PICK}) {
@@ -151,9 +153,19 @@ public class UserProfileTest extends BackendTest {
             packages.addIntentFilterForActivity(app, filter);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        // As on a phone, the public Pictures folder sits in the external storage.
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        // As on a phone, the public Pictures folder sits in the external storage, which stays the same from
+        // test to test: FileProvider keeps the folders that it was first given.
+        if (storage == null) {
+            storage = Files.createTempDirectory("storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+    }
+
+    /** With a camera and a gallery, the profile picture's source choice opens the one chosen. */
+    @Test
+    public void photoSourceChoiceOpensCameraOrGallery() throws Exception {
+        cameraAndGallery();
         signIn("agent", "agent123");
         UserProfileActivity activity = openFromDrawerHeader();
 
