@@ -51,10 +51,12 @@ final class ShopRoutes {
         server.route("GET", "search/sale-history-by-phone", call -> {
             // The customer phone numbers of the user's own sales that begin with the typed digits.
             JsonArray phones = new JsonArray();
+            String prefix = data.prefixOf(str(call.user(), "country"));
+            String typed = lower(call.query("query-string"));
             for (JsonObject sale : data.sales.values()) {
-                String phone = data.normalizedPhone(str(sale, "customer-phone-number"), data.prefixOf(str(call.user(), "country")));
+                String phone = data.normalizedPhone(str(sale, "customer-phone-number"), prefix);
                 if (num(sale, "seller-id") == call.userId() && phone != null
-                        && phone.startsWith(lower(call.query("query-string"))) && !phones.contains(new JsonPrimitive(phone))) {
+                        && phone.startsWith(typed) && !phones.contains(new JsonPrimitive(phone))) {
                     phones.add(phone);
                 }
             }
