@@ -56,10 +56,14 @@ public final class ShopScreens {
 
     /** Lays the window out on a phone-sized screen, so lists create their rows. */
     public static void layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 4000);
+        layout(activity.getWindow().getDecorView());
+    }
+
+    /** Lays a window's root out 480×800, as a phone's screen. */
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
     }
 
     /** The title that the screen's toolbar shows. */

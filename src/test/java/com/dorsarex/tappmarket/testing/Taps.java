@@ -1,10 +1,21 @@
 package com.dorsarex.tappmarket.testing;
 
+import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-/** Taps a view as a finger would, which reaches only a view that is shown and enabled. */
+/**
+ * Taps a view as a finger would, which reaches only a view that is shown and enabled, has a size,
+ * and lies inside its window as laid out, or inside something that scrolls there.
+ */
 public final class Taps {
     private Taps() {
     }
@@ -14,11 +25,51 @@ public final class Taps {
         view.performClick();
     }
 
-    /** Fails unless a finger can reach the view, which is shown and enabled. */
+    /** Fails unless a finger can reach the view. */
     private static void reach(View view, String action, Object what) {
         if (!view.isShown() || !view.isEnabled()) {
             throw new AssertionError("cannot " + action + " " + what + (view.isShown() ? ": disabled" : ": not shown"));
         }
+        View root = view.getRootView();
+        if (root.getWidth() == 0 || root.isLayoutRequested()) {
+            ShopScreens.layout(root);
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("cannot " + action + " " + what + ": it is " + view.getWidth() + "×" + view.getHeight());
+        }
+        if (!onWindow(view)) {
+            throw new AssertionError("cannot " + action + " " + what + ": it lies outside its "
+                    + root.getWidth() + "×" + root.getHeight() + " window");
+        }
+    }
+
+    /**
+     * Whether some of the view lies inside each of its parents up to the window. Inside something
+     * that scrolls, a finger first scrolls it into view, so there the scrolling view counts.
+     */
+    private static boolean onWindow(View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        View child = view;
+        while (child.getParent() instanceof View) {
+            View parent = (View) child.getParent();
+            if (scrolls(parent)) {
+                rect.set(0, 0, parent.getWidth(), parent.getHeight());
+            } else {
+                rect.offset(child.getLeft() + (int) child.getTranslationX() - parent.getScrollX(),
+                        child.getTop() + (int) child.getTranslationY() - parent.getScrollY());
+                if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                    return false;
+                }
+            }
+            child = parent;
+        }
+        return true;
+    }
+
+    private static boolean scrolls(View view) {
+        return view instanceof ScrollView || view instanceof HorizontalScrollView || view instanceof NestedScrollView
+                || view instanceof AbsListView || view instanceof RecyclerView || view instanceof ViewPager
+                || view instanceof WebView;
     }
 
     /** Holds a finger on the view, as for its context menu. */
@@ -29,9 +80,7 @@ public final class Taps {
 
     /** Taps the list's row that reads the text, such as a choice in a dialog. */
     public static void tapItem(ListView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        ShopScreens.layout(list.getRootView());
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
