@@ -100,7 +100,7 @@ public class KeypadView extends LinearLayout {
     private void sendKey(int keyCode) {
         if (listener != null) {
             listener.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-            listener.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+            // The down types the key; an up would run the field's Enter action a second time.
         }
     }
 }

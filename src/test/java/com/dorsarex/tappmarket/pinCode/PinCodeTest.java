@@ -16,6 +16,7 @@ import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
 
+import static com.dorsarex.tappmarket.testing.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -111,14 +112,33 @@ public class PinCodeTest extends BackendTest {
         assertNotNull(again.getSupportFragmentManager().findFragmentByTag("PinContactSupportDialog"));
     }
 
+    /** Opens the change-PIN row of Settings' PIN screen. */
+    private static PinCodeActivity openChangePin(SettingsActivity settings) {
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_screen);
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_change);
+        return follow(settings);
+    }
+
+    @Test
+    public void oneWrongPinSentWithTheKeypadsEnterTakesOneAttempt() {
+        User user = signIn("agent", "agent123");
+        createPin(HomeScreen.launch(), user, "1357");
+        PinCodeActivity change = openChangePin(SettingsTest.openFromDrawer());
+        // 2468, a 9 taken back, then Enter.
+        for (int key : new int[]{R.id.keypad_2, R.id.keypad_4, R.id.keypad_6, R.id.keypad_8, R.id.keypad_9,
+                R.id.keypad_backspace, R.id.keypad_enter}) {
+            tap(change.findViewById(key));
+            idle();
+        }
+        assertEquals(change.getResources().getString(R.string.pin_request_invalid_pin_attempts, 4), title(change));
+    }
+
     @Test
     public void changesThenTurnsOffThePinInSettings() {
         User user = signIn("agent", "agent123");
         createPin(HomeScreen.launch(), user, "1357");
         SettingsActivity settings = SettingsTest.openFromDrawer();
-        SettingsTest.clickPreference(settings, R.string.pref_key_pin_screen);
-        SettingsTest.clickPreference(settings, R.string.pref_key_pin_change);
-        PinCodeActivity change = follow(settings);
+        PinCodeActivity change = openChangePin(settings);
         enter(change, "1357");
         enter(change, "2468");
         enter(change, "2468");
