@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,17 @@ public class NetworkTest extends BackendTest {
     }
 
     @Test
+    public void aFinishedTransferOffersNoConfirmToSendItAgain() {
+        signIn("warung-sari", "agent123");
+        NetworkTransferActivity transfer = openTransfer(R.id.button_send_money);
+        enterAmount(transfer, "18750");
+        tap(transfer.findViewById(R.id.button_confirm));
+        idle();
+        assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
+        assertFalse(transfer.findViewById(R.id.button_confirm).isShown());
+    }
+
+    @Test
     public void requestFromTheProfileIsPaidInTheChat() {
         signIn("warung-sari", "agent123");
         NetworkTransferActivity transfer = openTransfer(R.id.button_request_money);
@@ -162,6 +174,7 @@ public class NetworkTest extends BackendTest {
         idle();
 
         assertEquals(View.VISIBLE, pay.findViewById(R.id.container_transfer_succeeded).getVisibility());
+        assertFalse(pay.findViewById(R.id.button_confirm).isShown());
         assertEquals(andi - amount, balance());
         assertEquals(sari + amount, memberBalance(1003));
         BalanceTrailTest.assertNewestMove(R.string.balance_trail_transaction_type_transfer, -amount);

@@ -298,6 +298,8 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
 
     private void showTransferSucceeded() {
         showProgressOnButton(false);
+        // Done: Confirm goes, so the same transfer can't be sent again.
+        buttonConfirm.setVisibility(View.GONE);
         transferSetupContent.setVisibility(View.GONE);
         transferSucceededContainer.setVisibility(View.VISIBLE);
         transferSucceededContent.setVisibility(View.VISIBLE);
