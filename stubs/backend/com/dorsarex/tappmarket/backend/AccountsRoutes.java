@@ -86,16 +86,22 @@ final class AccountsRoutes {
     /** Stores a changed phone number as the registration does; one that no operator's pattern matches or another user holds is refused. */
     private JsonElement setPhone(BackendServer.Call call) {
         JsonObject user = call.user();
-        String phone = data.normalizedPhone(str(call.json(), "phone-number"), data.prefixOf(str(user, "country")));
+        user.addProperty("phone-number", ownPhone(user, str(call.json(), "phone-number"),
+                new BackendServer.HttpError(400, "invalid-phone")));
+        return null;
+    }
+
+    /** The typed number in normalized form; one that no operator's pattern matches is refused with the error, one that another user holds with 409. */
+    private String ownPhone(JsonObject user, String typed, BackendServer.HttpError unmatched) {
+        String phone = data.normalizedPhone(typed, data.prefixOf(str(user, "country")));
         if (phone == null) {
-            throw new BackendServer.HttpError(400, "invalid-phone");
+            throw unmatched;
         }
         JsonObject owner = data.findUser(phone);
         if (owner != null && owner != user) {
             throw new BackendServer.HttpError(409, "this phone number belongs to another user");
         }
-        user.addProperty("phone-number", phone);
-        return null;
+        return phone;
     }
 
     /** Keeps a Facebook or Google token for later sign-ins, as the registration's social branch does. */
@@ -135,9 +141,10 @@ final class AccountsRoutes {
                 throw new BackendServer.HttpError(400, key + " is required");
             }
         }
+        String phone = ownPhone(user, str(form, "mobile-number"), new BackendServer.HttpError(400, "invalid-fields",
+                "no operator matches the mobile number", "mobile-number"));
         user.addProperty("name", str(form, "name"));
-        user.addProperty("phone-number", data.normalizedPhone(str(form, "mobile-number"),
-                data.prefixOf(str(user, "country"))));
+        user.addProperty("phone-number", phone);
         if (str(form, "email-address") != null) {
             user.addProperty("email-address", str(form, "email-address"));
         }

@@ -165,15 +165,18 @@ public final class BackendServer {
         final int status;
         /** The API's error-details type, such as "unknown-username"; null sends no details. */
         final String type;
+        /** The request's fields that the details name as wrong, as a form reads them. */
+        final String[] fields;
 
         HttpError(int status, String message) {
             this(status, null, message);
         }
 
-        HttpError(int status, String type, String message) {
+        HttpError(int status, String type, String message, String... fields) {
             super(message);
             this.status = status;
             this.type = type;
+            this.fields = fields;
         }
     }
 
@@ -194,6 +197,9 @@ public final class BackendServer {
                 JsonObject details = new JsonObject();
                 details.addProperty("type", e.type);
                 details.addProperty("reason", e.getMessage());
+                if (e.fields.length > 0) {
+                    details.add("fields", GSON.toJsonTree(e.fields));
+                }
                 body.getAsJsonObject().add("error-details", details);
             }
         } catch (RuntimeException e) {

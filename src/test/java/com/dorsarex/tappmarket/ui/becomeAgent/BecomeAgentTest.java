@@ -8,12 +8,15 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.models.user.User;
+import com.dorsarex.tappmarket.ui.deposit.DepositTest;
 import com.dorsarex.tappmarket.views.DropDownSpinner;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,6 +36,28 @@ public class BecomeAgentTest extends BackendTest {
         assertEquals("Gambir", app().getUserRepository().getCurrentUser().region.region3);
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void agentFormRefusesAPhoneOfNoOperatorOrOfAnotherUser() {
+        signIn("consumer", "consumer123");
+        BecomeAgentActivity activity = HomeScreen.openFromDrawer(R.id.becomeTappAgent, BecomeAgentActivity.class);
+        EditText mobile = activity.findViewById(R.id.edittext_mobile_number);
+        mobile.setText("0700123");
+        register(activity);
+        assertEquals(activity.getString(R.string.fragment_agent_form_field_errors_header) + "\n\u2022 "
+                + activity.getString(R.string.fragment_agent_form_mobile_number_caption), DepositTest.dialogMessage());
+
+        // warung-sari's number.
+        ShadowDialog.getLatestDialog().cancel();
+        mobile.setText("087811112222");
+        tap(activity.findViewById(R.id.continueButton));
+        idle();
+        assertEquals(activity.getString(R.string.controller_register_user_error_email_address_or_phone_number_reserved),
+                DepositTest.dialogMessage());
+        User stored = app().getTappMarketService().loadUser().toBlocking().first();
+        assertFalse(stored.isAgent());
+        assertEquals("6281298765432", stored.phoneNumber);
     }
 
     /** Fills in the agent form of a signed-in user as "Warung Siti" in Gambir and sends it. */

@@ -49,7 +49,7 @@ public class DepositTest extends BackendTest {
     }
 
     /** The message of the dialog on screen. */
-    static String dialogMessage() {
+    public static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
