@@ -226,6 +226,7 @@ final class SellRoutes {
         JsonObject product = product(num(purchase, "product-id"));
         JsonObject sale = newSale(UUID.randomUUID().toString(), user, product, num(product, "price"));
         sale.addProperty("customer-phone-number", str(purchase, "buyer-phone"));
+        sale.addProperty("customer-email-address", str(purchase, "buyer-email"));
         sale.addProperty("buyer-id", str(purchase, "buyer-id"));
         sale.addProperty("qr-item-id", str(purchase, "id"));
         // A sale that the balance can't cover leaves the purchase pending, for an agent to sell.

@@ -25,12 +25,17 @@ public final class SaleStatusScreen {
 
     /** The digits of the text shown under the label, as a reader pairs a row's title and value. */
     public static String digitsUnder(Activity status, int label) {
+        return textUnder(status, label).replaceAll("[^0-9]", "");
+    }
+
+    /** The text shown under the label. */
+    public static String textUnder(Activity status, int label) {
         List<String> texts = ShopScreens.texts(status);
         int at = texts.indexOf(status.getString(label));
         if (at < 0 || at + 1 == texts.size()) {
             throw new AssertionError(status.getString(label) + " not shown with a value in " + texts);
         }
-        return texts.get(at + 1).replaceAll("[^0-9]", "");
+        return texts.get(at + 1);
     }
 
     private static String shown(Activity status, int id) {

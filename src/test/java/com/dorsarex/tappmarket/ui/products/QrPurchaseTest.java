@@ -1,6 +1,7 @@
 package com.dorsarex.tappmarket.ui.products;
 
 import static com.dorsarex.tappmarket.testing.SaleStatusScreen.assertShowsSale;
+import static com.dorsarex.tappmarket.testing.SaleStatusScreen.textUnder;
 import static com.dorsarex.tappmarket.testing.ShopScreens.follow;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
@@ -65,11 +66,12 @@ public class QrPurchaseTest extends SellTestSupport {
     }
 
     /** A consumer's pending purchase of the 50.000 top-up, made as the consumer's QR screen makes it. */
-    private static String consumerPurchase() {
+    private static String consumerPurchase(String email) {
         signIn("consumer", "consumer123");
         Purchase wanted = new Purchase();
         wanted.setProductId(102L);
         wanted.setBuyerPhone("081311118888");
+        wanted.setBuyerEmail(email);
         return app().getTappMarketService().createPurchase(wanted).toBlocking().first().getId();
     }
 
@@ -88,7 +90,7 @@ public class QrPurchaseTest extends SellTestSupport {
 
     @Test
     public void agentScansPurchaseAndSells() {
-        String id = consumerPurchase();
+        String id = consumerPurchase(null);
         signIn("agent", "agent123");
         long before = balance();
         SellProductActivity sell = scanAndConfirm(id);
@@ -99,8 +101,16 @@ public class QrPurchaseTest extends SellTestSupport {
     }
 
     @Test
+    public void qrSaleShowsTheEmailTheBuyerGave() {
+        String id = consumerPurchase("siti@mail.example");
+        signIn("agent", "agent123");
+        PaymentStatusActivity status = follow(scanAndConfirm(id), PaymentStatusActivity.class);
+        assertEquals("siti@mail.example", textUnder(status, R.string.fragment_order_status_success_customer_email));
+    }
+
+    @Test
     public void purchaseIsSoldOnlyOnce() {
-        String id = consumerPurchase();
+        String id = consumerPurchase(null);
         signIn("agent", "agent123");
         app().getTappMarketService().confirmPurchase(new SalePurchaseRequest(id, "device")).toBlocking().first();
         long before = balance();
