@@ -15,7 +15,9 @@ import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -23,6 +25,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The stand-in keeps its users for the class: the refusals run while the consumer is not an agent yet. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BecomeAgentTest extends BackendTest {
 
     @Test
