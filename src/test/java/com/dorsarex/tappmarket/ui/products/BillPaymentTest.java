@@ -26,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J16 and J17: an agent pays a bill after an inquiry, and one without, through its form. */
@@ -45,6 +46,21 @@ public class BillPaymentTest extends SellTestSupport {
     private static void type(View root, int inputLayoutId, String text) {
         ((TextInputLayout) root.findViewById(inputLayoutId)).getEditText().setText(text);
         idle();
+    }
+
+    /** Types into the shown field whose hint reads the text, as a user finds it; false when none does. */
+    private static boolean typeUnderHint(View view, String hint, String text) {
+        if (view instanceof TextInputLayout && hint.equals(String.valueOf(((TextInputLayout) view).getHint())) && view.isShown()) {
+            ((TextInputLayout) view).getEditText().setText(text);
+            idle();
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (typeUnderHint(((ViewGroup) view).getChildAt(i), hint, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static SellProductActivity inquire(String customerId) {
@@ -111,7 +127,8 @@ public class BillPaymentTest extends SellTestSupport {
         SellProductActivity sell = openSell(202, 22);
         EditText amountField = firstEditText((ViewGroup) sell.findViewById(R.id.dynamic_field_container));
         type(sell.findViewById(R.id.customer_information_form), R.id.phoneNumberEditText, "081311112222");
-        type(sell.getWindow().getDecorView(), R.id.bill_amount_to_pay, "25000");
+        String amountHint = sell.getString(R.string.bill_no_inquiry_amount_to_pay_hint);
+        assertTrue("no field reads " + amountHint, typeUnderHint(sell.getWindow().getDecorView(), amountHint, "25000"));
         // The required amount field of the product's form is still empty.
         assertFalse(sell.findViewById(R.id.button_confirm).isEnabled());
 
