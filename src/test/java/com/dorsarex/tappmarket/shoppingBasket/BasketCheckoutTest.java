@@ -114,7 +114,11 @@ public class BasketCheckoutTest extends BackendTest {
             tap(status.findViewById(R.id.payment_history_button));
             assertEquals(PaymentHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
             OrderStatusHistoryActivity orderStatus = ShopScreens.follow(ReceiptPrintingTest.tapHistoryRow("Minyak Goreng 2 L"), OrderStatusHistoryActivity.class);
-            assertTrue(texts(orderStatus).contains(orderStatus.getString(R.string.model_sale_status_confirmed)));
+            // "Confirmed" reads beside "Order status:", with room to show it.
+            List<String> statusShown = texts(orderStatus);
+            assertEquals(orderStatus.getString(R.string.model_sale_status_confirmed), statusShown.get(
+                    statusShown.indexOf(orderStatus.getString(R.string.model_order_history_status_consumer)) + 1));
+            assertTrue(orderStatus.findViewById(R.id.statusTextView).getWidth() > 0);
             String pdf = ReceiptPrintingTest.printReceipt(orderStatus, "");
             assertTrue(pdf, pdf.contains("Beras Pandan Wangi 5 kg") && pdf.contains("Siti Rahayu"));
         } finally {
