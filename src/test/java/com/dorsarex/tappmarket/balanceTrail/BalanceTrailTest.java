@@ -4,6 +4,7 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,13 +13,16 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.money.Money;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +64,31 @@ public class BalanceTrailTest extends BackendTest {
         return trail;
     }
 
+    /** Whether some of the view shows in its window, not cut off by a closed section. */
+    private static boolean onScreen(View view) {
+        ShopScreens.layout(view.getRootView());
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    private static String shownDigits(Activity screen, int id) {
+        assertTrue(onScreen(screen.findViewById(id)));
+        return text(screen.getWindow().getDecorView(), id).replaceAll("[^0-9]", "");
+    }
+
+    /** Taps a section's arrow: it lies on the section's title, which takes the finger there. */
+    private static void tapArrow(View section) {
+        View arrow = section.findViewById(R.id.expandable_view_arrow_view_animator);
+        View title = section.findViewById(R.id.expandable_view_title);
+        assertTrue(onScreen(arrow) && arrow.getWidth() > 0);
+        Rect titleRect = new Rect();
+        Rect arrowRect = new Rect();
+        title.getGlobalVisibleRect(titleRect);
+        arrow.getGlobalVisibleRect(arrowRect);
+        assertTrue(titleRect + " " + arrowRect, titleRect.contains(arrowRect.centerX(), arrowRect.centerY()));
+        tap(title);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -88,6 +117,12 @@ public class BalanceTrailTest extends BackendTest {
         // The newest entry is the commission of today's first sale.
         String amount = ((TextView) screen.findViewById(R.id.headerBalance)).getText().toString();
         assertTrue(amount, amount.contains("750"));
+        // Its summary is open: the balance after the move is the row's, the one before it 750 less.
+        assertEquals(balance.replaceAll("[^0-9]", ""), shownDigits(screen, R.id.summaryBalanceAfter));
+        assertEquals(Long.parseLong(balance.replaceAll("[^0-9]", "")) - 750, Long.parseLong(shownDigits(screen, R.id.summaryBalanceBefore)));
+        // The summary's arrow closes it.
+        tapArrow(screen.findViewById(R.id.expandableSummary));
+        assertFalse(onScreen(screen.findViewById(R.id.summaryBalanceBefore)));
 
         // The newest day's summary, opened from its header, names its four amounts.
         tap(list.findViewById(R.id.expandable_view_title));
