@@ -1,7 +1,10 @@
 package com.dorsarex.tappmarket.supersearch;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -54,8 +57,26 @@ public class SearchTest extends BackendTest {
         ((EditText) search.findViewById(R.id.edittext_search_query)).setText("0812444");
         List<String> shown = texts(search);
         // The agent sold to 081244455566 through the app; customers whose numbers begin otherwise are not offered.
-        assertTrue(shown.toString(), shown.contains("6281244455566"));
+        assertTrue(shown.toString(), shown.contains("Numbers you sold to") && shown.contains("6281244455566"));
         assertFalse(shown.toString(), shown.contains("6281311112222"));
+    }
+
+    /** The clear button empties the box and its heading goes; the contact button then opens the contacts app. */
+    @Test
+    public void clearButtonThenContactButtonOpensTheContacts() throws Exception {
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ComponentName contacts = new ComponentName("com.android.contacts", "com.android.contacts.PickActivity");
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(search.getPackageManager()).addActivityIfNotPresent(contacts);
+        shadowOf(search.getPackageManager()).addIntentFilterForActivity(contacts, pick);
+        ((EditText) search.findViewById(R.id.edittext_search_query)).setText("081244455566");
+        assertTrue(texts(search).contains("Numbers you sold to"));
+
+        tap(search.findViewById(R.id.button_clear_text));
+        assertFalse(texts(search).contains("Numbers you sold to"));
+        tap(search.findViewById(R.id.button_get_contact));
+        assertEquals(Intent.ACTION_PICK, shadowOf(search).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
