@@ -49,6 +49,18 @@ public class CategoryBrowseTest extends BackendTest {
         assertTrue(String.valueOf(product), product.getComponent().getClassName().endsWith("ProductActivity"));
     }
 
+    /** SORT BY opens the list settings; a sort picked there and applied re-orders the products. */
+    @Test
+    public void sortSheetOrdersTheProducts() {
+        Activity telkomsel = open(11);
+        click(telkomsel, "Sort by");
+        idle();
+        click(telkomsel, "Price: high to low");
+        click(telkomsel, "Apply");
+        List<String> shown = texts(telkomsel);
+        assertTrue(shown.toString(), shown.indexOf("Telkomsel 50.000") < shown.indexOf("Telkomsel 10.000"));
+    }
+
     @Test
     public void shippableCategoryListsItsPhysicalProducts() {
         Activity shop = open(30);
