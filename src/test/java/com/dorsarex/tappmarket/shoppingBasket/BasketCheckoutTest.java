@@ -14,6 +14,7 @@ import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.testing.PrintSpooler;
 import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 import com.dorsarex.tappmarket.models.user.Region;
 import com.dorsarex.tappmarket.ui.address.RegionEditText;
 import com.dorsarex.tappmarket.ui.products.order.OrderActivity;
@@ -41,7 +42,7 @@ public class BasketCheckoutTest extends BackendTest {
         ((android.support.design.widget.TextInputLayout) a.findViewById(id)).getEditText().setText(text);
     }
 
-    /** Adds each product from its page, once for each time it is named, and opens the basket. */
+    /** Adds each product from its page, once for each time it is named, and opens the basket from the shop's toolbar. */
     public static Activity fillBasket(Activity home, long... productIds) {
         for (long productId : productIds) {
             ShippableProductActivity.launch(home, productId);
@@ -49,9 +50,21 @@ public class BasketCheckoutTest extends BackendTest {
             tap(product.findViewById(R.id.fab));
             idle();
         }
-        Activity basket = Robolectric.buildActivity(ShoppingBasketActivity.class).setup().get();
-        idle();
-        return basket;
+        return openBasket();
+    }
+
+    /** The shop's toolbar basket, tapped. */
+    static Activity openBasket() {
+        HomeActivity shop = HomeScreen.launch();
+        tap(shop.findViewById(R.id.action_basket));
+        return ShopScreens.follow(shop, ShoppingBasketActivity.class);
+    }
+
+    /** An empty basket opens from the toolbar too, and offers to browse products. */
+    @Test
+    public void emptyBasketOffersBrowsing() {
+        signIn("consumer", "consumer123");
+        assertTrue(texts(openBasket()).contains("Browse products"));
     }
 
     /** Orders the basket to an address in Gambir, Jakarta, paid the given way; the checkout then shows its summary. */
