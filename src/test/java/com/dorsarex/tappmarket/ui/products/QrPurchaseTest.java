@@ -6,6 +6,8 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
@@ -17,7 +19,9 @@ import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.models.products.ProductCategory;
 import com.dorsarex.tappmarket.models.products.Purchase;
 import com.dorsarex.tappmarket.models.products.SalePurchaseRequest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 import com.dorsarex.tappmarket.ui.products.prepaid.PrepaidProductActivity;
 import com.dorsarex.tappmarket.ui.products.prepaid.ProductConsumerQRActivity;
 import com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusActivity;
@@ -73,10 +77,17 @@ public class QrPurchaseTest extends SellTestSupport {
         return app().getTappMarketService().createPurchase(wanted).toBlocking().first().getId();
     }
 
-    /** The Agent tab's scanner answers with the QR code; the fast-buy screen opens and is confirmed. */
+    /** The Agent tab's QR icon opens the scanner, which answers with the QR code; the fast-buy screen opens and is confirmed. */
     private static SellProductActivity scanAndConfirm(String purchaseId) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = HomeScreen.launch();
         idle();
+        ResolveInfo scanner = new ResolveInfo();
+        scanner.activityInfo = new ActivityInfo();
+        scanner.activityInfo.packageName = "com.google.zxing.client.android";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(
+                new Intent("com.google.zxing.client.android.SCAN").addCategory(Intent.CATEGORY_DEFAULT), scanner);
+        tap(home.findViewById(R.id.qrIcon));
+        assertEquals("com.google.zxing.client.android.SCAN", ShopScreens.nextStarted().getAction());
         shadowOf(home).callOnActivityResult(0xC0DE, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", "tappmarket://purchase?" + purchaseId).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
         idle();
