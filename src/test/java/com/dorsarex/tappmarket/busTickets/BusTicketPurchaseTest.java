@@ -111,6 +111,9 @@ public class BusTicketPurchaseTest extends BackendTest {
         RecyclerView returns = select.findViewById(R.id.recycler_view_return);
         assertEquals(1, layOut(returns).getAdapter().getItemCount());
         tap(item(returns, 0));
+        // The return card's arrow goes back to the return buses; picking one comes back here.
+        tap(current(select).getView().findViewById(R.id.return_journey_card).findViewById(R.id.header_arrow));
+        tap(item(select.findViewById(R.id.recycler_view_return), 0));
 
         BusTripDetailsFragment trip = (BusTripDetailsFragment) current(select);
         View tripView = trip.getView();
@@ -188,6 +191,10 @@ public class BusTicketPurchaseTest extends BackendTest {
         BusTicketSelectActivity select = searchOneWay("Jak", "Yog");
         tap(item(select.findViewById(R.id.recycler_view_outbound), 0));
         tap(current(select).getView().findViewById(R.id.book_button));
+        fillContact(select, "Budi", "Santoso");
+        // The review's journey arrow goes back to the contact details.
+        tap(current(select).getView().findViewById(R.id.journey_header_arrow));
+        assertEquals(select.getString(R.string.bus_ticket_contact_details), ShopScreens.toolbarTitle(select));
         fillContact(select, "Budi", "Santoso");
         tap(current(select).getView().findViewById(R.id.btn_confirm_sale));
         tap(confirmation(select).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
@@ -406,11 +413,12 @@ public class BusTicketPurchaseTest extends BackendTest {
         return day;
     }
 
-    /** The list's item at the position, scrolled into view. */
+    /** The list's row at the position as the phone's screen shows it, without scrolling. */
     private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        layOut(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        ShopScreens.layout(list.getRootView());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is not on the screen", row);
+        return row.itemView;
     }
 
     private static <T extends View> T layOut(T view) {
