@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.categories.ProductCategoryActivity;
 import com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusActivity;
 import com.dorsarex.tappmarket.views.ObservableTextInputLayout;
@@ -69,6 +70,19 @@ public class AceInsuranceTest extends BackendTest {
         idle();
         tap(renewal.selectButton);
         idle();
+    }
+
+    /** The toolbar's button that shows its navigation icon. */
+    private static View backArrow(AceInsuranceActivity activity) {
+        android.support.v7.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View button = toolbar.getChildAt(i);
+            if (button instanceof android.widget.ImageButton
+                    && ((android.widget.ImageButton) button).getDrawable() == toolbar.getNavigationIcon()) {
+                return button;
+            }
+        }
+        throw new AssertionError("no back arrow in the toolbar");
     }
 
     /** The n-th child of the given class, past the dividers. */
@@ -179,6 +193,10 @@ public class AceInsuranceTest extends BackendTest {
         View summary = current(activity).getView();
         assertEquals("Andi Rahman", ((TextView) summary.findViewById(R.id.ace_summary_beneficiary_name)).getText().toString());
         assertEquals("Child", ((TextView) summary.findViewById(R.id.ace_summary_beneficiary_relationship)).getText().toString());
+        // The toolbar's back arrow goes back to the beneficiaries, under their step title.
+        tap(backArrow(activity));
+        assertTrue(current(activity) instanceof AceInsuranceBeneficiariesFragment);
+        assertEquals(activity.getString(R.string.activity_ace_beneficiaries), ShopScreens.toolbarTitle(activity));
     }
 
     @Test
