@@ -111,20 +111,11 @@ public class NetworkTest extends BackendTest {
         assertEquals(sari - 50000, balance());
         assertEquals(andi + 50000, memberBalance(1004));
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
+        // Done: Confirm can't send the same transfer again.
+        assertFalse(transfer.findViewById(R.id.button_confirm).isShown());
         BalanceTrailTest.assertNewestMove(R.string.balance_trail_transaction_type_transfer, -50000);
         signIn("kios-andi", "agent123");
         BalanceTrailTest.assertNewestMove(R.string.balance_trail_transaction_type_transfer, 50000);
-    }
-
-    @Test
-    public void aFinishedTransferOffersNoConfirmToSendItAgain() {
-        signIn("warung-sari", "agent123");
-        NetworkTransferActivity transfer = openTransfer(R.id.button_send_money);
-        enterAmount(transfer, "18750");
-        tap(transfer.findViewById(R.id.button_confirm));
-        idle();
-        assertEquals(View.VISIBLE, transfer.findViewById(R.id.container_transfer_succeeded).getVisibility());
-        assertFalse(transfer.findViewById(R.id.button_confirm).isShown());
     }
 
     @Test
