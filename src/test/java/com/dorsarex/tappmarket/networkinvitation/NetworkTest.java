@@ -5,7 +5,6 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -243,13 +241,9 @@ public class NetworkTest extends BackendTest {
 
     /** An app that sends SMS, as a phone has. */
     private static void installSmsApp() {
-        ComponentName sms = new ComponentName("com.example.sms", "com.example.sms.Compose");
-        ShadowPackageManager packages = shadowOf(app().getContext().getPackageManager());
-        packages.addActivityIfNotPresent(sms);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("smsto");
-        packages.addIntentFilterForActivity(sms, filter);
+        ShopScreens.installApp("com.example.sms", filter);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dorsarex.tappmarket.supersearch;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.provider.ContactsContract;
@@ -65,11 +64,7 @@ public class SearchTest extends BackendTest {
     @Test
     public void clearButtonThenContactButtonOpensTheContacts() throws Exception {
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ComponentName contacts = new ComponentName("com.android.contacts", "com.android.contacts.PickActivity");
-        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-        pick.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(search.getPackageManager()).addActivityIfNotPresent(contacts);
-        shadowOf(search.getPackageManager()).addIntentFilterForActivity(contacts, pick);
+        ShopScreens.installApp("com.android.contacts", new IntentFilter(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE));
         ((EditText) search.findViewById(R.id.edittext_search_query)).setText("081244455566");
         assertTrue(texts(search).contains("Numbers you sold to"));
 

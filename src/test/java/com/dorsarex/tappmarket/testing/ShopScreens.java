@@ -3,7 +3,9 @@ package com.dorsarex.tappmarket.testing;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +134,14 @@ public final class ShopScreens {
             }
         });
         AndroidSchedulers.reset();
+    }
+
+    /** Puts an app of the package on the phone that answers the filter's intents, as a phone has one. */
+    public static void installApp(String packageName, IntentFilter filter) {
+        ComponentName app = new ComponentName(packageName, packageName + ".Main");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 
     public static Intent nextStarted() {

@@ -7,8 +7,7 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
@@ -70,12 +69,12 @@ public class QrPurchaseTest extends SellTestSupport {
     }
 
     /** A consumer's pending purchase of the 50.000 top-up, made as the consumer's QR screen makes it. */
-    private static String consumerPurchase(String email) {
+    private static String consumerPurchase() {
         signIn("consumer", "consumer123");
         Purchase wanted = new Purchase();
         wanted.setProductId(102L);
         wanted.setBuyerPhone("081311118888");
-        wanted.setBuyerEmail(email);
+        wanted.setBuyerEmail("siti@mail.example");
         return app().getTappMarketService().createPurchase(wanted).toBlocking().first().getId();
     }
 
@@ -83,11 +82,7 @@ public class QrPurchaseTest extends SellTestSupport {
     private static SellProductActivity scanAndConfirm(String purchaseId) {
         HomeActivity home = HomeScreen.launch();
         idle();
-        ResolveInfo scanner = new ResolveInfo();
-        scanner.activityInfo = new ActivityInfo();
-        scanner.activityInfo.packageName = "com.google.zxing.client.android";
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(
-                new Intent("com.google.zxing.client.android.SCAN").addCategory(Intent.CATEGORY_DEFAULT), scanner);
+        ShopScreens.installApp("com.google.zxing.client.android", new IntentFilter("com.google.zxing.client.android.SCAN"));
         tap(home.findViewById(R.id.qrIcon));
         assertEquals("com.google.zxing.client.android.SCAN", ShopScreens.nextStarted().getAction());
         shadowOf(home).callOnActivityResult(0xC0DE, Activity.RESULT_OK,
@@ -101,7 +96,7 @@ public class QrPurchaseTest extends SellTestSupport {
 
     @Test
     public void agentScansPurchaseAndSells() {
-        String id = consumerPurchase(null);
+        String id = consumerPurchase();
         signIn("agent", "agent123");
         long before = balance();
         SellProductActivity sell = scanAndConfirm(id);
@@ -109,19 +104,13 @@ public class QrPurchaseTest extends SellTestSupport {
         PaymentStatusActivity status = follow(sell, PaymentStatusActivity.class);
         assertEquals(before - 49800, balance());
         assertShowsSale(status, "Telkomsel 50.000", 51000);
-    }
-
-    @Test
-    public void qrSaleShowsTheEmailTheBuyerGave() {
-        String id = consumerPurchase("siti@mail.example");
-        signIn("agent", "agent123");
-        PaymentStatusActivity status = follow(scanAndConfirm(id), PaymentStatusActivity.class);
+        // The sale keeps the email address that the buyer gave.
         assertEquals("siti@mail.example", textUnder(status, R.string.fragment_order_status_success_customer_email));
     }
 
     @Test
     public void purchaseIsSoldOnlyOnce() {
-        String id = consumerPurchase(null);
+        String id = consumerPurchase();
         signIn("agent", "agent123");
         app().getTappMarketService().confirmPurchase(new SalePurchaseRequest(id, "device")).toBlocking().first();
         long before = balance();

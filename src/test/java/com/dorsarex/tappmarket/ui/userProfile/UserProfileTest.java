@@ -6,7 +6,6 @@ import static com.dorsarex.tappmarket.testing.Taps.tapItem;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,11 +110,7 @@ public class UserProfileTest extends BackendTest {
     /** Taps the picture, picks one in the gallery and takes the crop screen's result, as on a phone. */
     public static void pickPicture(Activity activity) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ComponentName gallery = new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.PickActivity");
-        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK, "image/*");
-        pick.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(gallery);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+        ShopScreens.installApp("com.android.gallery3d", new IntentFilter(Intent.ACTION_PICK, "image/*"));
         File picture = File.createTempFile("picture", ".png");
         picture.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -153,18 +147,9 @@ public class UserProfileTest extends BackendTest {
 
     /** The phone has a camera, a camera app, a gallery and storage access. */
     public static void cameraAndGallery() throws Exception {
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        for (String action : new String[]{MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_PICK}) {
-            ComponentName app = new ComponentName("com.example." + action.hashCode(), "Main");
-            packages.addActivityIfNotPresent(app);
-            IntentFilter filter = new IntentFilter(action);
-            filter.addCategory(Intent.CATEGORY_DEFAULT);
-            if (action.equals(Intent.ACTION_PICK)) {
-                filter.addDataType("image/*");
-            }
-            packages.addIntentFilterForActivity(app, filter);
-        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ShopScreens.installApp("com.example.camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        ShopScreens.installApp("com.example.gallery", new IntentFilter(Intent.ACTION_PICK, "image/*"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // As on a phone, the public Pictures folder sits in the external storage, which stays the same from
         // test to test: FileProvider keeps the folders that it was first given.
