@@ -2,6 +2,8 @@ package com.dorsarex.tappmarket.ui.categories;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
@@ -17,7 +19,9 @@ import static com.dorsarex.tappmarket.testing.ShopScreens.click;
 import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
 import static com.dorsarex.tappmarket.testing.ShopScreens.toolbarTitle;
+import static com.dorsarex.tappmarket.testing.ShopScreens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J04: a category opens from the catalog, its sub-category lists products under its own title, a product opens. */
@@ -30,12 +34,19 @@ public class CategoryBrowseTest extends BackendTest {
         return Robolectric.buildActivity(ProductCategoryActivity.class, nextStarted()).setup().get();
     }
 
+    /** Whether the sort sheet's Apply shows in the window, so the sheet lies open over the page. */
+    private static boolean sheetOpen(Activity category) {
+        View apply = withText(category, "Apply");
+        return apply.isShown() && apply.getGlobalVisibleRect(new Rect());
+    }
+
     @Test
     public void opensCategorySubCategoryAndProduct() {
         Activity pulsa = open(10);
         List<String> shown = texts(pulsa);
         assertEquals(1, Collections.frequency(shown, "Telkomsel"));
         assertEquals(1, Collections.frequency(shown, "XL Axiata"));
+        assertFalse("a page of sub-categories shows the sort sheet", sheetOpen(pulsa));
 
         click(pulsa, "Telkomsel");
         Intent sub = nextStarted();
@@ -49,14 +60,20 @@ public class CategoryBrowseTest extends BackendTest {
         assertTrue(String.valueOf(product), product.getComponent().getClassName().endsWith("ProductActivity"));
     }
 
-    /** SORT BY opens the list settings; a sort picked there and applied re-orders the products. */
+    /**
+     * The list settings show only once SORT BY opens them; a sort picked there and applied
+     * re-orders the products and closes them.
+     */
     @Test
     public void sortSheetOrdersTheProducts() {
         Activity telkomsel = open(11);
+        assertFalse("the sort sheet shows before SORT BY", sheetOpen(telkomsel));
         click(telkomsel, "Sort by");
         idle();
         click(telkomsel, "Price: high to low");
         click(telkomsel, "Apply");
+        idle();
+        assertFalse("the sort sheet stays open after Apply", sheetOpen(telkomsel));
         List<String> shown = texts(telkomsel);
         assertTrue(shown.toString(), shown.indexOf("Telkomsel 50.000") < shown.indexOf("Telkomsel 10.000"));
     }
