@@ -3,6 +3,9 @@ package com.dorsarex.tappmarket.shoppingBasket;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
@@ -28,6 +31,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
@@ -73,14 +78,8 @@ public class BasketCheckoutTest extends BackendTest {
         idle();
         Activity checkout = ShopScreens.follow(basket, OrderActivity.class);
         assertTrue(texts(checkout).contains("Siti Rahayu"));
-        type(checkout, R.id.shippable_checkout_address1, "Jl. Merdeka 1");
-        type(checkout, R.id.shippable_checkout_address2, "RT 01/RW 02");
-        type(checkout, R.id.shippable_checkout_zip_code, "10110");
         type(checkout, R.id.shippable_checkout_phone, "081298765432");
-        // What the region picker hands back.
-        ((RegionEditText) checkout.findViewById(R.id.shippable_checkout_region_et))
-                .setRegion(new Region("3", "kecamatan", "Gambir", "DKI Jakarta", "Jakarta Pusat", "Gambir"));
-        idle();
+        typeAddress(checkout);
         tap(checkout.findViewById(R.id.order_continue));
         idle();
         tap(checkout.findViewById(paymentButton));
@@ -88,6 +87,72 @@ public class BasketCheckoutTest extends BackendTest {
         tap(checkout.findViewById(R.id.order_continue));
         idle();
         return checkout;
+    }
+
+    /** Fills the shipping step's address fields with an address in Gambir, Jakarta. */
+    static void typeAddress(Activity checkout) {
+        type(checkout, R.id.shippable_checkout_address1, "Jl. Merdeka 1");
+        type(checkout, R.id.shippable_checkout_address2, "RT 01/RW 02");
+        type(checkout, R.id.shippable_checkout_zip_code, "10110");
+        // What the region picker hands back.
+        ((RegionEditText) checkout.findViewById(R.id.shippable_checkout_region_et))
+                .setRegion(new Region("3", "kecamatan", "Gambir", "DKI Jakarta", "Jakarta Pusat", "Gambir"));
+        idle();
+    }
+
+    /** The labels of the form fields on screen, as the user reads them. */
+    static List<String> fieldLabels(Activity activity) {
+        List<String> labels = new ArrayList<>();
+        collectLabels(activity.getWindow().getDecorView(), labels);
+        return labels;
+    }
+
+    private static void collectLabels(View view, List<String> labels) {
+        if (view instanceof TextInputLayout && view.isShown()) {
+            labels.add(String.valueOf(((TextInputLayout) view).getHint()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectLabels(((ViewGroup) view).getChildAt(i), labels);
+        }
+    }
+
+    /** An agent checks out for a customer: contact details, then shipping; each summary header opens its own step again. */
+    @Test
+    public void agentSummaryHeadersOpenTheirSteps() {
+        signIn("agent", "agent123");
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        nextStarted();
+        ShopScreens.mainThreadAsPhone();
+        try {
+            Activity basket = fillBasket(home, 302);
+            tap(basket.findViewById(R.id.basket_order));
+            idle();
+            Activity checkout = ShopScreens.follow(basket, OrderActivity.class);
+            type(checkout, R.id.shippable_checkout_customer_name, "Dewi Lestari");
+            type(checkout, R.id.shippable_checkout_phone, "081311112222");
+            idle();
+            tap(checkout.findViewById(R.id.order_continue));
+            idle();
+            type(checkout, R.id.shippable_checkout_customer_name, "Dewi Lestari");
+            typeAddress(checkout);
+            tap(checkout.findViewById(R.id.order_continue));
+            idle();
+            assertTrue(texts(checkout).contains("Confirm sale"));
+
+            tap(checkout.findViewById(R.id.contact_details_header));
+            idle();
+            assertEquals(Arrays.asList("Customer name", "Phone", "Email"), fieldLabels(checkout));
+            tap(checkout.findViewById(R.id.order_continue));
+            idle();
+            tap(checkout.findViewById(R.id.order_continue));
+            idle();
+            tap(checkout.findViewById(R.id.shipping_details_header));
+            idle();
+            assertEquals(Arrays.asList("Customer name *", "Address *", "Address (second line) *", "Zip code *"),
+                    fieldLabels(checkout));
+        } finally {
+            ShopScreens.mainThreadImmediate();
+        }
     }
 
     @Test
@@ -109,6 +174,20 @@ public class BasketCheckoutTest extends BackendTest {
             Activity checkout = checkOut(basket, R.id.payment_type_coins_rb);
             // The summary is priced for the region: 59,000 + 31,000 and 9,000 + 2 x 2,000 shipping.
             assertTrue(texts(checkout).contains("Rp 103,000"));
+            // A consumer types the phone under the contact header and the address under the shipping
+            // header on the shipping step, so each header opens that step; the payment is picked again.
+            for (int header : new int[] {R.id.contact_details_header, R.id.shipping_details_header}) {
+                tap(checkout.findViewById(header));
+                idle();
+                assertEquals(Arrays.asList("Customer name *", "Address *", "Address (second line) *", "Zip code *", "Phone *"),
+                        fieldLabels(checkout));
+                tap(checkout.findViewById(R.id.order_continue));
+                idle();
+                tap(checkout.findViewById(R.id.payment_type_coins_rb));
+                idle();
+                tap(checkout.findViewById(R.id.order_continue));
+                idle();
+            }
 
             tap(checkout.findViewById(R.id.shippable_checkout_place_order));
             idle();

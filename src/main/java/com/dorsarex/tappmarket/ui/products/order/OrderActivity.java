@@ -234,20 +234,19 @@ public class OrderActivity extends BaseChildActivity
     }
 
     /**
-     * In the agent flow this pops two back-stack entries. In the other flow it does nothing.
+     * Pops two back-stack entries: from the summary back to contact details in the agent flow, and
+     * to shipping, where the phone number is entered, in the other flow.
      */
     @Override
     public void hideProgress() {
-        if (agent) {
-            getSupportFragmentManager().popBackStack();
-            getSupportFragmentManager().popBackStack();
-        }
+        getSupportFragmentManager().popBackStack();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public void showEmptyState() {
-        // The agent flow pops one entry and the other flow pops two. These counts depend on how
-        // many steps each flow stacks before confirmation.
+        // Back to shipping: the agent flow pops one entry and the other flow pops two. These counts
+        // depend on how many steps each flow stacks between shipping and the summary.
         if (agent) {
             getSupportFragmentManager().popBackStack();
         } else {

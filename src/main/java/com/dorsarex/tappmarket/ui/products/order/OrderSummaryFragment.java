@@ -331,12 +331,12 @@ public class OrderSummaryFragment extends BaseFragment
   }
 
   void onContactHeaderClicked(View v) {
-    if (callbacks != null) callbacks.showEmptyState();
+    if (callbacks != null) callbacks.hideProgress();
   }
 
   void onShippingHeaderClicked(View v) {
     if (callbacks != null) {
-      callbacks.hideProgress();
+      callbacks.showEmptyState();
     }
   }
 
