@@ -3,6 +3,9 @@ package com.dorsarex.tappmarket.shoppingBasket;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
@@ -27,12 +30,14 @@ import com.dorsarex.tappmarket.ui.salesHistory.PaymentHistoryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static com.dorsarex.tappmarket.testing.ShopScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J21: product pages add to the basket; checkout with an address, pay from the balance, order status. */
@@ -65,6 +70,34 @@ public class BasketCheckoutTest extends BackendTest {
     public void emptyBasketOffersBrowsing() {
         signIn("consumer", "consumer123");
         assertTrue(texts(openBasket()).contains("Browse products"));
+    }
+
+    /** The basket's row that names the product. */
+    private static View row(Activity basket, String name) {
+        return (View) ShopScreens.withText(basket, name).getParent();
+    }
+
+    /** A basket row's picture opens its product; its remove button, once confirmed, takes it out of the basket. */
+    @Test
+    public void basketRowOpensAndRemovesItsProduct() {
+        signIn("consumer", "consumer123");
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        nextStarted();
+        ShopScreens.mainThreadAsPhone();
+        try {
+            Activity basket = fillBasket(home, 301, 302);
+            tap(row(basket, "Minyak Goreng 2 L").findViewById(R.id.image));
+            assertTrue(texts(ShopScreens.follow(basket, ShippableProductActivity.class)).contains("Minyak Goreng 2 L"));
+
+            tap(row(basket, "Minyak Goreng 2 L").findViewById(R.id.remove));
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            idle();
+            List<String> shown = texts(basket);
+            assertFalse(shown.toString(), shown.contains("Minyak Goreng 2 L"));
+            assertTrue(shown.toString(), shown.contains("Beras Pandan Wangi 5 kg"));
+        } finally {
+            ShopScreens.mainThreadImmediate();
+        }
     }
 
     /** Orders the basket to an address in Gambir, Jakarta, paid the given way; the checkout then shows its summary. */

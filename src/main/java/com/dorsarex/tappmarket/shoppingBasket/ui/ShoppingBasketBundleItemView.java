@@ -63,6 +63,7 @@ public class ShoppingBasketBundleItemView extends LinearLayout {
                         shoppingBasketProduct.getProductId(),
                         shoppingBasketProduct.getPictureId2(),
                         ImageUtils.getScreenDensityQualifier(getContext())))
+                .placeholder(R.drawable.ic_merchant_empty)
                 .into(this.image);
         this.name.setText(shoppingBasketProduct.getName());
         this.price.setText(Money.formatAmount(shoppingBasketProduct.getCurrency(), (double) shoppingBasketProduct.getEffectivePrice()));

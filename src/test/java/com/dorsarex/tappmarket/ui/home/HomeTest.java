@@ -3,6 +3,7 @@ package com.dorsarex.tappmarket.ui.home;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import com.dorsarex.tappmarket.chat.Screens;
 import com.dorsarex.tappmarket.agentHome.AgentHomeFragment;
 import com.dorsarex.tappmarket.agentsMap.AgentsMapFragment;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
+import com.dorsarex.tappmarket.ui.categories.ProductCategoryActivity;
 import com.dorsarex.tappmarket.ui.becomeAgent.BecomeAgentActivity;
 import com.dorsarex.tappmarket.ui.signInAndRegister.SignInRegisterActivity;
 import com.dorsarex.tappmarket.ui.home.catalog.ProductCatalogFragment;
@@ -71,6 +74,17 @@ public class HomeTest extends BackendTest {
             assertTrue(name + " in " + texts, texts.contains(name));
         }
         assertTrue(texts.indexOf("Telkomsel 50.000") < texts.indexOf("Telkomsel 10.000"));
+    }
+
+    /** J03: the Deals tab's campaign banner shows while its picture loads, and a tap opens its category. */
+    @Test
+    public void campaignBannerOpensItsCategory() {
+        HomeActivity home = HomeScreen.launch();
+        // Back closes the drawer that home opens on start, which covers the banner.
+        home.onBackPressed();
+        tap(home.findViewById(R.id.campaign_image_view));
+        Activity pulsa = ShopScreens.follow(home, ProductCategoryActivity.class);
+        assertTrue(ShopScreens.texts(pulsa).containsAll(Arrays.asList("Telkomsel", "XL Axiata")));
     }
 
     /** Each role gets its drawer rows, Agent tab and default tab. */

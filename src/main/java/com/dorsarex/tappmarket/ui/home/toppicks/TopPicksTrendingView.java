@@ -77,7 +77,7 @@ public class TopPicksTrendingView extends FrameLayout {
     private void bindCampaign(final Context context, final TopPickResult result) {
         final String imageUrl = MarketUrls.joinPath(result.imageBaseUrl, ImageUtils.getDensityName(context), result.imageName);
         
-        Picasso.with(context).load(imageUrl).into(campaignImageView);
+        Picasso.with(context).load(imageUrl).placeholder(R.drawable.bg_campaign_banner).into(campaignImageView);
         
         campaignImageView.setOnClickListener(ProductClickListener.create(result, context));
     }
