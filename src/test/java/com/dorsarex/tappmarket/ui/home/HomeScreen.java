@@ -5,6 +5,8 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,9 +17,11 @@ import com.dorsarex.tappmarket.util.AppPrefs;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Starts home as the launcher does and reads what its screen shows. */
 public final class HomeScreen {
@@ -46,6 +50,16 @@ public final class HomeScreen {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         tap(home.findViewById(row).findViewById(R.id.drawerItemContainer));
         return ShopScreens.follow(home, screen);
+    }
+
+    /** Back, as the phone's key, then the frames of what it starts, such as the drawer sliding shut. */
+    public static void pressBack(Activity activity) {
+        activity.onBackPressed();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     public static void tab(HomeActivity home, int itemId) {

@@ -81,7 +81,7 @@ public class HomeTest extends BackendTest {
     public void campaignBannerOpensItsCategory() {
         HomeActivity home = HomeScreen.launch();
         // Back closes the drawer that home opens on start, which covers the banner.
-        home.onBackPressed();
+        HomeScreen.pressBack(home);
         tap(home.findViewById(R.id.campaign_image_view));
         Activity pulsa = ShopScreens.follow(home, ProductCategoryActivity.class);
         assertTrue(ShopScreens.texts(pulsa).containsAll(Arrays.asList("Telkomsel", "XL Axiata")));
