@@ -2,6 +2,7 @@ package com.dorsarex.tappmarket.agentsMap;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -23,6 +24,7 @@ public class AgentsMapTest extends BackendTest {
     @Test
     public void mapTabShowsAgentLocations() {
         HomeActivity home = HomeScreen.launch();
+        ShopScreens.pressBack(home);
         HomeScreen.tab(home, R.id.action_map);
         AgentsMapFragment tab = (AgentsMapFragment) HomeScreen.shownTab(home);
         GoogleMap[] map = new GoogleMap[1];

@@ -20,7 +20,6 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-import static com.dorsarex.tappmarket.testing.ShopScreens.layout;
 import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +31,7 @@ public class MessageSearchTest extends BackendTest {
     private static HomeActivity home() {
         HomeActivity home = HomeScreen.launch();
         idle();
-        layout(home);
+        ShopScreens.pressBack(home);
         return home;
     }
 

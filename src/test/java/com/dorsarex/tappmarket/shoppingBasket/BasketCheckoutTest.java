@@ -65,6 +65,7 @@ public class BasketCheckoutTest extends BackendTest {
     /** The shop's toolbar basket, tapped. */
     static Activity openBasket() {
         HomeActivity shop = HomeScreen.launch();
+        ShopScreens.pressBack(shop);
         tap(shop.findViewById(R.id.action_basket));
         return ShopScreens.follow(shop, ShoppingBasketActivity.class);
     }

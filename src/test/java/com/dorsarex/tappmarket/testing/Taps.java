@@ -2,8 +2,10 @@ package com.dorsarex.tappmarket.testing;
 
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -14,7 +16,8 @@ import android.widget.TextView;
 
 /**
  * Taps a view as a finger would, which reaches only a view that is shown and enabled, has a size,
- * and lies inside its window as laid out, or inside something that scrolls there.
+ * and lies inside its window as laid out, or inside something that scrolls there, with no open
+ * drawer over it.
  */
 public final class Taps {
     private Taps() {
@@ -36,6 +39,9 @@ public final class Taps {
         }
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("cannot " + action + " " + what + ": it is " + view.getWidth() + "×" + view.getHeight());
+        }
+        if (underOpenDrawer(view)) {
+            throw new AssertionError("cannot " + action + " " + what + ": the open drawer lies over it");
         }
         if (!onWindow(view)) {
             throw new AssertionError("cannot " + action + " " + what + ": it lies outside its "
@@ -64,6 +70,25 @@ public final class Taps {
             child = parent;
         }
         return true;
+    }
+
+    /** Whether the view is in a drawer layout's content while one of its drawers shows over it. */
+    private static boolean underOpenDrawer(View view) {
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.getParent() instanceof DrawerLayout && !isDrawer(child)) {
+                DrawerLayout layout = (DrawerLayout) child.getParent();
+                for (int i = 0; i < layout.getChildCount(); i++) {
+                    if (isDrawer(layout.getChildAt(i)) && layout.isDrawerVisible(layout.getChildAt(i))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean isDrawer(View child) {
+        return ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY;
     }
 
     private static boolean scrolls(View view) {

@@ -5,10 +5,10 @@ import static com.dorsarex.tappmarket.testing.Taps.tap;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.support.v7.widget.Toolbar;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.ShopScreens;
@@ -17,11 +17,9 @@ import com.dorsarex.tappmarket.util.AppPrefs;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** Starts home as the launcher does and reads what its screen shows. */
 public final class HomeScreen {
@@ -52,14 +50,15 @@ public final class HomeScreen {
         return ShopScreens.follow(home, screen);
     }
 
-    /** Back, as the phone's key, then the frames of what it starts, such as the drawer sliding shut. */
-    public static void pressBack(Activity activity) {
-        activity.onBackPressed();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 40; frame++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            activity.getWindow().getDecorView().draw(canvas);
+    /** Taps the toolbar's drawer toggle and lets the drawer slide open. */
+    public static void openDrawer(HomeActivity home) {
+        Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                tap(toolbar.getChildAt(i));
+            }
         }
+        ShopScreens.settle(home);
     }
 
     public static void tab(HomeActivity home, int itemId) {

@@ -43,6 +43,7 @@ public class HomeTest extends BackendTest {
         assertFalse(((Toolbar) home.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_messages).isVisible());
 
         assertTrue(HomeScreen.shownTab(home) instanceof TopPicksFragment);
+        ShopScreens.pressBack(home);
         HomeScreen.tab(home, R.id.action_products);
         assertTrue(HomeScreen.shownTab(home) instanceof ProductCatalogFragment);
         HomeScreen.tab(home, R.id.action_agent);
@@ -80,8 +81,7 @@ public class HomeTest extends BackendTest {
     @Test
     public void campaignBannerOpensItsCategory() {
         HomeActivity home = HomeScreen.launch();
-        // Back closes the drawer that home opens on start, which covers the banner.
-        HomeScreen.pressBack(home);
+        ShopScreens.pressBack(home);
         tap(home.findViewById(R.id.campaign_image_view));
         Activity pulsa = ShopScreens.follow(home, ProductCategoryActivity.class);
         assertTrue(ShopScreens.texts(pulsa).containsAll(Arrays.asList("Telkomsel", "XL Axiata")));
@@ -95,6 +95,7 @@ public class HomeTest extends BackendTest {
         assertEquals(Arrays.asList(R.id.homeItem, R.id.recentlyViewedItem, R.id.paymentHistoryItem, R.id.balanceTrails,
                 R.id.becomeTappAgent, R.id.settingsItem), HomeScreen.drawerItems(consumer));
         assertTrue(HomeScreen.shownTab(consumer) instanceof TopPicksFragment);
+        ShopScreens.pressBack(consumer);
         HomeScreen.tab(consumer, R.id.action_agent);
         assertTrue(HomeScreen.shownTab(consumer) instanceof SignInFragment);
         assertAgentTabOpens(consumer, "Become an agent", BecomeAgentActivity.class);
@@ -110,6 +111,7 @@ public class HomeTest extends BackendTest {
     @Test
     public void tabIsRestored() {
         ActivityController<HomeActivity> controller = HomeScreen.start();
+        ShopScreens.pressBack(controller.get());
         HomeScreen.tab(controller.get(), R.id.action_map);
         controller.recreate();
         assertTrue(HomeScreen.shownTab(controller.get()) instanceof AgentsMapFragment);

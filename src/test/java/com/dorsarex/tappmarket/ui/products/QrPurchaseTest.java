@@ -82,6 +82,7 @@ public class QrPurchaseTest extends SellTestSupport {
     private static SellProductActivity scanAndConfirm(String purchaseId) {
         HomeActivity home = HomeScreen.launch();
         idle();
+        ShopScreens.pressBack(home);
         ShopScreens.installApp("com.google.zxing.client.android", new IntentFilter("com.google.zxing.client.android.SCAN"));
         tap(home.findViewById(R.id.qrIcon));
         assertEquals("com.google.zxing.client.android.SCAN", ShopScreens.nextStarted().getAction());

@@ -40,11 +40,13 @@ public class RecentlyViewedTest extends BackendTest {
         signIn("consumer", "consumer123");
         HomeActivity home = HomeScreen.launch();
         idle();
+        ShopScreens.pressBack(home);
         assertFalse(texts(Robolectric.buildActivity(RecentlyViewedProductActivity.class).setup().get())
                 .contains("Beras Pandan Wangi 5 kg"));
         view(home, "Telkomsel 50.000", SellProductActivity.class);
         view(home, "Beras Pandan Wangi 5 kg", ShippableProductActivity.class);
 
+        HomeScreen.openDrawer(home);
         tap(home.findViewById(R.id.recentlyViewedItem).findViewById(R.id.drawerItemContainer));
         List<String> shown = texts(ShopScreens.follow(home, RecentlyViewedProductActivity.class));
         assertTrue(shown.toString(), shown.contains("Beras Pandan Wangi 5 kg") && shown.contains("Telkomsel 50.000"));
