@@ -116,9 +116,9 @@ final class AccountsRoutes {
         return null;
     }
 
-    /** A new profile picture: the upload gets a new profile-picture-id. */
+    /** A new profile picture: the upload is kept under a new profile-picture-id. */
     private JsonElement setPicture(BackendServer.Call call) {
-        call.user().addProperty("profile-picture-id", UUID.randomUUID().toString());
+        call.user().addProperty("profile-picture-id", call.keepPicture(UUID.randomUUID().toString()));
         return null;
     }
 

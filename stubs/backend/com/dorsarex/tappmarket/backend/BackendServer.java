@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -44,8 +45,9 @@ import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
 
 /**
- * One HTTP server routing by method and path pattern (relative to /api/1/). Requests are handled
- * one at a time on the server's thread, so the data needs no locking.
+ * One HTTP server routing by method and path pattern (relative to /api/1/; a path outside it from
+ * its leading slash). Requests are handled one at a time on the server's thread, so the data needs
+ * no locking.
  */
 public final class BackendServer {
 
@@ -54,6 +56,8 @@ public final class BackendServer {
 
     private final BackendData data;
     private final List<Route> routes = new ArrayList<>();
+    /** The pictures that the app uploaded, as file answers by the id that each upload answered. */
+    private final Map<String, JsonObject> pictures = new HashMap<>();
     private HttpServer server;
 
     public BackendServer() {
@@ -92,6 +96,11 @@ public final class BackendServer {
         route("GET", "countries/my", this::myCountry);
         route("GET", "countries/mobile-operator-regexp", this::mobileOperators);
         route("GET", "notifications/?", this::notifications);
+
+        // Uploaded pictures at the paths of the app's MarketUrls; others, such as catalog art, are not kept
+        route("GET", "tapp-images/([^/]+)", call -> found(pictures.get(call.path(1)), "picture"));
+        route("GET", "networks/\\d+/pictures/([^/]+)", call -> found(pictures.get(call.path(1)), "picture"));
+        route("GET", "/app/profile-picture/\\d+", call -> found(pictures.get(call.query("id")), "picture"));
 
         // Each part's endpoints, in a class of its own: PartRoutes.register(this, data);
         SellRoutes.register(this, data);
@@ -226,26 +235,25 @@ public final class BackendServer {
     private synchronized JsonElement dispatch(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
-        String body = readBody(exchange.getRequestBody());
-        if (path.startsWith(PREFIX)) {
-            String relative = path.substring(PREFIX.length());
-            for (Route route : routes) {
-                Matcher matcher = route.path.matcher(relative);
-                if (route.method.equals(method) && matcher.matches()) {
-                    return route.handler.handle(new Call(exchange, matcher, body));
-                }
+        byte[] body = readBody(exchange.getRequestBody());
+        // A path outside the API keeps its leading slash, so only routes that start with one match it.
+        String relative = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path;
+        for (Route route : routes) {
+            Matcher matcher = route.path.matcher(relative);
+            if (route.method.equals(method) && matcher.matches()) {
+                return route.handler.handle(new Call(exchange, matcher, body));
             }
         }
         throw new HttpError(404, "no route for " + method + " " + path);
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        return bytes.toByteArray();
     }
 
     private static JsonObject error(String message) {
@@ -255,6 +263,7 @@ public final class BackendServer {
     }
 
     private static final String FILE_KEY = "file-base64";
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]+)\"");
 
     /** An answer that is a file rather than JSON, such as a PDF receipt. */
     static JsonObject file(String contentType, byte[] bytes) {
@@ -271,17 +280,19 @@ public final class BackendServer {
         return element;
     }
 
-    /** One request: path groups, query parameters, JSON body and the session's user. */
+    /** One request: path groups, query parameters, JSON or multipart body and the session's user. */
     final class Call {
         private final HttpExchange exchange;
         private final Matcher path;
+        private final byte[] bytes;
         private final String body;
         private final Map<String, String> query = new HashMap<>();
 
-        Call(HttpExchange exchange, Matcher path, String body) throws UnsupportedEncodingException {
+        Call(HttpExchange exchange, Matcher path, byte[] bytes) throws UnsupportedEncodingException {
             this.exchange = exchange;
             this.path = path;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
                 for (String pair : raw.split("&")) {
@@ -348,6 +359,51 @@ public final class BackendServer {
                 // answered below
             }
             throw new HttpError(400, "expected a JSON object body");
+        }
+
+        /**
+         * The parts of a multipart/form-data body by name: text parts as text, others as their bytes
+         * (one ISO-8859-1 character a byte).
+         */
+        Map<String, String> parts() {
+            String contentType = header("Content-Type");
+            int at = contentType == null ? -1 : contentType.indexOf("boundary=");
+            if (at < 0) {
+                throw new HttpError(400, "expected a multipart body");
+            }
+            String boundary = "--" + contentType.substring(at + 9).replace("\"", "");
+            Map<String, String> parts = new LinkedHashMap<>();
+            for (String part : new String(bytes, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) {
+                    continue;
+                }
+                String headers = part.substring(0, split);
+                Matcher name = PART_NAME.matcher(headers);
+                if (!name.find()) {
+                    continue;
+                }
+                String content = part.substring(split + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                boolean text = headers.toLowerCase(Locale.ROOT).contains("text/plain");
+                parts.put(name.group(1), text
+                        ? new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : content);
+            }
+            return parts;
+        }
+
+        /** Keeps the body's "picture" part under the id, which the picture routes serve; 400 without one. */
+        String keepPicture(String id) {
+            String picture = parts().get("picture");
+            if (picture == null) {
+                throw new HttpError(400, "picture is required");
+            }
+            byte[] bytes = picture.getBytes(StandardCharsets.ISO_8859_1);
+            // The app uploads JPEG or PNG files; a PNG file starts with the byte 0x89.
+            pictures.put(id, file(bytes.length > 0 && bytes[0] == (byte) 0x89 ? "image/png" : "image/jpeg", bytes));
+            return id;
         }
 
         /** The user of the session token in "Authorization: Token <token>"; 401 without one. */

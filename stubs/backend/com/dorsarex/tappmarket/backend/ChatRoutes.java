@@ -18,8 +18,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static com.dorsarex.tappmarket.backend.BackendData.num;
 import static com.dorsarex.tappmarket.backend.BackendData.str;
@@ -105,13 +103,8 @@ final class ChatRoutes {
             }
             return postMessage(call, "text", content, null);
         });
-        server.route("POST", "chats/([^/]+)/image", call -> {
-            Map<String, String> parts = multipart(call);
-            if (!parts.containsKey("picture")) {
-                throw new BackendServer.HttpError(400, "picture is required");
-            }
-            return postMessage(call, "picture", parts.get("content"), "img-" + UUID.randomUUID());
-        });
+        server.route("POST", "chats/([^/]+)/image", call ->
+                postMessage(call, "picture", call.parts().get("content"), call.keepPicture("img-" + UUID.randomUUID())));
         server.route("POST", "chats/([^/]+)/([^/]+)/(accept|reject)", this::answerMoneyRequest);
     }
 
@@ -410,14 +403,9 @@ final class ChatRoutes {
             }
             return supportMessageView(addSupportMessage(issueOf(call), text, true, null, tick()));
         });
-        server.route("POST", "support/issues/([^/]+)/image-messages", call -> {
-            Map<String, String> parts = multipart(call);
-            if (!parts.containsKey("picture")) {
-                throw new BackendServer.HttpError(400, "picture is required");
-            }
-            return supportMessageView(addSupportMessage(issueOf(call), parts.get("content"), true,
-                    "img-" + UUID.randomUUID(), tick()));
-        });
+        server.route("POST", "support/issues/([^/]+)/image-messages", call ->
+                supportMessageView(addSupportMessage(issueOf(call), call.parts().get("content"), true,
+                        call.keepPicture("img-" + UUID.randomUUID()), tick())));
         server.route("POST", "support/issues/([^/]+)/messages/read", call -> {
             JsonObject issue = issueOf(call);
             issue.addProperty("new-messages", false);
@@ -580,39 +568,5 @@ final class ChatRoutes {
         notification.addProperty("created", num(n, "at"));
         notification.addProperty("picture-uri", str(n, "picture-uri"));
         return notification;
-    }
-
-    // Multipart bodies
-
-    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]+)\"");
-
-    /** The parts of a multipart/form-data body by name; text parts as text, others as "". */
-    private static Map<String, String> multipart(BackendServer.Call call) {
-        String contentType = call.header("Content-Type");
-        int at = contentType == null ? -1 : contentType.indexOf("boundary=");
-        if (at < 0) {
-            throw new BackendServer.HttpError(400, "expected a multipart body");
-        }
-        String boundary = "--" + contentType.substring(at + 9).replace("\"", "");
-        Map<String, String> parts = new LinkedHashMap<>();
-        String body = call.body();
-        for (String part : body.split(Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            String headers = part.substring(0, split);
-            Matcher name = PART_NAME.matcher(headers);
-            if (!name.find()) {
-                continue;
-            }
-            String content = part.substring(split + 4);
-            if (content.endsWith("\r\n")) {
-                content = content.substring(0, content.length() - 2);
-            }
-            boolean text = headers.toLowerCase(Locale.ROOT).contains("text/plain");
-            parts.put(name.group(1), text ? content : "");
-        }
-        return parts;
     }
 }

@@ -195,13 +195,13 @@ final class NetworkRoutes {
         return null;
     }
 
-    /** A new picture for the owner's network; the upload itself is not kept. */
+    /** A new picture for the owner's network, kept under its new picture-id. */
     private JsonElement picture(BackendServer.Call call) {
         JsonObject network = myNetwork(call);
         if (num(network, "owner-id") != call.userId()) {
             throw new BackendServer.HttpError(403, "only the owner changes the picture");
         }
-        network.addProperty("picture-id", "np" + num(network, "network-id") + "-" + nextId++);
+        network.addProperty("picture-id", call.keepPicture("np" + num(network, "network-id") + "-" + nextId++));
         return null;
     }
 

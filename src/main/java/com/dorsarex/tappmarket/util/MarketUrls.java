@@ -6,12 +6,17 @@ import java.util.Locale;
 
 public class MarketUrls {
 
+    /** The picture host; the system property tappmarket.image.url points a run at another one. */
+    private static String host() {
+        return System.getProperty("tappmarket.image.url", "https://shop.example");
+    }
+
     /**
      * Locale.ENGLISH keeps %d free of locale-specific digits.
      */
     public static String getImageUrl(long imageId, String variant) {
         return String.format(Locale.ENGLISH, "%s/api/1/images/%d/%s",
-            "https://shop.example", imageId, variant);
+            host(), imageId, variant);
     }
 
     public static String getProductPictureUrl(long productId, String pictureId,
@@ -20,7 +25,7 @@ public class MarketUrls {
         if (pictureId == null) return null;
 
         return String.format(Locale.ENGLISH, "%s/shopkeeper-app/product-picture/%d/%s/%s",
-            "https://shop.example", productId, pictureId, variantId);
+            host(), productId, pictureId, variantId);
     }
 
     public static String getTileImageUrl(Resource resource, String variant) {
@@ -37,14 +42,14 @@ public class MarketUrls {
 
         // Ids are inserted as given, with no URL encoding.
         return String.format(Locale.ENGLISH, "%s/api/1/tapp-images/%s?message-id=%s",
-            "https://shop.example", tappImageId, messageId);
+            host(), tappImageId, messageId);
     }
 
     public static String getSupportImageUrl(String supportImageId, String supportMessageId) {
         if (supportImageId == null || supportMessageId == null) return null;
 
         return String.format(Locale.ENGLISH, "%s/api/1/tapp-images/%s?support-message-id=%s",
-            "https://shop.example", supportImageId, supportMessageId);
+            host(), supportImageId, supportMessageId);
     }
 
     /**
@@ -58,13 +63,13 @@ public class MarketUrls {
         if (profilePictureId == null) return null;
 
         return String.format(Locale.ENGLISH, "%s/app/profile-picture/%d?id=%s",
-            "https://shop.example", userId, profilePictureId);
+            host(), userId, profilePictureId);
     }
 
     public static String getNetworkPictureUrl(long networkId, String pictureId) {
         if (pictureId == null) return null;
 
         return String.format(Locale.ENGLISH, "%s/api/1/networks/%d/pictures/%s",
-            "https://shop.example", networkId, pictureId);
+            host(), networkId, pictureId);
     }
 }

@@ -6,9 +6,15 @@ import static com.dorsarex.tappmarket.testing.Taps.tapItem;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ViewAnimator;
 
@@ -16,16 +22,23 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.chat.models.ChatMessage;
 import com.dorsarex.tappmarket.chat.store.ChatMessage2;
 import com.dorsarex.tappmarket.testing.BackendTest;
+import com.dorsarex.tappmarket.testing.ShopScreens;
+import com.dorsarex.tappmarket.views.ImageViewerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ChatTest extends BackendTest {
 
@@ -58,10 +71,43 @@ public class ChatTest extends BackendTest {
         assertTrue(Screens.shows(chat.getWindow().getDecorView(), "Kirim 10 voucher ya"));
     }
 
+    /**
+     * A picture that one member sends from the gallery shows in the other member's chat, whole in
+     * the image viewer there, and the viewer's Share hands it to other apps.
+     */
     @Test
-    public void pictureButtonOpensCameraOrGallery() throws Exception {
+    public void pictureSentShowsToTheOtherMemberAndShares() throws Exception {
         signIn("agent", "agent123");
-        Screens.pictureChoicesOpenCameraAndGallery(Screens.openChatWith("Sari Wulandari"));
+        Screens.sendPictureFromGallery(Screens.openChatWith("Sari Wulandari"));
+
+        signIn("warung-sari", "agent123");
+        Activity chat = Screens.openChatWith("Budi Santoso");
+        ImageView received = ShopScreens.shownPicture(chat, R.id.message_image_view);
+        // Scaled down into the chat, the 160x120 picture keeps its shape.
+        assertEquals(3 * received.getWidth(), 4 * received.getHeight());
+        tap(received);
+        ImageViewerActivity viewer = ShopScreens.follow(chat, ImageViewerActivity.class);
+        Drawable shown = ShopScreens.shownPicture(viewer, R.id.plain_image).getDrawable();
+        assertEquals("160x120", shown.getIntrinsicWidth() + "x" + shown.getIntrinsicHeight());
+
+        // Share stores the picture for other apps on a thread of its own, as on a phone.
+        RxJavaHooks.setOnIOScheduler(null);
+        shadowOf(viewer).clearNextStartedActivities();
+        Intent chooser = null;
+        try {
+            tap(ShopScreens.withText(viewer, "Share"));
+            for (int i = 0; i < 50 && chooser == null; i++) {
+                Thread.sleep(100);
+                chooser = shadowOf(viewer).getNextStartedActivity();
+            }
+        } finally {
+            RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        }
+        assertNotNull("Share opened nothing", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        Bitmap shared = BitmapFactory.decodeStream(viewer.getContentResolver().openInputStream(stream));
+        assertEquals("160x120", shared.getWidth() + "x" + shared.getHeight());
     }
 
     @Test

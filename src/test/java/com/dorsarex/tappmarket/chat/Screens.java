@@ -10,7 +10,11 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.deeplink.DeepLinkActivity;
@@ -56,20 +60,40 @@ public final class Screens {
 
     /**
      * On a phone with a camera and a gallery, the chat's picture button offers Take a photo and
-     * Choose an image, and each opens its app.
+     * Choose an image, and each opens its app. The user leaves the camera, picks a 160×120 picture
+     * in the gallery and sends it with a caption; returns the chat's view of the picture once it
+     * shows there.
      */
-    public static void pictureChoicesOpenCameraAndGallery(Activity chat) throws Exception {
+    public static ImageView sendPictureFromGallery(Activity chat) throws Exception {
         UserProfileTest.cameraAndGallery();
         int[] choices = {R.id.bottom_sheet_take_photo, R.id.bottom_sheet_choose_image};
         String[] opened = {MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_PICK};
-        for (int i = 0; i < 2; i++) {
-            tap(chat.findViewById(R.id.chat_toolbar_attach_picture));
+        Intent[] results = {null, new Intent().setData(Uri.fromFile(UserProfileTest.picture(160, 120)))};
+        // From its next resume on, the chat gets its results through the main looper, as on a phone.
+        ShopScreens.mainThreadAsPhone();
+        try {
+            for (int i = 0; i < 2; i++) {
+                tap(chat.findViewById(R.id.chat_toolbar_attach_picture));
+                ShadowLooper.idleMainLooper();
+                Dialog sheet = ShadowDialog.getLatestDialog();
+                assertTrue(sheet.findViewById(choices[1 - i]).isShown());
+                tap(sheet.findViewById(choices[i]));
+                ShadowLooper.idleMainLooper();
+                Intent app = shadowOf(chat).getNextStartedActivityForResult().intent;
+                assertEquals(opened[i], app.getAction());
+                // The chat pauses while the app is open and resumes with its result.
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+                shadowOf(chat).receiveResult(app, i == 0 ? Activity.RESULT_CANCELED : Activity.RESULT_OK, results[i]);
+                InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
+                ShadowLooper.idleMainLooper();
+            }
+            ((EditText) chat.findViewById(R.id.chat_edit_text)).setText("Bukti transfer");
+            tap(chat.findViewById(R.id.chat_toolbar_send_message));
             ShadowLooper.idleMainLooper();
-            Dialog sheet = ShadowDialog.getLatestDialog();
-            assertTrue(sheet.findViewById(choices[1 - i]).isShown());
-            tap(sheet.findViewById(choices[i]));
-            ShadowLooper.idleMainLooper();
-            assertEquals(opened[i], shadowOf(chat).getNextStartedActivityForResult().intent.getAction());
+            runChatTask();
+            return ShopScreens.shownPicture(chat, R.id.message_image_view);
+        } finally {
+            ShopScreens.mainThreadImmediate();
         }
     }
 

@@ -44,6 +44,7 @@ public class CreateNetworkTest extends NetworkScreens {
         ShopScreens.mainThreadAsPhone();
         CreateEditJoinNetworkActivity editor = openEditorFromNetworkScreen();
         idle();
+        ShopScreens.shownPicture(editor, R.id.profile_image);
         EditText name = editor.findViewById(R.id.et_network_name);
         assertEquals("Jaringan Budi", name.getText().toString());
         name.setText("Jaringan Budi Baru");

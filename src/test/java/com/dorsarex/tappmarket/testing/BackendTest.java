@@ -30,6 +30,8 @@ public abstract class BackendTest {
         backend = new BackendServer("stubs/backend/seed.json");
         backend.start();
         System.setProperty("tappmarket.api.url", backend.baseUrl());
+        // The pictures that the app names (util/MarketUrls) come from the stand-in too.
+        System.setProperty("tappmarket.image.url", backend.baseUrl().replaceFirst("/api/1/$", ""));
         // Android's runtime sets the default user agent; the app's user-agent interceptor reads it.
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)");
         runRxOnCallingThread();
@@ -39,6 +41,7 @@ public abstract class BackendTest {
     public static void stopBackend() {
         backend.stop();
         System.clearProperty("tappmarket.api.url");
+        System.clearProperty("tappmarket.image.url");
         RxJavaHooks.reset();
         RxAndroidPlugins.getInstance().reset();
     }

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
@@ -84,6 +85,23 @@ public final class ShopScreens {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             activity.getWindow().getDecorView().draw(canvas);
         }
+    }
+
+    /**
+     * The picture view of the id once a picture shows in it. Pictures load on threads of their own
+     * and reach the screen through the main looper as time passes, as on a phone.
+     */
+    public static ImageView shownPicture(Activity activity, int id) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            layout(activity);
+            ImageView view = activity.findViewById(id);
+            if (view != null && view.isShown() && view.getWidth() > 0 && view.getDrawable() != null) {
+                return view;
+            }
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        throw new AssertionError("no picture shows in " + activity.getResources().getResourceEntryName(id));
     }
 
     /** The title that the screen's toolbar shows. */

@@ -76,9 +76,9 @@ public class SupportTest extends BackendTest {
     }
 
     @Test
-    public void pictureButtonOpensCameraOrGallery() throws Exception {
+    public void pictureFromTheGalleryShowsInTheSupportChat() throws Exception {
         signIn("agent", "agent123");
-        Screens.pictureChoicesOpenCameraAndGallery(Screens.openSupportChat("Saldo belum masuk"));
+        Screens.sendPictureFromGallery(Screens.openSupportChat("Saldo belum masuk"));
     }
 
     @Test

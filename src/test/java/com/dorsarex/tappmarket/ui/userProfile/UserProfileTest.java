@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
@@ -107,15 +108,23 @@ public class UserProfileTest extends BackendTest {
                 R.string.fragment_main_user_profile_mobile_phone_number_already_used, "6287811112222");
     }
 
+    /** A picture of the size, one colour, in a PNG file as a gallery holds it. */
+    public static File picture(int width, int height) throws Exception {
+        File picture = File.createTempFile("picture", ".png");
+        picture.deleteOnExit();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 40, 40));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
     /** Taps the picture, picks one in the gallery and takes the crop screen's result, as on a phone. */
     public static void pickPicture(Activity activity) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShopScreens.installApp("com.android.gallery3d", new IntentFilter(Intent.ACTION_PICK, "image/*"));
-        File picture = File.createTempFile("picture", ".png");
-        picture.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = picture(8, 8);
         tap(activity.findViewById(R.id.imageChooserLayout));
         ShadowActivity shadow = shadowOf(activity);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -128,7 +137,15 @@ public class UserProfileTest extends BackendTest {
     @Test
     public void savesANewPicture() throws Exception {
         signIn("agent", "agent123");
-        pickPicture(openFromDrawerHeader());
+        // The saved picture reaches the profile through the main looper, after the one picked, as on a phone.
+        ShopScreens.mainThreadAsPhone();
+        try {
+            UserProfileActivity activity = openFromDrawerHeader();
+            pickPicture(activity);
+            ShopScreens.shownPicture(activity, R.id.profile_image);
+        } finally {
+            ShopScreens.mainThreadImmediate();
+        }
         String pictureId = app().getTappMarketService().loadUser().toBlocking().single().profilePictureId;
         assertNotNull(pictureId);
         assertEquals(pictureId, app().getUserRepository().getCurrentUser().profilePictureId);
