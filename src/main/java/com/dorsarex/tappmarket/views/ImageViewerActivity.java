@@ -22,6 +22,7 @@ import java.util.concurrent.Callable;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -98,6 +99,7 @@ public class ImageViewerActivity extends BaseActionBarActivity {
             }
         })
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Uri>lifecycleTransformer())
                 .doOnSubscribe(ImageViewerNoArgAction.create(this))
                 .subscribe(ImageViewerUriAction.create(this), ImageViewerErrorAction.create(this));
