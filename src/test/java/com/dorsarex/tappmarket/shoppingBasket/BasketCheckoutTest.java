@@ -149,7 +149,10 @@ public class BasketCheckoutTest extends BackendTest {
         }
     }
 
-    /** An agent checks out for a customer: contact details, then shipping; each summary header opens its own step again. */
+    /**
+     * An agent checks out for a customer: contact details, then shipping; on the summary a line's
+     * remove button takes it out, and each header opens its own step again.
+     */
     @Test
     public void agentSummaryHeadersOpenTheirSteps() {
         signIn("agent", "agent123");
@@ -157,7 +160,7 @@ public class BasketCheckoutTest extends BackendTest {
         nextStarted();
         ShopScreens.mainThreadAsPhone();
         try {
-            Activity basket = fillBasket(home, 302);
+            Activity basket = fillBasket(home, 301, 302);
             tap(basket.findViewById(R.id.basket_order));
             idle();
             Activity checkout = ShopScreens.follow(basket, OrderActivity.class);
@@ -171,6 +174,12 @@ public class BasketCheckoutTest extends BackendTest {
             tap(checkout.findViewById(R.id.order_continue));
             idle();
             assertTrue(texts(checkout).contains("Confirm sale"));
+            tap(row(checkout, "Beras Pandan Wangi 5 kg").findViewById(R.id.remove));
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            idle();
+            List<String> lines = texts(checkout);
+            assertFalse(lines.toString(), lines.contains("Beras Pandan Wangi 5 kg"));
+            assertTrue(lines.toString(), lines.contains("Minyak Goreng 2 L"));
 
             tap(checkout.findViewById(R.id.contact_details_header));
             idle();
