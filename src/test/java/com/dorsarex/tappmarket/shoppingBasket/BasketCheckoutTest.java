@@ -82,6 +82,16 @@ public class BasketCheckoutTest extends BackendTest {
         return (View) ShopScreens.withText(basket, name).getParent();
     }
 
+    /** Taps the remove button of the line that reads the name and confirms; the other line stays. */
+    private static void removeLine(Activity screen, String name, String other) {
+        tap(row(screen, name).findViewById(R.id.remove));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        idle();
+        List<String> shown = texts(screen);
+        assertFalse(shown.toString(), shown.contains(name));
+        assertTrue(shown.toString(), shown.contains(other));
+    }
+
     /** A basket row's picture opens its product; its remove button, once confirmed, takes it out of the basket. */
     @Test
     public void basketRowOpensAndRemovesItsProduct() {
@@ -94,12 +104,7 @@ public class BasketCheckoutTest extends BackendTest {
             tap(row(basket, "Minyak Goreng 2 L").findViewById(R.id.image));
             assertTrue(texts(ShopScreens.follow(basket, ShippableProductActivity.class)).contains("Minyak Goreng 2 L"));
 
-            tap(row(basket, "Minyak Goreng 2 L").findViewById(R.id.remove));
-            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-            idle();
-            List<String> shown = texts(basket);
-            assertFalse(shown.toString(), shown.contains("Minyak Goreng 2 L"));
-            assertTrue(shown.toString(), shown.contains("Beras Pandan Wangi 5 kg"));
+            removeLine(basket, "Minyak Goreng 2 L", "Beras Pandan Wangi 5 kg");
         } finally {
             ShopScreens.mainThreadImmediate();
         }
@@ -174,12 +179,7 @@ public class BasketCheckoutTest extends BackendTest {
             tap(checkout.findViewById(R.id.order_continue));
             idle();
             assertTrue(texts(checkout).contains("Confirm sale"));
-            tap(row(checkout, "Beras Pandan Wangi 5 kg").findViewById(R.id.remove));
-            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-            idle();
-            List<String> lines = texts(checkout);
-            assertFalse(lines.toString(), lines.contains("Beras Pandan Wangi 5 kg"));
-            assertTrue(lines.toString(), lines.contains("Minyak Goreng 2 L"));
+            removeLine(checkout, "Beras Pandan Wangi 5 kg", "Minyak Goreng 2 L");
 
             tap(checkout.findViewById(R.id.contact_details_header));
             idle();
