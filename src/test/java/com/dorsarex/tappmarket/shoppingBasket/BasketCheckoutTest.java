@@ -62,6 +62,18 @@ public class BasketCheckoutTest extends BackendTest {
         return openBasket();
     }
 
+    /**
+     * Signed in as the user, the rice and the oil put in the basket from home, which then shows;
+     * from here on the main thread works as on a phone, until the caller sets it back.
+     */
+    private static Activity riceAndOilBasket(String user, String password) {
+        signIn(user, password);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        nextStarted();
+        ShopScreens.mainThreadAsPhone();
+        return fillBasket(home, 301, 302);
+    }
+
     /** The shop's toolbar basket, tapped. */
     static Activity openBasket() {
         HomeActivity shop = HomeScreen.launch();
@@ -95,12 +107,8 @@ public class BasketCheckoutTest extends BackendTest {
     /** A basket row's picture opens its product; its remove button, once confirmed, takes it out of the basket. */
     @Test
     public void basketRowOpensAndRemovesItsProduct() {
-        signIn("consumer", "consumer123");
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        nextStarted();
-        ShopScreens.mainThreadAsPhone();
         try {
-            Activity basket = fillBasket(home, 301, 302);
+            Activity basket = riceAndOilBasket("consumer", "consumer123");
             tap(row(basket, "Minyak Goreng 2 L").findViewById(R.id.image));
             assertTrue(texts(ShopScreens.follow(basket, ShippableProductActivity.class)).contains("Minyak Goreng 2 L"));
 
@@ -160,12 +168,8 @@ public class BasketCheckoutTest extends BackendTest {
      */
     @Test
     public void agentSummaryHeadersOpenTheirSteps() {
-        signIn("agent", "agent123");
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        nextStarted();
-        ShopScreens.mainThreadAsPhone();
         try {
-            Activity basket = fillBasket(home, 301, 302);
+            Activity basket = riceAndOilBasket("agent", "agent123");
             tap(basket.findViewById(R.id.basket_order));
             idle();
             Activity checkout = ShopScreens.follow(basket, OrderActivity.class);
@@ -200,12 +204,8 @@ public class BasketCheckoutTest extends BackendTest {
     @Test
     @Config(shadows = PrintSpooler.class)
     public void addToBasketCheckOutAndPay() throws Exception {
-        signIn("consumer", "consumer123");
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        nextStarted();
-        ShopScreens.mainThreadAsPhone();
         try {
-            Activity basket = fillBasket(home, 301, 302);
+            Activity basket = riceAndOilBasket("consumer", "consumer123");
             List<String> shown = texts(basket);
             // The discount price of the rice, the srp of the oil.
             assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(

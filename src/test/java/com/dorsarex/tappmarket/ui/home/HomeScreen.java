@@ -50,12 +50,13 @@ public final class HomeScreen {
         return ShopScreens.follow(home, screen);
     }
 
-    /** Taps the toolbar's drawer toggle and lets the drawer slide open. */
+    /** Taps the toolbar's drawer toggle, its first image button, and lets the drawer slide open. */
     public static void openDrawer(HomeActivity home) {
         Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 tap(toolbar.getChildAt(i));
+                break;
             }
         }
         ShopScreens.settle(home);
