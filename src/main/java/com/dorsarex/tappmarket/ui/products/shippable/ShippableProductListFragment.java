@@ -15,7 +15,6 @@ import com.dorsarex.tappmarket.fragments.BaseFragment;
 import com.dorsarex.tappmarket.models.products.ProductCategory;
 import com.dorsarex.tappmarket.models.products.ShippableProductsResponse;
 import com.dorsarex.tappmarket.ui.SelectionCallback;
-import com.dorsarex.tappmarket.ui.categories.GridColumnsListener;
 import com.dorsarex.tappmarket.ui.categories.MixedProductsAdapter;
 import com.dorsarex.tappmarket.ui.categories.ProductGridPreferences;
 import com.dorsarex.tappmarket.ui.categories.ProductItemsFragment;
@@ -30,7 +29,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * The physical products of one shippable category, loaded through a ShippableProductsStore and
  * shown as a grid. A tapped product goes to the host's ProductSelectionListener.
  */
-public class ShippableProductListFragment extends BaseFragment implements GridColumnsListener, SelectionCallback {
+public class ShippableProductListFragment extends BaseFragment implements SelectionCallback {
 
 	private static final String ARG_CATEGORY = "productCategory";
 
@@ -157,18 +156,6 @@ public class ShippableProductListFragment extends BaseFragment implements GridCo
 		if (listener != null && index >= 0 && index < products.size()) {
 			listener.onProductSelected(products.get(index));
 		}
-	}
-
-	@Override
-	public void onGridChanged(ProductSorter.LoadState sortOrder, ProductSorter.ViewMode mode){
-		// Same sort orders as the digital product list: LOADING is price descending, IDLE ascending.
-		if (sortOrder == ProductSorter.LoadState.LOADING) {
-			ProductSorter.sortByPriceDescending(products);
-		} else if (sortOrder == ProductSorter.LoadState.IDLE) {
-			ProductSorter.sortByPriceAscending(products);
-		}
-		adapter.notifyDataSetChanged();
-		applyLayout(mode);
 	}
 
 	private void applyLayout(ProductSorter.ViewMode mode){
