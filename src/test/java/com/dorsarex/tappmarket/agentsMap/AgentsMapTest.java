@@ -31,11 +31,16 @@ public class AgentsMapTest extends BackendTest {
         tab.getMapAsync(ready -> map[0] = ready);
         idle();
 
-        // the user moves the map to central Jakarta, where two of the four seeded agents are
-        map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-6.2276, 106.823), 10));
+        // the user moves the map to central Jakarta, at the zoom that a found position gets, where two
+        // of the four seeded agents are on screen
+        map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-6.2276, 106.823), 12));
         idle();
         assertEquals(new HashSet<>(Arrays.asList(new LatLng(-6.1951, 106.8325), new LatLng(-6.2607, 106.8137))),
                 positions(map[0]));
+        // zoomed in on one of them, the other goes off screen
+        map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-6.1951, 106.8325), 15));
+        idle();
+        assertEquals(new HashSet<>(Arrays.asList(new LatLng(-6.1951, 106.8325))), positions(map[0]));
         // and on to Bandung: the Jakarta markers go, the agent there comes
         map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-6.9175, 107.6191), 10));
         idle();

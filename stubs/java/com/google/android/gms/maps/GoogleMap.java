@@ -20,6 +20,8 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2);
     private int nextMarkerId;
+    private float widthDp;
+    private float heightDp;
     private boolean myLocationEnabled;
     private InfoWindowAdapter infoWindowAdapter;
     private OnCameraChangeListener cameraChangeListener;
@@ -68,7 +70,13 @@ public class GoogleMap {
     }
 
     public Projection getProjection() {
-        return new Projection(camera);
+        return new Projection(camera, widthDp, heightDp);
+    }
+
+    /** The map view's laid-out size in dp, as its MapView hands it on. */
+    void setSize(float widthDp, float heightDp) {
+        this.widthDp = widthDp;
+        this.heightDp = heightDp;
     }
 
     public UiSettings getUiSettings() {

@@ -1,4 +1,4 @@
-/* Stand-in for Google Maps' SupportMapFragment (see model/LatLng.java). */
+/* Stand-in for Google Maps' SupportMapFragment (see model/LatLng.java): its view is a MapView of its map. */
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -18,7 +18,7 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new MapView(inflater.getContext());
+        return new MapView(inflater.getContext(), map);
     }
 
     public void getMapAsync(final OnMapReadyCallback callback) {
