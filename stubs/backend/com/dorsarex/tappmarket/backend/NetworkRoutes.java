@@ -189,9 +189,6 @@ final class NetworkRoutes {
         if (str(body, "location") != null) {
             network.addProperty("location", str(body, "location"));
         }
-        if (str(body, "picture-id") != null) {
-            network.addProperty("picture-id", str(body, "picture-id"));
-        }
         return null;
     }
 

@@ -3,7 +3,11 @@ package com.dorsarex.tappmarket.networkinvitation;
 import static com.dorsarex.tappmarket.testing.Taps.tap;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.networkinvitation.models.Network;
@@ -30,7 +34,8 @@ public class CreateNetworkTest extends NetworkScreens {
         idle();
         ((EditText) activity.findViewById(R.id.et_network_name)).setText("Jaringan Budi");
         ((EditText) activity.findViewById(R.id.et_network_description)).setText("Agen Menteng");
-        UserProfileTest.pickPicture(activity);
+        // As big as the network screen's picture (64 px), so that the screen shows it as picked.
+        UserProfileTest.pickPicture(activity, UserProfileTest.picture(64, 64, Color.RED));
         pressAction(activity);
         Network network = app().getTappMarketService().loadNetwork().toBlocking().first();
         assertEquals(NetworkActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -42,14 +47,17 @@ public class CreateNetworkTest extends NetworkScreens {
         // The edit screen asks for the network as it lays out its form; the answer reaches the
         // main thread afterwards, as on a phone.
         ShopScreens.mainThreadAsPhone();
-        CreateEditJoinNetworkActivity editor = openEditorFromNetworkScreen();
+        CreateEditJoinNetworkActivity editor = openEditorFromNetworkScreen(Color.RED);
         idle();
-        ShopScreens.shownPicture(editor, R.id.profile_image);
+        assertEquals(Color.RED, colour(ShopScreens.shownPicture(editor, R.id.profile_image)));
         EditText name = editor.findViewById(R.id.et_network_name);
         assertEquals("Jaringan Budi", name.getText().toString());
         name.setText("Jaringan Budi Baru");
+        UserProfileTest.pickPicture(editor, UserProfileTest.picture(64, 64, Color.BLUE));
         pressAction(editor);
         assertEquals("Jaringan Budi Baru", app().getTappMarketService().loadNetwork().toBlocking().first().name);
+        editor = openEditorFromNetworkScreen(Color.BLUE);
+        assertEquals(Color.BLUE, colour(ShopScreens.shownPicture(editor, R.id.profile_image)));
     }
 
     /** Back to results on the calling thread, as BackendTest sets it up for the other tests. */
@@ -58,13 +66,20 @@ public class CreateNetworkTest extends NetworkScreens {
         ShopScreens.mainThreadImmediate();
     }
 
-    /** The owner's network screen and its edit button. */
-    private static CreateEditJoinNetworkActivity openEditorFromNetworkScreen() {
+    /** The owner's network screen, showing the network's picture in the colour, and its edit button. */
+    private static CreateEditJoinNetworkActivity openEditorFromNetworkScreen(int colour) throws InterruptedException {
         NetworkActivity network = Robolectric.buildActivity(NetworkActivity.class).setup().get();
         idle();
+        assertEquals(colour, colour(ShopScreens.shownPicture(network, R.id.pictureView)));
         tap(network.findViewById(R.id.network_edit_button));
         Intent edit = nextStarted();
         assertEquals(CreateEditJoinNetworkActivity.class.getName(), edit.getComponent().getClassName());
         return Robolectric.buildActivity(CreateEditJoinNetworkActivity.class, edit).setup().get();
+    }
+
+    /** The colour in the middle of the picture that the view shows. */
+    private static int colour(ImageView view) {
+        Bitmap picture = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
     }
 }

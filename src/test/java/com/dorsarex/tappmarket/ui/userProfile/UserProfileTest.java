@@ -108,23 +108,30 @@ public class UserProfileTest extends BackendTest {
                 R.string.fragment_main_user_profile_mobile_phone_number_already_used, "6287811112222");
     }
 
-    /** A picture of the size, one colour, in a PNG file as a gallery holds it. */
     public static File picture(int width, int height) throws Exception {
+        return picture(width, height, Color.rgb(200, 40, 40));
+    }
+
+    /** A picture of the size, in one colour, in a PNG file as a gallery holds it. */
+    public static File picture(int width, int height, int colour) throws Exception {
         File picture = File.createTempFile("picture", ".png");
         picture.deleteOnExit();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 40, 40));
+        bitmap.eraseColor(colour);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return picture;
     }
 
-    /** Taps the picture, picks one in the gallery and takes the crop screen's result, as on a phone. */
     public static void pickPicture(Activity activity) throws Exception {
+        pickPicture(activity, picture(8, 8));
+    }
+
+    /** Taps the picture, picks this one in the gallery and takes the crop screen's result, as on a phone. */
+    public static void pickPicture(Activity activity, File picture) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShopScreens.installApp("com.android.gallery3d", new IntentFilter(Intent.ACTION_PICK, "image/*"));
-        File picture = picture(8, 8);
         tap(activity.findViewById(R.id.imageChooserLayout));
         ShadowActivity shadow = shadowOf(activity);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
