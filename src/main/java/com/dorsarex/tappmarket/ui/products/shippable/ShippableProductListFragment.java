@@ -39,7 +39,6 @@ public class ShippableProductListFragment extends BaseFragment implements Select
 	private ShippableProductsStore store;
 	private ProductCategory category;
 	private MixedProductsAdapter adapter;
-	private GridSpacingItemDecoration gridDecoration;
 	private ProductItemsFragment.ProductSelectionListener listener;
 
 	private ViewAnimator viewAnimator;
@@ -159,13 +158,8 @@ public class ShippableProductListFragment extends BaseFragment implements Select
 	}
 
 	private void applyLayout(ProductSorter.ViewMode mode){
-		ProductGridPreferences.saveGridColumns(getActivity(), mode);
 		recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), mode.getCode()));
-		if (gridDecoration != null) {
-			recyclerView.removeItemDecoration(gridDecoration);
-		}
-		gridDecoration = new GridSpacingItemDecoration(getActivity(), R.dimen.shippable_grid_padding, mode.getCode());
-		recyclerView.addItemDecoration(gridDecoration);
+		recyclerView.addItemDecoration(new GridSpacingItemDecoration(getActivity(), R.dimen.shippable_grid_padding, mode.getCode()));
 	}
 
 	@Override
