@@ -179,7 +179,8 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
     }
 
     /**
-     * The presenter is detached only in onDestroy, while it is attached again on every onResume.
+     * The presenter is detached in onDestroyView and onDestroy, while it is attached again on every
+     * onResume.
      */
     public void onDestroy() {
         super.onDestroy();
@@ -197,6 +198,12 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
      */
     public void onDestroyView() {
         super.onDestroyView();
+        AgentHomePresenter current = this.presenter;
+        if(this.presenter == null) {
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
+        }
+
+        current.detachView();
         this.clearFindViewByIdCache();
     }
 
