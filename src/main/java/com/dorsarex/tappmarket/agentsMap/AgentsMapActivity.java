@@ -49,7 +49,7 @@ public class AgentsMapActivity extends BaseTopLevelActivity {
         }
         if (isModal()) {
             showCloseIcon();
-            setDrawerEnabled(true);
+            setDrawerEnabled(false);
             setBasketEnabled(false);
         }
     }
