@@ -8,6 +8,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.CompositeSubscription;
 
@@ -83,7 +84,12 @@ class AgentsMapPresenter {
      * only when a new tick arrives.
      */
     Observable retryOnError(Observable observable) {
-        return subject;
+        return observable.flatMap(new Func1<Object, Observable<Long>>() {
+            @Override
+            public Observable<Long> call(Object error) {
+                return subject.skip(1).take(1);
+            }
+        });
     }
 
     void onHistoryItem(AgentLocationHistoryItem historyItem) {
