@@ -107,12 +107,12 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
 
                 if (constraint != null) {
                     // Query the autocomplete API for the (constraint) search string.
-                    predictions = fetchPredictions(constraint.toString());
+                    ArrayList<AutocompletePrediction> fetched = fetchPredictions(constraint.toString());
 
-                    if (predictions != null) {
+                    if (fetched != null) {
                         // The API successfully returned results.
-                        results.values = predictions;
-                        results.count = predictions.size();
+                        results.values = fetched;
+                        results.count = fetched.size();
                     }
                 }
 
@@ -121,6 +121,10 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+
+                if (constraint != null) {
+                    predictions = (ArrayList<AutocompletePrediction>) results.values;
+                }
 
                 // An empty or failed result invalidates the list so the dropdown is hidden.
                 if (results != null && results.count > 0) {
