@@ -44,9 +44,7 @@ public final class CodeRedeemTransaction extends BaseTransaction {
    @Override
    public String singleTransactionSubject(@NotNull Resources resources) {
       String voucherCodeTruncated = voucherCodeTruncated();
-      // The conditional still passes null when the truncation is null, so the format argument may
-      // be null.
-      return resources.getString(R.string.balance_trail_header_subject_code_redeem, (voucherCodeTruncated != null) ? voucherCodeTruncated : null);
+      return resources.getString(R.string.balance_trail_header_subject_code_redeem, (voucherCodeTruncated != null) ? voucherCodeTruncated : "");
    }
 
    @Override
@@ -62,7 +60,7 @@ public final class CodeRedeemTransaction extends BaseTransaction {
    @Nullable
    public final String voucherCodeTruncated() {
       // Only codes longer than three characters are shortened to three characters
-      return Intrinsics.stringPlus("\u2026", (codeRedeem.getVoucherCode() != null) ? (codeRedeem.getVoucherCode().length() > 3 ? codeRedeem.getVoucherCode() : null) != null ? StringsKt.takeLast(codeRedeem.getVoucherCode(), 3) : null : null);
+      return (codeRedeem.getVoucherCode() != null && codeRedeem.getVoucherCode().length() > 3) ? Intrinsics.stringPlus("\u2026", StringsKt.takeLast(codeRedeem.getVoucherCode(), 3)) : null;
    }
 
 }
