@@ -75,6 +75,9 @@ public class JourneyAdapter extends RecyclerView.Adapter<JourneyAdapter.ViewHold
     void onItemClick(OnJourneyClickListener listener, View view) {
       if (listener != null) {
         int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+          return;
+        }
         // The card goes along as the shared view for a transition started by the listener.
         listener.onJourneyClick(journeys.get(position), busTicketCard);
       }
