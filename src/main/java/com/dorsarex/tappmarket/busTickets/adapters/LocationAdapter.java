@@ -63,7 +63,7 @@ public class LocationAdapter extends BaseAdapter implements SectionIndexer {
         sectionStarts.add(i);
         latestIndex++;
       } else {
-        sectionIndexes[i] = latestIndex;
+        sectionIndexes[i] = latestIndex - 1;
       }
     }
 
