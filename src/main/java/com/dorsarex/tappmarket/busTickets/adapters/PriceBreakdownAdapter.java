@@ -34,10 +34,10 @@ public class PriceBreakdownAdapter extends RecyclerView.Adapter<PriceBreakdownAd
   }
 
   @Override public void onBindViewHolder(ViewHolder holder, int position) {
-    // An item with no ';' leaves pair with one entry, and pair[1] throws.
+    // An item with no ';' or an empty value leaves pair with one entry, so the value is shown empty.
     String[] pair = items.get(position).split(";");
     holder.title.setText(pair[0]);
-    holder.value.setText(pair[1]);
+    holder.value.setText(pair.length > 1 ? pair[1] : "");
   }
 
   @Override public int getItemCount() {
