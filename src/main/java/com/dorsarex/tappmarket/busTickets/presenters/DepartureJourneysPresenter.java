@@ -77,19 +77,19 @@ public class DepartureJourneysPresenter extends BusTicketController {
                     // becomes 1700000000000 ms. Every route needs at least one step, or the get
                     // calls throw.
                     journey.setDepartureTime(TimeFormatter.timeFormat12.format(new Date(
-                            route.getSteps().get(
-                                    route.getSteps().size() - 1).getStartTimestamp() * 1000L)));
+                            route.getSteps().get(0).getStartTimestamp() * 1000L)));
 
                     journey.setArrivalTime(TimeFormatter.timeFormat12.format(new Date(
-                            route.getSteps().get(0).getEndTimestamp() * 1000L)));
+                            route.getSteps().get(
+                                    route.getSteps().size() - 1).getEndTimestamp() * 1000L)));
                 } else {
 
                     journey.setDepartureTime(TimeFormatter.timeFormat24.format(new Date(
-                            route.getSteps().get(
-                                    route.getSteps().size() - 1).getStartTimestamp() * 1000L)));
+                            route.getSteps().get(0).getStartTimestamp() * 1000L)));
 
                     journey.setArrivalTime(TimeFormatter.timeFormat24.format(new Date(
-                            route.getSteps().get(0).getEndTimestamp() * 1000L)));
+                            route.getSteps().get(
+                                    route.getSteps().size() - 1).getEndTimestamp() * 1000L)));
                 }
 
                 journey.setArrivalLocation(route.getSteps()
