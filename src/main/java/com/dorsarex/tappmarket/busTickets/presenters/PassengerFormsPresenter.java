@@ -43,10 +43,11 @@ public class PassengerFormsPresenter extends BusTicketController implements Seri
 
     /**
      * Builds one form per passenger and records a Passenger for each, with id equal to its index,
-     * so later lookups by id land on the same entry. Passengers are appended, so calling this
-     * twice keeps the earlier entries and later ids no longer match list positions.
+     * so later lookups by id land on the same entry. Earlier passengers are cleared first, so
+     * ids match list positions on every call.
      */
     public void createPassengerForms(final int passengerCount, LinearLayout linearLayout) {
+        passengers.clear();
         // A fresh list each call, so callers combining these observables see only the current
         // forms' name fields.
         inputObservables = new ArrayList<>();
@@ -100,7 +101,7 @@ public class PassengerFormsPresenter extends BusTicketController implements Seri
             passengers.get(passenger.getId()).setTitle(salutations[0]);
 
             // Each subscription captures its own Passenger, so typing updates only that
-            // passenger's entry through its id.
+            // passenger's entry.
             passengerDetails.getFirstNameObservable().getObservableEditText().subscribe(FirstNameAction.create(this, passenger));
             passengerDetails.getLastNameObservable().getObservableEditText().subscribe(LastNameAction.create(this, passenger));
 
@@ -117,15 +118,15 @@ public class PassengerFormsPresenter extends BusTicketController implements Seri
     }
 
     /**
-     * Looks the passenger up by id, which relies on id matching the list index; after
-     * preparePayment sets ids to null this lookup no longer works.
+     * Updates the passenger captured by the form's subscription, which is the same entry held
+     * in the list, so this works even after preparePayment sets ids to null.
      */
     void updateLastName(Passenger passenger, String lastName) {
-        passengers.get(passenger.getId()).setLastName(lastName);
+        passenger.setLastName(lastName);
     }
 
     void updateFirstName(Passenger passenger, String firstName) {
-        passengers.get(passenger.getId()).setFirstName(firstName);
+        passenger.setFirstName(firstName);
     }
 
     public void setPaymentName(String fullName){
