@@ -40,7 +40,7 @@ public class ReturnJourneysPresenter extends BusTicketController {
     }
 
     /**
-     * Forwards to onJourneyDeselected, not onJourneySelected.
+     * Forwards to onJourneyDeselected, where the host records the return journey.
      */
     public void onReturnJourneySelected(Journey journey) {
         listener.onJourneyDeselected(journey);
@@ -63,19 +63,19 @@ public class ReturnJourneysPresenter extends BusTicketController {
             if (getSubtitle().equals("h:mm a")) {
 
                 journey.setDepartureTime(TimeFormatter.timeFormat12.format(new Date(
-                        route.getSteps().get(
-                                route.getSteps().size() - 1).getStartTimestamp() * 1000L)));
+                        route.getSteps().get(0).getStartTimestamp() * 1000L)));
 
                 journey.setArrivalTime(TimeFormatter.timeFormat12.format(new Date(
-                        route.getSteps().get(0).getEndTimestamp() * 1000L)));
+                        route.getSteps().get(
+                                route.getSteps().size() - 1).getEndTimestamp() * 1000L)));
             } else {
 
                 journey.setDepartureTime(TimeFormatter.timeFormat24.format(new Date(
-                        route.getSteps().get(
-                                route.getSteps().size() - 1).getStartTimestamp() * 1000L)));
+                        route.getSteps().get(0).getStartTimestamp() * 1000L)));
 
                 journey.setArrivalTime(TimeFormatter.timeFormat24.format(new Date(
-                        route.getSteps().get(0).getEndTimestamp() * 1000L)));
+                        route.getSteps().get(
+                                route.getSteps().size() - 1).getEndTimestamp() * 1000L)));
             }
 
             journey.setArrivalLocation(route.getSteps().get(route.getSteps().size() - 1).getDestination());
