@@ -42,6 +42,7 @@ public class TravelDatesPresenter extends BusTicketController implements Seriali
         Bundle bundle = new Bundle();
         // The price lines are rebuilt at save time rather than kept as a field.
         bundle.putSerializable("price-breakdown", buildPriceLines());
+        bundle.putSerializable("product", (Serializable) product);
         return bundle;
     }
 }
