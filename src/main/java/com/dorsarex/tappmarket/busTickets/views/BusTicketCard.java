@@ -57,8 +57,8 @@ public class BusTicketCard extends LinearLayout {
         inflate(context, R.layout.layout_bus_ticket_card, this);
         ButterKnife.bind(this);
 
-        // No product is passed here, which is fine only because a null journey skips the whole
-        // body.
+        // No product is passed here, so the fare is left unset until setJourney is called with
+        // one.
         setJourney(context, data, null);
     }
 
@@ -67,12 +67,14 @@ public class BusTicketCard extends LinearLayout {
 
             tvDuration.setText(data.getDuration());
             tvJourneyTimes.setText(getResources().getString(R.string.bus_ticket_two_string_with_hyphen, data.getDepartureTime(), data.getArrivalTime()));
-            // Needs a non-null product whenever data is non-null, or this throws. The fare is cut
+            // The fare is shown only when a product supplies the currency. The fare is cut
             // to whole units by longValue before formatting, so 12.7 shows as 12.
-            tvTicketPrice.setText(String.valueOf(Money.formatAmount(product.currency, (double) data.getTicketPrice().longValue())));
+            if (product != null) {
+                tvTicketPrice.setText(String.valueOf(Money.formatAmount(product.currency, (double) data.getTicketPrice().longValue())));
+            }
             // The logo URL is a format pattern whose placeholder receives the screen density
             // folder name.
-            new Picasso.Builder(context).build()
+            Picasso.with(context)
                     .load(String.format(data.getBusLogo(), ResourceUtils.getDensityFolder(getResources())))
                     .into(imageBusLogo);
         }
