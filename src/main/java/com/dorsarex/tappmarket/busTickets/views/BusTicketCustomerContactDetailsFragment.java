@@ -136,9 +136,12 @@ public class BusTicketCustomerContactDetailsFragment extends BusTicketProductFra
         bindViews(this, view);
 
         if (savedInstanceState != null) {
-            // After recreation the presenter comes from the saved state, yet onSaveInstanceState
-            // shown here never stores it under this key.
+            // onSaveInstanceState does not store the presenter, so a new one is built when none
+            // comes back.
             controller = (PassengerFormsPresenter) savedInstanceState.getSerializable("BusTicketController");
+            if (controller == null) {
+                controller = new PassengerFormsPresenter(getActivity(), tappMarketService, product);
+            }
         } else {
             controller = new PassengerFormsPresenter(getActivity(), tappMarketService, product);
         }
