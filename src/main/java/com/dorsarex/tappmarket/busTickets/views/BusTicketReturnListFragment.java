@@ -138,7 +138,7 @@ public class BusTicketReturnListFragment
         }
 
         // Built after the arguments are read, but before setJourney needs its listener.
-        controller = new ReturnJourneysPresenter(getActivity(), tappMarketService, product );
+        controller = new ReturnJourneysPresenter(getActivity(), tappMarketService, getProduct() );
         controller.restoreState(getArguments());
         busTicketCard.setJourney(getContext(), outboundJourney, controller.getProduct());
 
