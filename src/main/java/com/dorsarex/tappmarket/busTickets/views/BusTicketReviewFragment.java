@@ -30,6 +30,7 @@ import com.dorsarex.tappmarket.models.user.Balance;
 import com.dorsarex.tappmarket.ui.payment.ConfirmationListener;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
@@ -111,6 +112,8 @@ public class BusTicketReviewFragment extends BusTicketProductFragment
      * confirmation request.
      */
     private final PublishSubject<Boolean> confirmSubject = PublishSubject.create();
+
+    private Subscription confirmSubscription;
 
     private Callback2 listener;
     private PaymentPresenter controller;
@@ -213,7 +216,10 @@ public class BusTicketReviewFragment extends BusTicketProductFragment
      * waits for exactly one confirm or cancel.
      */
     void requestPaymentConfirmation(Balance balance) {
-        confirmSubject.asObservable()
+        if (confirmSubscription != null) {
+            confirmSubscription.unsubscribe();
+        }
+        confirmSubscription = confirmSubject.asObservable()
                 .doOnSubscribe(() -> showPaymentResult(balance))
                 .take(1)
                 .subscribe(this::onConfirmResult);
