@@ -69,7 +69,7 @@ public class BusTicketSaleActivity extends BaseChildActivity {
         bookEmail.setText(bundle.getString("book-email"));
         route.setText(getString(R.string.bus_ticket_route, controller.getOrigin2(),
                 controller.getDestination2()));
-        Picasso picasso = new Picasso.Builder(this).build();
+        Picasso picasso = Picasso.with(this);
 
 
         // The logo URL is a format string whose placeholder receives the screen density folder
