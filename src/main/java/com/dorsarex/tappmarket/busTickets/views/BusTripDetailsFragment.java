@@ -79,7 +79,7 @@ public class BusTripDetailsFragment extends BusTicketProductFragment {
         com.jakewharton.rxbinding.view.RxView.clicks(tvPriceBreakdown).subscribe(this::onPriceBreakdownToggled);
 
         outboundDate.setText(getString(R.string.bus_ticket_outbound_date, tripController.getDepartureDateText()));
-        Picasso picasso = new Picasso.Builder(getContext()).build();
+        Picasso picasso = Picasso.with(getContext());
         // The logo URL is a format string that gets the screen-density folder substituted into it.
         String busLogo = String.format(tripController.getRequest().getDepartureJourney().getBusLogo(), ResourceUtils.getDensityFolder(getResources()));
         picasso.load(busLogo)
@@ -103,7 +103,7 @@ public class BusTripDetailsFragment extends BusTicketProductFragment {
             returnTripInfo.setVisibility(View.VISIBLE);
             returnDate.setText(getString(R.string.bus_ticket_return, tripController.getReturnDateText()));
 
-            picasso = new Picasso.Builder(getContext()).build();
+            picasso = Picasso.with(getContext());
             busLogo = String.format(tripController.getRequest().getReturnJourney().getBusLogo(), ResourceUtils.getDensityFolder(getResources()));
             picasso.load(busLogo)
                     .into(returnBusLogo);
