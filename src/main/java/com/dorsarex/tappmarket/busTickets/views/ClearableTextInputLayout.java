@@ -62,10 +62,10 @@ public class ClearableTextInputLayout extends ObservableTextInputLayout {
             Drawable bDrawableRight = getEditText().getCompoundDrawables()[2];
 
             if (bDrawableRight != null) {
-                // A tap counts as hitting the icon when it lands within the icon's width of this
-                // layout's right edge. This compares the raw screen X with the layout's right
-                // edge.
-                if (event.getRawX() >= (getRight() - bDrawableRight.getBounds().width())) {
+                // A tap counts as hitting the icon when it lands within the icon's width of the
+                // field's right edge. This compares the touch X in the field's own coordinates with
+                // the field's width.
+                if (event.getX() >= (view.getWidth() - bDrawableRight.getBounds().width())) {
                     getEditText().setText("");
                     getEditText().requestFocus();
                     return true;
