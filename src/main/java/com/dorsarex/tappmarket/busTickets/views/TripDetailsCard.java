@@ -107,7 +107,7 @@ public class TripDetailsCard extends LinearLayout {
             // folder name.
             String basePath = journey.getBusLogo();
 
-            new Picasso.Builder(getContext()).build().load(Uri.parse(String.format(basePath, ResourceUtils.getDensityFolder(getResources()))))
+            Picasso.with(getContext()).load(Uri.parse(String.format(basePath, ResourceUtils.getDensityFolder(getResources()))))
                     .into(busLogo);
 
             // Keeps the text after the last ": ", e.g. "Duration: 5h 30m" shows "5h 30m"; without
