@@ -400,7 +400,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
             } else if (requestCode == REQUEST_CODE_CHOOSE_IMAGE) {
                 openImagePicker();
             }
-        } else {
+        } else if (grantResults.length > 0) {
             String brief = requestCode == REQUEST_CODE_PHOTO
                     ? getResources().getString(R.string.permissions_reason_for_taking_photo)
                     : getResources().getString(R.string.permissions_reason_for_choosing_images);
