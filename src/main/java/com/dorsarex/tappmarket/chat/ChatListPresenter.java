@@ -10,6 +10,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -21,6 +22,10 @@ class ChatListPresenter {
   private ChatRepository repository;
 
   private ChatStore store;
+
+  private Subscription resetSubscription;
+
+  private Subscription refreshSubscription;
 
   ChatListPresenter(EventBus eventBus, ChatRepository repository, ChatStore store) {
     this.eventBus = eventBus;
@@ -81,10 +86,10 @@ class ChatListPresenter {
     this.view = view;
     fetchIssues();
 
-    eventBus.observe()
+    resetSubscription = eventBus.observe()
       .filter(ResetRequestFilter.getInstance())
       .subscribe(ChatEventHandler.create(this));
-    eventBus.observe()
+    refreshSubscription = eventBus.observe()
       .filter(RefreshRequestFilter.getInstance())
       .subscribe(ViewEventHandler.create(this, view));
     requestFirstPage();
@@ -105,6 +110,14 @@ class ChatListPresenter {
    */
   public void detachView() {
     this.view = null;
+    if (resetSubscription != null) {
+      resetSubscription.unsubscribe();
+      resetSubscription = null;
+    }
+    if (refreshSubscription != null) {
+      refreshSubscription.unsubscribe();
+      refreshSubscription = null;
+    }
   }
 
   void onRefreshEvent(BaseEvent event) {

@@ -5,8 +5,8 @@ import com.dorsarex.tappmarket.events.BaseEvent;
 import rx.functions.Action1;
 
 /**
- * Holds on to the view given at attach time, so it still receives events after detachView has
- * cleared the presenter's field.
+ * Holds on to the view given at attach time; detachView releases the subscription that holds
+ * this handler.
  */
 final class ViewEventHandler implements Action1 {
   private final ChatListPresenter presenter;
