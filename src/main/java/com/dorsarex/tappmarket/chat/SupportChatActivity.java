@@ -417,7 +417,8 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults array, as in a cancelled request, is treated as a denial.
+        // An empty grantResults array, as in a cancelled request, is treated as a denial that
+        // shows no message.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // permission was granted
             switch (requestCode) {
@@ -439,7 +440,9 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
                 brief = getResources().getString(R.string.permissions_reason_for_choosing_images);
             }
             // For an unknown request code, brief stays null.
-            PermissionUtils.showDeniedPermissionMessage(this, permissions[0], brief);
+            if (permissions.length > 0) {
+                PermissionUtils.showDeniedPermissionMessage(this, permissions[0], brief);
+            }
         }
     }
 
