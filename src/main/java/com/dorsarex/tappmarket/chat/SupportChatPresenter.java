@@ -23,6 +23,7 @@ import com.dorsarex.tappmarket.util.ImageUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -85,7 +86,7 @@ class SupportChatPresenter {
     }
 
     /**
-     * chatId is set first because loadSupportIssues and sendFile read the field instead of taking
+     * chatId is set first because loadSupportIssues and sendImage read the field instead of taking
      * a parameter.
      */
     public void attach(String chatId) {
@@ -176,16 +177,16 @@ class SupportChatPresenter {
 
     /**
      * This subscription is not added to subscriptions, so detach() does not cancel an image still
-     * being resized. sendFile then runs with whatever chatId is current, possibly null.
+     * being resized. sendFile then runs with the chatId that was current when the image was sent.
      */
     void sendImage(String messageId, Uri uri) {
         Observable.fromCallable(ResizeImageCallable.create(this, uri))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SendImageAction.create(this, messageId), ErrorLogAction.create());
+                .subscribe(SendImageAction.create(this, chatId, messageId), ErrorLogAction.create());
     }
 
-    void sendFile(String messageId, File file) {
+    void sendFile(String chatId, String messageId, File file) {
         ChatService.startSendSupportImage(context, chatId, messageId, Uri.fromFile(file).toString());
     }
 
@@ -194,12 +195,17 @@ class SupportChatPresenter {
     }
 
     /**
-     * getMessagesForIssue runs on the calling thread when just() is built. subscribeOn(io) moves
-     * only the delivery, not this read.
+     * getMessagesForIssue runs when the Observable is subscribed, so subscribeOn(io) moves this
+     * read off the calling thread and its failures reach onError.
      */
-    void loadChatHistory(String chatId) {
+    void loadChatHistory(final String chatId) {
         subscriptions.add(
-                Observable.just(repository.getMessagesForIssue(chatId))
+                Observable.fromCallable(new Callable<Object>() {
+                    @Override
+                    public Object call() throws Exception {
+                        return repository.getMessagesForIssue(chatId);
+                    }
+                })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(ShowLoadingAction.create(this))
@@ -239,8 +245,8 @@ class SupportChatPresenter {
     }
 
     /**
-     * Like loadChatHistory, getIssue runs eagerly on the caller's thread. HideLoadingAction holds
-     * the view as it was at call time, so a null view then would throw on subscribe.
+     * getIssue runs eagerly on the caller's thread. HideLoadingAction holds the view as it was at
+     * call time, so a null view then would throw on subscribe.
      */
     private void loadSupportIssues() {
         subscriptions.add(
@@ -253,7 +259,7 @@ class SupportChatPresenter {
     }
 
     /**
-     * Raw Subscriber, so onNext casts its argument to the list type that just() emits.
+     * Raw Subscriber, so onNext casts its argument to the list type that the callable returns.
      */
     @SuppressWarnings("WeakerAccess")
     private final class ChatHistorySubscriber extends Subscriber {
