@@ -308,11 +308,12 @@ public class ChatAdapter extends RecyclerView.Adapter  {
 
     /**
      * The adapter keeps the caller's list itself and sorts it; later changes to that list show up
-     * only after the next refresh. The list set before is cleared first.
+     * only after the next refresh. The list set before is cleared first, unless it is the same list.
      */
     public void setData(List<ChatMessage2> messages, ChatMember tappMember) {
         this.member = tappMember;
-        this.messages.clear();
+        if (this.messages != messages)
+            this.messages.clear();
         this.messages = messages;
         refreshItems();
         notifyDataSetChanged();
