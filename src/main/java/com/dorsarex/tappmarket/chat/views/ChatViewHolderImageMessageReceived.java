@@ -86,13 +86,13 @@ class ChatViewHolderImageMessageReceived extends ChatViewHolder {
                 });
     }
 
-    @OnClick({R.id.message_image_place_holder, R.id.message_image_view})
+    @OnClick({R.id.image_place_holder, R.id.message_image_view})
     void onImageClicked() {
         if (imageListener != null)
             imageListener.onImageClicked(message.getMessage().getImageUrl());
     }
 
-    @OnLongClick({R.id.message_layout, R.id.message_image_place_holder, R.id.message_image_view})
+    @OnLongClick({R.id.message_layout, R.id.image_place_holder, R.id.message_image_view})
     boolean onMessageLongClicked() {
         if (longClickListener != null) {
             // Action code 14 marks a received image message; 13 is used for sent ones.

@@ -142,7 +142,7 @@ class ChatViewHolderImageMessageSent extends ChatViewHolder {
         }
     }
 
-    @OnClick({R.id.message_image_place_holder, R.id.message_image_view})
+    @OnClick({R.id.image_place_holder, R.id.message_image_view})
     void onImageClicked() {
         // The full image opens only for sent messages, since other statuses may have no server
         // copy.
@@ -150,7 +150,7 @@ class ChatViewHolderImageMessageSent extends ChatViewHolder {
             imageListener.onImageClicked(message.getMessage().getImageUrl());
     }
 
-    @OnLongClick({R.id.message_layout, R.id.message_image_place_holder, R.id.message_image_view})
+    @OnLongClick({R.id.message_layout, R.id.image_place_holder, R.id.message_image_view})
     boolean onMessageLongClicked() {
         if (longClickListener != null) {
             longClickListener.onMessageAction(13, message.getMessage());
