@@ -100,9 +100,10 @@ class ChatViewHolderImageMessageSent extends ChatViewHolder {
         messageBodyView.setText(message.getMessage().text);
         placeHolder.setVisibility(View.VISIBLE);
 
-        // A failed upload has no server copy, so the local file path is shown instead of the
-        // remote URL.
-        String imageUri = message.getMessage().status.equals("failed") ?
+        // A failed or pending upload has no server copy, so the local file path is shown instead
+        // of the remote URL.
+        String imageUri = message.getMessage().status.equals("failed")
+                || message.getMessage().status.equals("pending") ?
                 message.getMessage().pictureUri : message.getMessage().getImageUrl();
 
         Picasso.with(context)
