@@ -41,6 +41,7 @@ public class BillOverviewBinding extends ViewDataBinding {
     // variables
     private com.dorsarex.tappmarket.tuitionfee.viewmodels.PhoneInputViewModel viewModel;
     private OnClickListenerImpl clickListener;
+    private TextWatcher amountWatcherAdded;
 
     /**
      * The 5 passed to super matches the local observable slots 0..4 handled in onFieldChange(int, Object,
@@ -315,7 +316,13 @@ public class BillOverviewBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x44L) != 0) {
 
             this.confirmButton.setOnClickListener(viewModelOnClick);
-            this.amountInput.addTextChangedListener(viewModelAmountWatcher);
+            if (amountWatcherAdded != null) {
+                this.amountInput.removeTextChangedListener(amountWatcherAdded);
+            }
+            if (viewModelAmountWatcher != null) {
+                this.amountInput.addTextChangedListener(viewModelAmountWatcher);
+            }
+            amountWatcherAdded = viewModelAmountWatcher;
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
