@@ -293,8 +293,12 @@ public class StudentDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x42L) != 0) {
 
             this.submitButton.setOnClickListener(viewModelOnClick);
-            this.nameInput.addTextChangedListener(viewModelNameWatcher);
-            this.phoneInput.addTextChangedListener(viewModelPhoneWatcher);
+            if (viewModelNameWatcher != null) {
+                this.nameInput.addTextChangedListener(viewModelNameWatcher);
+            }
+            if (viewModelPhoneWatcher != null) {
+                this.phoneInput.addTextChangedListener(viewModelPhoneWatcher);
+            }
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
