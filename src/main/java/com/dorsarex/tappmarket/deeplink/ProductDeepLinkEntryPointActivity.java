@@ -130,6 +130,7 @@ public class ProductDeepLinkEntryPointActivity
     void onLoadError(Throwable throwable) {
         throwable.printStackTrace();
         onDismiss();
+        finish();
     }
 
 //endregion Product Loaded Actions
