@@ -45,12 +45,12 @@ public class DynamicInputLayout extends ObservableTextInputLayout implements For
                 RegexValidator.RegexType regex = RegexValidator.regexFor(regexSpecs.get(i).getValue());
                 if (valid) {
                     valid = valid && RegexValidator.matches(regex.pattern, input);
-                    setError(null);
+                    setError(valid ? null : regex.message);
                 } else {
                     setError(regex.message);
                 }
-                // Turns the error display on only when the input is valid, as the code stands.
-                setErrorEnabled(valid);
+                // Turns the error display on only when the input is invalid.
+                setErrorEnabled(!valid);
             }
         }
         return valid;
