@@ -27,6 +27,7 @@ public final class MessageSearchPresenter
     private String query;
     private boolean isLoading;
     private boolean hasMore;
+    private int searchId;
     private List<MessageItem> items;
 
     /**
@@ -54,6 +55,7 @@ public final class MessageSearchPresenter
      */
     private void resetSearch()
     {
+        this.searchId++;
         this.query = null;
         this.isLoading = false;
         this.hasMore = false;
@@ -133,6 +135,7 @@ public final class MessageSearchPresenter
      */
     public Observable<List<MessageItem>> searchRequest()
     {
+        final int requestId = searchId;
         return (chatType == 0 ? tappMarketService.searchChatMessage(query, pageSize, lastTimestamp)
                 .map(msgs -> msgs.stream()
                         .map(m -> new MessageItem(m, null, chatStore.findChatByKey(m.chatId), null))
@@ -141,6 +144,7 @@ public final class MessageSearchPresenter
                     .map(msgs -> msgs.stream()
                             .map(m -> new MessageItem(null, supportChatStore.getIssue(m.issueId), null, m))
                             .collect(Collectors.toList())))
+                .filter(messages -> requestId == searchId)
                 .doOnNext(messages ->
                 {
                     isLoading = false;
@@ -154,7 +158,12 @@ public final class MessageSearchPresenter
                     lastTimestamp = lastItem != null ? lastItem.getMessageTimestamp() : lastTimestamp;
                 })
                 .doOnError(ErrorLogger.INSTANCE)
+                .doOnError(t ->
+                {
+                    if(requestId == searchId) isLoading = false;
+                })
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(messages -> requestId == searchId)
                 .doOnSubscribe(() -> isLoading = true);
     }
 
