@@ -97,12 +97,12 @@ public class User implements Serializable {
                 && (region != null ? region.equals(user.region) : user.region == null)
                 && (memberOfNetwork != null ? memberOfNetwork.equals(user.memberOfNetwork) : user.memberOfNetwork == null)
                 && (ownedNetwork != null ? ownedNetwork.equals(user.ownedNetwork) : user.ownedNetwork == null)
-                && country.equals(user.country)
+                && (country != null ? country.equals(user.country) : user.country == null)
                 && (depositCode != null ? depositCode.equals(user.depositCode) : user.depositCode == null);
     }
 
     /**
-     * Must use the same fields as equals; country is again hashed without a null check.
+     * Must use the same fields as equals; country is null-checked like the other fields.
      */
     @Override
     public int hashCode() {
@@ -130,7 +130,7 @@ public class User implements Serializable {
         result = 31 * result + (ownedNetwork != null ? ownedNetwork.hashCode() : 0);
         result = 31 * result + (hasFacebookLogin ? 1 : 0);
         result = 31 * result + (hasGoogleLogin ? 1 : 0);
-        result = 31 * result + country.hashCode();
+        result = 31 * result + (country != null ? country.hashCode() : 0);
         result = 31 * result + (depositCode != null ? depositCode.hashCode() : 0);
         return result;
     }
