@@ -7,9 +7,9 @@ import java.util.regex.Pattern;
 public class ProductValidation {
 
   private static boolean isValidPlnId(String plnId) {
-    // Unlike phone numbers, the first class here is \S, so any non-space characters may come
-    // before each digit; the count runs from 2 to 32.
-    Pattern phonePattern = Pattern.compile("^\\+?([\\S\\-\\.]*\\d[\\s\\-\\.]*){2,32}$");
+    // As for phone numbers, only whitespace, hyphens and dots may come around the digits;
+    // the count runs from 2 to 32.
+    Pattern phonePattern = Pattern.compile("^\\+?[\\s\\-\\.]*(\\d[\\s\\-\\.]*){2,32}$");
     // matches() requires the whole string to fit, and a null argument would throw, which the
     // public callers check for first.
     return phonePattern.matcher(plnId).matches();
