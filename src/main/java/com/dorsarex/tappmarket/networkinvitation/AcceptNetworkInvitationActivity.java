@@ -205,9 +205,9 @@ public final class AcceptNetworkInvitationActivity extends BaseTopLevelActivity 
 		}
 		String pictureUrl = MarketUrls.getNetworkPictureUrl(invitation.networkId, invitation.pictureId);
 		Picasso.with(this).load(pictureUrl).fit().centerCrop().into(networkPictureView);
-		// Skipped while the stepper is showing, so reloading the invitation on resume never
-		// replaces the step the user is on.
-		if (findStepperFragment() == null) {
+		// Skipped while any fragment is in the container, so reloading the invitation on resume
+		// never replaces the step the user is on.
+		if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
 			getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, AcceptNetworkInvitationFragment.newInstance(invitation)).addToBackStack("first").commit();
 		}
 	}
