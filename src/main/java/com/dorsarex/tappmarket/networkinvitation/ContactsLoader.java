@@ -38,6 +38,7 @@ public class ContactsLoader
 	 * from the final flush.
 	 */
 	private List<NetworkContact> pendingContacts = new ArrayList<>(10);
+	private final ThreadLocal<LoadTask> runningTask = new ThreadLocal<>();
 
 	public ContactsLoader
 	(
@@ -87,7 +88,7 @@ public class ContactsLoader
 	/**
 	 * Publishing in groups of ten limits UI-thread posts while still showing results early.
 	 */
-	private void addPendingContact(NetworkContact contact, TextView view)
+	private synchronized void addPendingContact(NetworkContact contact, TextView view)
 	{
 		pendingContacts.add(contact);
 		if (pendingContacts.size() >= 10)
@@ -96,7 +97,7 @@ public class ContactsLoader
 		}
 	}
 
-	private void flushPending(List<NetworkContact> pending, TextView view)
+	private synchronized void flushPending(List<NetworkContact> pending, TextView view)
 	{
 		if (!pending.isEmpty())
 		{
@@ -110,7 +111,11 @@ public class ContactsLoader
 
 	private boolean isCancelled()
 	{
-		LoadTask task = this.loadTask;
+		LoadTask task = runningTask.get();
+		if (task == null)
+		{
+			task = this.loadTask;
+		}
 		// A missing task counts as cancelled, so a scan stops once cancel() has cleared loadTask.
 		return task == null || task.cancelled;
 	}
@@ -236,6 +241,7 @@ public class ContactsLoader
 		@Override
 		public void run()
 		{
+			runningTask.set(this);
 			try
 			{
 				activity.runOnUiThread(StartRunnable.create(onScanStart));
@@ -246,12 +252,14 @@ public class ContactsLoader
 				// Marks the task done before reporting failure, then rethrows so the executor
 				// still sees the error.
 				cancel();
+				runningTask.remove();
 				activity.runOnUiThread(FailRunnable.create(onScanEnd));
 				throw e;
 			}
 			// Cancelling after completion makes isCancelled true, so a finished task cannot be
 			// mistaken for a live one.
 			cancel();
+			runningTask.remove();
 			activity.runOnUiThread(FinishRunnable.create(onScanEnd));
 		}
 	}
