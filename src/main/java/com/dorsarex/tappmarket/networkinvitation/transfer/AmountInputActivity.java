@@ -105,7 +105,7 @@ public class AmountInputActivity extends BaseTopLevelActivity implements KeypadV
 
         ButterKnife.bind(this);
 
-        setDrawerEnabled(true);
+        setDrawerEnabled(false);
         showBackArrow();
         getToolbar().setTitle(R.string.send_amount);
         resetToolbarTranslation();
