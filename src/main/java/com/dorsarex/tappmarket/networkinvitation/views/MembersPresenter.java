@@ -51,6 +51,7 @@ class MembersPresenter {
             chatService.getOrCreateChatAsync(networkId)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(LoadingStartAction.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChatMessageAction.create(this), LoadErrorAction.create(this))
         );
     }
