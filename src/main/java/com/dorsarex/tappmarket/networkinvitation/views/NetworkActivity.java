@@ -425,10 +425,12 @@ public class NetworkActivity extends BaseTopLevelActivity implements NetworkView
     }
 
     /**
-     * Reads network.name, so this depends on showNetwork having run first.
+     * Reads network.name, so it does nothing until showNetwork has run.
      */
     void onShareClick(View view) {
-        presenter.showInviteDialog(this, network.name);
+        if (network != null) {
+            presenter.showInviteDialog(this, network.name);
+        }
     }
 
     /**
