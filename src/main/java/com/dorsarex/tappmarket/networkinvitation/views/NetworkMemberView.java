@@ -51,8 +51,8 @@ public class NetworkMemberView extends LinearLayout {
     }
 
     /**
-     * With no picture id the image view is left as it is. A recycled row may keep an earlier
-     * member's avatar.
+     * With no picture id any pending load is cancelled and the image view is cleared, so a
+     * recycled row does not keep an earlier member's avatar.
      */
     private void loadImage(MemberListItem member) {
         if (member.profilePictureId != null) {
@@ -60,6 +60,9 @@ public class NetworkMemberView extends LinearLayout {
                     .load(MarketUrls.getProfilePictureUrl(member.userId, member.profilePictureId))
                     .noFade()
                     .into(memberImageView);
+        } else {
+            Picasso.with(getContext()).cancelRequest(memberImageView);
+            memberImageView.setImageDrawable(null);
         }
     }
 
