@@ -195,14 +195,14 @@ public class NetworkMembersActivity extends BaseTopLevelActivity implements OnNe
 
     /**
      * The scroll listener is reset so that scrolling can retry. The error screen replaces the list
-     * only when no page has loaded yet. The cast assumes an ApiException.
+     * only when no page has loaded yet. Errors other than ApiException show a generic message.
      */
     @Override
     public void showLoadError(Throwable e) {
         scrollListener.reset();
         if (pageOffset == 0) {
             viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(errorLayout));
-            errorTextView.setText(ErrorMessageResolver.getMessage(getResources(), (ApiException) e));
+            errorTextView.setText(e instanceof ApiException ? ErrorMessageResolver.getMessage(getResources(), (ApiException) e) : getString(R.string.generic_error_wtf));
         }
     }
 
