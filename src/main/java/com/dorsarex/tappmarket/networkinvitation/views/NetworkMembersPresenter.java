@@ -36,9 +36,10 @@ public class NetworkMembersPresenter {
   }
 
   void loadMemberDetails(long memberId) {
-    // Only subscribeOn is set here, so results arrive on whatever thread the repository emits on.
+    // Results are delivered on the main thread, whatever thread the repository emits on.
     subscriptions.add(chatRepository.getOrCreateChatAsync(memberId)
         .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(DetailsRequestedAction.create(this))
         .subscribe(ChatMessageAction2.create(this), ViewModelErrorAction.create(this)));
   }
