@@ -98,7 +98,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
         Intent intent = SupportChatActivity.createIntent(getApplicationContext(), supportIssue);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // Request code 0 with FLAG_UPDATE_CURRENT means every pending intent from this service
-        // overwrites the extras of the last.
+        // that uses code 0 overwrites the extras of the last.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(getNotificationIcon())
@@ -254,7 +254,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
         }
         Intent intent = ChatActivity.newIntent(getApplicationContext(), chatId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), chatId.hashCode() + 5, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(getNotificationIcon())
                 .setColor(ContextCompat.getColor(getApplicationContext(), R.color.tapp_red))
