@@ -51,9 +51,9 @@ public class BitmapLoader {
                     response = FirebasePerfOkHttpClient.execute(client.newCall(request));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // Execution continues after onError; the null response then leads to a second
-                    // onError at the bitmap check.
+                    // Stop after onError so that it is signalled only once.
                     subscriber.onError(e);
+                    return;
                 }
                 Bitmap bitmap = null;
                 // An unsuccessful response falls through to the "Bitmap is null" error.
@@ -64,6 +64,9 @@ public class BitmapLoader {
                         e.printStackTrace();
                         subscriber.onError(e);
                     }
+                }
+                if (response != null) {
+                    response.body().close();
                 }
                 // This also covers a body that BitmapFactory could not decode.
                 if (bitmap == null) {
