@@ -26,6 +26,9 @@ final class SaveBitmapFunc implements Func1<Bitmap, Uri> {
 
     @Override
     public Uri call(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         try {
             // Every call overwrites the same images/shared.png, so concurrent saves race on one
             // file.
