@@ -5,7 +5,7 @@ import com.dorsarex.tappmarket.models.products.ShippingFeeRequest;
 import rx.functions.Func1;
 
 /**
- * Calls the basket's service for each request; used with flatMap, so one fetch runs per basket
+ * Calls the basket's service for each request; used with concatMap, so one fetch runs per basket
  * emission.
  */
 final class ShippingInfoFetcher implements Func1 {

@@ -199,7 +199,7 @@ public class ShoppingBasket {
     public Observable<List<ShoppingBasketItem>> observeShippingFees() {
         return observeProducts()
                 .map(ShippingRequestMapper.getInstance())
-                .flatMap(ShippingInfoFetcher.create(this))
+                .concatMap(ShippingInfoFetcher.create(this))
                 .map(ShippingFeeInfoListMapper.getInstance())
                 .zipWith(observeProducts(), ShippingFeeZipper.getInstance());
     }
