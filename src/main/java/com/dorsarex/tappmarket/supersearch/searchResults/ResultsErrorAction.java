@@ -20,6 +20,6 @@ final class ResultsErrorAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    Log.e("search_result_activity", ((Throwable) value).getLocalizedMessage());
+    Log.e("search_result_activity", String.valueOf(((Throwable) value).getLocalizedMessage()));
   }
 }

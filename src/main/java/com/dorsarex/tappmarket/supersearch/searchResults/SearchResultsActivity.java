@@ -68,7 +68,7 @@ public class SearchResultsActivity extends BaseChildActivity implements ProductL
                         .search(new RecentSearch(query))
                         .compose(lifecycleTransformer())
                         .subscribe(result -> Log.i("search_result_activity", "Add recent search success"),
-                                error -> Log.e("search_result_activity", error.getLocalizedMessage()));
+                                error -> Log.e("search_result_activity", String.valueOf(error.getLocalizedMessage())));
             }
         }
 

@@ -168,7 +168,7 @@ public class UserProfileActivity extends BaseTopLevelActivity
                                     }
                                 }
                             } catch (JSONException e) {
-                                Log.e(UserProfileActivity.class.getName(), e.getLocalizedMessage());
+                                Log.e(UserProfileActivity.class.getName(), String.valueOf(e.getLocalizedMessage()));
                             }
                         } catch (Throwable ignored) {
                         }
