@@ -20,6 +20,6 @@ final class ResultsFragmentErrorAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    Log.d("SearchResultsFragment", ((Throwable) value).getLocalizedMessage());
+    Log.d("SearchResultsFragment", String.valueOf(((Throwable) value).getLocalizedMessage()));
   }
 }
