@@ -197,8 +197,8 @@ public class SearchResultsFragment extends BaseFragment implements SelectionCall
     }
 
     /**
-     * Products are replaced, but unfilteredItems and categoryEntries are appended to, so repeated
-     * loads accumulate entries.
+     * Products and category entries are replaced, but unfilteredItems is appended to, so repeated
+     * loads accumulate entries there.
      */
     private void updateResults(SearchResultsData results) {
         /* Clear existing data to add in the search results */
@@ -206,9 +206,10 @@ public class SearchResultsFragment extends BaseFragment implements SelectionCall
         List<CombinedProduct> products = results.getProducts();
         productItems.addAll(SearchResultItemMapper.toItems(products));
         unfilteredItems.addAll(SearchResultItemMapper.toItems(products));
-        // addAll throws NullPointerException here if getEntries is null, before the null check
-        // below is reached.
-        categoryEntries.addAll(results.getEntries());
+        categoryEntries.clear();
+        if (results.getEntries() != null) {
+            categoryEntries.addAll(results.getEntries());
+        }
         /* If any categories were involved */
         if (results.getEntries() != null) {
             if (results.isComplete()) {
@@ -255,14 +256,17 @@ public class SearchResultsFragment extends BaseFragment implements SelectionCall
     }
 
     /**
-     * Shows the progress bar first, then pairs results with the current user; load errors are only
-     * logged and leave the spinner visible.
+     * Shows the progress bar first, then pairs results with the current user; load errors show the
+     * error view with its retry button.
      */
     private void loadSearchResults() {
         viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(progress_bar));
         searchResultsRepository.search(query).map(this::toUserPair).compose(this.transformer())
                 .subscribe(this::onResultsLoaded,
-                        error -> Log.d("SearchResultsFragment", error.getLocalizedMessage()));
+                        error -> {
+                            viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(errorView));
+                            Log.e("SearchResultsFragment", "Search failed", error);
+                        });
     }
 
     private void hideCategoryHeader() {
@@ -397,7 +401,8 @@ public class SearchResultsFragment extends BaseFragment implements SelectionCall
             catalogRepository
                     .loadCatalog()
                     .compose(transformer())
-                    .subscribe(catalog -> openCategory(item, catalog));
+                    .subscribe(catalog -> openCategory(item, catalog),
+                            error -> Log.e("SearchResultsFragment", "Catalog load failed", error));
         }
     }
 
@@ -441,6 +446,7 @@ public class SearchResultsFragment extends BaseFragment implements SelectionCall
         }
 
         openSortDialogButton.setOnClickListener(this::onSortClick);
+        tryAgainButton.setOnClickListener(this::onRetryClicked);
 
         // The query is read after the adapters are set up but before loadSearchResults runs in
         // onViewCreated.
