@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.application.AppComponent;
 import com.dorsarex.tappmarket.application.TappMarketApplication;
+import com.dorsarex.tappmarket.errors.ApiException;
 import com.dorsarex.tappmarket.fragments.BaseFragment;
 import com.dorsarex.tappmarket.fragments.dialogs.ErrorDialogFragment;
 import com.dorsarex.tappmarket.models.products.Product;
@@ -36,7 +37,8 @@ public class BaseTuitionFragment extends BaseFragment {
      * onAttach to have set resources.
      */
     protected void showError(final Throwable throwable) {
-        if (throwable instanceof NetworkErrorException) {
+        if (throwable instanceof NetworkErrorException
+                || (throwable instanceof ApiException && ((ApiException) throwable).isNetworkError())) {
             ErrorDialogFragment.newInstance(resources.getString(R.string.generic_error_network_failed))
                     .show(getFragmentManager());
         } else if (throwable instanceof HttpException) {
