@@ -191,7 +191,7 @@ public abstract class BaseActionBarActivity extends RxAppCompatActivity {
         // Status bar tinting needs Lollipop; earlier versions only get the toolbar colours.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Window window = getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(backgroundColor);
         }
@@ -213,11 +213,11 @@ public abstract class BaseActionBarActivity extends RxAppCompatActivity {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A register result triggers onUserSignedOut, not onUserSignedIn.
+        // A register result also triggers onUserSignedIn.
         if (SignInRegisterActivity.isSignInResult(resultCode, data)) {
             onUserSignedIn(SignInRegisterActivity.getUserFromIntent(data), requestCode);
         } else if (SignInRegisterActivity.isRegisterResult(resultCode, data)) {
-            onUserSignedOut(SignInRegisterActivity.getUserFromIntent(data), requestCode);
+            onUserSignedIn(SignInRegisterActivity.getUserFromIntent(data), requestCode);
         }
     }
 
