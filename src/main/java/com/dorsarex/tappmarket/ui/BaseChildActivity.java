@@ -29,12 +29,12 @@ public abstract class BaseChildActivity extends BaseTopLevelActivity {
                 result = true;
             } else {
                 final Intent upIntent = NavUtils.getParentActivityIntent(this);
-                // Starts the up intent via the builder when one exists; otherwise the helper is
-                // called with this activity alone.
+                // Starts the up intent via the builder when one exists; with no parent declared,
+                // up closes this activity as back does.
                 if (upIntent != null) {
                     TaskStackBuilder.create((Context) this).addNextIntentWithParentStack(upIntent).startActivities();
                 } else {
-                    NavUtils.navigateUpFromSameTask(this);
+                    finish();
                 }
 
                 result = true;
