@@ -47,9 +47,7 @@ public class NavigationMenuConfig {
                     R.id.balanceTrails,
                     R.id.becomeTappAgent,
                     R.id.settingsItem
-            ).enableBadge()
-                    .enableAgentTools()
-                    .enableNetwork();
+            ).enableBadge();
         }
         return b.build();
     }
