@@ -140,12 +140,10 @@ public class AceInsuranceCustomerDetailsFragment extends BaseFragment implements
         if (getFragmentManager().findFragmentByTag("dateOfBirth") == null) {
 
             // When no birth date is set yet, the picker opens on the shared default date.
-            if (birthDate == null) {
-                birthDate = AgentFieldsFragment.DEFAULT_BIRTH_DATE;
-            }
+            final SimpleDate initialDate = birthDate != null ? birthDate : AgentFieldsFragment.DEFAULT_BIRTH_DATE;
 
             final DatePickerFragment fragment = DatePickerFragment.newInstance("dateOfBirth",
-                    birthDate.getYear(), birthDate.getMonth(), birthDate.getDay());
+                    initialDate.getYear(), initialDate.getMonth(), initialDate.getDay());
             final Calendar calendar = Calendar.getInstance();
             // Today is the latest date the picker allows, so future birth dates cannot be chosen.
             fragment.setMaxDate(calendar);
