@@ -93,9 +93,10 @@ public class BluetoothController {
 
     public void registerReceiver(Activity context) {
         IntentFilter filter = new IntentFilter();
-        // CONNECTION_STATE_CHANGED is not in this filter, so that branch of the receiver gets no
+        // CONNECTION_STATE_CHANGED is in this filter, so that branch of the receiver gets
         // broadcasts from this registration.
         filter.addAction("android.bluetooth.device.action.FOUND");
+        filter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
         filter.addAction("android.bluetooth.adapter.action.DISCOVERY_STARTED");
         filter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
         context.registerReceiver(this.receiver, filter);
