@@ -52,8 +52,9 @@ public class BluetoothDevicesAdapter extends RecyclerView.Adapter<BluetoothDevic
      * throw.
      */
     void onDeviceClicked(ViewHolder holder, View v) {
-        if (listener != null) {
-            listener.onDeviceSelected(devices.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.onDeviceSelected(devices.get(position));
         }
     }
 
