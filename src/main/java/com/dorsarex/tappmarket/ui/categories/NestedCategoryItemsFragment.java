@@ -140,6 +140,7 @@ public class NestedCategoryItemsFragment extends BaseFragment implements Categor
             this.title = category.categoryLocalizedTitle;
             // Items must be filled before the adapter is built, because both the adapter and the
             // insert below use them.
+            items.clear();
             items.addAll(CategoryItemMapper.combineItems(category.childCategories, category.getProducts()));
             adapter = new CategoryWithSubCategoriesAdapter(getActivity(), CategoryWithSubCategoriesAdapter.toCategoryItems(items, category.isListDisplayed()), this);
             recyclerView.setAdapter(adapter);
