@@ -11,6 +11,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import butterknife.BindView;
 
@@ -100,10 +101,20 @@ public class ProductItemsFragment extends BaseFragment implements
 		bindViews(this, view);
 		setHasOptionsMenu(true);
 		
-		// Fires on every global layout pass, not once, so refreshProducts and host.onRetry run
-		// repeatedly while the view is laid out.
+		// Fires on the first global layout pass only and then removes itself, so refreshProducts
+		// and host.onRetry are not repeated while the view is laid out.
+		final ViewTreeObserver.OnGlobalLayoutListener layoutListener =
+				ProductItemsLayoutListener.create(this);
 		view.getViewTreeObserver()
-				.addOnGlobalLayoutListener(ProductItemsLayoutListener.create(this));
+				.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
+				{
+					@Override
+					public void onGlobalLayout()
+					{
+						view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+						layoutListener.onGlobalLayout();
+					}
+				});
 		
 		return view;
 	}
