@@ -143,12 +143,21 @@ public class RedeemPromoCodeFragment extends BaseFragment
     }
 
     /**
-     * Any error other than an ApiException raises a ClassCastException at this cast.
+     * An ApiException is shown with its resolved message; any other error shows the generic message.
      */
     void handleError(Throwable e)
     {
-        // The error path does not re-enable the button or the text field.
-        showError((ApiException) e);
+        // The error path re-enables the button and the text field so the user can retry.
+        redeemButton.setEnabled(true);
+        promoCodeEditText.setEnabled(true);
+        if (e instanceof ApiException)
+        {
+            showError((ApiException) e);
+        }
+        else
+        {
+            new ErrorDialogAction(getActivity()).showError(getString(R.string.generic_error_wtf));
+        }
     }
 
     /**
