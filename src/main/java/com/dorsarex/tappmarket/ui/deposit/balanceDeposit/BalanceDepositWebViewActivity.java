@@ -57,7 +57,7 @@ public class BalanceDepositWebViewActivity extends BaseChildActivity implements 
     }
 
     @Override public void showProgress() {
-        viewStateSubject.onNext(-1);
+        viewStateSubject.onNext(VIEW_PROGRESS);
     }
 
     void onLoadError(Throwable throwable) {
@@ -162,7 +162,7 @@ public class BalanceDepositWebViewActivity extends BaseChildActivity implements 
         final Uri baseUri = Uri.parse("https://shop.example");
         // Only pages on this host are checked against the deposit's end paths, and a match
         // triggers the status lookup.
-        if (urlUri.getAuthority().equals(baseUri.getAuthority())) {
+        if (baseUri.getAuthority().equals(urlUri.getAuthority())) {
             // Check if the page matches one of the wanted paths
             if (depositResponse.externalFlowEndUrls.contains(urlUri.getPath())) {
                 loadDepositInfo();
