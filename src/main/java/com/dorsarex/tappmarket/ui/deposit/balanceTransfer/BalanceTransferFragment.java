@@ -17,6 +17,8 @@ import android.widget.ViewAnimator;
 
 import butterknife.BindView;
 
+import javax.inject.Inject;
+
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.application.TappMarketApplication;
 import com.dorsarex.tappmarket.errors.ApiException;
@@ -54,6 +56,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
   @BindView(R.id.pickContactView)
   PickContactButton pickContact;
 
+  @Inject
   BalanceTransferPresenter presenter;
 
   /**
