@@ -13,6 +13,8 @@ import android.widget.ViewAnimator;
 
 import butterknife.BindView;
 
+import javax.inject.Inject;
+
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.application.TappMarketApplication;
 import com.dorsarex.tappmarket.errors.ApiException;
@@ -52,6 +54,7 @@ public class TopPicksFragment extends BaseFragment implements TopPicksView {
      * Injected in onInitialize. onStart uses it, so injection must finish before the fragment
      * starts.
      */
+    @Inject
     TopPicksPresenter presenter;
     private TopPickResult topPickResult;
     private Balance balance;
@@ -152,6 +155,7 @@ public class TopPicksFragment extends BaseFragment implements TopPicksView {
     
     @Override
     public void onTopPicksLoaded(DatePair<User, TopPickResult> result) {
+        topPickResult = result.getSecond();
         showTopPicks(result.getSecond());
         refreshSearchView();
     }
