@@ -209,14 +209,16 @@ class OrderStatusHistoryPresenter {
     }
 
     /**
-     * Only ApiException reaches the view, as a resolved message; other errors are dropped, so the
-     * loading state is not cleared here.
+     * An ApiException reaches the view as a resolved message; any other error shows the generic
+     * error view, so the loading state is cleared either way.
      */
     @Override public void onError(Throwable error) {
       if (view == null) return;
       if (error instanceof ApiException) {
         ApiException apiError = (ApiException) error;
         view.showReceipt(ErrorMessageResolver.getMessage(context.getResources(), apiError));
+      } else {
+        view.showError();
       }
     }
 
