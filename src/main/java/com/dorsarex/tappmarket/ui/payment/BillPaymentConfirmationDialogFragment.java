@@ -93,12 +93,21 @@ public abstract class BillPaymentConfirmationDialogFragment extends com.trello.r
     }
 
     /**
-     * Only ApiException gets a message dialog; any other error is silently dropped.
+     * ApiException gets a resolved message dialog; any other error gets the generic message.
+     * The confirm button is disabled in both cases.
      */
     void showError(Throwable throwable) {
+        AlertDialog shownDialog = (AlertDialog) getDialog();
+        if (shownDialog != null && shownDialog.getButton(DialogInterface.BUTTON_POSITIVE) != null) {
+            shownDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+        }
         if (throwable instanceof ApiException) {
             new AlertDialog.Builder(getContext())
                     .setMessage(ErrorMessageResolver.getMessage(getResources(), (ApiException) throwable))
+                    .show();
+        } else {
+            new AlertDialog.Builder(getContext())
+                    .setMessage(getString(R.string.generic_error_wtf))
                     .show();
         }
     }
