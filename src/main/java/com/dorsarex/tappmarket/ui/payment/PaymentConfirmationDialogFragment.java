@@ -81,12 +81,21 @@ public abstract class PaymentConfirmationDialogFragment extends com.trello.rxlif
     }
 
     /**
-     * Non-ApiException errors produce no feedback.
+     * ApiException gets a resolved message dialog; any other error gets the generic message.
+     * Any error disables confirming.
      */
     void showError(Throwable throwable) {
+        AlertDialog shownDialog = (AlertDialog) getDialog();
+        if (shownDialog != null && shownDialog.getButton(DialogInterface.BUTTON_POSITIVE) != null) {
+            shownDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+        }
         if (throwable instanceof ApiException) {
             new AlertDialog.Builder(getContext())
                     .setMessage(ErrorMessageResolver.getMessage(getResources(), (ApiException) throwable))
+                    .show();
+        } else {
+            new AlertDialog.Builder(getContext())
+                    .setMessage(getString(R.string.generic_error_wtf))
                     .show();
         }
     }
