@@ -6,7 +6,7 @@ import com.dorsarex.tappmarket.ui.payment.PaymentInfo;
 /**
  * Adapts an OrderEvent to PaymentInfo, formatting amounts with the order's currency code. The
  * mapping as coded is: balance after is the total, current balance is the discount, total price is
- * the shipping cost, and commission is the tax.
+ * the order total, and commission is the tax.
  */
 class OrderPaymentSummary implements PaymentInfo {
 
@@ -32,7 +32,7 @@ class OrderPaymentSummary implements PaymentInfo {
 
     @Override
     public String getTotalPrice() {
-        return Money.formatAmount(getCurrencyCode(), order.getShippingCost());
+        return Money.formatAmount(getCurrencyCode(), order.getTotal());
     }
 
     @Override
