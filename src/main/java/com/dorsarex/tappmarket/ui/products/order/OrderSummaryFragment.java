@@ -184,7 +184,7 @@ public class OrderSummaryFragment extends BaseFragment
     } else {
       viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(contentView));
       // Called on every state other than FAILED.
-      presenter.stateListener(getActivity());
+      presenter.stateListener(getActivity()).call(state);
     }
   }
 
