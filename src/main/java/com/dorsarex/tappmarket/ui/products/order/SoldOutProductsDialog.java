@@ -118,6 +118,7 @@ public class SoldOutProductsDialog extends DialogFragment {
         // After recreation the list comes from the saved state, because the setter is not called
         // again.
         if (savedInstanceState != null) {
+            orderType = savedInstanceState.getLong("ORDER_TYPE", orderType);
             final SerializableCollection list = (SerializableCollection) savedInstanceState.getSerializable("PRODUCTS");
             if (list != null) {
                 products = (List) list.getItems();
@@ -190,6 +191,7 @@ public class SoldOutProductsDialog extends DialogFragment {
         // Wraps the list so it can be stored as a Serializable under the same "PRODUCTS" key that
         // onCreateDialog reads.
         outState.putSerializable("PRODUCTS", new SerializableCollection(products));
+        outState.putLong("ORDER_TYPE", orderType);
     }
 
     public void setProducts(List<ShoppingBasketProduct> products) {
