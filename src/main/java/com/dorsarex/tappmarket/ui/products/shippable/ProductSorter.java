@@ -77,9 +77,9 @@ public class ProductSorter {
     private abstract static class SelectionBase {}
 
     public static List<ProductListItem> sortByPriceAscending(final List<ProductListItem> productList) {
-        // The difference is cast to int, so prices differing by a fraction under 1 compare as
-        // equal, e.g. 2.4 vs 2.0 gives 0. Sorts the given list in place and returns the same list.
-        Collections.sort(productList, (p1, p2) -> (int) (p1.getPrice() - p2.getPrice()));
+        // Prices are compared as longs, not as a difference cast to int, so no difference can
+        // overflow. Sorts the given list in place and returns the same list.
+        Collections.sort(productList, (p1, p2) -> Long.compare(p1.getPrice(), p2.getPrice()));
         return productList;
     }
 
@@ -94,7 +94,7 @@ public class ProductSorter {
     }
 
     public static List<ProductListItem> sortByPriceDescending(final List<ProductListItem> productList) {
-        Collections.sort(productList, (p1, p2) -> (int) (p2.getPrice() - p1.getPrice()));
+        Collections.sort(productList, (p1, p2) -> Long.compare(p2.getPrice(), p1.getPrice()));
         return productList;
     }
 
