@@ -54,6 +54,7 @@ public class ShippableProductFragment extends BaseFragment {
 
 	ShippableProduct product = null;
 	ShippingFeeInfo shippingFee = null;
+	private boolean addedToCartTracked = false;
 
 	public static ShippableProductFragment newInstance(ShippableProduct product, ShippingFeeInfo shippingFee) {
 		ShippableProductFragment instance = new ShippableProductFragment();
@@ -75,14 +76,18 @@ public class ShippableProductFragment extends BaseFragment {
 	}
 
 	/**
-	 * Tracks an add-to-cart event on every resume while the product is in the basket, not only
-	 * once when it is added.
+	 * Tracks an add-to-cart event once when the product is found in the basket, and again only
+	 * after it has left the basket and been added back.
 	 */
 	private void updateBasketState() {
 		if (shoppingBasket.containsProductId(product.productId)) {
-			basketAdder.pushAddedToCart(this.product);
+			if (!addedToCartTracked) {
+				basketAdder.pushAddedToCart(this.product);
+				addedToCartTracked = true;
+			}
 			showAddedToCart();
 		} else {
+			addedToCartTracked = false;
 			hideAddedToCart();
 		}
 
