@@ -16,7 +16,7 @@ final class ErrorResultAction implements Action1 {
 
     @Override
     public void call(Object arg0) {
-        // onError ends the loader's page stream for good; only a new loader emits again.
+        // onError ends this page stream; the loader has already made a new one for later pages.
         subject.onError((Throwable) arg0);
     }
 }

@@ -7,6 +7,7 @@ import java.util.Date;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.subjects.PublishSubject;
 
 /**
@@ -15,7 +16,7 @@ import rx.subjects.PublishSubject;
 public class PageLoader {
 
     private final TappMarketService service;
-    private final PublishSubject<PaymentHistoryPage> pagesSubject;
+    private PublishSubject<PaymentHistoryPage> pagesSubject;
     private Date lastSaleDate;
     private boolean active;
 
@@ -59,7 +60,15 @@ public class PageLoader {
                     active)
                     .subscribe(
                             PageResultAction.create(this),
-                            ErrorResultAction.create(pagesSubject));
+                            new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    loading = false;
+                                    PublishSubject<PaymentHistoryPage> failed = pagesSubject;
+                                    pagesSubject = PublishSubject.create();
+                                    ErrorResultAction.create(failed).call(throwable);
+                                }
+                            });
         }
     }
 

@@ -67,6 +67,12 @@ public class PurchaseHistoryPresenter {
         if (loader == null) {
             load(activeList);
         } else {
+            // A failed fetch ends the subscription, and the loader then has a new page stream.
+            if (subscription.isUnsubscribed()) {
+                subscription = loader
+                        .getPages()
+                        .subscribe(PageEmitter.create(pagesSubject), ErrorEmitter.create(errorsSubject));
+            }
             loader.loadNextPageIfAvailable();
         }
     }
