@@ -127,9 +127,9 @@ class SearchCategoriesResultsAdapter extends RecyclerView.Adapter {
         }
 
         void onItemClick(SelectionCallback selectionCallback, View itemView) {
-            // getAdapterPosition can be NO_POSITION while a layout is pending, and the callback
-            // receives it unchanged.
-            if (selectionCallback != null)
+            // getAdapterPosition can be NO_POSITION while a layout is pending; such clicks are
+            // ignored.
+            if (selectionCallback != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 selectionCallback.onIndexSelected(getAdapterPosition());
         }
 
@@ -163,7 +163,7 @@ class SearchCategoriesResultsAdapter extends RecyclerView.Adapter {
         }
 
         void onItemClick(SelectionCallback selectionCallback, View itemView) {
-            if (selectionCallback != null)
+            if (selectionCallback != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 selectionCallback.onIndexSelected(getAdapterPosition());
         }
 

@@ -118,10 +118,10 @@ class ShippableViewHolder extends RecyclerView.ViewHolder
 	void onItemClicked(final SelectionCallback callback,
 			final View view)
 	{
-		if (callback != null)
+		// getAdapterPosition can be NO_POSITION (-1) while the holder is being removed; such clicks
+		// are ignored.
+		if (callback != null && getAdapterPosition() != RecyclerView.NO_POSITION)
 		{
-			// getAdapterPosition can be NO_POSITION (-1) while the holder is being removed; the
-			// callback receives it unchanged.
 			callback.onIndexSelected(getAdapterPosition());
 		}
 	}

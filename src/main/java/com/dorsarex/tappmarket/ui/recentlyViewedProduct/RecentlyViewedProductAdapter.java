@@ -61,8 +61,9 @@ public class RecentlyViewedProductAdapter extends RecyclerView.Adapter<RecentlyV
     }
 
     void onItemClick(ViewHolder holder, @SuppressWarnings("unused") View view) {
-        if (listener != null) {
-            listener.onProductClick(getItem(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.onProductClick(getItem(position));
         }
     }
 

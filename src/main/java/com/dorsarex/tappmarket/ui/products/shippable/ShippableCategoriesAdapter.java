@@ -74,10 +74,10 @@ public class ShippableCategoriesAdapter extends RecyclerView.Adapter<ShippableCa
 
 		/**
 		 * getAdapterPosition is read at click time, so the index stays correct after items move. A
-		 * null callback makes the tap do nothing.
+		 * null callback or a NO_POSITION index makes the tap do nothing.
 		 */
 		void onItemClick(SelectionCallback clickListener, View view) {
-			if (clickListener != null) {
+			if (clickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
 				clickListener.onIndexSelected(getAdapterPosition());
 			}
 		}
