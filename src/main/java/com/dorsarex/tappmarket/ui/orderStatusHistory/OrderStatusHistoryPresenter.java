@@ -127,6 +127,10 @@ class OrderStatusHistoryPresenter {
       Response response = FirebasePerfOkHttpClient.execute(httpClientFactory
               .createHttpClient(context)
               .newCall(new Request.Builder().get().url(receiptUrl).build()));
+      if (!response.isSuccessful()) {
+        response.body().close();
+        throw new IOException("Receipt download failed with HTTP " + response.code());
+      }
 
       InputStream inputStream = response.body().byteStream();
       FileOutputStream outputStream = new FileOutputStream(file);

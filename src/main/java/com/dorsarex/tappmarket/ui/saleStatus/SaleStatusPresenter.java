@@ -238,6 +238,10 @@ class SaleStatusPresenter {
             Request request = new Request.Builder().get().url(receiptUrl).build();
 
             Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+            if (!response.isSuccessful()) {
+                response.body().close();
+                throw new IOException("Receipt download failed with HTTP " + response.code());
+            }
 
             InputStream inputStream = response.body().byteStream();
             OutputStream outputStream = new FileOutputStream(file);
