@@ -3,8 +3,8 @@ package com.dorsarex.tappmarket.ui.saleStatus;
 import rx.functions.Action0;
 
 /**
- * Runs when the support issue request is subscribed to. It calls hideLoading, which shows the
- * view's empty state.
+ * Runs when the support issue request is subscribed to. It calls showLoading, which shows the
+ * view's loading state.
  */
 final class ShowLoadingAction implements Action0 {
     private final SaleStatusPresenter presenter;
@@ -19,6 +19,6 @@ final class ShowLoadingAction implements Action0 {
 
     @Override
     public void call() {
-        presenter.hideLoading();
+        presenter.showLoading();
     }
 }
