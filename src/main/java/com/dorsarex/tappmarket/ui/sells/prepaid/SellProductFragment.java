@@ -254,13 +254,16 @@ public class SellProductFragment extends BaseFragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// Saved state wins over arguments. On recreation, dynamicInputs and initialPhoneNumber are
-		// not restored here.
+		// Saved state wins over arguments. On recreation, dynamicInputs are read from the arguments
+		// and initialPhoneNumber is not restored here.
 		if (savedInstanceState != null) {
 			productId = savedInstanceState.getLong(SAVE_PRODUCT_ID_KEY);
 			product = (Product) savedInstanceState.getSerializable("product");
 			saleUuid = (UUID) savedInstanceState.getSerializable("saleUuid");
             category = (ProductCategory) savedInstanceState.getSerializable(PRODUCT_CATEGORY);
+            if (getArguments() != null) {
+                dynamicInputs = (ArrayList) getArguments().getSerializable(PARAM_DYNAMIC_INPUTS);
+            }
 		} else if (getArguments() != null) {
 			productId = getArguments().getLong(SAVE_PRODUCT_ID_KEY);
             initialPhoneNumber = getArguments().getString(PARAM_INITIAL_CUSTOMER_PHONE_NUMBER);
@@ -592,8 +595,8 @@ public class SellProductFragment extends BaseFragment implements
     }
 
 	/**
-	 * Only ApiException is shown in the error view. Any other throwable is rethrown as
-	 * IllegalStateException.
+	 * Only ApiException is shown in the error view text. Any other throwable shows the generic
+	 * network-failure text.
 	 */
 	@Override
 	public void showError(Throwable error) {
@@ -603,7 +606,7 @@ public class SellProductFragment extends BaseFragment implements
 			ApiException ex = (ApiException) error;
 			errorViewText.setText(ErrorMessageResolver.getMessage(getResources(), ex));
 		} else {
-			throw new IllegalStateException("Unexpected throwable", error);
+			errorViewText.setText(R.string.generic_error_network_failed);
 		}
 
 	}
