@@ -96,17 +96,17 @@ public class RegisterFragment extends BaseFragment
     }
 
     /**
-     * Only clears the error when the field becomes empty. A non-empty field keeps whatever error
-     * validation last set.
+     * Clears the error once the field has text. An empty field keeps whatever error validation
+     * last set.
      */
     void updatePasswordError(Boolean passwordTextNotEmpty) {
-        if (!passwordTextNotEmpty) {
+        if (passwordTextNotEmpty) {
             passwordTextInputLayout.setError(null);
         }
     }
 
     void updateUsernameError(Boolean usernameTextNotEmpty) {
-        if (!usernameTextNotEmpty) {
+        if (usernameTextNotEmpty) {
             usernameTextInputLayout.setError(null);
         }
     }

@@ -59,17 +59,17 @@ public class SignInFragment extends BaseFragment {
     }
 
     /**
-     * Clears the error only once the field is empty. The subscriptions below fire for the current
+     * Clears the error once the field has text. The subscriptions below fire for the current
      * text too, because they do not skip the first emission.
      */
     void updatePasswordError(Boolean passwordTextNotEmpty) {
-        if (!passwordTextNotEmpty) {
+        if (passwordTextNotEmpty) {
             passwordTextInputLayout.setError(null);
         }
     }
 
     void updateUsernameError(Boolean usernameTextNotEmpty) {
-        if (!usernameTextNotEmpty) {
+        if (usernameTextNotEmpty) {
             usernameTextInputLayout.setError(null);
         }
     }
