@@ -122,6 +122,7 @@ public class SupportRequestActivity extends BaseTopLevelActivity implements Supp
 
     @Override
     public void onDismiss() {
+        this.onChooseImage();
         this.progressDialog = Dialogs.createProgressDialog(this, null, this.getString(R.string.fragment_support_sending_progress_message)).create();
         this.progressDialog.setCancelable(true);
         this.progressDialog.show();
