@@ -165,6 +165,10 @@ public class UserProfileActivity extends BaseTopLevelActivity
                                         ErrorDialogFragment
                                                 .newInstance(getString(R.string.controller_register_user_error_password_too_simple))
                                                 .show(getSupportFragmentManager(), "passwordChangeError");
+                                    } else {
+                                        ErrorDialogFragment
+                                                .newInstance(ErrorMessageResolver.getMessage(getResources(), apiException))
+                                                .show(getSupportFragmentManager(), "passwordChangeError");
                                     }
                                 }
                             } catch (JSONException e) {
