@@ -76,7 +76,7 @@ public final class AnalyticsWorkerThread extends Thread implements Closeable {
         }
       }
       synchronized (queue) {
-        if (queue.isEmpty()) {
+        if (queue.isEmpty() && !closed) {
           try {
             queue.wait();
           } catch (InterruptedException e) {
