@@ -63,13 +63,34 @@ class BitmapFileUtils {
 
   private static Bitmap decodeSampledBitmap(Context context, int reqWidth, int reqHeight, Uri uri)
       throws FileNotFoundException {
-    // Each step opens a new stream, since decoding the bounds uses up the first one. These streams
-    // are never closed here.
-    final BitmapFactory.Options options = decodeBounds(openStream(context, uri));
+    // Each step opens a new stream, since decoding the bounds uses up the first one. Each stream
+    // is closed once it has been read.
+    InputStream boundsStream = openStream(context, uri);
+    final BitmapFactory.Options options;
+    try {
+      options = decodeBounds(boundsStream);
+    } finally {
+      closeQuietly(boundsStream);
+    }
     options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
     // This must be reset after the bounds pass, otherwise decodeStream returns null.
     options.inJustDecodeBounds = false;
-    return BitmapFactory.decodeStream(openStream(context, uri), null, options);
+    InputStream decodeStream = openStream(context, uri);
+    try {
+      return BitmapFactory.decodeStream(decodeStream, null, options);
+    } finally {
+      closeQuietly(decodeStream);
+    }
+  }
+
+  private static void closeQuietly(InputStream stream) {
+    if (stream != null) {
+      try {
+        stream.close();
+      } catch (IOException e) {
+        Log.w(TAG, "could not close stream", e);
+      }
+    }
   }
 
   private static BitmapFactory.Options decodeBounds(InputStream inputStream) {
@@ -104,16 +125,32 @@ class BitmapFileUtils {
     {
       InputStream in = openStream(context, uri);
       if (in != null) {
-        final BitmapFactory.Options options = decodeBounds(in);
+        final BitmapFactory.Options options;
+        try {
+          options = decodeBounds(in);
+        } finally {
+          closeQuietly(in);
+        }
 
         // RGB_565 halves the memory per pixel and drops alpha, which is fine for JPEG output.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inSampleSize = calculateInSampleSize(options, width, height);
         InputStream is = openStream(context, uri);
         options.inJustDecodeBounds = false;
-        Bitmap bmp = BitmapFactory.decodeStream(is, null, options);
+        Bitmap bmp;
+        try {
+          bmp = BitmapFactory.decodeStream(is, null, options);
+        } finally {
+          closeQuietly(is);
+        }
         // A third stream is opened because ExifInterface reads the stream from the beginning.
-        int orientation = readExifRotation(openStream(context, uri));
+        InputStream exifStream = openStream(context, uri);
+        int orientation;
+        try {
+          orientation = readExifRotation(exifStream);
+        } finally {
+          closeQuietly(exifStream);
+        }
         if (orientation != 0) {
           Matrix matrix = new Matrix();
           matrix.setRotate(orientation, bmp.getWidth() / 2f, bmp.getHeight() / 2f);

@@ -35,7 +35,9 @@ public class ImageUtils
 			options.inJustDecodeBounds = true;
 			// The first decode reads only the bounds; the stream is opened again below because a
 			// decoded stream cannot be rewound.
-			BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageUri), null, options);
+			InputStream boundsStream = context.getContentResolver().openInputStream(imageUri);
+			BitmapFactory.decodeStream(boundsStream, null, options);
+			boundsStream.close();
 			final int inWidth = options.outWidth;
 			final int inHeight = options.outHeight;
 
@@ -51,13 +53,16 @@ public class ImageUtils
 			options.inJustDecodeBounds = false;
 			options.inSampleSize = inSampleSize;
 
-			bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageUri), null, options);
+			InputStream decodeStream = context.getContentResolver().openInputStream(imageUri);
+			bitmap = BitmapFactory.decodeStream(decodeStream, null, options);
+			decodeStream.close();
 			// A third stream is opened for the EXIF read, because the earlier ones have already
 			// been consumed by decoding.
 			InputStream in = context.getContentResolver().openInputStream(imageUri);
 			if (in != null)
 			{
 				int orientation = BitmapFileUtils.getExifRotation(new ExifInterface(in));
+				in.close();
 
 				Matrix rotationMatrix = new Matrix();
 				rotationMatrix.setRotate(orientation, bitmap.getWidth() / 2f, bitmap.getHeight() / 2f);
