@@ -125,10 +125,10 @@ public class ViewUtils {
   public static boolean isMostlyVisible(View view, View container, float visibleFactor) {
     Rect scrollBounds = new Rect();
     view.getHitRect(scrollBounds);
-    // This overwrites the hit rect, so only the container's visible rect is compared. It returns
-    // true when that visible height is at least visibleFactor of the container's height, e.g. 0.5
-    // with a height of 800 needs 400 pixels.
-    container.getLocalVisibleRect(scrollBounds); //The visible part that is visible on screen.
-    return scrollBounds.height() >= container.getHeight() * visibleFactor;
+    // This overwrites the hit rect, so only the container's visible rect is compared; a container
+    // with no visible part gives false. It returns true when that visible height is at least
+    // visibleFactor of the container's height, e.g. 0.5 with a height of 800 needs 400 pixels.
+    boolean anyVisible = container.getLocalVisibleRect(scrollBounds); //The visible part that is visible on screen.
+    return anyVisible && scrollBounds.height() >= container.getHeight() * visibleFactor;
   }
 }
