@@ -261,6 +261,7 @@ public class OrderFields extends LinearLayout {
         // Sellers see the QR sale label in place of the product list; consumers get the product
         // list even for QR items.
         if(isQrCodeDisplayed(shippableOrderStatus, isConsumer)){
+            orderMerchantsLinearLayout.removeAllViews();
             setupQrCodeSaleLabel();
         }
         else {
@@ -315,6 +316,10 @@ public class OrderFields extends LinearLayout {
         // The QR code is built from qrItemId whatever isConsumer is.
         if (isQrSale(shippableOrderStatus)){
             setUpQrCodeView(shippableOrderStatus.qrItemId, shippableOrderStatus);
+        }
+        else {
+            qrCodeLinearLayout.setVisibility(View.GONE);
+            totalPaymentAmount.setText(null);
         }
     }
 }
