@@ -206,6 +206,27 @@ public class BusTicketPurchaseTest extends BackendTest {
         assertEquals("07:00 PM - 04:00 AM", text(sale, R.id.ticket_detail_second));
     }
 
+    /** Turning the phone on the contact details keeps the form working, and the booking goes on. */
+    @Test
+    public void contactDetailsSurviveRotation() {
+        signIn("agent", "agent123");
+        BusTicketSearchBusTicketActivity search = openSearch();
+        pickPlace(search, R.id.etFromRoute, "Jak");
+        pickPlace(search, R.id.etToRoute, "Yog");
+        tap(search.findViewById(R.id.fabSearch));
+        org.robolectric.android.controller.ActivityController<BusTicketSelectActivity> turned = Robolectric
+                .buildActivity(BusTicketSelectActivity.class, started(search, BusTicketSelectActivity.class).intent).setup();
+        idle();
+        tap(item(turned.get().findViewById(R.id.recycler_view_outbound), 0));
+        tap(current(turned.get()).getView().findViewById(R.id.book_button));
+
+        BusTicketSelectActivity select = turned.recreate().get();
+        idle();
+        assertEquals(select.getString(R.string.bus_ticket_contact_details), ShopScreens.toolbarTitle(select));
+        fillContact(select, "Budi", "Santoso");
+        assertEquals("Budi Santoso", text(current(select).getView(), R.id.tv_book_name));
+    }
+
     /** A buyer whose balance does not cover the price cannot confirm, and nothing is booked. */
     @Test
     public void shortBalanceCannotConfirmThePayment() {
