@@ -27,6 +27,7 @@ import com.dorsarex.tappmarket.views.ImageViewerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.plugins.RxJavaHooks;
@@ -176,6 +177,23 @@ public class ChatTest extends BackendTest {
         } finally {
             stopBackend();
             startBackend();
+        }
+    }
+
+    /** A permission request that ends with no answer, as when it is cut off, leaves either chat open. */
+    @Test
+    public void permissionRequestWithNoAnswerKeepsChatOpen() {
+        signIn("agent", "agent123");
+        for (Activity chat : new Activity[]{Screens.openChatWith("Sari Wulandari"), Screens.openSupportChat("Saldo belum masuk")}) {
+            tap(chat.findViewById(R.id.chat_toolbar_attach_picture));
+            idle();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_choose_image));
+            idle();
+            ShadowActivity.PermissionsRequest request = shadowOf(chat).getLastRequestedPermission();
+            assertNotNull(request);
+            chat.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+            idle();
+            assertFalse(chat.isFinishing());
         }
     }
 
