@@ -13,6 +13,7 @@ import com.dorsarex.tappmarket.supersearch.searchResults.SearchResultsActivity;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.ui.becomeAgent.BecomeAgentActivity;
 import com.dorsarex.tappmarket.ui.categories.ProductCategoryActivity;
+import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.products.shippable.ShippableProductActivity;
 
 import org.junit.Test;
@@ -52,6 +53,16 @@ public class DeepLinkTest extends BackendTest {
         Intent page = shadowOf(loading).getNextStartedActivity();
         assertEquals(ShippableProductActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(301L, page.getLongExtra("PRODUCT", 0));
+    }
+
+    /** A link to a product that the shop does not have goes home and leaves no blank screen behind. */
+    @Test
+    public void unknownProductLinkGoesHomeAndCloses() {
+        Intent entry = follow("https://shop.example/app/products/999999/details");
+        Activity loading = Robolectric.buildActivity(ProductDeepLinkEntryPointActivity.class, entry).setup().get();
+        Intent page = shadowOf(loading).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(loading.isFinishing());
     }
 
     /** A signed-in consumer gets the agent form straight away, not the sign-in choice. */
