@@ -17,10 +17,12 @@ import com.dorsarex.tappmarket.ui.signInAndRegister.SignInRegisterTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dorsarex.tappmarket.testing.ShopScreens.nextStarted;
+import static com.dorsarex.tappmarket.testing.ShopScreens.pressBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +53,24 @@ public class InvitationLinkTest extends NetworkScreens {
         assertEquals(NetworkActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(501, app().getTappMarketService().loadNetwork().toBlocking().first().networkId);
         assertTrue(app().getUserRepository().getCurrentUser().networkMember);
+    }
+
+    /** Back from the invitation, after the agent went to another app and came back to it, leaves it. */
+    @Test
+    public void backLeavesTheInvitationAfterComingBackToIt() {
+        signIn("agent", "agent123");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://invite.shop.example/n/n501budi"));
+        DeepLinkActivity opened = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        idle();
+        ActivityController<AcceptNetworkInvitationActivity> screen =
+                Robolectric.buildActivity(AcceptNetworkInvitationActivity.class, shadowOf(opened).getNextStartedActivity()).setup();
+        idle();
+        screen.pause().stop().restart().start().resume();
+        idle();
+        AcceptNetworkInvitationActivity activity = screen.get();
+        assertTrue(shows(activity.getWindow().getDecorView(), "Jaringan Warung Sari"));
+        pressBack(activity);
+        assertTrue(activity.isFinishing());
     }
 
     /** A consumer becomes an agent from the invitation's steps and, back on them, is in the network. */
