@@ -61,6 +61,23 @@ public class PushTest extends BackendTest {
         assertEquals("chat-1", chat.getStringExtra("chat_id"));
     }
 
+    /** Messages in two chats show two notifications, and the older one still opens its own chat. */
+    @Test
+    public void olderChatNotificationOpensItsOwnChat() {
+        signIn("agent", "agent123");
+        for (String chatId : new String[] {"chat-1", "chat-2"}) {
+            Intent message = new Intent().putExtra("data", "{\"type\": \"new-message\", \"chat-id\": \"" + chatId
+                    + "\", \"notification-title\": \"" + chatId + "\", \"notification-text\": \"Halo\"}");
+            Robolectric.buildService(GcmPushListenerService.class, message).create().startCommand(0, 1);
+            idle();
+        }
+        List<Notification> shown = shadowOf(manager()).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification notification : shown) {
+            assertEquals(shadowOf(notification).getContentTitle().toString(), opens(notification).getStringExtra("chat_id"));
+        }
+    }
+
     @Test
     public void supportReplyPushOpensTheRequest() {
         signIn("agent", "agent123");
