@@ -122,6 +122,20 @@ public class SearchTest extends BackendTest {
         assertFalse(shown.contains("Try again"));
     }
 
+    /** Offline, the results screen stops its spinner and offers to try again. */
+    @Test
+    public void offlineSearchOffersToTryAgain() {
+        Activity search = submit("TELKOMSEL");
+        backend.stop();
+        try {
+            List<String> shown = texts(ShopScreens.follow(search, SearchResultsActivity.class));
+            assertTrue(shown.toString(), shown.contains("Try again"));
+        } finally {
+            stopBackend();
+            startBackend();
+        }
+    }
+
     @Test
     public void blankQuerySearchesNothing() {
         Activity search = submit("   ");
