@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -141,5 +142,26 @@ public class TuitionFeeTest extends BackendTest {
         form = inquire(activity, "2024001", "081200000000");
         assertTrue(current(activity) instanceof StudentDetailFragment);
         assertEquals(activity.getString(R.string.error_invalid_phone_number), String.valueOf(form.phoneInputLayout.getError()));
+    }
+
+    /** Offline, the inquiry says the network failed instead of leaving the user without an answer. */
+    @Test
+    public void offlineInquiryShowsTheNetworkError() {
+        signIn("agent", "agent123");
+        SellProductActivity activity = openTuitionProduct();
+        backend.stop();
+        try {
+            inquire(activity, "2024001", "081311112222");
+            idle();
+            assertTrue(current(activity) instanceof StudentDetailFragment);
+            android.app.Dialog shown = ShadowDialog.getLatestDialog();
+            assertNotNull(shown);
+            assertTrue(shown.isShowing());
+            assertEquals(activity.getString(R.string.generic_error_network_failed),
+                    String.valueOf(((TextView) shown.findViewById(android.R.id.message)).getText()));
+        } finally {
+            stopBackend();
+            startBackend();
+        }
     }
 }
