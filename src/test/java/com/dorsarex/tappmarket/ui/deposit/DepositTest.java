@@ -98,6 +98,23 @@ public class DepositTest extends BackendTest {
         assertTrue(Screens.shows(detail.getWindow().getDecorView(), "\u2026MAT"));
     }
 
+    /** A redeem that fails, here for want of a connection, says so and lets the user try again. */
+    @Test
+    public void failedRedeemCanBeTriedAgain() {
+        signIn("agent", "agent123");
+        DepositActivity activity = openTab(1);
+        backend.stop();
+        try {
+            redeem(activity, "TAPPHEMAT");
+            assertEquals(activity.getString(R.string.generic_error_network_failed), dialogMessage());
+            assertTrue(activity.findViewById(R.id.promo_code_edit_text).isEnabled());
+            assertTrue(activity.findViewById(R.id.redeem_button).isEnabled());
+        } finally {
+            stopBackend();
+            startBackend();
+        }
+    }
+
     /** Picks the spinner item, types the amount and starts; returns the screen the app opens. */
     private static Intent startDeposit(DepositActivity activity, int option, String amount) {
         ((Spinner) activity.findViewById(R.id.deposit_kinds_spinner)).setSelection(option);
