@@ -189,6 +189,26 @@ public class DepositTest extends BackendTest {
     }
 
 
+    /** A blank page or a page that fails to load on the way leaves the payment page open. */
+    @Test
+    public void blankOrFailedPageKeepsThePaymentOpen() {
+        signIn("agent", "agent123");
+        DepositActivity activity = openTab(0);
+        startDeposit(activity, 2, "100000");
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        idle();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        BalanceDepositWebViewActivity payment = Robolectric.buildActivity(BalanceDepositWebViewActivity.class, page).setup().get();
+        idle();
+        WebView webView = payment.findViewById(R.id.web_view);
+        String startUrl = shadowOf(webView).getLastLoadedUrl();
+
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, "about:blank", null);
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", startUrl);
+        idle();
+        assertFalse(payment.isFinishing());
+    }
+
     private static String pay(String pageUrl) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(pageUrl).openConnection();
         connection.setRequestMethod("POST");
