@@ -111,6 +111,22 @@ public class BillPaymentTest extends SellTestSupport {
         assertEquals(before, balance());
     }
 
+    /** A confirmation whose figures cannot load, here for want of a connection, offers no Confirm. */
+    @Test
+    public void confirmationWithoutItsFiguresCannotBeConfirmed() {
+        signIn("agent", "agent123");
+        SellProductActivity sell = inquire("512345678901");
+        type(sell.findViewById(R.id.customerInformationForm), R.id.phoneNumberEditText, "081311112222");
+        backend.stop();
+        try {
+            tap(sell.findViewById(R.id.button_confirm));
+            assertFalse(dialog(sell, "BillPaymentConfirmationDialog").getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        } finally {
+            stopBackend();
+            startBackend();
+        }
+    }
+
     @Test
     public void unknownCustomerIdIsRefused() {
         signIn("agent", "agent123");
