@@ -19,12 +19,14 @@ import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.models.products.ProductCategory;
 import com.dorsarex.tappmarket.models.products.Purchase;
 import com.dorsarex.tappmarket.models.products.SalePurchaseRequest;
+import com.dorsarex.tappmarket.models.products.SaleRequest;
 import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
 import com.dorsarex.tappmarket.ui.home.HomeScreen;
 import com.dorsarex.tappmarket.ui.products.prepaid.PrepaidProductActivity;
 import com.dorsarex.tappmarket.ui.products.prepaid.ProductConsumerQRActivity;
 import com.dorsarex.tappmarket.ui.saleStatus.PaymentStatusActivity;
+import com.dorsarex.tappmarket.util.GsonFactory;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -78,8 +80,8 @@ public class QrPurchaseTest extends SellTestSupport {
         return app().getTappMarketService().createPurchase(wanted).toBlocking().first().getId();
     }
 
-    /** The Agent tab's QR icon opens the scanner, which answers with the QR code; the fast-buy screen opens and is confirmed. */
-    private static SellProductActivity scanAndConfirm(String purchaseId) {
+    /** The Agent tab's QR icon opens the scanner, which answers with the QR code; the sell screen opens. */
+    private static SellProductActivity scan(String code) {
         HomeActivity home = HomeScreen.launch();
         idle();
         ShopScreens.pressBack(home);
@@ -87,9 +89,14 @@ public class QrPurchaseTest extends SellTestSupport {
         tap(home.findViewById(R.id.qrIcon));
         assertEquals("com.google.zxing.client.android.SCAN", ShopScreens.nextStarted().getAction());
         shadowOf(home).callOnActivityResult(0xC0DE, Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "tappmarket://purchase?" + purchaseId).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+                new Intent().putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
         idle();
-        SellProductActivity sell = follow(home, SellProductActivity.class);
+        return follow(home, SellProductActivity.class);
+    }
+
+    /** Scans the purchase's QR code; the fast-buy screen opens and is confirmed. */
+    private static SellProductActivity scanAndConfirm(String purchaseId) {
+        SellProductActivity sell = scan("tappmarket://purchase?" + purchaseId);
         tap(sell.findViewById(R.id.buyFastSellProductConfirmButton));
         idle();
         return sell;
@@ -121,6 +128,16 @@ public class QrPurchaseTest extends SellTestSupport {
         assertEquals(before, balance());
         assertEquals(sell.getString(R.string.generic_error_api_request_failed),
                 ((TextView) sell.findViewById(R.id.errorTextView)).getText().toString());
+    }
+
+    /** A scanned sale request for a product that the catalog lacks shows the load error and its retry button. */
+    @Test
+    public void scannedSaleOfAnUnknownProductShowsTheLoadError() {
+        signIn("agent", "agent123");
+        SellProductActivity sell = scan(GsonFactory.createGson().toJson(
+                new SaleRequest(999999, "081311118888", null, null, null, null)));
+        assertTrue(sell.findViewById(R.id.productLoadingErrorView).isShown());
+        assertTrue(sell.findViewById(R.id.tryAgainProductLoadingButton).isShown());
     }
 
     private static String readQr(ImageView view) throws Exception {
