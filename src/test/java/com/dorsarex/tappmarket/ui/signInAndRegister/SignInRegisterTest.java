@@ -122,6 +122,24 @@ public class SignInRegisterTest extends BackendTest {
         assertNotNull(((TextInputLayout) activity.findViewById(R.id.login_password)).getError());
     }
 
+    /** The error on an empty field goes once the user types into it, on the sign-in and the register form. */
+    @Test
+    public void typingIntoAnEmptyFieldClearsItsError() {
+        SignInRegisterActivity signIn = signInForm();
+        signInWith(signIn, "consumer", "");
+        TextInputLayout password = signIn.findViewById(R.id.login_password);
+        assertNotNull(password.getError());
+        type(signIn, R.id.login_password_et, "c");
+        assertNull(password.getError());
+
+        SignInRegisterActivity registerForm = startFromHome(2);
+        register(registerForm, "6281377779999", "");
+        password = registerForm.findViewById(R.id.login_password);
+        assertNotNull(password.getError());
+        type(registerForm, R.id.login_password_et, "r");
+        assertNull(password.getError());
+    }
+
     @Test
     public void registerRefusesAnInvalidPhoneAndASimplePassword() {
         SignInRegisterActivity activity = startFromHome(2);
