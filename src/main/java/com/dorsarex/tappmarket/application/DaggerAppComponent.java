@@ -5,18 +5,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
-import com.dorsarex.tappmarket.application.a.AppContextHolder;
-import com.dorsarex.tappmarket.application.a.AppModule;
-import com.dorsarex.tappmarket.application.a.ChatModule;
-import com.dorsarex.tappmarket.application.a.ChatServiceFactory;
-import com.dorsarex.tappmarket.application.a.FacebookModule;
-import com.dorsarex.tappmarket.application.a.FacebookSdkFactory;
-import com.dorsarex.tappmarket.application.a.LocalStoreFactory;
-import com.dorsarex.tappmarket.application.a.NetworkMonitorFactory;
-import com.dorsarex.tappmarket.application.a.OkHttpClientFactory;
-import com.dorsarex.tappmarket.application.a.ShoppingBasketFactory;
-import com.dorsarex.tappmarket.application.a.TappMarketServiceFactory;
-import com.dorsarex.tappmarket.application.a.UserStoreFactory;
+import com.dorsarex.tappmarket.application.injection.AppContextHolder;
+import com.dorsarex.tappmarket.application.injection.AppModule;
+import com.dorsarex.tappmarket.application.injection.ChatModule;
+import com.dorsarex.tappmarket.application.injection.ChatServiceFactory;
+import com.dorsarex.tappmarket.application.injection.FacebookModule;
+import com.dorsarex.tappmarket.application.injection.FacebookSdkFactory;
+import com.dorsarex.tappmarket.application.injection.LocalStoreFactory;
+import com.dorsarex.tappmarket.application.injection.NetworkMonitorFactory;
+import com.dorsarex.tappmarket.application.injection.OkHttpClientFactory;
+import com.dorsarex.tappmarket.application.injection.ShoppingBasketFactory;
+import com.dorsarex.tappmarket.application.injection.TappMarketServiceFactory;
+import com.dorsarex.tappmarket.application.injection.UserStoreFactory;
 import com.dorsarex.tappmarket.catalog.CatalogCache;
 import com.dorsarex.tappmarket.catalog.CatalogCacheFactory;
 import com.dorsarex.tappmarket.catalog.CatalogRepository;
@@ -171,7 +171,7 @@ public final class DaggerAppComponent implements AppComponent {
         });
 
         this.chatStoreProvider = DoubleCheck.provider(
-                com.dorsarex.tappmarket.application.a.ChatRepositoryFactory.create(
+                com.dorsarex.tappmarket.application.injection.ChatRepositoryFactory.create(
                         builder.appModule, databaseProvider, preferencesProvider));
 
         this.supportSubscribeSchedulerProvider = DoubleCheck.provider(PrimarySchedulerFactory.create(builder.schedulerModule));

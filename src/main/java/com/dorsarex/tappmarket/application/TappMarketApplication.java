@@ -15,7 +15,7 @@ import android.support.multidex.MultiDexApplication;
 import com.localytics.android.LocalyticsActivityLifecycleCallbacks;
 import com.squareup.picasso.Picasso;
 import com.dorsarex.tappmarket.R;
-import com.dorsarex.tappmarket.application.a.AppContextHolder;
+import com.dorsarex.tappmarket.application.injection.AppContextHolder;
 import com.dorsarex.tappmarket.network.SessionHeaderInterceptor;
 import com.dorsarex.tappmarket.util.AnalyticsWorkerThread;
 import com.dorsarex.tappmarket.util.AppInfoUtils;

@@ -1,4 +1,4 @@
-package com.dorsarex.tappmarket.application.a;
+package com.dorsarex.tappmarket.application.injection;
 
 import android.content.SharedPreferences;
 

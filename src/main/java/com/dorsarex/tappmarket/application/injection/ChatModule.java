@@ -1,4 +1,4 @@
-package com.dorsarex.tappmarket.application.a;
+package com.dorsarex.tappmarket.application.injection;
 
 import com.dorsarex.tappmarket.util.ActivityCallbacks;
 import com.dorsarex.tappmarket.util.HockeyAppManager;
