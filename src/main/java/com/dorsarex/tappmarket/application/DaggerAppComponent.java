@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
+import com.dorsarex.tappmarket.application.injection.ActivityCallbacksFactory;
+import com.dorsarex.tappmarket.application.injection.ActivityCallbacksModule;
+import com.dorsarex.tappmarket.application.injection.AnalyticsTrackerFactory;
 import com.dorsarex.tappmarket.application.injection.AppContextHolder;
 import com.dorsarex.tappmarket.application.injection.AppModule;
-import com.dorsarex.tappmarket.application.injection.ChatModule;
-import com.dorsarex.tappmarket.application.injection.ChatServiceFactory;
+import com.dorsarex.tappmarket.application.injection.CallbackManagerFactory;
 import com.dorsarex.tappmarket.application.injection.FacebookModule;
-import com.dorsarex.tappmarket.application.injection.FacebookSdkFactory;
-import com.dorsarex.tappmarket.application.injection.LocalStoreFactory;
-import com.dorsarex.tappmarket.application.injection.NetworkMonitorFactory;
+import com.dorsarex.tappmarket.application.injection.ImagePrefetcherFactory;
 import com.dorsarex.tappmarket.application.injection.OkHttpClientFactory;
 import com.dorsarex.tappmarket.application.injection.ShoppingBasketFactory;
 import com.dorsarex.tappmarket.application.injection.TappMarketServiceFactory;
@@ -140,7 +140,7 @@ public final class DaggerAppComponent implements AppComponent {
                 UserStoreFactory.create(builder.appModule, contextProvider));
 
         this.analyticsTrackerProvider = DoubleCheck.provider(
-                LocalStoreFactory.create(builder.appModule, applicationProvider));
+                AnalyticsTrackerFactory.create(builder.appModule, applicationProvider));
 
         this.userRepositoryProvider = DoubleCheck.provider(new Factory<UserRepository>() {
             @Override
@@ -154,9 +154,9 @@ public final class DaggerAppComponent implements AppComponent {
             }
         });
 
-        this.activityCallbacksProvider = DoubleCheck.provider(ChatServiceFactory.create(builder.chatModule));
+        this.activityCallbacksProvider = DoubleCheck.provider(ActivityCallbacksFactory.create(builder.activityCallbacksModule));
 
-        this.callbackManagerProvider = DoubleCheck.provider(FacebookSdkFactory.create(builder.facebookModule));
+        this.callbackManagerProvider = DoubleCheck.provider(CallbackManagerFactory.create(builder.facebookModule));
 
         this.eventBusProvider = DoubleCheck.provider(EventBusProvider.getInstance());
 
@@ -171,7 +171,7 @@ public final class DaggerAppComponent implements AppComponent {
         });
 
         this.chatStoreProvider = DoubleCheck.provider(
-                com.dorsarex.tappmarket.application.injection.ChatRepositoryFactory.create(
+                com.dorsarex.tappmarket.application.injection.ChatStoreFactory.create(
                         builder.appModule, databaseProvider, preferencesProvider));
 
         this.supportSubscribeSchedulerProvider = DoubleCheck.provider(PrimarySchedulerFactory.create(builder.schedulerModule));
@@ -206,7 +206,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.catalogCacheProvider = DoubleCheck.provider(CatalogCacheFactory.create(systemClockProvider));
 
         this.imagePrefetcherProvider = DoubleCheck.provider(
-                NetworkMonitorFactory.create(builder.appModule, contextProvider));
+                ImagePrefetcherFactory.create(builder.appModule, contextProvider));
 
         this.catalogRepositoryProvider = DoubleCheck.provider(CatalogRepositoryFactory.create(
                 contextProvider,
@@ -319,7 +319,7 @@ public final class DaggerAppComponent implements AppComponent {
     public static final class Builder {
         private AppContextHolder appContextHolder;
         private AppModule appModule;
-        private ChatModule chatModule;
+        private ActivityCallbacksModule activityCallbacksModule;
         private FacebookModule facebookModule;
         private SchedulerModule schedulerModule;
 
@@ -336,8 +336,8 @@ public final class DaggerAppComponent implements AppComponent {
             if (appModule == null) {
                 this.appModule = new AppModule();
             }
-            if (chatModule == null) {
-                this.chatModule = new ChatModule();
+            if (activityCallbacksModule == null) {
+                this.activityCallbacksModule = new ActivityCallbacksModule();
             }
             if (facebookModule == null) {
                 this.facebookModule = new FacebookModule();

@@ -38,17 +38,17 @@ public class AppModule
 	 * Every call builds a new pair of trackers behind one CompositeAnalyticsTracker, so events go
 	 * to both.
 	 */
-	AnalyticsTracker provideLocalStore( Application context )
+	AnalyticsTracker provideAnalyticsTracker( Application application )
 	{
-		LocalyticsAnalyticsTracker localyticsAnalyticsTracker = new LocalyticsAnalyticsTracker( context );
+		LocalyticsAnalyticsTracker localyticsAnalyticsTracker = new LocalyticsAnalyticsTracker( application );
 		// The Firebase tracker gets the application context, while the Localytics tracker gets the
 		// Application itself.
-		FirebaseAnalyticsTracker firebaseAnalyticsTracker = new FirebaseAnalyticsTracker( context.getApplicationContext() );
+		FirebaseAnalyticsTracker firebaseAnalyticsTracker = new FirebaseAnalyticsTracker( application.getApplicationContext() );
 
 		return new CompositeAnalyticsTracker( localyticsAnalyticsTracker, firebaseAnalyticsTracker );
 	}
 
-	ImagePrefetcher provideNetworkMonitor( Context applicationContext )
+	ImagePrefetcher provideImagePrefetcher( Context applicationContext )
 	{
 		return new PicassoImagePrefetcher( applicationContext );
 	}
@@ -82,11 +82,11 @@ public class AppModule
 	/**
 	 * The client's behaviour depends on the token store and on the installed version code.
 	 */
-	OkHttpClient provideOkHttpClient( TokenStore okHttpConfig, Context context )
+	OkHttpClient provideOkHttpClient( TokenStore tokenStore, Context context )
 	{
 		HttpClientFactory factory = new HttpClientFactory();
 
-		factory.setSession( okHttpConfig );
+		factory.setSession( tokenStore );
 
 		// The app's version code is passed to setAuthToken, so any request header set from it
 		// changes with each release.
@@ -100,7 +100,7 @@ public class AppModule
 	/**
 	 * Chat data is split between the database and the shared preferences.
 	 */
-	ChatStore provideChatRepository( TappMarketDatabase database, SharedPreferences preferences )
+	ChatStore provideChatStore( TappMarketDatabase database, SharedPreferences preferences )
 	{
 		return new DatabaseChatStore( database, preferences );
 	}

@@ -5,7 +5,7 @@ public class FacebookModule
 	/**
 	 * Returns whatever instance the SDK's own accessor gives; nothing new is built here.
 	 */
-	com.facebook.CallbackManager provideFacebookSdk()
+	com.facebook.CallbackManager provideCallbackManager()
 	{
 		return com.facebook.CallbackManager.Factory.create();
 	}

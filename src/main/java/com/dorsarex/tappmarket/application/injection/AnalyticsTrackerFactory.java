@@ -8,12 +8,12 @@ import com.dorsarex.tappmarket.analytics.AnalyticsTracker;
  * Provider for the analytics tracker; each call resolves the Application afresh and builds new
  * trackers.
  */
-public final class LocalStoreFactory implements dagger.internal.Factory {
+public final class AnalyticsTrackerFactory implements dagger.internal.Factory {
     private final AppModule module;
 
     private final javax.inject.Provider<Application> applicationProvider;
 
-    public LocalStoreFactory(AppModule module, javax.inject.Provider<Application> applicationProvider) {
+    public AnalyticsTrackerFactory(AppModule module, javax.inject.Provider<Application> applicationProvider) {
         // These asserts apply only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -23,13 +23,13 @@ public final class LocalStoreFactory implements dagger.internal.Factory {
 
     public static dagger.internal.Factory<AnalyticsTracker> create(AppModule module,
                                                    javax.inject.Provider<Application> applicationProvider) {
-        return new LocalStoreFactory(module, applicationProvider);
+        return new AnalyticsTrackerFactory(module, applicationProvider);
     }
 
     public AnalyticsTracker provide() {
         // A null tracker from the module is rejected here rather than returned.
         return dagger.internal.Preconditions.checkNotNull(
-                module.provideLocalStore(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideAnalyticsTracker(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.dorsarex.tappmarket.application.injection;
 import com.dorsarex.tappmarket.util.ActivityCallbacks;
 import com.dorsarex.tappmarket.util.HockeyAppManager;
 
-public class ChatModule
+public class ActivityCallbacksModule
 {
 	/**
 	 * Every call makes a new HockeyAppManager, exposed only through its ActivityCallbacks type.
 	 */
-	public ActivityCallbacks provideChatService()
+	public ActivityCallbacks provideActivityCallbacks()
 	{
 		return new HockeyAppManager();
 	}

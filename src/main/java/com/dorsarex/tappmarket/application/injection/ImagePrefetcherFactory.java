@@ -8,12 +8,12 @@ import com.dorsarex.tappmarket.catalog.ImagePrefetcher;
  * Provider for the image prefetcher; every call resolves the context and makes a new
  * PicassoImagePrefetcher.
  */
-public final class NetworkMonitorFactory implements dagger.internal.Factory {
+public final class ImagePrefetcherFactory implements dagger.internal.Factory {
     private final AppModule module;
 
     private final javax.inject.Provider<Context> contextProvider;
 
-    public NetworkMonitorFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
+    public ImagePrefetcherFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
         // These asserts apply only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -23,13 +23,13 @@ public final class NetworkMonitorFactory implements dagger.internal.Factory {
 
     public static dagger.internal.Factory<ImagePrefetcher> create(AppModule module,
                                                   javax.inject.Provider<Context> contextProvider) {
-        return new NetworkMonitorFactory(module, contextProvider);
+        return new ImagePrefetcherFactory(module, contextProvider);
     }
 
     public ImagePrefetcher provide() {
         // A null prefetcher from the module is rejected here.
         return dagger.internal.Preconditions.checkNotNull(
-                module.provideNetworkMonitor(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideImagePrefetcher(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
