@@ -22,15 +22,15 @@ import com.dorsarex.tappmarket.catalog.CatalogCacheFactory;
 import com.dorsarex.tappmarket.catalog.CatalogRepository;
 import com.dorsarex.tappmarket.catalog.CatalogRepositoryFactory;
 import com.dorsarex.tappmarket.catalog.ImagePrefetcher;
-import com.dorsarex.tappmarket.chat.schedule.ChatPresenterFactory;
+import com.dorsarex.tappmarket.chat.schedule.SupportRepositoryFactory;
 import com.dorsarex.tappmarket.chat.schedule.ChatRepository;
 import com.dorsarex.tappmarket.chat.schedule.ChatRepositoryFactory;
-import com.dorsarex.tappmarket.chat.schedule.PrimarySchedulerFactory;
-import com.dorsarex.tappmarket.chat.schedule.QuaternarySchedulerFactory;
+import com.dorsarex.tappmarket.chat.schedule.SupportSubscribeSchedulerFactory;
+import com.dorsarex.tappmarket.chat.schedule.ChatMainSchedulerFactory;
 import com.dorsarex.tappmarket.chat.schedule.SchedulerModule;
-import com.dorsarex.tappmarket.chat.schedule.SecondarySchedulerFactory;
+import com.dorsarex.tappmarket.chat.schedule.SupportObserveSchedulerFactory;
 import com.dorsarex.tappmarket.chat.schedule.SupportRepository;
-import com.dorsarex.tappmarket.chat.schedule.TertiarySchedulerFactory;
+import com.dorsarex.tappmarket.chat.schedule.ChatIoSchedulerFactory;
 import com.dorsarex.tappmarket.chat.store.ChatStore;
 import com.dorsarex.tappmarket.chat.store.SupportIssueStore;
 import com.dorsarex.tappmarket.database.DatabaseHelperFactory;
@@ -174,12 +174,12 @@ public final class DaggerAppComponent implements AppComponent {
                 com.dorsarex.tappmarket.application.injection.ChatStoreFactory.create(
                         builder.appModule, databaseProvider, preferencesProvider));
 
-        this.supportSubscribeSchedulerProvider = DoubleCheck.provider(PrimarySchedulerFactory.create(builder.schedulerModule));
-        this.supportObserveSchedulerProvider = DoubleCheck.provider(SecondarySchedulerFactory.create(builder.schedulerModule));
-        this.chatIoSchedulerProvider = DoubleCheck.provider(TertiarySchedulerFactory.create(builder.schedulerModule));
-        this.chatMainSchedulerProvider = DoubleCheck.provider(QuaternarySchedulerFactory.create(builder.schedulerModule));
+        this.supportSubscribeSchedulerProvider = DoubleCheck.provider(SupportSubscribeSchedulerFactory.create(builder.schedulerModule));
+        this.supportObserveSchedulerProvider = DoubleCheck.provider(SupportObserveSchedulerFactory.create(builder.schedulerModule));
+        this.chatIoSchedulerProvider = DoubleCheck.provider(ChatIoSchedulerFactory.create(builder.schedulerModule));
+        this.chatMainSchedulerProvider = DoubleCheck.provider(ChatMainSchedulerFactory.create(builder.schedulerModule));
 
-        this.supportRepositoryProvider = DoubleCheck.provider(ChatPresenterFactory.create(
+        this.supportRepositoryProvider = DoubleCheck.provider(SupportRepositoryFactory.create(
                 MembersInjectors.<SupportRepository>noOp(),
                 contextProvider,
                 supportSubscribeSchedulerProvider,

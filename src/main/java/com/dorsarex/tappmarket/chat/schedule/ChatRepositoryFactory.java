@@ -31,15 +31,15 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
     private final Provider<Scheduler> mainScheduler;
 
     /**
-     * The mv provider is stored as ioScheduler and io as mainScheduler, so callers must pass them
+     * The io scheduler provider comes before the main one, so callers must pass them
      * in this order.
      */
     public ChatRepositoryFactory(MembersInjector<ChatRepository> membersInjector,
                                  Provider<TappMarketService> service,
-                                 Provider<ChatStore> store,
-                                 Provider<EventBus> bus,
-                                 Provider<Scheduler> mv,
-                                 Provider<Scheduler> io
+                                 Provider<ChatStore> chatStore,
+                                 Provider<EventBus> eventBus,
+                                 Provider<Scheduler> ioScheduler,
+                                 Provider<Scheduler> mainScheduler
     ) {
         // These checks run only when assertions are enabled, so a null provider is not caught
         // otherwise.
@@ -49,27 +49,27 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
         assert service != null;
         this.service = service;
 
-        assert store != null;
-        this.chatStore = store;
+        assert chatStore != null;
+        this.chatStore = chatStore;
 
-        assert bus != null;
-        this.eventBus = bus;
+        assert eventBus != null;
+        this.eventBus = eventBus;
 
-        assert mv != null;
-        this.ioScheduler = mv;
+        assert ioScheduler != null;
+        this.ioScheduler = ioScheduler;
 
-        assert io != null;
-        this.mainScheduler = io;
+        assert mainScheduler != null;
+        this.mainScheduler = mainScheduler;
     }
 
     public static Factory<ChatRepository> create(MembersInjector<ChatRepository> membersInjector,
                                                  Provider<TappMarketService> service,
-                                                 Provider<ChatStore> store,
-                                                 Provider<EventBus> bus,
-                                                 Provider<Scheduler> mv,
-                                                 Provider<Scheduler> io
+                                                 Provider<ChatStore> chatStore,
+                                                 Provider<EventBus> eventBus,
+                                                 Provider<Scheduler> ioScheduler,
+                                                 Provider<Scheduler> mainScheduler
     ) {
-        return new ChatRepositoryFactory(membersInjector, service, store, bus, mv, io);
+        return new ChatRepositoryFactory(membersInjector, service, chatStore, eventBus, ioScheduler, mainScheduler);
     }
 
     @Override

@@ -11,23 +11,23 @@ import rx.schedulers.Schedulers;
  */
 public class SchedulerModule
 {
-    Scheduler newPrimaryScheduler()
+    Scheduler newSupportSubscribeScheduler()
     {
         // The executor is never shut down here; its thread lives as long as the scheduler.
         return Schedulers.from(Executors.newSingleThreadExecutor());
     }
 
-    Scheduler newSecondaryScheduler()
+    Scheduler newSupportObserveScheduler()
     {
         return Schedulers.from(Executors.newSingleThreadExecutor());
     }
 
-    Scheduler newTertiaryScheduler()
+    Scheduler newChatIoScheduler()
     {
         return Schedulers.from(Executors.newSingleThreadExecutor());
     }
 
-    Scheduler newQuaternaryScheduler()
+    Scheduler newChatMainScheduler()
     {
         return Schedulers.from(Executors.newSingleThreadExecutor());
     }

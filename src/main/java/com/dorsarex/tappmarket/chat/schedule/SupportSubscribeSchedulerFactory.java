@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import rx.Scheduler;
 
 /**
- * Dagger factory that hands out the tertiary scheduler; every get() asks the module again, which
+ * Dagger factory that hands out the support subscribe scheduler; every get() asks the module again, which
  * makes a new executor.
  */
-public final class TertiarySchedulerFactory implements Factory
+public final class SupportSubscribeSchedulerFactory implements Factory
 {
     private final SchedulerModule module;
 
-    public TertiarySchedulerFactory(SchedulerModule module)
+    public SupportSubscribeSchedulerFactory(SchedulerModule module)
     {
         assert module != null;
         this.module = module;
@@ -21,14 +21,14 @@ public final class TertiarySchedulerFactory implements Factory
 
     public static Factory<Scheduler> create(SchedulerModule module)
     {
-        return new TertiarySchedulerFactory(module);
+        return new SupportSubscribeSchedulerFactory(module);
     }
 
     public Scheduler provide()
     {
         // A null from the module fails here with a NullPointerException instead of reaching a
         // consumer.
-        return Preconditions.checkNotNull(module.newTertiaryScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.newSupportSubscribeScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import rx.Scheduler;
 
 /**
- * Dagger factory that hands out the secondary scheduler; every get() asks the module again, which
+ * Dagger factory that hands out the chat io scheduler; every get() asks the module again, which
  * makes a new executor.
  */
-public final class SecondarySchedulerFactory implements Factory
+public final class ChatIoSchedulerFactory implements Factory
 {
     private final SchedulerModule module;
 
-    public SecondarySchedulerFactory(SchedulerModule module)
+    public ChatIoSchedulerFactory(SchedulerModule module)
     {
         assert module != null;
         this.module = module;
@@ -21,14 +21,14 @@ public final class SecondarySchedulerFactory implements Factory
 
     public static Factory<Scheduler> create(SchedulerModule module)
     {
-        return new SecondarySchedulerFactory(module);
+        return new ChatIoSchedulerFactory(module);
     }
 
     public Scheduler provide()
     {
         // A null from the module fails here with a NullPointerException instead of reaching a
         // consumer.
-        return Preconditions.checkNotNull(module.newSecondaryScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.newChatIoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import rx.Scheduler;
 
 /**
- * Dagger factory that hands out the quaternary scheduler; every get() asks the module again, which
- * builds a new single-thread executor.
+ * Dagger factory that hands out the support observe scheduler; every get() asks the module again, which
+ * makes a new executor.
  */
-public final class QuaternarySchedulerFactory implements Factory
+public final class SupportObserveSchedulerFactory implements Factory
 {
     private final SchedulerModule module;
 
-    public QuaternarySchedulerFactory(SchedulerModule module)
+    public SupportObserveSchedulerFactory(SchedulerModule module)
     {
         assert module != null;
         this.module = module;
@@ -21,14 +21,14 @@ public final class QuaternarySchedulerFactory implements Factory
 
     public static Factory<Scheduler> create(SchedulerModule module)
     {
-        return new QuaternarySchedulerFactory(module);
+        return new SupportObserveSchedulerFactory(module);
     }
 
     public Scheduler provide()
     {
         // A null from the module fails here with a NullPointerException instead of reaching a
         // consumer.
-        return Preconditions.checkNotNull(module.newQuaternaryScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.newSupportObserveScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

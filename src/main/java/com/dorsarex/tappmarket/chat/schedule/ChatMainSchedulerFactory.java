@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import rx.Scheduler;
 
 /**
- * Dagger factory that hands out the primary scheduler; every get() asks the module again, which
- * makes a new executor.
+ * Dagger factory that hands out the chat main scheduler; every get() asks the module again, which
+ * builds a new single-thread executor.
  */
-public final class PrimarySchedulerFactory implements Factory
+public final class ChatMainSchedulerFactory implements Factory
 {
     private final SchedulerModule module;
 
-    public PrimarySchedulerFactory(SchedulerModule module)
+    public ChatMainSchedulerFactory(SchedulerModule module)
     {
         assert module != null;
         this.module = module;
@@ -21,14 +21,14 @@ public final class PrimarySchedulerFactory implements Factory
 
     public static Factory<Scheduler> create(SchedulerModule module)
     {
-        return new PrimarySchedulerFactory(module);
+        return new ChatMainSchedulerFactory(module);
     }
 
     public Scheduler provide()
     {
         // A null from the module fails here with a NullPointerException instead of reaching a
         // consumer.
-        return Preconditions.checkNotNull(module.newPrimaryScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.newChatMainScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -16,22 +16,22 @@ import rx.Scheduler;
  * Dagger-style factory that builds a SupportRepository from seven providers and then runs member
  * injection on it.
  */
-public final class ChatPresenterFactory implements Factory {
+public final class SupportRepositoryFactory implements Factory {
 	private final MembersInjector<SupportRepository> membersInjector;
 	private final Provider<Context> context;
 	private final Provider<Scheduler> subscribeScheduler;
 	private final Provider<Scheduler> observeScheduler;
 	private final Provider<TappMarketService> marketService;
 	private final Provider<SupportIssueStore> chatStore;
-	private final Provider<EventBus> marketSettings;
+	private final Provider<EventBus> eventBus;
 
 	/**
 	 * Each dependency is held as a provider, so a fresh get() happens on every construction, not
 	 * once here.
 	 */
-	public ChatPresenterFactory(final MembersInjector<SupportRepository> membersInjector, final Provider<Context> context, final Provider<Scheduler> subscribeScheduler, final Provider<Scheduler> observeScheduler, final Provider<TappMarketService> marketService, final Provider<SupportIssueStore> chatStore, final Provider<EventBus> marketSettings) {
+	public SupportRepositoryFactory(final MembersInjector<SupportRepository> membersInjector, final Provider<Context> context, final Provider<Scheduler> subscribeScheduler, final Provider<Scheduler> observeScheduler, final Provider<TappMarketService> marketService, final Provider<SupportIssueStore> chatStore, final Provider<EventBus> eventBus) {
 		// These null checks only run when JVM assertions are enabled; otherwise a null provider
-		// fails later inside createPresenter.
+		// fails later inside createSupportRepository.
 		assert membersInjector != null;
 		this.membersInjector = membersInjector;
 		assert context != null;
@@ -44,30 +44,30 @@ public final class ChatPresenterFactory implements Factory {
 		this.marketService = marketService;
 		assert chatStore != null;
 		this.chatStore = chatStore;
-		assert marketSettings != null;
-		this.marketSettings = marketSettings;
+		assert eventBus != null;
+		this.eventBus = eventBus;
 	}
 
 	/**
 	 * Static entry point matching the generated-factory convention; it returns the raw factory
 	 * typed as Factory<SupportRepository>.
 	 */
-	public static Factory<SupportRepository> create(final MembersInjector<SupportRepository> membersInjector, final Provider<Context> context, final Provider<Scheduler> subscribeScheduler, final Provider<Scheduler> observeScheduler, final Provider<TappMarketService> marketService, final Provider<SupportIssueStore> chatStore, final Provider<EventBus> marketSettings) {
-		return new ChatPresenterFactory(membersInjector, context, subscribeScheduler, observeScheduler, marketService, chatStore, marketSettings);
+	public static Factory<SupportRepository> create(final MembersInjector<SupportRepository> membersInjector, final Provider<Context> context, final Provider<Scheduler> subscribeScheduler, final Provider<Scheduler> observeScheduler, final Provider<TappMarketService> marketService, final Provider<SupportIssueStore> chatStore, final Provider<EventBus> eventBus) {
+		return new SupportRepositoryFactory(membersInjector, context, subscribeScheduler, observeScheduler, marketService, chatStore, eventBus);
 	}
 
 	/**
 	 * Constructor arguments must stay in this order, because SupportRepository takes two Scheduler
 	 * values side by side and swapping them would still compile.
 	 */
-	public SupportRepository createPresenter() {
+	public SupportRepository createSupportRepository() {
 		// Member injection runs after construction, so injected fields are not yet set while the
 		// constructor executes.
-		return MembersInjectors.injectMembers(membersInjector, new SupportRepository(context.get(), subscribeScheduler.get(), observeScheduler.get(), marketService.get(), chatStore.get(), marketSettings.get()));
+		return MembersInjectors.injectMembers(membersInjector, new SupportRepository(context.get(), subscribeScheduler.get(), observeScheduler.get(), marketService.get(), chatStore.get(), eventBus.get()));
 	}
 
 	@Override
 	public java.lang.Object get() {
-		return createPresenter();
+		return createSupportRepository();
 	}
 }
