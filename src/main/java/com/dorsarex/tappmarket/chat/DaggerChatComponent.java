@@ -221,7 +221,7 @@ public final class DaggerChatComponent implements ChatComponent {
     // The list presenter is also cached once per component.
     this.chatListPresenterProvider =
         DoubleCheck.provider(
-            ChatPresenterFactory2.create(
+            ChatListPresenterFactory.create(
                 eventBusProvider,
                 chatRepositoryProvider,
                 chatStoreProvider));

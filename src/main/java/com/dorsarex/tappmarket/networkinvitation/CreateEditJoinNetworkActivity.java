@@ -268,6 +268,6 @@ public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implemen
 
 	@Override
 	public List<Object> getFragmentList() {
-		return Collections.singletonList(DaggerNetworkInvitationComponent2.builder().applicationComponent(getAppComponent()).build());
+		return Collections.singletonList(DaggerCreateEditNetworkComponent.builder().applicationComponent(getAppComponent()).build());
 	}
 }

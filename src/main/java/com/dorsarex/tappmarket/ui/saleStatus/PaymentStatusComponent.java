@@ -212,7 +212,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
 
     // The fragment gets its loader, Bluetooth controller, receipt builder and analytics tracker.
     // The argument order must match the injector's create signature.
-    this.injectorProvider = ReceiptPrintingFragmentInjector2.create(
+    this.injectorProvider = ReceiptPrintingFragmentMembersInjector.create(
         presenterProvider, searchProvider, printerControllerProvider, repositoryProvider);
   }
 

@@ -17,7 +17,7 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  * Component for the network create/edit screens. Every dependency except the presenter is pulled
  * from the AppComponent passed to the Builder, so that component must be set before build.
  */
-public final class DaggerNetworkInvitationComponent2
+public final class DaggerCreateEditNetworkComponent
     implements NetworkInvitationInjector {
     private dagger.MembersInjector<CreateEditJoinNetworkActivity>
         createEditJoinNetworkActivityMembersInjector;
@@ -53,7 +53,7 @@ public final class DaggerNetworkInvitationComponent2
     /**
      * Only Builder.build constructs this, after it has checked that applicationComponent is set.
      */
-    private DaggerNetworkInvitationComponent2(Builder builder) {
+    private DaggerCreateEditNetworkComponent(Builder builder) {
         assert builder != null;
         initialize(builder);
     }
@@ -296,7 +296,7 @@ public final class DaggerNetworkInvitationComponent2
                     AppComponent.class.getCanonicalName()
                         + " must be set");
             }
-            return new DaggerNetworkInvitationComponent2(this);
+            return new DaggerCreateEditNetworkComponent(this);
         }
 
         /**

@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Builds a ChatListPresenter from three providers; each get() call resolves the providers again,
  * so every call yields a new presenter.
  */
-public final class ChatPresenterFactory2 implements Factory
+public final class ChatListPresenterFactory implements Factory
 {
     private final Provider<EventBus> sessionProvider;
     private final Provider<ChatRepository> chatApiProvider;
     private final Provider<ChatStore> chatStoreProvider;
 
-    public ChatPresenterFactory2(Provider<EventBus> sessionProvider, Provider<ChatRepository> chatApiProvider, Provider<ChatStore> chatStoreProvider)
+    public ChatListPresenterFactory(Provider<EventBus> sessionProvider, Provider<ChatRepository> chatApiProvider, Provider<ChatStore> chatStoreProvider)
     {
         // Asserts only fire when the JVM runs with assertions enabled; otherwise a null provider
         // surfaces later as a NullPointerException in createPresenter.
@@ -31,7 +31,7 @@ public final class ChatPresenterFactory2 implements Factory
 
     public static Factory<ChatListPresenter> create(Provider<EventBus> sessionProvider, Provider<ChatRepository> chatApiProvider, Provider<ChatStore> chatStoreProvider)
     {
-        return new ChatPresenterFactory2(sessionProvider, chatApiProvider, chatStoreProvider);
+        return new ChatListPresenterFactory(sessionProvider, chatApiProvider, chatStoreProvider);
     }
 
     public ChatListPresenter createPresenter()

@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Fills the fragment's four injected fields from their providers. Each field gets a fresh get() on
  * every injection.
  */
-public final class ReceiptPrintingFragmentInjector2 implements MembersInjector<ReceiptPrintingFragment> {
+public final class ReceiptPrintingFragmentMembersInjector implements MembersInjector<ReceiptPrintingFragment> {
   private final Provider<ReceiptInfoLoader> loaderProvider;
   private final Provider<BluetoothController> bluetoothProvider;
   private final Provider<ReceiptBuilder> builderProvider;
   private final Provider<AnalyticsTracker> serviceProvider;
 
-  public ReceiptPrintingFragmentInjector2(Provider<ReceiptInfoLoader> loaderProvider,
+  public ReceiptPrintingFragmentMembersInjector(Provider<ReceiptInfoLoader> loaderProvider,
       Provider<BluetoothController> bluetoothProvider,
       Provider<ReceiptBuilder> builderProvider,
       Provider<AnalyticsTracker> serviceProvider) {
@@ -37,7 +37,7 @@ public final class ReceiptPrintingFragmentInjector2 implements MembersInjector<R
       Provider<BluetoothController> bluetoothProvider,
       Provider<ReceiptBuilder> builderProvider,
       Provider<AnalyticsTracker> serviceProvider) {
-    return new ReceiptPrintingFragmentInjector2(loaderProvider, bluetoothProvider, builderProvider,
+    return new ReceiptPrintingFragmentMembersInjector(loaderProvider, bluetoothProvider, builderProvider,
         serviceProvider);
   }
 
@@ -46,8 +46,7 @@ public final class ReceiptPrintingFragmentInjector2 implements MembersInjector<R
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The fragment's field names differ from the types: presenter holds the loader, and
-    // printerManager holds the ReceiptBuilder.
+    // The fragment's field names differ from the types: printerManager holds the ReceiptBuilder.
     instance.receiptInfoLoader = loaderProvider.get();
     instance.bluetoothManager = bluetoothProvider.get();
     instance.printerManager = builderProvider.get();
