@@ -8,13 +8,13 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  * factory itself keeps no instance.
  */
 public final class AgentHomePresenterFactory implements dagger.internal.Factory<AgentHomePresenter> {
-    private final javax.inject.Provider<UserRepository> userServiceProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
     private final javax.inject.Provider<TappMarketService> tappServiceProvider;
 
-    public AgentHomePresenterFactory(javax.inject.Provider<UserRepository> userServiceProvider,
+    public AgentHomePresenterFactory(javax.inject.Provider<UserRepository> userRepositoryProvider,
                                      javax.inject.Provider<TappMarketService> tappServiceProvider) {
-        assert userServiceProvider != null;
-        this.userServiceProvider = userServiceProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
         assert tappServiceProvider != null;
         this.tappServiceProvider = tappServiceProvider;
     }
@@ -25,14 +25,14 @@ public final class AgentHomePresenterFactory implements dagger.internal.Factory<
      */
     public AgentHomePresenter get() {
         return new AgentHomePresenter(
-                userServiceProvider.get(),
+                userRepositoryProvider.get(),
                 tappServiceProvider.get());
     }
 
     public static dagger.internal.Factory<AgentHomePresenter> create(
-            javax.inject.Provider<UserRepository> userServiceProvider,
+            javax.inject.Provider<UserRepository> userRepositoryProvider,
             javax.inject.Provider<TappMarketService> tappServiceProvider) {
         return
-                new AgentHomePresenterFactory(userServiceProvider, tappServiceProvider);
+                new AgentHomePresenterFactory(userRepositoryProvider, tappServiceProvider);
     }
 }

@@ -5,7 +5,7 @@ import com.dorsarex.tappmarket.application.UserRepository;
 import com.dorsarex.tappmarket.network.TappMarketService;
 
 public final class DaggerAgentHomeComponent implements AgentHomeComponent {
-    private javax.inject.Provider<UserRepository> userServiceProvider;
+    private javax.inject.Provider<UserRepository> userRepositoryProvider;
     private javax.inject.Provider<TappMarketService> tappServiceProvider;
     private javax.inject.Provider<AgentHomePresenter> presenterProvider;
     private dagger.MembersInjector<AgentHomeFragment> membersInjector;
@@ -24,7 +24,7 @@ public final class DaggerAgentHomeComponent implements AgentHomeComponent {
      * the given message.
      */
     private void initialize(final Builder builder) {
-        this.userServiceProvider =
+        this.userRepositoryProvider =
                 new dagger.internal.Factory<UserRepository>() {
                     private final AppComponent appComponent = builder.applicationComponent;
 
@@ -51,7 +51,7 @@ public final class DaggerAgentHomeComponent implements AgentHomeComponent {
         // The presenter factory is wrapped before going to the members injector, so the fragment
         // receives whatever instance that wrapper hands out.
         this.presenterProvider =
-                dagger.internal.DoubleCheck.provider(AgentHomePresenterFactory.create(userServiceProvider, tappServiceProvider));
+                dagger.internal.DoubleCheck.provider(AgentHomePresenterFactory.create(userRepositoryProvider, tappServiceProvider));
 
         this.membersInjector =
                 AgentHomeFragmentMembersInjector.create(presenterProvider);

@@ -6,29 +6,29 @@ package com.dorsarex.tappmarket.agentsMap;
 
 public final class AgentsMapFragmentMembersInjector implements dagger.MembersInjector<AgentsMapFragment> {
 
-  private final javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> applicationProvider;
+  private final javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> analyticsTrackerProvider;
 
   private final javax.inject.Provider<AgentsMapPresenter> presenterProvider;
 
-  private final javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> assetManagerProvider;
+  private final javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> userRepositoryProvider;
 
   public AgentsMapFragmentMembersInjector(
       javax.inject.Provider<AgentsMapPresenter> presenterProvider,
-      javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> applicationProvider,
-      javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> assetManagerProvider) {
+      javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> userRepositoryProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
-    assert assetManagerProvider != null;
-    this.assetManagerProvider = assetManagerProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static dagger.MembersInjector<AgentsMapFragment> create(
       javax.inject.Provider<AgentsMapPresenter> presenterProvider,
-      javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> applicationProvider,
-      javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> dbHelperProvider) {
-    return new AgentsMapFragmentMembersInjector(presenterProvider, applicationProvider, dbHelperProvider);
+      javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> analyticsTrackerProvider,
+      javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> userRepositoryProvider) {
+    return new AgentsMapFragmentMembersInjector(presenterProvider, analyticsTrackerProvider, userRepositoryProvider);
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class AgentsMapFragmentMembersInjector implements dagger.MembersInj
     // Field names do not match the provider names: agentRepository takes the presenter provider,
     // historyTracker the tracker, userSession the repository.
     instance.agentRepository = presenterProvider.get();
-    instance.historyTracker = applicationProvider.get();
-    instance.userSession = assetManagerProvider.get();
+    instance.historyTracker = analyticsTrackerProvider.get();
+    instance.userSession = userRepositoryProvider.get();
   }
 }

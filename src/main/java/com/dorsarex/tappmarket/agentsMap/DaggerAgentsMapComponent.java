@@ -14,7 +14,7 @@ public final class DaggerAgentsMapComponent implements AgentsMapInjector {
 
   private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> trackerProvider;
 
-  private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
+  private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> userRepositoryProvider;
 
   private dagger.MembersInjector<AgentsMapFragment> agentsMapFragmentMembersInjector;
 
@@ -64,7 +64,7 @@ public final class DaggerAgentsMapComponent implements AgentsMapInjector {
       };
     };
   
-    this.applicationProvider = new dagger.internal.Factory<com.dorsarex.tappmarket.application.UserRepository>() {
+    this.userRepositoryProvider = new dagger.internal.Factory<com.dorsarex.tappmarket.application.UserRepository>() {
       private final com.dorsarex.tappmarket.application.AppComponent applicationComponent = builder.applicationComponent;
       @Override
       public com.dorsarex.tappmarket.application.UserRepository get() {
@@ -79,7 +79,7 @@ public final class DaggerAgentsMapComponent implements AgentsMapInjector {
   
     // Argument order is presenter, tracker, repository, matching the members injector's create
     // signature.
-    this.agentsMapFragmentMembersInjector = AgentsMapFragmentMembersInjector.create(presenterProvider, trackerProvider, applicationProvider);
+    this.agentsMapFragmentMembersInjector = AgentsMapFragmentMembersInjector.create(presenterProvider, trackerProvider, userRepositoryProvider);
   }
 
   @Override

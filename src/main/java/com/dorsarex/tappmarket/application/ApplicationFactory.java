@@ -13,71 +13,71 @@ import okhttp3.OkHttpClient;
  * provider again.
  */
 public final class ApplicationFactory implements dagger.internal.Factory {
-    private final javax.inject.Provider<UserRepository> appProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
     private final javax.inject.Provider<TappMarketService> serviceProvider;
 
-    private final javax.inject.Provider<SupportIssueStore> chatServiceProvider;
+    private final javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider;
 
-    private final javax.inject.Provider<ChatStore> chatRepositoryProvider;
+    private final javax.inject.Provider<ChatStore> chatStoreProvider;
 
     private final javax.inject.Provider<ShoppingBasket> basketProvider;
 
     private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-    private final javax.inject.Provider<AnalyticsTracker> storeProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     public ApplicationFactory(
-            javax.inject.Provider<UserRepository> appProvider,
+            javax.inject.Provider<UserRepository> userRepositoryProvider,
             javax.inject.Provider<TappMarketService> serviceProvider,
-            javax.inject.Provider<SupportIssueStore> chatServiceProvider,
-            javax.inject.Provider<ChatStore> chatRepositoryProvider,
+            javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider,
+            javax.inject.Provider<ChatStore> chatStoreProvider,
             javax.inject.Provider<ShoppingBasket> basketProvider,
             javax.inject.Provider<OkHttpClient> clientProvider,
-            javax.inject.Provider<AnalyticsTracker> storeProvider) {
+            javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider) {
         // These asserts run only when assertions are enabled, so a null provider is otherwise
         // stored and fails later on first use.
-        assert appProvider != null;
-        this.appProvider = appProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
-        assert chatServiceProvider != null;
-        this.chatServiceProvider = chatServiceProvider;
-        assert chatRepositoryProvider != null;
-        this.chatRepositoryProvider = chatRepositoryProvider;
+        assert supportIssueStoreProvider != null;
+        this.supportIssueStoreProvider = supportIssueStoreProvider;
+        assert chatStoreProvider != null;
+        this.chatStoreProvider = chatStoreProvider;
         assert basketProvider != null;
         this.basketProvider = basketProvider;
         assert clientProvider != null;
         this.clientProvider = clientProvider;
-        assert storeProvider != null;
-        this.storeProvider = storeProvider;
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 
     /**
      * Static entry point with the same arguments as the constructor, in the same order.
      */
     public static dagger.internal.Factory<AppConfig> create(
-            javax.inject.Provider<UserRepository> appProvider,
+            javax.inject.Provider<UserRepository> userRepositoryProvider,
             javax.inject.Provider<TappMarketService> serviceProvider,
-            javax.inject.Provider<SupportIssueStore> chatServiceProvider,
-            javax.inject.Provider<ChatStore> chatRepositoryProvider,
+            javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider,
+            javax.inject.Provider<ChatStore> chatStoreProvider,
             javax.inject.Provider<ShoppingBasket> basketProvider,
             javax.inject.Provider<OkHttpClient> clientProvider,
-            javax.inject.Provider<AnalyticsTracker> storeProvider) {
-        return new ApplicationFactory(appProvider, serviceProvider, chatServiceProvider, chatRepositoryProvider, basketProvider, clientProvider, storeProvider);
+            javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider) {
+        return new ApplicationFactory(userRepositoryProvider, serviceProvider, supportIssueStoreProvider, chatStoreProvider, basketProvider, clientProvider, analyticsTrackerProvider);
     }
 
     public AppConfig provide() {
         // Argument order must match the AppConfig constructor exactly, since several parameters
         // are resolved in sequence from the providers.
         return new AppConfig(
-                appProvider.get(),
+                userRepositoryProvider.get(),
                 serviceProvider.get(),
-                chatServiceProvider.get(),
-                chatRepositoryProvider.get(),
+                supportIssueStoreProvider.get(),
+                chatStoreProvider.get(),
                 basketProvider.get(),
                 clientProvider.get(),
-                storeProvider.get());
+                analyticsTrackerProvider.get());
     }
 
     @Override

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * kept for the component.
  */
 public final class BalanceTrailPresenterFactory implements Factory<BalanceTrailPresenter> {
-  private final Provider<TappMarketService> service;
+  private final Provider<TappMarketService> serviceProvider;
 
-  public BalanceTrailPresenterFactory(Provider<TappMarketService> service) {  
-    assert service != null;
-    this.service = service;
+  public BalanceTrailPresenterFactory(Provider<TappMarketService> serviceProvider) {  
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
   }
 
-  public static Factory<BalanceTrailPresenter> create(Provider<TappMarketService> service) {  
-      return new BalanceTrailPresenterFactory(service);
+  public static Factory<BalanceTrailPresenter> create(Provider<TappMarketService> serviceProvider) {  
+      return new BalanceTrailPresenterFactory(serviceProvider);
   }
 
   @Override
   public BalanceTrailPresenter get() {  
-    return new BalanceTrailPresenter(service.get());
+    return new BalanceTrailPresenter(serviceProvider.get());
   }
 }

@@ -21,45 +21,45 @@ import javax.inject.Provider;
  * types, so the mapping below is the contract.
  */
 public final class BalanceTrailTransactionActivityMembersInjector implements MembersInjector<BalanceTrailTransactionActivity> {
-  private final Provider<AnalyticsTracker> analyticsTracker;
-  private final Provider<UserRepository> userRepository;
-  private final Provider<AppConfig> appConfig;
-  private final Provider<TappMarketService> tappMarketService;
-  private final Provider<ActivityCallbacks> activityCallbacks;
-  private final Provider<CatalogRepository> catalogRepository;
-  private final Provider<SupportIssueStore> supportIssueStore;
-  private final Provider<ChatRepository> chatRepository;
-  private final Provider<ChatStore> chatStore;
-  private final Provider<EventBus> eventBus;
-  private final Provider<ShoppingBasket> shoppingBasket;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<AppConfig> appConfigProvider;
+  private final Provider<TappMarketService> tappMarketServiceProvider;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
+  private final Provider<ChatStore> chatStoreProvider;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<ShoppingBasket> shoppingBasketProvider;
 
-  public BalanceTrailTransactionActivityMembersInjector(Provider<AnalyticsTracker> analyticsTracker, Provider<UserRepository> userRepository, Provider<AppConfig> appConfig, Provider<TappMarketService> tappMarketService, Provider<ActivityCallbacks> activityCallbacks, Provider<CatalogRepository> catalogRepository, Provider<SupportIssueStore> supportIssueStore, Provider<ChatRepository> chatRepository, Provider<ChatStore> chatStore, Provider<EventBus> eventBus, Provider<ShoppingBasket> shoppingBasket) {  
-    assert analyticsTracker != null;
-    this.analyticsTracker = analyticsTracker;
-    assert userRepository != null;
-    this.userRepository = userRepository;
-    assert appConfig != null;
-    this.appConfig = appConfig;
-    assert tappMarketService != null;
-    this.tappMarketService = tappMarketService;
-    assert activityCallbacks != null;
-    this.activityCallbacks = activityCallbacks;
-    assert catalogRepository != null;
-    this.catalogRepository = catalogRepository;
-    assert supportIssueStore != null;
-    this.supportIssueStore = supportIssueStore;
-    assert chatRepository != null;
-    this.chatRepository = chatRepository;
-    assert chatStore != null;
-    this.chatStore = chatStore;
-    assert eventBus != null;
-    this.eventBus = eventBus;
-    assert shoppingBasket != null;
-    this.shoppingBasket = shoppingBasket;
+  public BalanceTrailTransactionActivityMembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> tappMarketServiceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> shoppingBasketProvider) {  
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
+    assert tappMarketServiceProvider != null;
+    this.tappMarketServiceProvider = tappMarketServiceProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert shoppingBasketProvider != null;
+    this.shoppingBasketProvider = shoppingBasketProvider;
   }
 
-  public static MembersInjector<BalanceTrailTransactionActivity> create(Provider<AnalyticsTracker> analyticsTracker, Provider<UserRepository> userRepository, Provider<AppConfig> appConfig, Provider<TappMarketService> tappMarketService, Provider<ActivityCallbacks> activityCallbacks, Provider<CatalogRepository> catalogRepository, Provider<SupportIssueStore> supportIssueStore, Provider<ChatRepository> chatRepository, Provider<ChatStore> chatStore, Provider<EventBus> eventBus, Provider<ShoppingBasket> shoppingBasket) {  
-      return new BalanceTrailTransactionActivityMembersInjector(analyticsTracker, userRepository, appConfig, tappMarketService, activityCallbacks, catalogRepository, supportIssueStore, chatRepository, chatStore, eventBus, shoppingBasket);
+  public static MembersInjector<BalanceTrailTransactionActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> tappMarketServiceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> shoppingBasketProvider) {  
+      return new BalanceTrailTransactionActivityMembersInjector(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, tappMarketServiceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, shoppingBasketProvider);
   }
 
   @Override
@@ -69,23 +69,23 @@ public final class BalanceTrailTransactionActivityMembersInjector implements Mem
     }
     // The base class fields are set first through the base injector and get the analytics tracker
     // provider.
-    ActionBarActivityMembersInjector.injectSession(instance, analyticsTracker);
-    instance.userManager = userRepository.get();
-    instance.appPreferences = appConfig.get();
+    ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+    instance.userManager = userRepositoryProvider.get();
+    instance.appPreferences = appConfigProvider.get();
     // intentHandler is filled from the analytics tracker provider, the same one the base injector
     // gets; a second get() may return a different instance unless that provider is scoped.
-    instance.intentHandler = analyticsTracker.get();
-    instance.marketService = tappMarketService.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
+    instance.marketService = tappMarketServiceProvider.get();
     // Each field is paired with the provider on its own line, whatever the names suggest: settings
     // takes ActivityCallbacks, dataCache takes CatalogRepository, chatManager takes
     // SupportIssueStore, chatNavigator takes ChatRepository, messageCounter takes ChatStore. Keep
     // these pairs when editing.
-    instance.settings = activityCallbacks.get();
-    instance.dataCache = catalogRepository.get();
-    instance.chatManager = supportIssueStore.get();
-    instance.chatNavigator = chatRepository.get();
-    instance.messageCounter = chatStore.get();
-    instance.eventBus = eventBus.get();
-    instance.basketManager = shoppingBasket.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.basketManager = shoppingBasketProvider.get();
   }
 }

@@ -24,20 +24,20 @@ import javax.inject.Provider;
  * presenter is held once per component by DoubleCheck.
  */
 public final class DaggerBalanceTrailComponent implements BalanceTrailComponent {
-  private Provider<ActivityCallbacks> activityCallbacks;
-  private Provider<AnalyticsTracker> analyticsTracker;
-  private Provider<AppConfig> appConfig;
+  private Provider<ActivityCallbacks> activityCallbacksProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<AppConfig> appConfigProvider;
   private MembersInjector<BalanceTrailTransactionActivity> balanceTrailTransactionActivityMembersInjector;
   private Provider<BalanceTrailPresenter> balanceTrailPresenterProvider;
-  private Provider<CatalogRepository> catalogRepository;
-  private Provider<ChatRepository> chatRepository;
-  private Provider<ChatStore> chatStore;
-  private Provider<SupportIssueStore> supportIssueStore;
-  private Provider<ShoppingBasket> shoppingBasket;
-  private Provider<EventBus> eventBus;
-  private Provider<TappMarketService> tappMarketService;
+  private Provider<CatalogRepository> catalogRepositoryProvider;
+  private Provider<ChatRepository> chatRepositoryProvider;
+  private Provider<ChatStore> chatStoreProvider;
+  private Provider<SupportIssueStore> supportIssueStoreProvider;
+  private Provider<ShoppingBasket> shoppingBasketProvider;
+  private Provider<EventBus> eventBusProvider;
+  private Provider<TappMarketService> tappMarketServiceProvider;
   private MembersInjector<BalanceTrailFragment> presenterMembersInjector;
-  private Provider<UserRepository> userRepository;
+  private Provider<UserRepository> userRepositoryProvider;
 
   private DaggerBalanceTrailComponent(Builder builder) {  
     assert builder != null;
@@ -52,7 +52,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
 
     // Each factory reads builder.appComponent once, when it is created, so a later change to the
     // builder has no effect.
-    this.tappMarketService = new Factory<TappMarketService>() {
+    this.tappMarketServiceProvider = new Factory<TappMarketService>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -68,10 +68,10 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
 
     // DoubleCheck caches the first presenter, so every fragment injected by this component shares
     // one presenter and its subscriptions.
-    this.balanceTrailPresenterProvider = DoubleCheck.provider(BalanceTrailPresenterFactory.create(tappMarketService));
+    this.balanceTrailPresenterProvider = DoubleCheck.provider(BalanceTrailPresenterFactory.create(tappMarketServiceProvider));
     this.presenterMembersInjector = PresenterMembersInjector.create(balanceTrailPresenterProvider);
 
-    this.analyticsTracker = new Factory<AnalyticsTracker>() {
+    this.analyticsTrackerProvider = new Factory<AnalyticsTracker>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -86,7 +86,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
         return provided;
       }
     };
-    this.userRepository = new Factory<UserRepository>() {
+    this.userRepositoryProvider = new Factory<UserRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -98,7 +98,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
         return provided;
       }
     };
-    this.appConfig = new Factory<AppConfig>() {
+    this.appConfigProvider = new Factory<AppConfig>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -111,7 +111,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
       }
     };
 
-    this.activityCallbacks = new Factory<ActivityCallbacks>() {
+    this.activityCallbacksProvider = new Factory<ActivityCallbacks>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -124,7 +124,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
       }
     };
 
-    this.catalogRepository = new Factory<CatalogRepository>() {
+    this.catalogRepositoryProvider = new Factory<CatalogRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -137,7 +137,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
       }
     };
 
-    this.supportIssueStore = new Factory<SupportIssueStore>() {
+    this.supportIssueStoreProvider = new Factory<SupportIssueStore>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -149,7 +149,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
         return provided;
       }
     };
-    this.chatRepository = new Factory<ChatRepository>() {
+    this.chatRepositoryProvider = new Factory<ChatRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -162,7 +162,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
       }
     };
 
-    this.chatStore = new Factory<ChatStore>() {
+    this.chatStoreProvider = new Factory<ChatStore>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -175,7 +175,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
       }
     };
 
-    this.eventBus = new Factory<EventBus>() {
+    this.eventBusProvider = new Factory<EventBus>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -188,7 +188,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
       }
     };
 
-    this.shoppingBasket = new Factory<ShoppingBasket>() {
+    this.shoppingBasketProvider = new Factory<ShoppingBasket>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -205,7 +205,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
 
     // Must come after every provider above is assigned, because create stores the references as
     // they are at this moment.
-    this.balanceTrailTransactionActivityMembersInjector = BalanceTrailTransactionActivityMembersInjector.create(analyticsTracker, userRepository, appConfig, tappMarketService, activityCallbacks, catalogRepository, supportIssueStore, chatRepository, chatStore, eventBus, shoppingBasket);
+    this.balanceTrailTransactionActivityMembersInjector = BalanceTrailTransactionActivityMembersInjector.create(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, tappMarketServiceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, shoppingBasketProvider);
 
   }
 

@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * scoping comes from the provider that is passed in.
  */
 public final class PresenterMembersInjector implements MembersInjector<BalanceTrailFragment> {
-  private final Provider<BalanceTrailPresenter> presenter;
+  private final Provider<BalanceTrailPresenter> presenterProvider;
 
-  public PresenterMembersInjector(Provider<BalanceTrailPresenter> presenter) {  
-    assert presenter != null;
-    this.presenter = presenter;
+  public PresenterMembersInjector(Provider<BalanceTrailPresenter> presenterProvider) {  
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<BalanceTrailFragment> create(Provider<BalanceTrailPresenter> presenter) {  
-      return new PresenterMembersInjector(presenter);
+  public static MembersInjector<BalanceTrailFragment> create(Provider<BalanceTrailPresenter> presenterProvider) {  
+      return new PresenterMembersInjector(presenterProvider);
   }
 
   @Override
@@ -25,6 +25,6 @@ public final class PresenterMembersInjector implements MembersInjector<BalanceTr
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenter.get();
+    instance.presenter = presenterProvider.get();
   }
 }

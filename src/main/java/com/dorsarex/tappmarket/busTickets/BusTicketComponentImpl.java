@@ -38,7 +38,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
 
     private javax.inject.Provider<TappMarketService> serviceProvider;
 
-    private javax.inject.Provider<ActivityCallbacks> invitationTargetProvider;
+    private javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider;
 
     private javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
@@ -54,9 +54,9 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
 
     private dagger.MembersInjector<BusTicketSearchBusTicketActivity> searchActivityInjector;
 
-    private javax.inject.Provider<BehaviorSubject<Product>> subjectProviderField;
+    private javax.inject.Provider<BehaviorSubject<Product>> productSubjectProvider;
 
-    private javax.inject.Provider<ProductBalanceSource> interactorProvider;
+    private javax.inject.Provider<ProductBalanceSource> productBalanceSourceProvider;
 
     private dagger.MembersInjector<BusTicketPaymentConfirmationDialogFragment> paymentInjector;
 
@@ -129,7 +129,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
             }
         };
 
-        this.invitationTargetProvider = new dagger.internal.Factory() {
+        this.activityCallbacksProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.appComponent;
 
             public ActivityCallbacks get() {
@@ -215,7 +215,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
                         userRepositoryProvider,
                         appConfigProvider,
                         serviceProvider,
-                        invitationTargetProvider,
+                        activityCallbacksProvider,
                         catalogRepositoryProvider,
                         supportIssueStoreProvider,
                         chatRepositoryProvider,
@@ -225,19 +225,19 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
 
         // Wrapped by dagger.internal.DoubleCheck.provider so the product subject provider is reused by the balance source
         // factory below rather than called directly each time.
-        this.subjectProviderField =
+        this.productSubjectProvider =
                 dagger.internal.DoubleCheck.provider(SubjectProviderFactory.create(builder.busTicketModule));
 
 
 
-        // Needs subjectProviderField already assigned; if it were null here, the factory would
+        // Needs productSubjectProvider already assigned; if it were null here, the factory would
         // fail the first time it is used.
-        this.interactorProvider = dagger.internal.DoubleCheck.provider(BusTicketPresenterFactory.create(builder.busTicketModule, subjectProviderField, userRepositoryProvider));
+        this.productBalanceSourceProvider = dagger.internal.DoubleCheck.provider(BusTicketPresenterFactory.create(builder.busTicketModule, productSubjectProvider, userRepositoryProvider));
 
         // The payment confirmation dialog gets only the balance source provider.
         this.paymentInjector =
                 BusTicketPaymentModule.create(
-                        interactorProvider);
+                        productBalanceSourceProvider);
 
         this.inquiryInjector =
                 BusTicketMembersInjector.create(

@@ -13,16 +13,16 @@ public final class CatalogCacheFactory
 {
   private final Provider<SystemClock> clockProvider;
 
-  public CatalogCacheFactory(Provider<SystemClock> paramProvider)
+  public CatalogCacheFactory(Provider<SystemClock> systemClockProvider)
   {
     // Asserts run only when enabled, so a null provider may otherwise surface later on get().
-    assert (paramProvider != null);
-    this.clockProvider = paramProvider;
+    assert (systemClockProvider != null);
+    this.clockProvider = systemClockProvider;
   }
 
-  public static Factory<CatalogCache> create(Provider<SystemClock> paramProvider)
+  public static Factory<CatalogCache> create(Provider<SystemClock> systemClockProvider)
   {
-    return new CatalogCacheFactory(paramProvider);
+    return new CatalogCacheFactory(systemClockProvider);
   }
 
   public CatalogCache newCatalogCache()

@@ -17,40 +17,40 @@ public final class CatalogRepositoryFactory
 {
     private final Provider<Context> context;
 
-    private final Provider<TappMarketService> service;
+    private final Provider<TappMarketService> serviceProvider;
 
-    private final Provider<UserRepository> userRepository;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    private final Provider<CatalogCache> cache;
+    private final Provider<CatalogCache> cacheProvider;
 
-    private final Provider<ImagePrefetcher> prefetcher;
+    private final Provider<ImagePrefetcher> prefetcherProvider;
 
-    public CatalogRepositoryFactory(Provider<Context> paramProvider1, Provider<TappMarketService> paramProvider2, Provider<UserRepository> paramProvider3, Provider<CatalogCache> cacheProvider, Provider<ImagePrefetcher> prefetcherProvider)
+    public CatalogRepositoryFactory(Provider<Context> contextProvider, Provider<TappMarketService> tappMarketServiceProvider, Provider<UserRepository> userRepositoryProvider, Provider<CatalogCache> cacheProvider, Provider<ImagePrefetcher> prefetcherProvider)
     {
         // Null checks apply only when assertions are enabled; otherwise a null provider fails
         // later inside newRepository().
-        assert (paramProvider1 != null);
-        this.context = paramProvider1;
-        assert (paramProvider2 != null);
-        this.service = paramProvider2;
-        assert (paramProvider3 != null);
-        this.userRepository = paramProvider3;
+        assert (contextProvider != null);
+        this.context = contextProvider;
+        assert (tappMarketServiceProvider != null);
+        this.serviceProvider = tappMarketServiceProvider;
+        assert (userRepositoryProvider != null);
+        this.userRepositoryProvider = userRepositoryProvider;
         assert (cacheProvider != null);
-        this.cache = cacheProvider;
+        this.cacheProvider = cacheProvider;
         assert (prefetcherProvider != null);
-        this.prefetcher = prefetcherProvider;
+        this.prefetcherProvider = prefetcherProvider;
     }
 
-    public static Factory<CatalogRepository> create(Provider<Context> paramProvider1, Provider<TappMarketService> paramProvider2, Provider<UserRepository> paramProvider3, Provider<CatalogCache> cache, Provider<ImagePrefetcher> prefetcher)
+    public static Factory<CatalogRepository> create(Provider<Context> contextProvider, Provider<TappMarketService> tappMarketServiceProvider, Provider<UserRepository> userRepositoryProvider, Provider<CatalogCache> cacheProvider, Provider<ImagePrefetcher> prefetcherProvider)
     {
-        return new CatalogRepositoryFactory(paramProvider1, paramProvider2, paramProvider3, cache, prefetcher);
+        return new CatalogRepositoryFactory(contextProvider, tappMarketServiceProvider, userRepositoryProvider, cacheProvider, prefetcherProvider);
     }
 
     public CatalogRepository newRepository()
     {
         // Argument order must match the repository constructor: context, service, user repository,
         // cache, prefetcher.
-        return new CatalogRepository(this.context.get(), this.service.get(), this.userRepository.get(), this.cache.get(), this.prefetcher.get());
+        return new CatalogRepository(this.context.get(), this.serviceProvider.get(), this.userRepositoryProvider.get(), this.cacheProvider.get(), this.prefetcherProvider.get());
     }
 
     @Override

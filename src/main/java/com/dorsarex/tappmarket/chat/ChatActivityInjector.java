@@ -22,71 +22,71 @@ import javax.inject.Provider;
  *
  */
 public final class ChatActivityInjector implements MembersInjector<ChatActivity> {
-  private final Provider<AnalyticsTracker> uiHelperProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<UserRepository> preferencesProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<AppConfig> appProvider;
 
-  private final Provider<TappMarketService> apiServiceProvider;
+  private final Provider<TappMarketService> tappMarketServiceProvider;
 
-  private final Provider<ActivityCallbacks> userManagerProvider;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private final Provider<CatalogRepository> storageProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<SupportIssueStore> repositoryProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private final Provider<ChatRepository> issuesProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final Provider<ChatStore> supportProvider;
+  private final Provider<ChatStore> chatStoreProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
   private final Provider<ShoppingBasket> basketProvider;
 
-  private final Provider<ChatPresenter> navigatorProvider;
+  private final Provider<ChatPresenter> chatPresenterProvider;
 
   /**
-   * Field names do not follow the types they hold: preferencesProvider supplies UserRepository,
-   * and issuesProvider supplies ChatRepository. Match fields by type when wiring, not by name.
+   * Field names do not follow the types they hold: userRepositoryProvider supplies UserRepository,
+   * and chatRepositoryProvider supplies ChatRepository. Match fields by type when wiring, not by name.
    */
   public ChatActivityInjector(
-      Provider<AnalyticsTracker> uiHelperProvider,
-      Provider<UserRepository> preferencesProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
       Provider<AppConfig> appProvider,
-      Provider<TappMarketService> apiServiceProvider,
-      Provider<ActivityCallbacks> userManagerProvider,
-      Provider<CatalogRepository> storageProvider,
-      Provider<SupportIssueStore> repositoryProvider,
-      Provider<ChatRepository> issuesProvider,
-      Provider<ChatStore> supportProvider,
+      Provider<TappMarketService> tappMarketServiceProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
       Provider<EventBus> eventBusProvider,
       Provider<ShoppingBasket> basketProvider,
-      Provider<ChatPresenter> navigatorProvider) {
-    assert uiHelperProvider != null;
-    this.uiHelperProvider = uiHelperProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+      Provider<ChatPresenter> chatPresenterProvider) {
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
     assert appProvider != null;
     this.appProvider = appProvider;
-    assert apiServiceProvider != null;
-    this.apiServiceProvider = apiServiceProvider;
-    assert userManagerProvider != null;
-    this.userManagerProvider = userManagerProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert issuesProvider != null;
-    this.issuesProvider = issuesProvider;
-    assert supportProvider != null;
-    this.supportProvider = supportProvider;
+    assert tappMarketServiceProvider != null;
+    this.tappMarketServiceProvider = tappMarketServiceProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert basketProvider != null;
     this.basketProvider = basketProvider;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
+    assert chatPresenterProvider != null;
+    this.chatPresenterProvider = chatPresenterProvider;
   }
 
   @Override
@@ -96,36 +96,36 @@ public final class ChatActivityInjector implements MembersInjector<ChatActivity>
     }
     // The base-class fields are injected first, then this class's own fields; keep that order if
     // more fields are added.
-    ActionBarActivityMembersInjector.injectSession(instance, uiHelperProvider);
-    instance.userManager = preferencesProvider.get();
+    ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+    instance.userManager = userRepositoryProvider.get();
     instance.appPreferences = appProvider.get();
-    // uiHelperProvider is read a second time here, so intentHandler and the session may receive
+    // analyticsTrackerProvider is read a second time here, so intentHandler and the session may receive
     // separate instances if the provider does not cache.
-    instance.intentHandler = uiHelperProvider.get();
-    instance.marketService = apiServiceProvider.get();
-    instance.settings = userManagerProvider.get();
-    instance.dataCache = storageProvider.get();
-    instance.chatManager = repositoryProvider.get();
-    instance.chatNavigator = issuesProvider.get();
-    instance.messageCounter = supportProvider.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
+    instance.marketService = tappMarketServiceProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
     instance.eventBus = eventBusProvider.get();
     instance.basketManager = basketProvider.get();
-    instance.presenter = navigatorProvider.get();
+    instance.presenter = chatPresenterProvider.get();
   }
 
   public static MembersInjector<ChatActivity> create(
-      Provider<AnalyticsTracker> uiHelperProvider,
-      Provider<UserRepository> preferencesProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
       Provider<AppConfig> appProvider,
-      Provider<TappMarketService> apiServiceProvider,
-      Provider<ActivityCallbacks> userManagerProvider,
-      Provider<CatalogRepository> storageProvider,
-      Provider<SupportIssueStore> repositoryProvider,
-      Provider<ChatRepository> issuesProvider,
-      Provider<ChatStore> supportProvider,
+      Provider<TappMarketService> tappMarketServiceProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
       Provider<EventBus> eventBusProvider,
       Provider<ShoppingBasket> basketProvider,
-      Provider<ChatPresenter> navigatorProvider) {
-    return new ChatActivityInjector(uiHelperProvider, preferencesProvider, appProvider, apiServiceProvider, userManagerProvider, storageProvider, repositoryProvider, issuesProvider, supportProvider, eventBusProvider, basketProvider, navigatorProvider);
+      Provider<ChatPresenter> chatPresenterProvider) {
+    return new ChatActivityInjector(analyticsTrackerProvider, userRepositoryProvider, appProvider, tappMarketServiceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, basketProvider, chatPresenterProvider);
   }
 }

@@ -14,20 +14,20 @@ import javax.inject.Provider;
 public final class ChatListFragmentInjector implements MembersInjector<ChatListFragment> {
   private final Provider<ChatListPresenter> presenterProvider;
 
-  private final Provider<UserRepository> appProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AnalyticsTracker> networkProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public ChatListFragmentInjector(
       Provider<ChatListPresenter> presenterProvider,
-      Provider<UserRepository> appProvider,
-      Provider<AnalyticsTracker> networkProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
-    assert networkProvider != null;
-    this.networkProvider = networkProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   @Override
@@ -38,14 +38,14 @@ public final class ChatListFragmentInjector implements MembersInjector<ChatListF
     // Each injection requests a fresh value from its provider, so sharing between fragments
     // depends on how the providers are scoped.
     instance.presenter = presenterProvider.get();
-    instance.sessionManager = appProvider.get();
-    instance.analytics = networkProvider.get();
+    instance.sessionManager = userRepositoryProvider.get();
+    instance.analytics = analyticsTrackerProvider.get();
   }
 
   public static MembersInjector<ChatListFragment> create(
       Provider<ChatListPresenter> presenterProvider,
-      Provider<UserRepository> appProvider,
-      Provider<AnalyticsTracker> networkProvider) {
-    return new ChatListFragmentInjector(presenterProvider, appProvider, networkProvider);
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    return new ChatListFragmentInjector(presenterProvider, userRepositoryProvider, analyticsTrackerProvider);
   }
 }

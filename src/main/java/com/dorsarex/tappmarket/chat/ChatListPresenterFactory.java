@@ -13,32 +13,32 @@ import javax.inject.Provider;
  */
 public final class ChatListPresenterFactory implements Factory
 {
-    private final Provider<EventBus> sessionProvider;
-    private final Provider<ChatRepository> chatApiProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
     private final Provider<ChatStore> chatStoreProvider;
 
-    public ChatListPresenterFactory(Provider<EventBus> sessionProvider, Provider<ChatRepository> chatApiProvider, Provider<ChatStore> chatStoreProvider)
+    public ChatListPresenterFactory(Provider<EventBus> eventBusProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider)
     {
         // Asserts only fire when the JVM runs with assertions enabled; otherwise a null provider
         // surfaces later as a NullPointerException in createPresenter.
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert chatApiProvider != null;
-        this.chatApiProvider = chatApiProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert chatRepositoryProvider != null;
+        this.chatRepositoryProvider = chatRepositoryProvider;
         assert chatStoreProvider != null;
         this.chatStoreProvider = chatStoreProvider;
     }
 
-    public static Factory<ChatListPresenter> create(Provider<EventBus> sessionProvider, Provider<ChatRepository> chatApiProvider, Provider<ChatStore> chatStoreProvider)
+    public static Factory<ChatListPresenter> create(Provider<EventBus> eventBusProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider)
     {
-        return new ChatListPresenterFactory(sessionProvider, chatApiProvider, chatStoreProvider);
+        return new ChatListPresenterFactory(eventBusProvider, chatRepositoryProvider, chatStoreProvider);
     }
 
     public ChatListPresenter createPresenter()
     {
         // Argument order must match the ChatListPresenter constructor: event bus, chat repository,
         // then chat store.
-        return new ChatListPresenter(sessionProvider.get(), chatApiProvider.get(), chatStoreProvider.get());
+        return new ChatListPresenter(eventBusProvider.get(), chatRepositoryProvider.get(), chatStoreProvider.get());
     }
 
     @Override

@@ -18,24 +18,24 @@ import dagger.internal.Factory;
  */
 public final class ChatPresenterFactory implements Factory<ChatPresenter> {
   private final Provider<Context> contextProvider;
-  private final Provider<ChatRepository> viewProvider;
-  private final Provider<ChatStore> repositoryProvider;
-  private final Provider<EventBus> analyticsProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
+  private final Provider<ChatStore> chatStoreProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<UserRepository> userProvider;
   private final Provider<TappMarketService> serviceProvider;
 
   /**
    * Each provider must be non-null; the asserts only check this when assertions are enabled.
    */
-  public ChatPresenterFactory(Provider<Context> contextProvider, Provider<ChatRepository> viewProvider, Provider<ChatStore> repositoryProvider, Provider<EventBus> analyticsProvider, Provider<UserRepository> userProvider, Provider<TappMarketService> serviceProvider) {
+  public ChatPresenterFactory(Provider<Context> contextProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<UserRepository> userProvider, Provider<TappMarketService> serviceProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert userProvider != null;
     this.userProvider = userProvider;
     assert serviceProvider != null;
@@ -47,10 +47,10 @@ public final class ChatPresenterFactory implements Factory<ChatPresenter> {
     // Argument order must match the ChatPresenter constructor: context, chat repository, store,
     // event bus, users, service.
     return new ChatPresenter(
-        contextProvider.get(), viewProvider.get(), repositoryProvider.get(), analyticsProvider.get(), userProvider.get(), serviceProvider.get());
+        contextProvider.get(), chatRepositoryProvider.get(), chatStoreProvider.get(), eventBusProvider.get(), userProvider.get(), serviceProvider.get());
   }
 
-  public static Factory<ChatPresenter> create(Provider<Context> contextProvider, Provider<ChatRepository> viewProvider, Provider<ChatStore> repositoryProvider, Provider<EventBus> analyticsProvider, Provider<UserRepository> userProvider, Provider<TappMarketService> serviceProvider) {
-    return new ChatPresenterFactory(contextProvider, viewProvider, repositoryProvider, analyticsProvider, userProvider, serviceProvider);
+  public static Factory<ChatPresenter> create(Provider<Context> contextProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<UserRepository> userProvider, Provider<TappMarketService> serviceProvider) {
+    return new ChatPresenterFactory(contextProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, userProvider, serviceProvider);
   }
 }

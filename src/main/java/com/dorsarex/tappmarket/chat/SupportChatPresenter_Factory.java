@@ -18,27 +18,27 @@ public final class SupportChatPresenter_Factory implements Factory<SupportChatPr
 
   private final Provider<TappMarketService> serviceProvider;
 
-  private final Provider<SupportRepository> chatControllerProvider;
+  private final Provider<SupportRepository> supportRepositoryProvider;
 
-  private final Provider<SupportIssueStore> repositoryProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
   public SupportChatPresenter_Factory(
       Provider<Context> contextProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<SupportRepository> chatControllerProvider,
-      Provider<SupportIssueStore> repositoryProvider,
+      Provider<SupportRepository> supportRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
       Provider<EventBus> eventBusProvider) { 
     // These checks run only when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert chatControllerProvider != null;
-    this.chatControllerProvider = chatControllerProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert supportRepositoryProvider != null;
+    this.supportRepositoryProvider = supportRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
   }
@@ -46,16 +46,16 @@ public final class SupportChatPresenter_Factory implements Factory<SupportChatPr
   @Override
   public SupportChatPresenter get() {  
     return new SupportChatPresenter(
-        contextProvider.get(), serviceProvider.get(), chatControllerProvider.get(), repositoryProvider.get(), eventBusProvider.get());
+        contextProvider.get(), serviceProvider.get(), supportRepositoryProvider.get(), supportIssueStoreProvider.get(), eventBusProvider.get());
   }
 
   public static Factory<SupportChatPresenter> create(
       Provider<Context> contextProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<SupportRepository> chatControllerProvider,
-      Provider<SupportIssueStore> repositoryProvider,
+      Provider<SupportRepository> supportRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
       Provider<EventBus> eventBusProvider) { 
     return new SupportChatPresenter_Factory(
-        contextProvider, serviceProvider, chatControllerProvider, repositoryProvider, eventBusProvider);
+        contextProvider, serviceProvider, supportRepositoryProvider, supportIssueStoreProvider, eventBusProvider);
   }
 }

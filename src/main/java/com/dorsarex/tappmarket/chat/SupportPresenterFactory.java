@@ -13,9 +13,9 @@ import javax.inject.Provider;
  *
  */
 public final class SupportPresenterFactory implements Factory<SupportChatListPresenter> {
-  private final Provider<SupportRepository> chatRepoProvider;
+  private final Provider<SupportRepository> supportRepositoryProvider;
 
-  private final Provider<SupportIssueStore> chatStoreProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -24,13 +24,13 @@ public final class SupportPresenterFactory implements Factory<SupportChatListPre
    * and fails later, at get().
    */
   public SupportPresenterFactory(
-      Provider<SupportRepository> chatRepoProvider,
-      Provider<SupportIssueStore> chatStoreProvider,
+      Provider<SupportRepository> supportRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
       Provider<EventBus> eventBusProvider) {
-    assert chatRepoProvider != null;
-    this.chatRepoProvider = chatRepoProvider;
-    assert chatStoreProvider != null;
-    this.chatStoreProvider = chatStoreProvider;
+    assert supportRepositoryProvider != null;
+    this.supportRepositoryProvider = supportRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
   }
@@ -45,16 +45,16 @@ public final class SupportPresenterFactory implements Factory<SupportChatListPre
     // Each provider is asked for its value at construction time, so the presenter receives
     // whatever instances those providers supply at that moment.
     return new SupportChatListPresenter(
-        chatRepoProvider.get(), chatStoreProvider.get(), eventBusProvider.get());
+        supportRepositoryProvider.get(), supportIssueStoreProvider.get(), eventBusProvider.get());
   }
 
   /**
    * Static entry point that the dependency graph uses to obtain this factory.
    */
   public static Factory<SupportChatListPresenter> create(
-      Provider<SupportRepository> chatRepoProvider,
-      Provider<SupportIssueStore> chatStoreProvider,
+      Provider<SupportRepository> supportRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
       Provider<EventBus> eventBusProvider) {
-    return new SupportPresenterFactory(chatRepoProvider, chatStoreProvider, eventBusProvider);
+    return new SupportPresenterFactory(supportRepositoryProvider, supportIssueStoreProvider, eventBusProvider);
   }
 }

@@ -25,27 +25,27 @@ import dagger.internal.Preconditions;
  */
 public final class DaggerDeepLinkComponent implements DeepLinkComponent {
 
-  private Provider< AnalyticsTracker > preferencesProvider;
+  private Provider< AnalyticsTracker > analyticsTrackerProvider;
 
-  private Provider< UserRepository > userSessionProvider;
+  private Provider< UserRepository > userRepositoryProvider;
 
-  private Provider< AppConfig > navigatorProvider;
+  private Provider< AppConfig > appConfigProvider;
 
   private Provider< TappMarketService > serviceProvider;
 
-  private Provider< ActivityCallbacks > profileRepositoryProvider;
+  private Provider< ActivityCallbacks > activityCallbacksProvider;
 
-  private Provider< CatalogRepository > orderRepositoryProvider;
+  private Provider< CatalogRepository > catalogRepositoryProvider;
 
-  private Provider< SupportIssueStore > chatRepositoryProvider;
+  private Provider< SupportIssueStore > supportIssueStoreProvider;
 
-  private Provider< ChatRepository > chatServiceProvider;
+  private Provider< ChatRepository > chatRepositoryProvider;
 
-  private Provider< ChatStore > chatManagerProvider;
+  private Provider< ChatStore > chatStoreProvider;
 
-  private Provider< EventBus > productCacheProvider;
+  private Provider< EventBus > eventBusProvider;
 
-  private Provider< ShoppingBasket > basketManagerProvider;
+  private Provider< ShoppingBasket > shoppingBasketProvider;
 
   private MembersInjector< DeepLinkActivity > injector;
 
@@ -68,7 +68,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
    */
   private void initialize(final DaggerDeepLinkComponentBuilder builder) {
 
-    this.preferencesProvider =
+    this.analyticsTrackerProvider =
         new Factory< AnalyticsTracker >() {
           // AnalyticsTracker comes from getUserStore(), not from a method named for analytics.
           private final AppComponent appComponent = builder.applicationComponent;
@@ -82,7 +82,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
           }
         };
 
-    this.userSessionProvider =
+    this.userRepositoryProvider =
         new Factory< UserRepository >() {
           private final AppComponent appComponent = builder.applicationComponent;
 
@@ -93,7 +93,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
           }
         };
 
-    this.navigatorProvider =
+    this.appConfigProvider =
         new Factory< AppConfig >() {
           private final AppComponent appComponent = builder.applicationComponent;
 
@@ -117,7 +117,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
           }
         };
 
-    this.profileRepositoryProvider =
+    this.activityCallbacksProvider =
         new Factory< ActivityCallbacks >() {
           private final AppComponent appComponent = builder.applicationComponent;
 
@@ -129,7 +129,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
           }
         };
 
-    this.orderRepositoryProvider =
+    this.catalogRepositoryProvider =
         new Factory< CatalogRepository >() {
           private final AppComponent appComponent = builder.applicationComponent;
 
@@ -141,7 +141,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
           }
         };
 
-    this.chatRepositoryProvider =
+    this.supportIssueStoreProvider =
         new Factory< SupportIssueStore >() {
           private final AppComponent appComponent = builder.applicationComponent;
 
@@ -152,7 +152,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
           }
         };
 
-    this.chatServiceProvider =
+    this.chatRepositoryProvider =
         new Factory< ChatRepository >() {
           private final AppComponent appComponent = builder.applicationComponent;
 
@@ -165,7 +165,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
           }
         };
 
-    this.chatManagerProvider =
+    this.chatStoreProvider =
         new Factory< ChatStore >() {
           private final AppComponent appComponent = builder.applicationComponent;
 
@@ -176,7 +176,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
           }
         };
 
-    this.productCacheProvider =
+    this.eventBusProvider =
         new Factory< EventBus >() {
           private final AppComponent appComponent = builder.applicationComponent;
 
@@ -189,7 +189,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
           }
         };
 
-    this.basketManagerProvider =
+    this.shoppingBasketProvider =
         new Factory< ShoppingBasket >() {
           private final AppComponent appComponent = builder.applicationComponent;
 
@@ -204,17 +204,17 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
     // Several of these parameters differ only by type.
     this.injector =
         DeepLinkActivityMembersInjector.create(
-            preferencesProvider,
-            userSessionProvider,
-            navigatorProvider,
+            analyticsTrackerProvider,
+            userRepositoryProvider,
+            appConfigProvider,
             serviceProvider,
-            profileRepositoryProvider,
-            orderRepositoryProvider,
+            activityCallbacksProvider,
+            catalogRepositoryProvider,
+            supportIssueStoreProvider,
             chatRepositoryProvider,
-            chatServiceProvider,
-            chatManagerProvider,
-            productCacheProvider,
-            basketManagerProvider);
+            chatStoreProvider,
+            eventBusProvider,
+            shoppingBasketProvider);
   }
 
   @Override

@@ -22,92 +22,92 @@ import dagger.MembersInjector;
  * holds whatever that provider returns on that call.
  */
 public final class DeepLinkActivityMembersInjector implements MembersInjector< DeepLinkActivity > {
-  private final Provider< AnalyticsTracker > preferencesProvider;
+  private final Provider< AnalyticsTracker > analyticsTrackerProvider;
 
-  private final Provider< UserRepository > userSessionProvider;
+  private final Provider< UserRepository > userRepositoryProvider;
 
-  private final Provider< AppConfig > navigatorProvider;
+  private final Provider< AppConfig > appConfigProvider;
 
   private final Provider< TappMarketService > serviceProvider;
 
-  private final Provider< ActivityCallbacks > profileRepositoryProvider;
+  private final Provider< ActivityCallbacks > activityCallbacksProvider;
 
-  private final Provider< CatalogRepository > orderRepositoryProvider;
+  private final Provider< CatalogRepository > catalogRepositoryProvider;
 
-  private final Provider< SupportIssueStore > chatRepositoryProvider;
+  private final Provider< SupportIssueStore > supportIssueStoreProvider;
 
-  private final Provider< ChatRepository > chatServiceProvider;
+  private final Provider< ChatRepository > chatRepositoryProvider;
 
-  private final Provider< ChatStore > chatManagerProvider;
+  private final Provider< ChatStore > chatStoreProvider;
 
-  private final Provider< EventBus > productCacheProvider;
+  private final Provider< EventBus > eventBusProvider;
 
-  private final Provider< ShoppingBasket > basketManagerProvider;
+  private final Provider< ShoppingBasket > shoppingBasketProvider;
 
   /**
    * The asserts reject null providers only when assertions are enabled. Otherwise a null provider
    * fails only at injectMembers.
    */
   public DeepLinkActivityMembersInjector(
-      Provider< AnalyticsTracker > preferencesProvider,
-      Provider< UserRepository > userSessionProvider,
-      Provider< AppConfig > navigatorProvider,
+      Provider< AnalyticsTracker > analyticsTrackerProvider,
+      Provider< UserRepository > userRepositoryProvider,
+      Provider< AppConfig > appConfigProvider,
       Provider< TappMarketService > serviceProvider,
-      Provider< ActivityCallbacks > profileRepositoryProvider,
-      Provider< CatalogRepository > orderRepositoryProvider,
-      Provider< SupportIssueStore > chatRepositoryProvider,
-      Provider< ChatRepository > chatServiceProvider,
-      Provider< ChatStore > chatManagerProvider,
-      Provider< EventBus > productCacheProvider,
-      Provider< ShoppingBasket > basketManagerProvider) {
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
+      Provider< ActivityCallbacks > activityCallbacksProvider,
+      Provider< CatalogRepository > catalogRepositoryProvider,
+      Provider< SupportIssueStore > supportIssueStoreProvider,
+      Provider< ChatRepository > chatRepositoryProvider,
+      Provider< ChatStore > chatStoreProvider,
+      Provider< EventBus > eventBusProvider,
+      Provider< ShoppingBasket > shoppingBasketProvider) {
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert profileRepositoryProvider != null;
-    this.profileRepositoryProvider = profileRepositoryProvider;
-    assert orderRepositoryProvider != null;
-    this.orderRepositoryProvider = orderRepositoryProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
     assert chatRepositoryProvider != null;
     this.chatRepositoryProvider = chatRepositoryProvider;
-    assert chatServiceProvider != null;
-    this.chatServiceProvider = chatServiceProvider;
-    assert chatManagerProvider != null;
-    this.chatManagerProvider = chatManagerProvider;
-    assert productCacheProvider != null;
-    this.productCacheProvider = productCacheProvider;
-    assert basketManagerProvider != null;
-    this.basketManagerProvider = basketManagerProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert shoppingBasketProvider != null;
+    this.shoppingBasketProvider = shoppingBasketProvider;
   }
 
   public static MembersInjector< DeepLinkActivity > create(
-      Provider< AnalyticsTracker > preferencesProvider,
-      Provider< UserRepository > userSessionProvider,
-      Provider< AppConfig > navigatorProvider,
+      Provider< AnalyticsTracker > analyticsTrackerProvider,
+      Provider< UserRepository > userRepositoryProvider,
+      Provider< AppConfig > appConfigProvider,
       Provider< TappMarketService > serviceProvider,
-      Provider< ActivityCallbacks > profileRepositoryProvider,
-      Provider< CatalogRepository > orderRepositoryProvider,
-      Provider< SupportIssueStore > chatRepositoryProvider,
-      Provider< ChatRepository > chatServiceProvider,
-      Provider< ChatStore > chatManagerProvider,
-      Provider< EventBus > productCacheProvider,
-      Provider< ShoppingBasket > basketManagerProvider) {
+      Provider< ActivityCallbacks > activityCallbacksProvider,
+      Provider< CatalogRepository > catalogRepositoryProvider,
+      Provider< SupportIssueStore > supportIssueStoreProvider,
+      Provider< ChatRepository > chatRepositoryProvider,
+      Provider< ChatStore > chatStoreProvider,
+      Provider< EventBus > eventBusProvider,
+      Provider< ShoppingBasket > shoppingBasketProvider) {
     return new DeepLinkActivityMembersInjector(
-        preferencesProvider,
-        userSessionProvider,
-        navigatorProvider,
+        analyticsTrackerProvider,
+        userRepositoryProvider,
+        appConfigProvider,
         serviceProvider,
-        profileRepositoryProvider,
-        orderRepositoryProvider,
+        activityCallbacksProvider,
+        catalogRepositoryProvider,
+        supportIssueStoreProvider,
         chatRepositoryProvider,
-        chatServiceProvider,
-        chatManagerProvider,
-        productCacheProvider,
-        basketManagerProvider);
+        chatStoreProvider,
+        eventBusProvider,
+        shoppingBasketProvider);
   }
 
   @Override
@@ -116,24 +116,24 @@ public final class DeepLinkActivityMembersInjector implements MembersInjector< D
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The superclass injection runs first, using preferencesProvider (AnalyticsTracker).
-    ActionBarActivityMembersInjector.injectSession(instance, preferencesProvider);
-    instance.userManager = userSessionProvider.get();
-    instance.appPreferences = navigatorProvider.get();
-    // intentHandler and analytics both come from preferencesProvider. They may be different
+    // The superclass injection runs first, using analyticsTrackerProvider (AnalyticsTracker).
+    ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+    instance.userManager = userRepositoryProvider.get();
+    instance.appPreferences = appConfigProvider.get();
+    // intentHandler and analytics both come from analyticsTrackerProvider. They may be different
     // instances, because the factory does not cache.
-    instance.intentHandler = preferencesProvider.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
     instance.marketService = serviceProvider.get();
-    instance.settings = profileRepositoryProvider.get();
-    instance.dataCache = orderRepositoryProvider.get();
-    instance.chatManager = chatRepositoryProvider.get();
-    instance.chatNavigator = chatServiceProvider.get();
-    instance.messageCounter = chatManagerProvider.get();
-    instance.eventBus = productCacheProvider.get();
-    instance.basketManager = basketManagerProvider.get();
-    // sessionManager and userManager both come from userSessionProvider, through two separate
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.basketManager = shoppingBasketProvider.get();
+    // sessionManager and userManager both come from userRepositoryProvider, through two separate
     // get() calls.
-    instance.sessionManager = userSessionProvider.get();
-    instance.analytics = preferencesProvider.get();
+    instance.sessionManager = userRepositoryProvider.get();
+    instance.analytics = analyticsTrackerProvider.get();
   }
 }

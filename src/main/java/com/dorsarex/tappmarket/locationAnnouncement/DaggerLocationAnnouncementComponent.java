@@ -16,25 +16,25 @@ import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
 import com.dorsarex.tappmarket.util.ActivityCallbacks;
 
 public final class DaggerLocationAnnouncementComponent implements ActivityInjector {
-  private javax.inject.Provider<AnalyticsTracker> sessionProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private javax.inject.Provider<UserRepository> applicationProvider;
+  private javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private javax.inject.Provider<AppConfig> userProvider;
+  private javax.inject.Provider<AppConfig> appConfigProvider;
 
-  private javax.inject.Provider<TappMarketService> apiServiceProvider;
+  private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
 
-  private javax.inject.Provider<ActivityCallbacks> locationRepositoryProvider;
+  private javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private javax.inject.Provider<CatalogRepository> shareRepositoryProvider;
+  private javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private javax.inject.Provider<SupportIssueStore> chatRepositoryProvider;
+  private javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private javax.inject.Provider<ChatRepository> chatApiProvider;
+  private javax.inject.Provider<ChatRepository> chatRepositoryProvider;
 
-  private javax.inject.Provider<ChatStore> chatSenderProvider;
+  private javax.inject.Provider<ChatStore> chatStoreProvider;
 
-  private javax.inject.Provider<EventBus> basketRepositoryProvider;
+  private javax.inject.Provider<EventBus> eventBusProvider;
 
   private javax.inject.Provider<ShoppingBasket> basketProvider;
 
@@ -67,7 +67,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
 
     // Each provider below looks up its dependency from the app component on every call to get(), so
     // no instance is cached here and the component's own scoping decides reuse.
-    this.sessionProvider =
+    this.analyticsTrackerProvider =
         new dagger.internal.Factory<AnalyticsTracker>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -81,7 +81,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           }
         };
 
-    this.applicationProvider =
+    this.userRepositoryProvider =
         new dagger.internal.Factory<UserRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -93,7 +93,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           }
         };
 
-    this.userProvider =
+    this.appConfigProvider =
         new dagger.internal.Factory<AppConfig>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -105,7 +105,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           }
         };
 
-    this.apiServiceProvider =
+    this.tappMarketServiceProvider =
         new dagger.internal.Factory<TappMarketService>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -117,7 +117,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           }
         };
 
-    this.locationRepositoryProvider =
+    this.activityCallbacksProvider =
         new dagger.internal.Factory<ActivityCallbacks>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -129,7 +129,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           }
         };
 
-    this.shareRepositoryProvider =
+    this.catalogRepositoryProvider =
         new dagger.internal.Factory<CatalogRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -141,7 +141,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           }
         };
 
-    this.chatRepositoryProvider =
+    this.supportIssueStoreProvider =
         new dagger.internal.Factory<SupportIssueStore>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -153,7 +153,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           }
         };
 
-    this.chatApiProvider =
+    this.chatRepositoryProvider =
         new dagger.internal.Factory<ChatRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -165,7 +165,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           }
         };
 
-    this.chatSenderProvider =
+    this.chatStoreProvider =
         new dagger.internal.Factory<ChatStore>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -177,7 +177,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           }
         };
 
-    this.basketRepositoryProvider =
+    this.eventBusProvider =
         new dagger.internal.Factory<EventBus>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -205,16 +205,16 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
     // this above them would pass nulls.
     this.getStartedInjector =
         GetStartedActivityMembersInjector.create(
-            sessionProvider,
-            applicationProvider,
-            userProvider,
-            apiServiceProvider,
-            locationRepositoryProvider,
-            shareRepositoryProvider,
+            analyticsTrackerProvider,
+            userRepositoryProvider,
+            appConfigProvider,
+            tappMarketServiceProvider,
+            activityCallbacksProvider,
+            catalogRepositoryProvider,
+            supportIssueStoreProvider,
             chatRepositoryProvider,
-            chatApiProvider,
-            chatSenderProvider,
-            basketRepositoryProvider,
+            chatStoreProvider,
+            eventBusProvider,
             basketProvider);
 
     this.contextProvider =
@@ -236,25 +236,25 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
             LocationAnnouncementModuleProvidePresenterFactory.create(
                 builder.module,
                 contextProvider,
-                apiServiceProvider,
-                basketRepositoryProvider,
-                applicationProvider,
-                sessionProvider));
+                tappMarketServiceProvider,
+                eventBusProvider,
+                userRepositoryProvider,
+                analyticsTrackerProvider));
 
     // Same eleven providers as the other injectors plus geoProvider, so this must come after
     // geoProvider is assigned.
     this.myLocationInjector =
         LocationActivityInjector.create(
-            sessionProvider,
-            applicationProvider,
-            userProvider,
-            apiServiceProvider,
-            locationRepositoryProvider,
-            shareRepositoryProvider,
+            analyticsTrackerProvider,
+            userRepositoryProvider,
+            appConfigProvider,
+            tappMarketServiceProvider,
+            activityCallbacksProvider,
+            catalogRepositoryProvider,
+            supportIssueStoreProvider,
             chatRepositoryProvider,
-            chatApiProvider,
-            chatSenderProvider,
-            basketRepositoryProvider,
+            chatStoreProvider,
+            eventBusProvider,
             basketProvider,
             geoProvider);
 
@@ -262,16 +262,16 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
     // members from this component.
     this.openingHoursInjector =
         SetOpeningHoursActivityMembersInjector.create(
-            sessionProvider,
-            applicationProvider,
-            userProvider,
-            apiServiceProvider,
-            locationRepositoryProvider,
-            shareRepositoryProvider,
+            analyticsTrackerProvider,
+            userRepositoryProvider,
+            appConfigProvider,
+            tappMarketServiceProvider,
+            activityCallbacksProvider,
+            catalogRepositoryProvider,
+            supportIssueStoreProvider,
             chatRepositoryProvider,
-            chatApiProvider,
-            chatSenderProvider,
-            basketRepositoryProvider,
+            chatStoreProvider,
+            eventBusProvider,
             basketProvider);
   }
 

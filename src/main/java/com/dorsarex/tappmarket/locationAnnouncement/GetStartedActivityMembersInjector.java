@@ -20,46 +20,46 @@ import javax.inject.Provider;
  * by type.
  */
 public final class GetStartedActivityMembersInjector implements MembersInjector<GetStartedActivity> {
-    private final Provider<AnalyticsTracker> userManager;
-    private final Provider<UserRepository> accountProvider;
-    private final Provider<AppConfig> settingsProvider;
-    private final Provider<TappMarketService> service;
-    private final Provider<ActivityCallbacks> locationProvider;
-    private final Provider<CatalogRepository> dataProvider;
-    private final Provider<SupportIssueStore> chatProvider;
-    private final Provider<ChatRepository> chatListProvider;
-    private final Provider<ChatStore> chatMessageProvider;
-    private final Provider<EventBus> contactProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<AppConfig> appConfigProvider;
+    private final Provider<TappMarketService> serviceProvider;
+    private final Provider<ActivityCallbacks> activityCallbacksProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
+    private final Provider<SupportIssueStore> supportIssueStoreProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
+    private final Provider<ChatStore> chatStoreProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<ShoppingBasket> basketProvider;
 
-    public GetStartedActivityMembersInjector(Provider<AnalyticsTracker> userManager, Provider<UserRepository> accountProvider, Provider<AppConfig> settingsProvider, Provider<TappMarketService> service, Provider<ActivityCallbacks> locationProvider, Provider<CatalogRepository> dataProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatListProvider, Provider<ChatStore> chatMessageProvider, Provider<EventBus> contactProvider, Provider<ShoppingBasket> basketProvider) {
+    public GetStartedActivityMembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> basketProvider) {
         // These checks are skipped unless assertions are enabled.
-        assert userManager != null;
-        this.userManager = userManager;
-        assert accountProvider != null;
-        this.accountProvider = accountProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert service != null;
-        this.service = service;
-        assert locationProvider != null;
-        this.locationProvider = locationProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
-        assert chatProvider != null;
-        this.chatProvider = chatProvider;
-        assert chatListProvider != null;
-        this.chatListProvider = chatListProvider;
-        assert chatMessageProvider != null;
-        this.chatMessageProvider = chatMessageProvider;
-        assert contactProvider != null;
-        this.contactProvider = contactProvider;
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
+        assert appConfigProvider != null;
+        this.appConfigProvider = appConfigProvider;
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
+        assert activityCallbacksProvider != null;
+        this.activityCallbacksProvider = activityCallbacksProvider;
+        assert catalogRepositoryProvider != null;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        assert supportIssueStoreProvider != null;
+        this.supportIssueStoreProvider = supportIssueStoreProvider;
+        assert chatRepositoryProvider != null;
+        this.chatRepositoryProvider = chatRepositoryProvider;
+        assert chatStoreProvider != null;
+        this.chatStoreProvider = chatStoreProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert basketProvider != null;
         this.basketProvider = basketProvider;
     }
 
-    public static MembersInjector<GetStartedActivity> create(Provider<AnalyticsTracker> userManager, Provider<UserRepository> accountProvider, Provider<AppConfig> settingsProvider, Provider<TappMarketService> service, Provider<ActivityCallbacks> locationProvider, Provider<CatalogRepository> dataProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatListProvider, Provider<ChatStore> chatMessageProvider, Provider<EventBus> contactProvider, Provider<ShoppingBasket> basketProvider) {
-        return new GetStartedActivityMembersInjector(userManager, accountProvider, settingsProvider, service, locationProvider, dataProvider, chatProvider, chatListProvider, chatMessageProvider, contactProvider, basketProvider);
+    public static MembersInjector<GetStartedActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> basketProvider) {
+        return new GetStartedActivityMembersInjector(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, serviceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, basketProvider);
     }
 
     @Override
@@ -69,19 +69,19 @@ public final class GetStartedActivityMembersInjector implements MembersInjector<
         }
         // Base-class injection runs before the assignments below, which can overwrite fields it
         // set.
-        com.dorsarex.tappmarket.ui.ActionBarActivityMembersInjector.injectSession(instance, userManager);
-        // The field userManager receives a UserRepository, while the AnalyticsTracker goes to
+        com.dorsarex.tappmarket.ui.ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+        // The field analyticsTrackerProvider receives a UserRepository, while the AnalyticsTracker goes to
         // intentHandler.
-        instance.userManager = this.accountProvider.get();
-        instance.appPreferences = this.settingsProvider.get();
-        instance.intentHandler = this.userManager.get();
-        instance.marketService = this.service.get();
-        instance.settings = this.locationProvider.get();
-        instance.dataCache = this.dataProvider.get();
-        instance.chatManager = this.chatProvider.get();
-        instance.chatNavigator = this.chatListProvider.get();
-        instance.messageCounter = this.chatMessageProvider.get();
-        instance.eventBus = this.contactProvider.get();
+        instance.userManager = this.userRepositoryProvider.get();
+        instance.appPreferences = this.appConfigProvider.get();
+        instance.intentHandler = this.analyticsTrackerProvider.get();
+        instance.marketService = this.serviceProvider.get();
+        instance.settings = this.activityCallbacksProvider.get();
+        instance.dataCache = this.catalogRepositoryProvider.get();
+        instance.chatManager = this.supportIssueStoreProvider.get();
+        instance.chatNavigator = this.chatRepositoryProvider.get();
+        instance.messageCounter = this.chatStoreProvider.get();
+        instance.eventBus = this.eventBusProvider.get();
         // Each provider's get() is called once per injection, and whether a shared instance is
         // returned depends on the provider.
         instance.basketManager = this.basketProvider.get();

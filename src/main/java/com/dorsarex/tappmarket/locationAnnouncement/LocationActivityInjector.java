@@ -19,52 +19,52 @@ import com.dorsarex.tappmarket.ui.ActionBarActivityMembersInjector;
  */
 public final class LocationActivityInjector implements dagger.MembersInjector<MyLocationActivity> {
 
-    private final javax.inject.Provider<AppConfig> appConfig;
-    private final javax.inject.Provider<CatalogRepository> basketManager;
+    private final javax.inject.Provider<AppConfig> appConfigProvider;
+    private final javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
     private final javax.inject.Provider<ChatRepository> chatManager;
     private final javax.inject.Provider<ChatStore> chatSession;
     private final javax.inject.Provider<SupportIssueStore> chatStore;
     private final javax.inject.Provider<AnalyticsTracker> component;
     private final javax.inject.Provider<LocationAnnouncementContract.Presenter> eventBus;
-    private final javax.inject.Provider<UserRepository> application;
-    private final javax.inject.Provider<EventBus> locationTracker;
-    private final javax.inject.Provider<TappMarketService> marketService;
-    private final javax.inject.Provider<ActivityCallbacks> preferences;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<EventBus> eventBusProvider;
+    private final javax.inject.Provider<TappMarketService> marketServiceProvider;
+    private final javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider;
     private final javax.inject.Provider<ShoppingBasket> repository;
 
-    public LocationActivityInjector(javax.inject.Provider<AnalyticsTracker> app, javax.inject.Provider<UserRepository> component, javax.inject.Provider<AppConfig> appConfig, javax.inject.Provider<TappMarketService> marketService, javax.inject.Provider<ActivityCallbacks> preferences, javax.inject.Provider<CatalogRepository> chatStore, javax.inject.Provider<SupportIssueStore> chatManager, javax.inject.Provider<ChatRepository> chatSession, javax.inject.Provider<ChatStore> repository, javax.inject.Provider<EventBus> locationTracker, javax.inject.Provider<ShoppingBasket> eventBus, javax.inject.Provider<LocationAnnouncementContract.Presenter> folder) {
+    public LocationActivityInjector(javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<UserRepository> component, javax.inject.Provider<AppConfig> appConfigProvider, javax.inject.Provider<TappMarketService> marketServiceProvider, javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider, javax.inject.Provider<CatalogRepository> chatStore, javax.inject.Provider<SupportIssueStore> chatManager, javax.inject.Provider<ChatRepository> chatSession, javax.inject.Provider<ChatStore> repository, javax.inject.Provider<EventBus> eventBusProvider, javax.inject.Provider<ShoppingBasket> eventBus, javax.inject.Provider<LocationAnnouncementContract.Presenter> folder) {
         // These asserts run only when assertions are enabled; otherwise a null provider surfaces
         // later, during injection.
-        assert app != null;
-        this.component = app;
+        assert analyticsTrackerProvider != null;
+        this.component = analyticsTrackerProvider;
         assert component != null;
-        this.application = component;
-        assert appConfig != null;
-        this.appConfig = appConfig;
-        assert marketService != null;
-        this.marketService = marketService;
-        assert preferences != null;
-        this.preferences = preferences;
+        this.userRepositoryProvider = component;
+        assert appConfigProvider != null;
+        this.appConfigProvider = appConfigProvider;
+        assert marketServiceProvider != null;
+        this.marketServiceProvider = marketServiceProvider;
+        assert activityCallbacksProvider != null;
+        this.activityCallbacksProvider = activityCallbacksProvider;
         assert chatStore != null;
         // Parameter names do not match the fields they fill; the assignment here decides which
         // provider feeds which member.
-        this.basketManager = chatStore;
+        this.catalogRepositoryProvider = chatStore;
         assert chatManager != null;
         this.chatStore = chatManager;
         assert chatSession != null;
         this.chatManager = chatSession;
         assert repository != null;
         this.chatSession = repository;
-        assert locationTracker != null;
-        this.locationTracker = locationTracker;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert eventBus != null;
         this.repository = eventBus;
         assert folder != null;
         this.eventBus = folder;
     }
 
-    public static dagger.MembersInjector<MyLocationActivity> create(javax.inject.Provider<AnalyticsTracker> app, javax.inject.Provider<UserRepository> component, javax.inject.Provider<AppConfig> appConfig, javax.inject.Provider<TappMarketService> marketService, javax.inject.Provider<ActivityCallbacks> preferences, javax.inject.Provider<CatalogRepository> chatStore, javax.inject.Provider<SupportIssueStore> chatManager, javax.inject.Provider<ChatRepository> chatSession, javax.inject.Provider<ChatStore> repository, javax.inject.Provider<EventBus> locationTracker, javax.inject.Provider<ShoppingBasket> eventBus, javax.inject.Provider<LocationAnnouncementContract.Presenter> folder) {
-        return new LocationActivityInjector(app, component, appConfig, marketService, preferences, chatStore, chatManager, chatSession, repository, locationTracker, eventBus, folder);
+    public static dagger.MembersInjector<MyLocationActivity> create(javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<UserRepository> component, javax.inject.Provider<AppConfig> appConfigProvider, javax.inject.Provider<TappMarketService> marketServiceProvider, javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider, javax.inject.Provider<CatalogRepository> chatStore, javax.inject.Provider<SupportIssueStore> chatManager, javax.inject.Provider<ChatRepository> chatSession, javax.inject.Provider<ChatStore> repository, javax.inject.Provider<EventBus> eventBusProvider, javax.inject.Provider<ShoppingBasket> eventBus, javax.inject.Provider<LocationAnnouncementContract.Presenter> folder) {
+        return new LocationActivityInjector(analyticsTrackerProvider, component, appConfigProvider, marketServiceProvider, activityCallbacksProvider, chatStore, chatManager, chatSession, repository, eventBusProvider, eventBus, folder);
     }
 
     @Override
@@ -75,23 +75,23 @@ public final class LocationActivityInjector implements dagger.MembersInjector<My
         }
         // Base-class members are injected first, so the fields below are assigned after them.
         ActionBarActivityMembersInjector.injectSession(instance, component);
-        instance.userManager = application.get();
-        instance.appPreferences = appConfig.get();
+        instance.userManager = userRepositoryProvider.get();
+        instance.appPreferences = appConfigProvider.get();
         // The component provider is read twice, here and for userManager2; whether both reads
         // return the same object depends on the provider's scoping.
         instance.intentHandler = component.get();
-        instance.marketService = marketService.get();
-        instance.settings = preferences.get();
-        instance.dataCache = basketManager.get();
+        instance.marketService = marketServiceProvider.get();
+        instance.settings = activityCallbacksProvider.get();
+        instance.dataCache = catalogRepositoryProvider.get();
         instance.chatManager = chatStore.get();
         instance.chatNavigator = chatManager.get();
         instance.messageCounter = chatSession.get();
-        // The locationTracker provider also fills locationRepository below, with the same scoping
+        // The eventBusProvider provider also fills locationRepository below, with the same scoping
         // caveat.
-        instance.eventBus = locationTracker.get();
+        instance.eventBus = eventBusProvider.get();
         instance.basketManager = repository.get();
         instance.userManager2 = component.get();
-        instance.locationRepository = locationTracker.get();
+        instance.locationRepository = eventBusProvider.get();
         instance.presenter = eventBus.get();
     }
 }

@@ -20,47 +20,47 @@ import javax.inject.Provider;
  * the types they supply, so follow the types.
  */
 public final class SetOpeningHoursActivityMembersInjector implements MembersInjector<SetOpeningHoursActivity> {
-    private final Provider<AnalyticsTracker> userManager;
-    private final Provider<UserRepository> accountProvider;
-    private final Provider<AppConfig> settingsProvider;
-    private final Provider<TappMarketService> service;
-    private final Provider<ActivityCallbacks> locationProvider;
-    private final Provider<CatalogRepository> dataProvider;
-    private final Provider<SupportIssueStore> chatProvider;
-    private final Provider<ChatRepository> chatListProvider;
-    private final Provider<ChatStore> chatMessageProvider;
-    private final Provider<EventBus> contactProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<AppConfig> appConfigProvider;
+    private final Provider<TappMarketService> serviceProvider;
+    private final Provider<ActivityCallbacks> activityCallbacksProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
+    private final Provider<SupportIssueStore> supportIssueStoreProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
+    private final Provider<ChatStore> chatStoreProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<ShoppingBasket> basketProvider;
 
-    public SetOpeningHoursActivityMembersInjector(Provider<AnalyticsTracker> userManager, Provider<UserRepository> accountProvider, Provider<AppConfig> settingsProvider, Provider<TappMarketService> service, Provider<ActivityCallbacks> locationProvider, Provider<CatalogRepository> dataProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatListProvider, Provider<ChatStore> chatMessageProvider, Provider<EventBus> contactProvider, Provider<ShoppingBasket> basketProvider) {
+    public SetOpeningHoursActivityMembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> basketProvider) {
         // These asserts only run when assertions are enabled, so a null provider may otherwise go
         // unnoticed until injectMembers.
-        assert userManager != null;
-        this.userManager = userManager;
-        assert accountProvider != null;
-        this.accountProvider = accountProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert service != null;
-        this.service = service;
-        assert locationProvider != null;
-        this.locationProvider = locationProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
-        assert chatProvider != null;
-        this.chatProvider = chatProvider;
-        assert chatListProvider != null;
-        this.chatListProvider = chatListProvider;
-        assert chatMessageProvider != null;
-        this.chatMessageProvider = chatMessageProvider;
-        assert contactProvider != null;
-        this.contactProvider = contactProvider;
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
+        assert appConfigProvider != null;
+        this.appConfigProvider = appConfigProvider;
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
+        assert activityCallbacksProvider != null;
+        this.activityCallbacksProvider = activityCallbacksProvider;
+        assert catalogRepositoryProvider != null;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        assert supportIssueStoreProvider != null;
+        this.supportIssueStoreProvider = supportIssueStoreProvider;
+        assert chatRepositoryProvider != null;
+        this.chatRepositoryProvider = chatRepositoryProvider;
+        assert chatStoreProvider != null;
+        this.chatStoreProvider = chatStoreProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert basketProvider != null;
         this.basketProvider = basketProvider;
     }
 
-    public static MembersInjector<SetOpeningHoursActivity> create(Provider<AnalyticsTracker> userManager, Provider<UserRepository> accountProvider, Provider<AppConfig> settingsProvider, Provider<TappMarketService> service, Provider<ActivityCallbacks> locationProvider, Provider<CatalogRepository> dataProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatListProvider, Provider<ChatStore> chatMessageProvider, Provider<EventBus> contactProvider, Provider<ShoppingBasket> basketProvider) {
-        return new SetOpeningHoursActivityMembersInjector(userManager, accountProvider, settingsProvider, service, locationProvider, dataProvider, chatProvider, chatListProvider, chatMessageProvider, contactProvider, basketProvider);
+    public static MembersInjector<SetOpeningHoursActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> basketProvider) {
+        return new SetOpeningHoursActivityMembersInjector(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, serviceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, basketProvider);
     }
 
     @Override
@@ -70,22 +70,22 @@ public final class SetOpeningHoursActivityMembersInjector implements MembersInje
         }
         // The base-class injection runs first, so the fields set below can overwrite anything it
         // assigned.
-        com.dorsarex.tappmarket.ui.ActionBarActivityMembersInjector.injectSession(instance, userManager);
-        // The field names here differ from their types: the field userManager receives a
+        com.dorsarex.tappmarket.ui.ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+        // The field names here differ from their types: the field analyticsTrackerProvider receives a
         // UserRepository.
-        instance.userManager = this.accountProvider.get();
-        instance.appPreferences = this.settingsProvider.get();
+        instance.userManager = this.userRepositoryProvider.get();
+        instance.appPreferences = this.appConfigProvider.get();
         // The intentHandler field gets the AnalyticsTracker, which comes from the provider field
-        // named userManager.
-        instance.intentHandler = this.userManager.get();
-        instance.marketService = this.service.get();
-        // The settings field gets ActivityCallbacks from the provider named locationProvider.
-        instance.settings = this.locationProvider.get();
-        instance.dataCache = this.dataProvider.get();
-        instance.chatManager = this.chatProvider.get();
-        instance.chatNavigator = this.chatListProvider.get();
-        instance.messageCounter = this.chatMessageProvider.get();
-        instance.eventBus = this.contactProvider.get();
+        // named analyticsTrackerProvider.
+        instance.intentHandler = this.analyticsTrackerProvider.get();
+        instance.marketService = this.serviceProvider.get();
+        // The settings field gets ActivityCallbacks from the provider named activityCallbacksProvider.
+        instance.settings = this.activityCallbacksProvider.get();
+        instance.dataCache = this.catalogRepositoryProvider.get();
+        instance.chatManager = this.supportIssueStoreProvider.get();
+        instance.chatNavigator = this.chatRepositoryProvider.get();
+        instance.messageCounter = this.chatStoreProvider.get();
+        instance.eventBus = this.eventBusProvider.get();
         // Each get() is called once per injection, so scoping of the instances depends entirely on
         // the providers.
         instance.basketManager = this.basketProvider.get();

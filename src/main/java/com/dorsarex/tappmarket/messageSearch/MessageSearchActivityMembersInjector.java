@@ -21,16 +21,16 @@ import javax.inject.Provider;
  * Sets the injected fields of MessageSearchActivity from the given providers.
  */
 public final class MessageSearchActivityMembersInjector implements MembersInjector<MessageSearchActivity> {
-    private final Provider<AnalyticsTracker> clientProvider;
-    private final Provider<UserRepository> preferencesProvider;
-    private final Provider<AppConfig> storeProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<AppConfig> appConfigProvider;
     private final Provider<TappMarketService> serviceProvider;
-    private final Provider<ActivityCallbacks> dataProvider;
-    private final Provider<CatalogRepository> cartProvider;
-    private final Provider<SupportIssueStore> chatRepositoryProvider;
+    private final Provider<ActivityCallbacks> activityCallbacksProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
+    private final Provider<SupportIssueStore> supportIssueStoreProvider;
     private final Provider<ChatRepository> chatProvider;
-    private final Provider<ChatStore> chatSessionProvider;
-    private final Provider<EventBus> itemProvider;
+    private final Provider<ChatStore> chatStoreProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<ShoppingBasket> basketProvider;
     private final Provider<MessageSearchPresenter> presenterProvider;
 
@@ -38,38 +38,38 @@ public final class MessageSearchActivityMembersInjector implements MembersInject
      * Parameter order is fixed; swapping two providers of the same type would inject the wrong
      * object.
      */
-    public MessageSearchActivityMembersInjector(Provider<AnalyticsTracker> clientProvider, Provider<UserRepository> preferencesProvider, Provider<AppConfig> storeProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> dataProvider, Provider<CatalogRepository> cartProvider, Provider<SupportIssueStore> chatRepositoryProvider, Provider<ChatRepository> chatProvider, Provider<ChatStore> chatSessionProvider, Provider<EventBus> itemProvider, Provider<ShoppingBasket> basketProvider, Provider<MessageSearchPresenter> presenterProvider) {
+    public MessageSearchActivityMembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> basketProvider, Provider<MessageSearchPresenter> presenterProvider) {
         // Null checks only run when assertions are enabled.
-        assert clientProvider != null;
+        assert analyticsTrackerProvider != null;
 
-        this.clientProvider = clientProvider;
-        assert preferencesProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        assert userRepositoryProvider != null;
 
-        this.preferencesProvider = preferencesProvider;
-        assert storeProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
+        assert appConfigProvider != null;
 
-        this.storeProvider = storeProvider;
+        this.appConfigProvider = appConfigProvider;
         assert serviceProvider != null;
 
         this.serviceProvider = serviceProvider;
-        assert dataProvider != null;
+        assert activityCallbacksProvider != null;
 
-        this.dataProvider = dataProvider;
-        assert cartProvider != null;
+        this.activityCallbacksProvider = activityCallbacksProvider;
+        assert catalogRepositoryProvider != null;
 
-        this.cartProvider = cartProvider;
-        assert chatRepositoryProvider != null;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        assert supportIssueStoreProvider != null;
 
-        this.chatRepositoryProvider = chatRepositoryProvider;
+        this.supportIssueStoreProvider = supportIssueStoreProvider;
         assert chatProvider != null;
 
         this.chatProvider = chatProvider;
-        assert chatSessionProvider != null;
+        assert chatStoreProvider != null;
 
-        this.chatSessionProvider = chatSessionProvider;
-        assert itemProvider != null;
+        this.chatStoreProvider = chatStoreProvider;
+        assert eventBusProvider != null;
 
-        this.itemProvider = itemProvider;
+        this.eventBusProvider = eventBusProvider;
         assert basketProvider != null;
 
         this.basketProvider = basketProvider;
@@ -78,8 +78,8 @@ public final class MessageSearchActivityMembersInjector implements MembersInject
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<MessageSearchActivity> create(Provider<AnalyticsTracker> clientProvider, Provider<UserRepository> preferencesProvider, Provider<AppConfig> storeProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> dataProvider, Provider<CatalogRepository> cartProvider, Provider<SupportIssueStore> chatRepositoryProvider, Provider<ChatRepository> chatProvider, Provider<ChatStore> chatSessionProvider, Provider<EventBus> itemProvider, Provider<ShoppingBasket> basketProvider, Provider<MessageSearchPresenter> presenterProvider) {
-        return new MessageSearchActivityMembersInjector(clientProvider, preferencesProvider, storeProvider, serviceProvider, dataProvider, cartProvider, chatRepositoryProvider, chatProvider, chatSessionProvider, itemProvider, basketProvider, presenterProvider);
+    public static MembersInjector<MessageSearchActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> basketProvider, Provider<MessageSearchPresenter> presenterProvider) {
+        return new MessageSearchActivityMembersInjector(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, serviceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatProvider, chatStoreProvider, eventBusProvider, basketProvider, presenterProvider);
     }
 
     @Override
@@ -90,18 +90,18 @@ public final class MessageSearchActivityMembersInjector implements MembersInject
         } else {
             // Base-class session injection runs first, then fields are set one by one, each call
             // to get on the provider.
-            ActionBarActivityMembersInjector.injectSession(instance, this.clientProvider);
-            instance.userManager = this.preferencesProvider.get();
-            instance.appPreferences = this.storeProvider.get();
+            ActionBarActivityMembersInjector.injectSession(instance, this.analyticsTrackerProvider);
+            instance.userManager = this.userRepositoryProvider.get();
+            instance.appPreferences = this.appConfigProvider.get();
             // intentHandler receives the same AnalyticsTracker provider that injectSession uses.
-            instance.intentHandler = this.clientProvider.get();
+            instance.intentHandler = this.analyticsTrackerProvider.get();
             instance.marketService = this.serviceProvider.get();
-            instance.settings = this.dataProvider.get();
-            instance.dataCache = this.cartProvider.get();
-            instance.chatManager = this.chatRepositoryProvider.get();
+            instance.settings = this.activityCallbacksProvider.get();
+            instance.dataCache = this.catalogRepositoryProvider.get();
+            instance.chatManager = this.supportIssueStoreProvider.get();
             instance.chatNavigator = this.chatProvider.get();
-            instance.messageCounter = this.chatSessionProvider.get();
-            instance.eventBus = this.itemProvider.get();
+            instance.messageCounter = this.chatStoreProvider.get();
+            instance.eventBus = this.eventBusProvider.get();
             instance.basketManager = this.basketProvider.get();
             // The presenter is set last; onCreate uses it right after injection.
             instance.presenter = this.presenterProvider.get();

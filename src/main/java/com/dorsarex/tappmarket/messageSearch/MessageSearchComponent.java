@@ -25,16 +25,16 @@ import javax.inject.Provider;
  */
 public final class MessageSearchComponent implements MessageSearchInjector {
     private MembersInjector<MessageSearchActivity> membersInjector;
-    private Provider<AnalyticsTracker> clientProvider;
-    private Provider<UserRepository> preferencesProvider;
-    private Provider<AppConfig> storeProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<AppConfig> appConfigProvider;
     private Provider<TappMarketService> serviceProvider;
-    private Provider<ActivityCallbacks> dataProvider;
-    private Provider<CatalogRepository> cartProvider;
-    private Provider<SupportIssueStore> chatRepositoryProvider;
+    private Provider<ActivityCallbacks> activityCallbacksProvider;
+    private Provider<CatalogRepository> catalogRepositoryProvider;
+    private Provider<SupportIssueStore> supportIssueStoreProvider;
     private Provider<ChatRepository> chatProvider;
-    private Provider<ChatStore> chatSessionProvider;
-    private Provider<EventBus> itemProvider;
+    private Provider<ChatStore> chatStoreProvider;
+    private Provider<EventBus> eventBusProvider;
     private Provider<ShoppingBasket> basketProvider;
     private Provider<MessageSearchPresenter> presenterProvider;
 
@@ -52,7 +52,7 @@ public final class MessageSearchComponent implements MessageSearchInjector {
     private void initialize(final Builder builder) {
         // Each factory reads the application component on every get call and throws if it returns
         // null.
-        this.clientProvider = new Factory<AnalyticsTracker>() {
+        this.analyticsTrackerProvider = new Factory<AnalyticsTracker>() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             @Override
@@ -62,7 +62,7 @@ public final class MessageSearchComponent implements MessageSearchInjector {
                 return Preconditions.checkNotNull(this.appComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.preferencesProvider = new Factory<UserRepository>() {
+        this.userRepositoryProvider = new Factory<UserRepository>() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             @Override
@@ -70,7 +70,7 @@ public final class MessageSearchComponent implements MessageSearchInjector {
                 return Preconditions.checkNotNull(this.appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.storeProvider = new Factory<AppConfig>() {
+        this.appConfigProvider = new Factory<AppConfig>() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             @Override
@@ -87,7 +87,7 @@ public final class MessageSearchComponent implements MessageSearchInjector {
                 return Preconditions.checkNotNull(this.appComponent.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.dataProvider = new Factory<ActivityCallbacks>() {
+        this.activityCallbacksProvider = new Factory<ActivityCallbacks>() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             @Override
@@ -96,7 +96,7 @@ public final class MessageSearchComponent implements MessageSearchInjector {
                 return Preconditions.checkNotNull(this.appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.cartProvider = new Factory<CatalogRepository>() {
+        this.catalogRepositoryProvider = new Factory<CatalogRepository>() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             @Override
@@ -105,7 +105,7 @@ public final class MessageSearchComponent implements MessageSearchInjector {
                 return Preconditions.checkNotNull(this.appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.chatRepositoryProvider = new Factory<SupportIssueStore>() {
+        this.supportIssueStoreProvider = new Factory<SupportIssueStore>() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             @Override
@@ -122,7 +122,7 @@ public final class MessageSearchComponent implements MessageSearchInjector {
                 return Preconditions.checkNotNull(this.appComponent.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.chatSessionProvider = new Factory<ChatStore>() {
+        this.chatStoreProvider = new Factory<ChatStore>() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             @Override
@@ -130,7 +130,7 @@ public final class MessageSearchComponent implements MessageSearchInjector {
                 return Preconditions.checkNotNull(this.appComponent.getChatStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.itemProvider = new Factory<EventBus>() {
+        this.eventBusProvider = new Factory<EventBus>() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             @Override
@@ -149,10 +149,10 @@ public final class MessageSearchComponent implements MessageSearchInjector {
         };
         // The presenter factory is wrapped by dagger.internal.DoubleCheck.provider before use; it is built from the service,
         // chat store and support issue store providers.
-        this.presenterProvider = dagger.internal.DoubleCheck.provider(MessageSearchPresenter_Factory.create(this.serviceProvider, this.chatSessionProvider, this.chatRepositoryProvider));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(MessageSearchPresenter_Factory.create(this.serviceProvider, this.chatStoreProvider, this.supportIssueStoreProvider));
         // Argument order must match MessageSearchActivityMembersInjector.create, since several
         // parameters share Provider types.
-        this.membersInjector = MessageSearchActivityMembersInjector.create(this.clientProvider, this.preferencesProvider, this.storeProvider, this.serviceProvider, this.dataProvider, this.cartProvider, this.chatRepositoryProvider, this.chatProvider, this.chatSessionProvider, this.itemProvider, this.basketProvider, this.presenterProvider);
+        this.membersInjector = MessageSearchActivityMembersInjector.create(this.analyticsTrackerProvider, this.userRepositoryProvider, this.appConfigProvider, this.serviceProvider, this.activityCallbacksProvider, this.catalogRepositoryProvider, this.supportIssueStoreProvider, this.chatProvider, this.chatStoreProvider, this.eventBusProvider, this.basketProvider, this.presenterProvider);
     }
 
     @Override

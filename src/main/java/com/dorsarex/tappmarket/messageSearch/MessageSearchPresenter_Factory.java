@@ -15,9 +15,9 @@ public final class MessageSearchPresenter_Factory implements Factory<MessageSear
 {
   private final Provider<TappMarketService> tappMarketServiceProvider;
   private final Provider<ChatStore> chatStoreProvider;
-  private final Provider<SupportIssueStore> supportChatStoreProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  public MessageSearchPresenter_Factory(Provider<TappMarketService> tappMarketServiceProvider, Provider<ChatStore> chatStoreProvider, Provider<SupportIssueStore> supportChatStoreProvider)
+  public MessageSearchPresenter_Factory(Provider<TappMarketService> tappMarketServiceProvider, Provider<ChatStore> chatStoreProvider, Provider<SupportIssueStore> supportIssueStoreProvider)
   {  
     // These asserts only run when the JVM enables assertions; otherwise null providers pass
     // through and fail later at get().
@@ -25,8 +25,8 @@ public final class MessageSearchPresenter_Factory implements Factory<MessageSear
     this.tappMarketServiceProvider = tappMarketServiceProvider;
     assert chatStoreProvider != null;
     this.chatStoreProvider = chatStoreProvider;
-    assert supportChatStoreProvider != null;
-    this.supportChatStoreProvider = supportChatStoreProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
   }
 
   @Override
@@ -34,11 +34,11 @@ public final class MessageSearchPresenter_Factory implements Factory<MessageSear
   {  
     // Providers are resolved lazily here, not in the constructor, so the factory can exist before
     // its dependencies are ready.
-    return new MessageSearchPresenter(tappMarketServiceProvider.get(), chatStoreProvider.get(), supportChatStoreProvider.get());
+    return new MessageSearchPresenter(tappMarketServiceProvider.get(), chatStoreProvider.get(), supportIssueStoreProvider.get());
   }
 
-  public static Factory<MessageSearchPresenter> create(Provider<TappMarketService> tappMarketServiceProvider, Provider<ChatStore> chatStoreProvider, Provider<SupportIssueStore> supportChatStoreProvider)
+  public static Factory<MessageSearchPresenter> create(Provider<TappMarketService> tappMarketServiceProvider, Provider<ChatStore> chatStoreProvider, Provider<SupportIssueStore> supportIssueStoreProvider)
   {  
-    return new MessageSearchPresenter_Factory(tappMarketServiceProvider, chatStoreProvider, supportChatStoreProvider);
+    return new MessageSearchPresenter_Factory(tappMarketServiceProvider, chatStoreProvider, supportIssueStoreProvider);
   }
 }

@@ -23,23 +23,23 @@ import javax.inject.Provider;
  */
 public final class AcceptNetworkInvitationActivity_MembersInjector
     implements MembersInjector<AcceptNetworkInvitationActivity> {
-  private final Provider<AnalyticsTracker> apiProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<UserRepository> applicationProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AppConfig> settingsProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
   private final Provider<TappMarketService> serviceProvider;
 
-  private final Provider<ActivityCallbacks> userRepositoryProvider;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private final Provider<CatalogRepository> analyticsProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<SupportIssueStore> chatClientProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private final Provider<ChatRepository> chatMessageProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final Provider<ChatStore> chatRepositoryProvider;
+  private final Provider<ChatStore> chatStoreProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -48,38 +48,38 @@ public final class AcceptNetworkInvitationActivity_MembersInjector
   private final Provider<NetworkInvitationPresenter> presenterProvider;
 
   public AcceptNetworkInvitationActivity_MembersInjector(
-      Provider<AnalyticsTracker> apiProvider,
-      Provider<UserRepository> applicationProvider,
-      Provider<AppConfig> settingsProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<ActivityCallbacks> userRepositoryProvider,
-      Provider<CatalogRepository> analyticsProvider,
-      Provider<SupportIssueStore> chatClientProvider,
-      Provider<ChatRepository> chatMessageProvider,
-      Provider<ChatStore> chatRepositoryProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
       Provider<EventBus> eventBusProvider,
       Provider<ShoppingBasket> basketProvider,
       Provider<NetworkInvitationPresenter> presenterProvider) {
     // These asserts are active only with assertions enabled, so null providers may not be caught
     // here.
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     assert userRepositoryProvider != null;
     this.userRepositoryProvider = userRepositoryProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
-    assert chatClientProvider != null;
-    this.chatClientProvider = chatClientProvider;
-    assert chatMessageProvider != null;
-    this.chatMessageProvider = chatMessageProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
     assert chatRepositoryProvider != null;
     this.chatRepositoryProvider = chatRepositoryProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert basketProvider != null;
@@ -95,17 +95,17 @@ public final class AcceptNetworkInvitationActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Passes the provider itself, not a value, to the shared base activity injector.
-    ActionBarActivityMembersInjector.injectSession(instance, apiProvider);
-    instance.userManager = applicationProvider.get();
-    instance.appPreferences = settingsProvider.get();
+    ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+    instance.userManager = userRepositoryProvider.get();
+    instance.appPreferences = appConfigProvider.get();
     // The same provider feeds both the session injection and this field.
-    instance.intentHandler = apiProvider.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
     instance.marketService = serviceProvider.get();
-    instance.settings = userRepositoryProvider.get();
-    instance.dataCache = analyticsProvider.get();
-    instance.chatManager = chatClientProvider.get();
-    instance.chatNavigator = chatMessageProvider.get();
-    instance.messageCounter = chatRepositoryProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
     instance.eventBus = eventBusProvider.get();
     instance.basketManager = basketProvider.get();
     // Each get may build a new presenter, depending on the factory behind the provider.
@@ -113,28 +113,28 @@ public final class AcceptNetworkInvitationActivity_MembersInjector
   }
 
   public static MembersInjector<AcceptNetworkInvitationActivity> create(
-      Provider<AnalyticsTracker> apiProvider,
-      Provider<UserRepository> applicationProvider,
-      Provider<AppConfig> settingsProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<ActivityCallbacks> userRepositoryProvider,
-      Provider<CatalogRepository> analyticsProvider,
-      Provider<SupportIssueStore> chatClientProvider,
-      Provider<ChatRepository> chatMessageProvider,
-      Provider<ChatStore> chatRepositoryProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
       Provider<EventBus> eventBusProvider,
       Provider<ShoppingBasket> basketProvider,
       Provider<NetworkInvitationPresenter> presenterProvider) {
     return new AcceptNetworkInvitationActivity_MembersInjector(
-        apiProvider,
-        applicationProvider,
-        settingsProvider,
-        serviceProvider,
+        analyticsTrackerProvider,
         userRepositoryProvider,
-        analyticsProvider,
-        chatClientProvider,
-        chatMessageProvider,
+        appConfigProvider,
+        serviceProvider,
+        activityCallbacksProvider,
+        catalogRepositoryProvider,
+        supportIssueStoreProvider,
         chatRepositoryProvider,
+        chatStoreProvider,
         eventBusProvider,
         basketProvider,
         presenterProvider);

@@ -29,62 +29,62 @@ public final class CreateEditJoinNetworkActivity_MembersInjector implements Memb
    * caller.
    */
   public CreateEditJoinNetworkActivity_MembersInjector(
-      Provider<AnalyticsTracker> appComponentProvider,
-      Provider<UserRepository> applicationStateProvider,
-      Provider<AppConfig> applicationCacheProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<ActivityCallbacks> configProvider,
-      Provider<CatalogRepository> sessionStoreProvider,
-      Provider<SupportIssueStore> chatRepositoryProvider,
-      Provider<ChatRepository> chatNotifierProvider,
-      Provider<ChatStore> chatRegistryProvider,
-      Provider<EventBus> connectivityMonitorProvider,
-      Provider<ShoppingBasket> basketStoreProvider) {
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ShoppingBasket> shoppingBasketProvider) {
     // These checks run only when assertions are on, which Android does not do by default; a null
     // provider would then fail later, inside injectMembers.
-    assert appComponentProvider != null;
-    this.appComponent = appComponentProvider;
-    assert applicationStateProvider != null;
-    this.applicationState = applicationStateProvider;
-    assert applicationCacheProvider != null;
-    this.applicationCache = applicationCacheProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert configProvider != null;
-    this.config = configProvider;
-    assert sessionStoreProvider != null;
-    this.sessionStore = sessionStoreProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
     assert chatRepositoryProvider != null;
-    this.chatRepository = chatRepositoryProvider;
-    assert chatNotifierProvider != null;
-    this.chatNotifier = chatNotifierProvider;
-    assert chatRegistryProvider != null;
-    this.chatRegistry = chatRegistryProvider;
-    assert connectivityMonitorProvider != null;
-    this.connectivityMonitor = connectivityMonitorProvider;
-    assert basketStoreProvider != null;
-    this.basketStore = basketStoreProvider;
+    this.chatRepositoryProvider = chatRepositoryProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert shoppingBasketProvider != null;
+    this.shoppingBasketProvider = shoppingBasketProvider;
   }
 
-  private final Provider<AnalyticsTracker> appComponent;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<UserRepository> applicationState;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AppConfig> applicationCache;
+  private final Provider<AppConfig> appConfigProvider;
 
-  private final Provider<ActivityCallbacks> config;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private final Provider<CatalogRepository> sessionStore;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<SupportIssueStore> chatRepository;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private final Provider<ChatRepository> chatNotifier;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final Provider<ChatStore> chatRegistry;
+  private final Provider<ChatStore> chatStoreProvider;
 
-  private final Provider<EventBus> connectivityMonitor;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<ShoppingBasket> basketStore;
+  private final Provider<ShoppingBasket> shoppingBasketProvider;
 
   @Override
   public void injectMembers(CreateEditJoinNetworkActivity instance) {
@@ -92,47 +92,47 @@ public final class CreateEditJoinNetworkActivity_MembersInjector implements Memb
     throw new NullPointerException("Cannot inject members into a null reference");
   }
   // The shared base-class injection runs first, and it is given the AnalyticsTracker provider.
-  ActionBarActivityMembersInjector.injectSession(instance, appComponent);
-  instance.userManager = applicationState.get();
-  instance.appPreferences = applicationCache.get();
+  ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+  instance.userManager = userRepositoryProvider.get();
+  instance.appPreferences = appConfigProvider.get();
   // intentHandler is given the AnalyticsTracker provider, not a provider named for intents.
-  instance.intentHandler = appComponent.get();
+  instance.intentHandler = analyticsTrackerProvider.get();
   instance.marketService = serviceProvider.get();
-  instance.settings = config.get();
-  instance.dataCache = sessionStore.get();
-  instance.chatManager = chatRepository.get();
-  instance.chatNavigator = chatNotifier.get();
-  instance.messageCounter = chatRegistry.get();
-  instance.eventBus = connectivityMonitor.get();
-  instance.basketManager = basketStore.get();
+  instance.settings = activityCallbacksProvider.get();
+  instance.dataCache = catalogRepositoryProvider.get();
+  instance.chatManager = supportIssueStoreProvider.get();
+  instance.chatNavigator = chatRepositoryProvider.get();
+  instance.messageCounter = chatStoreProvider.get();
+  instance.eventBus = eventBusProvider.get();
+  instance.basketManager = shoppingBasketProvider.get();
   // A second get on the same provider; whether this gives the same object as marketService depends
   // on the provider's scope.
   instance.service = serviceProvider.get();
   }
 
   public static MembersInjector<CreateEditJoinNetworkActivity> create(
-      Provider<AnalyticsTracker> appComponentProvider,
-      Provider<UserRepository> applicationStateProvider,
-      Provider<AppConfig> applicationCacheProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<ActivityCallbacks> configProvider,
-      Provider<CatalogRepository> sessionStoreProvider,
-      Provider<SupportIssueStore> chatRepositoryProvider,
-      Provider<ChatRepository> chatNotifierProvider,
-      Provider<ChatStore> chatRegistryProvider,
-      Provider<EventBus> connectivityMonitorProvider,
-      Provider<ShoppingBasket> basketStoreProvider) {
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ShoppingBasket> shoppingBasketProvider) {
     return new CreateEditJoinNetworkActivity_MembersInjector(
-        appComponentProvider,
-        applicationStateProvider,
-        applicationCacheProvider,
+        analyticsTrackerProvider,
+        userRepositoryProvider,
+        appConfigProvider,
         serviceProvider,
-        configProvider,
-        sessionStoreProvider,
+        activityCallbacksProvider,
+        catalogRepositoryProvider,
+        supportIssueStoreProvider,
         chatRepositoryProvider,
-        chatNotifierProvider,
-        chatRegistryProvider,
-        connectivityMonitorProvider,
-        basketStoreProvider);
+        chatStoreProvider,
+        eventBusProvider,
+        shoppingBasketProvider);
   }
 }

@@ -23,30 +23,30 @@ public final class DaggerCreateEditNetworkComponent
         createEditJoinNetworkActivityMembersInjector;
 
     private javax.inject.Provider<com.dorsarex.tappmarket.util.ActivityCallbacks>
-        dataProvider;
+        activityCallbacksProvider;
 
     private dagger.MembersInjector<CreateEditNetworkFragment>
         createEditNetworkFragmentMembersInjector;
 
-    private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> userProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> analyticsTrackerProvider;
 
     private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
 
-    private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> userRepositoryProvider;
 
     private javax.inject.Provider<NetworkContract.NetworkPresenter> networkServiceProvider;
 
-    private javax.inject.Provider<com.dorsarex.tappmarket.application.AppConfig> networkInvitationRepositoryProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.application.AppConfig> appConfigProvider;
 
-    private javax.inject.Provider<com.dorsarex.tappmarket.catalog.CatalogRepository> analyticsProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.catalog.CatalogRepository> catalogRepositoryProvider;
 
-    private javax.inject.Provider<com.dorsarex.tappmarket.chat.store.SupportIssueStore> chatServiceProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.chat.store.SupportIssueStore> supportIssueStoreProvider;
 
-    private javax.inject.Provider<com.dorsarex.tappmarket.chat.schedule.ChatRepository> chatManagerProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.chat.schedule.ChatRepository> chatRepositoryProvider;
 
-    private javax.inject.Provider<com.dorsarex.tappmarket.chat.store.ChatStore> chatRepositoryProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.chat.store.ChatStore> chatStoreProvider;
 
-    private javax.inject.Provider<com.dorsarex.tappmarket.events.EventBus> sessionProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.events.EventBus> eventBusProvider;
 
     private javax.inject.Provider<com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket> shoppingBasketProvider;
 
@@ -85,7 +85,7 @@ public final class DaggerCreateEditNetworkComponent
                 }
             };
 
-        this.applicationProvider =
+        this.userRepositoryProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -107,7 +107,7 @@ public final class DaggerCreateEditNetworkComponent
                         .create(
                             builder.networkInvitationModule,
                             tappMarketServiceProvider,
-                            applicationProvider));
+                            userRepositoryProvider));
 
         // The fragment injector only receives the presenter provider, so it has to come after
         // networkServiceProvider.
@@ -117,7 +117,7 @@ public final class DaggerCreateEditNetworkComponent
 
         // The getter names on AppComponent do not match the provider types or field names; this
         // one returns the AnalyticsTracker via getUserStore. Match by type when rewiring.
-        this.userProvider =
+        this.analyticsTrackerProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -131,7 +131,7 @@ public final class DaggerCreateEditNetworkComponent
             };
 
         // Typed AppConfig but sourced from getAnalytics.
-        this.networkInvitationRepositoryProvider =
+        this.appConfigProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -144,7 +144,7 @@ public final class DaggerCreateEditNetworkComponent
                 }
             };
 
-        this.dataProvider =
+        this.activityCallbacksProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -158,7 +158,7 @@ public final class DaggerCreateEditNetworkComponent
             };
 
         // Typed CatalogRepository but sourced from getDeviceInfo.
-        this.analyticsProvider =
+        this.catalogRepositoryProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -172,7 +172,7 @@ public final class DaggerCreateEditNetworkComponent
             };
 
         // Typed SupportIssueStore but sourced from getChatRepository.
-        this.chatServiceProvider =
+        this.supportIssueStoreProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -186,7 +186,7 @@ public final class DaggerCreateEditNetworkComponent
             };
 
         // Typed ChatRepository but sourced from getChatSocketService.
-        this.chatManagerProvider =
+        this.chatRepositoryProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -199,7 +199,7 @@ public final class DaggerCreateEditNetworkComponent
                 }
             };
 
-        this.chatRepositoryProvider =
+        this.chatStoreProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -213,7 +213,7 @@ public final class DaggerCreateEditNetworkComponent
             };
 
         // Typed EventBus but sourced from getSubscriptionManager.
-        this.sessionProvider =
+        this.eventBusProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -244,16 +244,16 @@ public final class DaggerCreateEditNetworkComponent
         this.createEditJoinNetworkActivityMembersInjector =
             CreateEditJoinNetworkActivity_MembersInjector
                 .create(
-                    userProvider,
-                    applicationProvider,
-                    networkInvitationRepositoryProvider,
+                    analyticsTrackerProvider,
+                    userRepositoryProvider,
+                    appConfigProvider,
                     tappMarketServiceProvider,
-                    dataProvider,
-                    analyticsProvider,
-                    chatServiceProvider,
-                    chatManagerProvider,
+                    activityCallbacksProvider,
+                    catalogRepositoryProvider,
+                    supportIssueStoreProvider,
                     chatRepositoryProvider,
-                    sessionProvider,
+                    chatStoreProvider,
+                    eventBusProvider,
                     shoppingBasketProvider);
     }
 

@@ -24,23 +24,23 @@ import javax.inject.Provider;
  * invitation activity.
  */
 public final class DaggerNetworkInvitationComponent implements AcceptActivityCallback {
-  private Provider<AnalyticsTracker> apiProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private Provider<UserRepository> applicationProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
-  private Provider<AppConfig> settingsProvider;
+  private Provider<AppConfig> appConfigProvider;
 
   private Provider<TappMarketService> serviceProvider;
 
-  private Provider<ActivityCallbacks> userRepositoryProvider;
+  private Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private Provider<CatalogRepository> analyticsProvider;
+  private Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private Provider<SupportIssueStore> chatClientProvider;
+  private Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private Provider<ChatRepository> chatMessageProvider;
+  private Provider<ChatRepository> chatRepositoryProvider;
 
-  private Provider<ChatStore> chatRepositoryProvider;
+  private Provider<ChatStore> chatStoreProvider;
 
   private Provider<EventBus> eventBusProvider;
 
@@ -68,7 +68,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
    * on every get. A null from the component throws at that get.
    */
   private void initialize(final Builder builder) {
-    this.apiProvider =
+    this.analyticsTrackerProvider =
         new Factory<AnalyticsTracker>() {
           private final AppComponent component = builder.appComponent;
 
@@ -82,7 +82,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           }
         };
 
-    this.applicationProvider =
+    this.userRepositoryProvider =
         new Factory<UserRepository>() {
           private final AppComponent component = builder.appComponent;
 
@@ -94,7 +94,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           }
         };
 
-    this.settingsProvider =
+    this.appConfigProvider =
         new Factory<AppConfig>() {
           private final AppComponent component = builder.appComponent;
 
@@ -117,7 +117,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           }
         };
 
-    this.userRepositoryProvider =
+    this.activityCallbacksProvider =
         new Factory<ActivityCallbacks>() {
           private final AppComponent component = builder.appComponent;
 
@@ -129,7 +129,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           }
         };
 
-    this.analyticsProvider =
+    this.catalogRepositoryProvider =
         new Factory<CatalogRepository>() {
           private final AppComponent component = builder.appComponent;
 
@@ -141,7 +141,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           }
         };
 
-    this.chatClientProvider =
+    this.supportIssueStoreProvider =
         new Factory<SupportIssueStore>() {
           private final AppComponent component = builder.appComponent;
 
@@ -153,7 +153,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           }
         };
 
-    this.chatMessageProvider =
+    this.chatRepositoryProvider =
         new Factory<ChatRepository>() {
           private final AppComponent component = builder.appComponent;
 
@@ -165,7 +165,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           }
         };
 
-    this.chatRepositoryProvider =
+    this.chatStoreProvider =
         new Factory<ChatStore>() {
           private final AppComponent component = builder.appComponent;
 
@@ -205,20 +205,20 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
     // it depends on; created earlier, it would receive null providers.
     this.presenterProvider =
         NetworkInvitationPresenter_Factory.create(
-            builder.module, serviceProvider, apiProvider, applicationProvider);
+            builder.module, serviceProvider, analyticsTrackerProvider, userRepositoryProvider);
 
     // Created last because it needs every provider above, including the presenter provider.
     this.acceptInvitationMembersInjector =
         AcceptNetworkInvitationActivity_MembersInjector.create(
-            apiProvider,
-            applicationProvider,
-            settingsProvider,
-            serviceProvider,
+            analyticsTrackerProvider,
             userRepositoryProvider,
-            analyticsProvider,
-            chatClientProvider,
-            chatMessageProvider,
+            appConfigProvider,
+            serviceProvider,
+            activityCallbacksProvider,
+            catalogRepositoryProvider,
+            supportIssueStoreProvider,
             chatRepositoryProvider,
+            chatStoreProvider,
             eventBusProvider,
             basketProvider,
             presenterProvider);

@@ -18,27 +18,27 @@ public final class NetworkInvitationModule_ProvidePresenterFactory
 
   private final Provider<TappMarketService> serviceProvider;
 
-  private final Provider<UserRepository> applicationProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public NetworkInvitationModule_ProvidePresenterFactory(
       NetworkInvitationModule module,
       Provider<TappMarketService> serviceProvider,
-      Provider<UserRepository> applicationProvider) {
+      Provider<UserRepository> userRepositoryProvider) {
     // These asserts run only when assertions are enabled, so a null argument may otherwise pass
     // through and fail later in get.
     assert module != null;
     this.module = module;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   @Override
   public NetworkPresenter get() {
     // A null from the module fails here at once, not later where the presenter is used.
     return Preconditions.checkNotNull(
-        module.providePresenter(serviceProvider.get(), applicationProvider.get()),
+        module.providePresenter(serviceProvider.get(), userRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -48,8 +48,8 @@ public final class NetworkInvitationModule_ProvidePresenterFactory
   public static Factory<NetworkPresenter> create(
       NetworkInvitationModule module,
       Provider<TappMarketService> serviceProvider,
-      Provider<UserRepository> applicationProvider) {
+      Provider<UserRepository> userRepositoryProvider) {
     return new NetworkInvitationModule_ProvidePresenterFactory(
-        module, serviceProvider, applicationProvider);
+        module, serviceProvider, userRepositoryProvider);
   }
 }

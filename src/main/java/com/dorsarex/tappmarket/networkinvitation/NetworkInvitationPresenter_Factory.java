@@ -17,12 +17,12 @@ public final class NetworkInvitationPresenter_Factory implements Factory<Network
   private final NetworkInvitationPresenterFactory module;
   private final Provider<TappMarketService> serviceProvider;
   private final Provider<AnalyticsTracker> analyticsProvider;
-  private final Provider<UserRepository> userSessionProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public NetworkInvitationPresenter_Factory(NetworkInvitationPresenterFactory module,
       Provider<TappMarketService> serviceProvider,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<UserRepository> userSessionProvider) {
+      Provider<UserRepository> userRepositoryProvider) {
     // These asserts only run when assertions are enabled; otherwise null arguments pass through
     // here.
     assert module != null;
@@ -31,8 +31,8 @@ public final class NetworkInvitationPresenter_Factory implements Factory<Network
     this.serviceProvider = serviceProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   @Override
@@ -40,14 +40,14 @@ public final class NetworkInvitationPresenter_Factory implements Factory<Network
     // A null from the module's create method fails here with this message rather than reaching the
     // caller.
     return Preconditions.checkNotNull(
-        module.create(serviceProvider.get(), analyticsProvider.get(), userSessionProvider.get()),
+        module.create(serviceProvider.get(), analyticsProvider.get(), userRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NetworkInvitationPresenter> create(NetworkInvitationPresenterFactory module,
       Provider<TappMarketService> serviceProvider,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<UserRepository> userSessionProvider) {
-    return new NetworkInvitationPresenter_Factory(module, serviceProvider, analyticsProvider, userSessionProvider);
+      Provider<UserRepository> userRepositoryProvider) {
+    return new NetworkInvitationPresenter_Factory(module, serviceProvider, analyticsProvider, userRepositoryProvider);
   }
 }

@@ -21,65 +21,65 @@ import javax.inject.Provider;
  * returns a shared or a fresh instance depends on each provider's scope.
  */
 public final class NetworkMemberActivityMembersInjector implements MembersInjector<NetworkMemberActivity> {
-  private final Provider<AnalyticsTracker> userSessionProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<UserRepository> applicationProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<AppConfig> appConfigProvider;
 
   private final Provider<TappMarketService> marketServiceProvider;
 
-  private final Provider<ActivityCallbacks> systemProvider;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private final Provider<CatalogRepository> storageProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<SupportIssueStore> chatEventProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private final Provider<ChatRepository> chatServiceProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final Provider<ChatStore> chatRepositoryProvider;
+  private final Provider<ChatStore> chatStoreProvider;
 
-  private final Provider<EventBus> cartProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket> basketProvider;
 
   private final Provider<InvitationPresenter> presenterProvider;
 
   public NetworkMemberActivityMembersInjector(
-      Provider<AnalyticsTracker> userSessionProvider, 
-      Provider<UserRepository> applicationProvider, 
+      Provider<AnalyticsTracker> analyticsTrackerProvider, 
+      Provider<UserRepository> userRepositoryProvider, 
       Provider<AppConfig> appConfigProvider, 
       Provider<TappMarketService> marketServiceProvider, 
-      Provider<ActivityCallbacks> systemProvider, 
-      Provider<CatalogRepository> storageProvider, 
-      Provider<SupportIssueStore> chatEventProvider, 
-      Provider<ChatRepository> chatServiceProvider, 
-      Provider<ChatStore> chatRepositoryProvider, 
-      Provider<EventBus> cartProvider, 
+      Provider<ActivityCallbacks> activityCallbacksProvider, 
+      Provider<CatalogRepository> catalogRepositoryProvider, 
+      Provider<SupportIssueStore> supportIssueStoreProvider, 
+      Provider<ChatRepository> chatRepositoryProvider, 
+      Provider<ChatStore> chatStoreProvider, 
+      Provider<EventBus> eventBusProvider, 
       Provider<ShoppingBasket> basketProvider, 
       Provider<InvitationPresenter> presenterProvider) {
     // Asserts run only when assertions are enabled. Otherwise a null provider shows up later as a
     // NullPointerException inside injectMembers.
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
     assert appConfigProvider != null;
     this.appConfigProvider = appConfigProvider;
     assert marketServiceProvider != null;
     this.marketServiceProvider = marketServiceProvider;
-    assert systemProvider != null;
-    this.systemProvider = systemProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
-    assert chatEventProvider != null;
-    this.chatEventProvider = chatEventProvider;
-    assert chatServiceProvider != null;
-    this.chatServiceProvider = chatServiceProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
     assert chatRepositoryProvider != null;
     this.chatRepositoryProvider = chatRepositoryProvider;
-    assert cartProvider != null;
-    this.cartProvider = cartProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert basketProvider != null;
     this.basketProvider = basketProvider;
     assert presenterProvider != null;
@@ -87,19 +87,19 @@ public final class NetworkMemberActivityMembersInjector implements MembersInject
   }
 
   public static MembersInjector<NetworkMemberActivity> create(
-      Provider<AnalyticsTracker> userSessionProvider, 
-      Provider<UserRepository> applicationProvider, 
+      Provider<AnalyticsTracker> analyticsTrackerProvider, 
+      Provider<UserRepository> userRepositoryProvider, 
       Provider<AppConfig> appConfigProvider, 
       Provider<TappMarketService> marketServiceProvider, 
-      Provider<ActivityCallbacks> systemProvider, 
-      Provider<CatalogRepository> storageProvider, 
-      Provider<SupportIssueStore> chatEventProvider, 
-      Provider<ChatRepository> chatServiceProvider, 
-      Provider<ChatStore> chatRepositoryProvider, 
-      Provider<EventBus> cartProvider, 
+      Provider<ActivityCallbacks> activityCallbacksProvider, 
+      Provider<CatalogRepository> catalogRepositoryProvider, 
+      Provider<SupportIssueStore> supportIssueStoreProvider, 
+      Provider<ChatRepository> chatRepositoryProvider, 
+      Provider<ChatStore> chatStoreProvider, 
+      Provider<EventBus> eventBusProvider, 
       Provider<ShoppingBasket> basketProvider, 
       Provider<InvitationPresenter> presenterProvider) {  
-      return new NetworkMemberActivityMembersInjector(userSessionProvider, applicationProvider, appConfigProvider, marketServiceProvider, systemProvider, storageProvider, chatEventProvider, chatServiceProvider, chatRepositoryProvider, cartProvider, basketProvider, presenterProvider);
+      return new NetworkMemberActivityMembersInjector(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, marketServiceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, basketProvider, presenterProvider);
   }
 
   @Override
@@ -110,18 +110,18 @@ public final class NetworkMemberActivityMembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Members declared by the superclass are injected before this class's own fields.
-    ActionBarActivityMembersInjector.injectSession(instance, userSessionProvider);
-    instance.userManager = applicationProvider.get();
+    ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+    instance.userManager = userRepositoryProvider.get();
     instance.appPreferences = appConfigProvider.get();
-    // userSessionProvider feeds both injectSession above and this field.
-    instance.intentHandler = userSessionProvider.get();
+    // analyticsTrackerProvider feeds both injectSession above and this field.
+    instance.intentHandler = analyticsTrackerProvider.get();
     instance.marketService = marketServiceProvider.get();
-    instance.settings = systemProvider.get();
-    instance.dataCache = storageProvider.get();
-    instance.chatManager = chatEventProvider.get();
-    instance.chatNavigator = chatServiceProvider.get();
-    instance.messageCounter = chatRepositoryProvider.get();
-    instance.eventBus = cartProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.basketManager = basketProvider.get();
     // marketServiceProvider is read a second time. marketService and service hold the same
     // instance only if that provider is scoped.

@@ -22,9 +22,9 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
 public final class NetworkMemberComponent implements NetworkMemberActivityComponent {
     private dagger.MembersInjector<NetworkMemberActivity> networkMemberActivityMembersInjector;
 
-    private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> userProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> analyticsTrackerProvider;
 
-    private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> userRepositoryProvider;
 
     private javax.inject.Provider<InvitationPresenter> invitationPresenterProvider;
 
@@ -65,7 +65,7 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
 
         // Each get asks the AppComponent again; a null result fails with the message given. Getter
         // names do not match the types, so match by type.
-        this.userProvider =
+        this.analyticsTrackerProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -78,7 +78,7 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
                 }
             };
 
-        this.applicationProvider =
+        this.userRepositoryProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -243,8 +243,8 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
         this.networkMemberActivityMembersInjector =
             NetworkMemberActivityMembersInjector
                 .create(
-                    userProvider,
-                    applicationProvider,
+                    analyticsTrackerProvider,
+                    userRepositoryProvider,
                     appConfigProvider,
                     tappMarketServiceProvider,
                     activityCallbacksProvider,

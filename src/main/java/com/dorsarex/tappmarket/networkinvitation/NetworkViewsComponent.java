@@ -29,12 +29,12 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
 public final class NetworkViewsComponent implements NetworkActivitiesInjector {
     private dagger.MembersInjector<NetworkActivity> networkActivityMembersInjector;
 
-    private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> userProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.analytics.AnalyticsTracker> analyticsTrackerProvider;
 
     private javax.inject.Provider<com.dorsarex.tappmarket.networkinvitation.views.NetworkInvitationPresenter>
         networkInvitationPresenterProvider;
 
-    private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> applicationProvider;
+    private javax.inject.Provider<com.dorsarex.tappmarket.application.UserRepository> userRepositoryProvider;
 
     private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
 
@@ -87,7 +87,7 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
 
         // Each get asks the AppComponent again; a null result fails with the message given. The
         // getter names differ from the provider types, so match by type.
-        this.userProvider =
+        this.analyticsTrackerProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -100,7 +100,7 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
                 }
             };
 
-        this.applicationProvider =
+        this.userRepositoryProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
                     builder.applicationComponent;
@@ -243,8 +243,8 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
                     PresenterFactory
                         .create(
                             tappMarketServiceProvider,
-                            applicationProvider,
-                            userProvider,
+                            userRepositoryProvider,
+                            analyticsTrackerProvider,
                             chatRepositoryProvider));
 
         // The first eleven arguments follow the same order in all three activity injectors. Only
@@ -252,8 +252,8 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
         this.networkActivityMembersInjector =
             NetworkActivityFactory
                 .create(
-                    userProvider,
-                    applicationProvider,
+                    analyticsTrackerProvider,
+                    userRepositoryProvider,
                     appConfigProvider,
                     tappMarketServiceProvider,
                     activityCallbacksProvider,
@@ -278,8 +278,8 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
         this.networkMembersActivityMembersInjector =
             NetworkMembersActivityFactory
                 .create(
-                    userProvider,
-                    applicationProvider,
+                    analyticsTrackerProvider,
+                    userRepositoryProvider,
                     appConfigProvider,
                     tappMarketServiceProvider,
                     activityCallbacksProvider,
@@ -301,8 +301,8 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
         this.networkSearchActivityMembersInjector =
             NetworkSearchActivityMembersInjector
                 .create(
-                    userProvider,
-                    applicationProvider,
+                    analyticsTrackerProvider,
+                    userRepositoryProvider,
                     appConfigProvider,
                     tappMarketServiceProvider,
                     activityCallbacksProvider,

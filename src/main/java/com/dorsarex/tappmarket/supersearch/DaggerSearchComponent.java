@@ -26,20 +26,20 @@ public final class DaggerSearchComponent implements SearchComponent {
      * Several field names do not match their types; the types and the getters used in initialize
      * are what count.
      */
-    private javax.inject.Provider<AnalyticsTracker> applicationComponentProvider;
-    private javax.inject.Provider<UserRepository> applicationProvider;
+    private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private javax.inject.Provider<UserRepository> userRepositoryProvider;
     private javax.inject.Provider<AppConfig> configProvider;
     private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
-    private javax.inject.Provider<ActivityCallbacks> userProvider;
-    private javax.inject.Provider<CatalogRepository> preferencesProvider;
-    private javax.inject.Provider<SupportIssueStore> chatRepositoryProvider;
-    private javax.inject.Provider<ChatRepository> chatServiceProvider;
+    private javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider;
+    private javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
+    private javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider;
+    private javax.inject.Provider<ChatRepository> chatRepositoryProvider;
     private javax.inject.Provider<ChatStore> chatStoreProvider;
-    private javax.inject.Provider<EventBus> cacheProvider;
+    private javax.inject.Provider<EventBus> eventBusProvider;
     private javax.inject.Provider<ShoppingBasket> basketProvider;
-    private javax.inject.Provider<SearchRepository> searchSourceProvider;
+    private javax.inject.Provider<SearchRepository> searchRepositoryProvider;
     private dagger.MembersInjector<SearchActivity> searchActivityInjector;
-    private javax.inject.Provider<SearchResultsRepository> searchResultsInjectorProvider;
+    private javax.inject.Provider<SearchResultsRepository> searchResultsRepositoryProvider;
     private dagger.MembersInjector<SearchResultsFragment> searchResultsFragmentInjector;
 
     private DaggerSearchComponent(Builder builder) {
@@ -56,7 +56,7 @@ public final class DaggerSearchComponent implements SearchComponent {
      * null, so a missing app-level binding fails on first use rather than on injection.
      */
     private void initialize(final Builder builder) {
-        this.applicationComponentProvider = new dagger.internal.Factory() {
+        this.analyticsTrackerProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public AnalyticsTracker get() {
@@ -66,7 +66,7 @@ public final class DaggerSearchComponent implements SearchComponent {
             }
         };
 
-        this.applicationProvider = new dagger.internal.Factory() {
+        this.userRepositoryProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public UserRepository get() {
@@ -98,7 +98,7 @@ public final class DaggerSearchComponent implements SearchComponent {
         };
 
 
-        this.userProvider = new dagger.internal.Factory() {
+        this.activityCallbacksProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public ActivityCallbacks get() {
@@ -109,7 +109,7 @@ public final class DaggerSearchComponent implements SearchComponent {
         };
 
 
-        this.preferencesProvider = new dagger.internal.Factory() {
+        this.catalogRepositoryProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public CatalogRepository get() {
@@ -120,7 +120,7 @@ public final class DaggerSearchComponent implements SearchComponent {
         };
 
 
-        this.chatRepositoryProvider = new dagger.internal.Factory() {
+        this.supportIssueStoreProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public SupportIssueStore get() {
@@ -131,7 +131,7 @@ public final class DaggerSearchComponent implements SearchComponent {
         };
 
 
-        this.chatServiceProvider = new dagger.internal.Factory() {
+        this.chatRepositoryProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public ChatRepository get() {
@@ -153,7 +153,7 @@ public final class DaggerSearchComponent implements SearchComponent {
         };
 
 
-        this.cacheProvider = new dagger.internal.Factory() {
+        this.eventBusProvider = new dagger.internal.Factory() {
             private final AppComponent appComponent = builder.applicationComponent;
 
             public EventBus get() {
@@ -176,23 +176,23 @@ public final class DaggerSearchComponent implements SearchComponent {
 
         // Wrapped by dagger.internal.DoubleCheck.provider, so the search repository and the results repository below are
         // created once per component and shared by the activity and the fragment.
-        this.searchSourceProvider = dagger.internal.DoubleCheck.provider(SearchRepositoryFactory.create(tappMarketServiceProvider,
-                        preferencesProvider, applicationProvider));
+        this.searchRepositoryProvider = dagger.internal.DoubleCheck.provider(SearchRepositoryFactory.create(tappMarketServiceProvider,
+                        catalogRepositoryProvider, userRepositoryProvider));
 
         // Argument order must match SearchActivityMembersInjector.create; swapping providers of
         // the same generic shape would not be caught by type alone.
-        this.searchActivityInjector = SearchActivityMembersInjector.create(applicationComponentProvider,
-                applicationProvider, configProvider, tappMarketServiceProvider,
-                userProvider, preferencesProvider, chatRepositoryProvider,
-                chatServiceProvider, chatStoreProvider, cacheProvider,
-                basketProvider, searchSourceProvider);
+        this.searchActivityInjector = SearchActivityMembersInjector.create(analyticsTrackerProvider,
+                userRepositoryProvider, configProvider, tappMarketServiceProvider,
+                activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider,
+                chatRepositoryProvider, chatStoreProvider, eventBusProvider,
+                basketProvider, searchRepositoryProvider);
 
-        // Built on searchSourceProvider, so the results repository uses the same search repository
+        // Built on searchRepositoryProvider, so the results repository uses the same search repository
         // instance.
-        this.searchResultsInjectorProvider = dagger.internal.DoubleCheck.provider(SearchResultsRepositoryFactory.create(searchSourceProvider));
+        this.searchResultsRepositoryProvider = dagger.internal.DoubleCheck.provider(SearchResultsRepositoryFactory.create(searchRepositoryProvider));
 
-        this.searchResultsFragmentInjector = SearchResultsFragment_MembersInjector.create(applicationComponentProvider,
-                        applicationProvider, preferencesProvider, searchResultsInjectorProvider);
+        this.searchResultsFragmentInjector = SearchResultsFragment_MembersInjector.create(analyticsTrackerProvider,
+                        userRepositoryProvider, catalogRepositoryProvider, searchResultsRepositoryProvider);
     }
 
     @Override

@@ -19,62 +19,62 @@ import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of a SearchActivity from twelve providers. Field names do not match
- * their types (navigationHelper holds the AnalyticsTracker, productCatalog the EventBus), so match
+ * their types (analyticsTrackerProvider holds the AnalyticsTracker, eventBusProvider the EventBus), so match
  * by type when rewiring.
  */
 public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
-  private final Provider<AnalyticsTracker> navigationHelper;
-  private final Provider<UserRepository> userSession;
-  private final Provider<AppConfig> appConfig;
-  private final Provider<TappMarketService> marketService;
-  private final Provider<ActivityCallbacks> inventoryManager;
-  private final Provider<CatalogRepository> categoryRepository;
-  private final Provider<SupportIssueStore> chatService;
-  private final Provider<ChatRepository> chatManager;
-  private final Provider<ChatStore> chatStore;
-  private final Provider<EventBus> productCatalog;
-  private final Provider<ShoppingBasket> shoppingBasket;
-  private final Provider<SearchRepository> searchRepository;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<AppConfig> appConfigProvider;
+  private final Provider<TappMarketService> marketServiceProvider;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
+  private final Provider<ChatStore> chatStoreProvider;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<ShoppingBasket> shoppingBasketProvider;
+  private final Provider<SearchRepository> searchRepositoryProvider;
 
   public SearchActivityMembersInjector(
-      Provider<AnalyticsTracker> navigationHelper,
-      Provider<UserRepository> userSession,
-      Provider<AppConfig> appConfig,
-      Provider<TappMarketService> marketService,
-      Provider<ActivityCallbacks> inventoryManager,
-      Provider<CatalogRepository> categoryRepository,
-      Provider<SupportIssueStore> chatService,
-      Provider<ChatRepository> chatManager,
-      Provider<ChatStore> chatStore,
-      Provider<EventBus> productCatalog,
-      Provider<ShoppingBasket> shoppingBasket,
-      Provider<SearchRepository> searchRepository) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
+      Provider<TappMarketService> marketServiceProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ShoppingBasket> shoppingBasketProvider,
+      Provider<SearchRepository> searchRepositoryProvider) {
     // Asserts only run with assertions enabled; otherwise a null provider is stored and fails on
     // first get() in injectMembers.
-    assert navigationHelper != null;
-    this.navigationHelper = navigationHelper;
-    assert userSession != null;
-    this.userSession = userSession;
-    assert appConfig != null;
-    this.appConfig = appConfig;
-    assert marketService != null;
-    this.marketService = marketService;
-    assert inventoryManager != null;
-    this.inventoryManager = inventoryManager;
-    assert categoryRepository != null;
-    this.categoryRepository = categoryRepository;
-    assert chatService != null;
-    this.chatService = chatService;
-    assert chatManager != null;
-    this.chatManager = chatManager;
-    assert chatStore != null;
-    this.chatStore = chatStore;
-    assert productCatalog != null;
-    this.productCatalog = productCatalog;
-    assert shoppingBasket != null;
-    this.shoppingBasket = shoppingBasket;
-    assert searchRepository != null;
-    this.searchRepository = searchRepository;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
+    assert marketServiceProvider != null;
+    this.marketServiceProvider = marketServiceProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert shoppingBasketProvider != null;
+    this.shoppingBasketProvider = shoppingBasketProvider;
+    assert searchRepositoryProvider != null;
+    this.searchRepositoryProvider = searchRepositoryProvider;
   }
 
   /**
@@ -82,31 +82,31 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
    * swapping two of the same type would compile and wire the wrong dependency.
    */
   public static MembersInjector<SearchActivity> create(
-      Provider<AnalyticsTracker> navigationHelper,
-      Provider<UserRepository> userSession,
-      Provider<AppConfig> appConfig,
-      Provider<TappMarketService> marketService,
-      Provider<ActivityCallbacks> inventoryManager,
-      Provider<CatalogRepository> categoryRepository,
-      Provider<SupportIssueStore> chatService,
-      Provider<ChatRepository> chatManager,
-      Provider<ChatStore> chatStore,
-      Provider<EventBus> productCatalog,
-      Provider<ShoppingBasket> shoppingBasket,
-      Provider<SearchRepository> searchRepository) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
+      Provider<TappMarketService> marketServiceProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ShoppingBasket> shoppingBasketProvider,
+      Provider<SearchRepository> searchRepositoryProvider) {
     return new SearchActivityMembersInjector(
-        navigationHelper,
-        userSession,
-        appConfig,
-        marketService,
-        inventoryManager,
-        categoryRepository,
-        chatService,
-        chatManager,
-        chatStore,
-        productCatalog,
-        shoppingBasket,
-        searchRepository);
+        analyticsTrackerProvider,
+        userRepositoryProvider,
+        appConfigProvider,
+        marketServiceProvider,
+        activityCallbacksProvider,
+        catalogRepositoryProvider,
+        supportIssueStoreProvider,
+        chatRepositoryProvider,
+        chatStoreProvider,
+        eventBusProvider,
+        shoppingBasketProvider,
+        searchRepositoryProvider);
   }
 
   @Override
@@ -118,20 +118,20 @@ public final class SearchActivityMembersInjector implements MembersInjector<Sear
     }
     // Superclass fields are injected first, using the same analytics provider that also feeds
     // intentHandler below.
-    ActionBarActivityMembersInjector.injectSession(instance, navigationHelper);
+    ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
     // Each get() may return a new instance or a shared one depending on the provider's scope; this
     // class makes no assumption.
-    instance.userManager = userSession.get();
-    instance.appPreferences = appConfig.get();
-    instance.intentHandler = navigationHelper.get();
-    instance.marketService = marketService.get();
-    instance.settings = inventoryManager.get();
-    instance.dataCache = categoryRepository.get();
-    instance.chatManager = chatService.get();
-    instance.chatNavigator = chatManager.get();
-    instance.messageCounter = chatStore.get();
-    instance.eventBus = productCatalog.get();
-    instance.basketManager = shoppingBasket.get();
-    instance.searchService = searchRepository.get();
+    instance.userManager = userRepositoryProvider.get();
+    instance.appPreferences = appConfigProvider.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
+    instance.marketService = marketServiceProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.basketManager = shoppingBasketProvider.get();
+    instance.searchService = searchRepositoryProvider.get();
   }
 }

@@ -14,27 +14,27 @@ import dagger.internal.Factory;
  */
 public final class SearchRepositoryFactory implements Factory<SearchRepository> {
   private final Provider<TappMarketService> marketServiceProvider;
-  private final Provider<CatalogRepository> categoryRepositoryProvider;
-  private final Provider<UserRepository> sessionProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public SearchRepositoryFactory(
       Provider<TappMarketService> marketServiceProvider,
-      Provider<CatalogRepository> categoryRepositoryProvider,
-      Provider<UserRepository> sessionProvider) {
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     // Assertions are often disabled, so a null provider may only fail on get().
     assert marketServiceProvider != null;
     this.marketServiceProvider = marketServiceProvider;
-    assert categoryRepositoryProvider != null;
-    this.categoryRepositoryProvider = categoryRepositoryProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static Factory<SearchRepository> create(
       Provider<TappMarketService> marketServiceProvider,
-      Provider<CatalogRepository> categoryRepositoryProvider,
-      Provider<UserRepository> sessionProvider) {
-    return new SearchRepositoryFactory(marketServiceProvider, categoryRepositoryProvider, sessionProvider);
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new SearchRepositoryFactory(marketServiceProvider, catalogRepositoryProvider, userRepositoryProvider);
   }
 
   @Override
@@ -43,6 +43,6 @@ public final class SearchRepositoryFactory implements Factory<SearchRepository> 
   }
 
   public SearchRepository createRepository() {
-    return new SearchRepository(marketServiceProvider.get(), categoryRepositoryProvider.get(), sessionProvider.get());
+    return new SearchRepository(marketServiceProvider.get(), catalogRepositoryProvider.get(), userRepositoryProvider.get());
   }
 }

@@ -25,7 +25,7 @@ public final class TopLevelActivityComponent implements ActivityInjector {
     private Provider<AnalyticsTracker> analyticsProvider;
     private Provider<AppConfig> appConfigProvider;
     private Provider<UserRepository> userRepositoryProvider;
-    private Provider<TappMarketService> apiServiceProvider;
+    private Provider<TappMarketService> tappMarketServiceProvider;
     private Provider<ActivityCallbacks> activityCallbacksProvider;
     private Provider<CatalogRepository> catalogProvider;
     private Provider<SupportIssueStore> supportIssueStoreProvider;
@@ -86,7 +86,7 @@ public final class TopLevelActivityComponent implements ActivityInjector {
                         return Preconditions.checkNotNull(this.component.getUserRepository(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        this.apiServiceProvider =
+        this.tappMarketServiceProvider =
                 new Factory<TappMarketService>() {
                     private final AppComponent component = builder.applicationComponent;
 
@@ -166,7 +166,7 @@ public final class TopLevelActivityComponent implements ActivityInjector {
                         analyticsProvider,
                         appConfigProvider,
                         userRepositoryProvider,
-                        apiServiceProvider,
+                        tappMarketServiceProvider,
                         activityCallbacksProvider,
                         catalogProvider,
                         supportIssueStoreProvider,

@@ -19,7 +19,7 @@ public final class TopLevelActivityMembersInjector implements MembersInjector<Ba
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final Provider<AppConfig> appConfigProvider;
     private final Provider<UserRepository> userRepositoryProvider;
-    private final Provider<TappMarketService> apiServiceProvider;
+    private final Provider<TappMarketService> tappMarketServiceProvider;
     private final Provider<ActivityCallbacks> activityCallbacksProvider;
     private final Provider<CatalogRepository> catalogProvider;
     private final Provider<SupportIssueStore> supportIssueStoreProvider;
@@ -32,7 +32,7 @@ public final class TopLevelActivityMembersInjector implements MembersInjector<Ba
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<AppConfig> appConfigProvider,
             Provider<UserRepository> userRepositoryProvider,
-            Provider<TappMarketService> apiServiceProvider,
+            Provider<TappMarketService> tappMarketServiceProvider,
             Provider<ActivityCallbacks> activityCallbacksProvider,
             Provider<CatalogRepository> catalogProvider,
             Provider<SupportIssueStore> supportIssueStoreProvider,
@@ -46,8 +46,8 @@ public final class TopLevelActivityMembersInjector implements MembersInjector<Ba
         this.appConfigProvider = appConfigProvider;
         assert userRepositoryProvider != null;
         this.userRepositoryProvider = userRepositoryProvider;
-        assert apiServiceProvider != null;
-        this.apiServiceProvider = apiServiceProvider;
+        assert tappMarketServiceProvider != null;
+        this.tappMarketServiceProvider = tappMarketServiceProvider;
         assert activityCallbacksProvider != null;
         this.activityCallbacksProvider = activityCallbacksProvider;
         assert catalogProvider != null;
@@ -68,7 +68,7 @@ public final class TopLevelActivityMembersInjector implements MembersInjector<Ba
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<AppConfig> appConfigProvider,
             Provider<UserRepository> userRepositoryProvider,
-            Provider<TappMarketService> apiServiceProvider,
+            Provider<TappMarketService> tappMarketServiceProvider,
             Provider<ActivityCallbacks> activityCallbacksProvider,
             Provider<CatalogRepository> catalogProvider,
             Provider<SupportIssueStore> supportIssueStoreProvider,
@@ -77,7 +77,7 @@ public final class TopLevelActivityMembersInjector implements MembersInjector<Ba
             Provider<EventBus> eventsProvider,
             Provider<ShoppingBasket> basketProvider) {
         return new TopLevelActivityMembersInjector(
-                analyticsProvider, appConfigProvider, userRepositoryProvider, apiServiceProvider,
+                analyticsProvider, appConfigProvider, userRepositoryProvider, tappMarketServiceProvider,
                 activityCallbacksProvider, catalogProvider, supportIssueStoreProvider,
                 chatRepositoryProvider, chatStoreProvider, eventsProvider, basketProvider);
     }
@@ -91,7 +91,7 @@ public final class TopLevelActivityMembersInjector implements MembersInjector<Ba
         instance.userManager = userRepositoryProvider.get();
         instance.appPreferences = appConfigProvider.get();
         instance.intentHandler = analyticsProvider.get();
-        instance.marketService = apiServiceProvider.get();
+        instance.marketService = tappMarketServiceProvider.get();
         instance.settings = activityCallbacksProvider.get();
         instance.dataCache = catalogProvider.get();
         instance.chatManager = supportIssueStoreProvider.get();

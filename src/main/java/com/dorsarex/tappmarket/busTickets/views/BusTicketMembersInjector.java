@@ -13,23 +13,23 @@ import javax.inject.Provider;
 public final class BusTicketMembersInjector implements MembersInjector<BusTicketProductFragment> {
   private final Provider<TappMarketService> tappMarketServiceProvider;
 
-  private final Provider<UserRepository> applicationProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public BusTicketMembersInjector(
       Provider<TappMarketService> tappMarketServiceProvider,
-      Provider<UserRepository> applicationProvider) {
+      Provider<UserRepository> userRepositoryProvider) {
     // The asserts only run when assertions are enabled, so null providers are otherwise accepted
     // here and fail later at injection.
     assert tappMarketServiceProvider != null;
     this.tappMarketServiceProvider = tappMarketServiceProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static MembersInjector<BusTicketProductFragment> create(
       Provider<TappMarketService> tappMarketServiceProvider,
-      Provider<UserRepository> applicationProvider) {
-    return new BusTicketMembersInjector(tappMarketServiceProvider, applicationProvider);
+      Provider<UserRepository> userRepositoryProvider) {
+    return new BusTicketMembersInjector(tappMarketServiceProvider, userRepositoryProvider);
   }
 
   @Override
@@ -41,6 +41,6 @@ public final class BusTicketMembersInjector implements MembersInjector<BusTicket
     }
     instance.tappMarketService = tappMarketServiceProvider.get();
     // The preferences field is filled from the UserRepository provider.
-    instance.appPreferences = applicationProvider.get();
+    instance.appPreferences = userRepositoryProvider.get();
   }
 }

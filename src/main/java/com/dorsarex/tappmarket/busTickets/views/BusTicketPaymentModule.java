@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Injects paymentPresenter into the confirmation dialog fragment from the given provider.
  */
 public final class BusTicketPaymentModule implements MembersInjector<BusTicketPaymentConfirmationDialogFragment> {
-    private final Provider<ProductBalanceSource> provider;
+    private final Provider<ProductBalanceSource> productBalanceSourceProvider;
 
-    public BusTicketPaymentModule(final Provider<ProductBalanceSource> provider) {
+    public BusTicketPaymentModule(final Provider<ProductBalanceSource> productBalanceSourceProvider) {
         // The assert runs only with assertions enabled; otherwise a null provider gets through and
         // fails at injection time.
-        assert provider != null;
-        this.provider = provider;
+        assert productBalanceSourceProvider != null;
+        this.productBalanceSourceProvider = productBalanceSourceProvider;
     }
 
-    public static MembersInjector<BusTicketPaymentConfirmationDialogFragment> create(final Provider<ProductBalanceSource> provider) {
-        return new BusTicketPaymentModule(provider);
+    public static MembersInjector<BusTicketPaymentConfirmationDialogFragment> create(final Provider<ProductBalanceSource> productBalanceSourceProvider) {
+        return new BusTicketPaymentModule(productBalanceSourceProvider);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class BusTicketPaymentModule implements MembersInjector<BusTicketPa
         }
         // provider.get() is called once per injection; whether that yields a new instance depends
         // on the provider.
-        fragment.paymentPresenter = provider.get();
+        fragment.paymentPresenter = productBalanceSourceProvider.get();
     }
 }

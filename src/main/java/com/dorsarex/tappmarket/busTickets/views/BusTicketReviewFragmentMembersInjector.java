@@ -12,19 +12,19 @@ import javax.inject.Provider;
 public final class BusTicketReviewFragmentMembersInjector implements MembersInjector<BusTicketReviewFragment> {
   private final Provider<TappMarketService> tappMarketServiceProvider;
 
-  private final Provider<UserRepository> appPreferencesProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public BusTicketReviewFragmentMembersInjector(Provider<TappMarketService> tappMarketServiceProvider, Provider<UserRepository> appPreferencesProvider) {  
+  public BusTicketReviewFragmentMembersInjector(Provider<TappMarketService> tappMarketServiceProvider, Provider<UserRepository> userRepositoryProvider) {  
     // These asserts take effect only when assertions are enabled; otherwise a null provider fails
     // at injection time.
     assert tappMarketServiceProvider != null;
     this.tappMarketServiceProvider = tappMarketServiceProvider;  
-    assert appPreferencesProvider != null;
-    this.appPreferencesProvider = appPreferencesProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
-  public static MembersInjector<BusTicketReviewFragment> create(Provider<TappMarketService> tappMarketServiceProvider, Provider<UserRepository> appPreferencesProvider) {  
-    return new BusTicketReviewFragmentMembersInjector(tappMarketServiceProvider, appPreferencesProvider);
+  public static MembersInjector<BusTicketReviewFragment> create(Provider<TappMarketService> tappMarketServiceProvider, Provider<UserRepository> userRepositoryProvider) {  
+    return new BusTicketReviewFragmentMembersInjector(tappMarketServiceProvider, userRepositoryProvider);
   }
 
   @Override
@@ -36,6 +36,6 @@ public final class BusTicketReviewFragmentMembersInjector implements MembersInje
     // Each injection asks the provider again, so the providers decide whether instances are
     // shared.
     instance.tappMarketService = tappMarketServiceProvider.get();
-    instance.appPreferences = appPreferencesProvider.get();
+    instance.appPreferences = userRepositoryProvider.get();
   }
 }

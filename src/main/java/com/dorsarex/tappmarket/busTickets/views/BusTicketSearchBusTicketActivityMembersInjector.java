@@ -20,85 +20,85 @@ import javax.inject.Provider;
  * Fills the search activity's injected fields from the given providers. Field names do not match
  * the provider types they hold, so go by the declared types when changing the wiring.
  */
-public final class BusTicketSearchBusTicketActivityMembersInjector implements MembersInjector<BusTicketSearchBusTicketActivity> {  private final Provider<AnalyticsTracker> appInjector;
+public final class BusTicketSearchBusTicketActivityMembersInjector implements MembersInjector<BusTicketSearchBusTicketActivity> {  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<UserRepository> appConfigProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AppConfig> sessionProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
   private final Provider<TappMarketService> serviceProvider;
 
-  private final Provider<ActivityCallbacks> configProvider;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private final Provider<CatalogRepository> apiProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<SupportIssueStore> chatRepositoryProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private final Provider<ChatRepository> chatManagerProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
   private final Provider<ChatStore> chatStoreProvider;
 
-  private final Provider<EventBus> profileStoreProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<ShoppingBasket> basketStoreProvider;
+  private final Provider<ShoppingBasket> shoppingBasketProvider;
 
   /**
    * The null checks are Java asserts, which run only when assertions are enabled. Otherwise a null
    * provider is stored and fails later, on get().
    */
   public BusTicketSearchBusTicketActivityMembersInjector(
-      Provider<AnalyticsTracker> appInjector,
-      Provider<UserRepository> appConfigProvider,
-      Provider<AppConfig> sessionProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<ActivityCallbacks> configProvider,
-      Provider<CatalogRepository> apiProvider,
-      Provider<SupportIssueStore> chatRepositoryProvider,
-      Provider<ChatRepository> chatManagerProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
       Provider<ChatStore> chatStoreProvider,
-      Provider<EventBus> profileStoreProvider,
-      Provider<ShoppingBasket> basketStoreProvider) {  
-    assert appInjector != null;
-    this.appInjector = appInjector;
+      Provider<EventBus> eventBusProvider,
+      Provider<ShoppingBasket> shoppingBasketProvider) {  
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
     assert appConfigProvider != null;
     this.appConfigProvider = appConfigProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
     assert chatRepositoryProvider != null;
     this.chatRepositoryProvider = chatRepositoryProvider;
-    assert chatManagerProvider != null;
-    this.chatManagerProvider = chatManagerProvider;
     assert chatStoreProvider != null;
     this.chatStoreProvider = chatStoreProvider;
-    assert profileStoreProvider != null;
-    this.profileStoreProvider = profileStoreProvider;
-    assert basketStoreProvider != null;
-    this.basketStoreProvider = basketStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert shoppingBasketProvider != null;
+    this.shoppingBasketProvider = shoppingBasketProvider;
   }
 
   /**
    * Static factory that takes the providers in the same order as the constructor.
    */
   public static MembersInjector<BusTicketSearchBusTicketActivity> create(
-      Provider<AnalyticsTracker> appInjector,
-      Provider<UserRepository> appConfigProvider,
-      Provider<AppConfig> sessionProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<ActivityCallbacks> configProvider,
-      Provider<CatalogRepository> apiProvider,
-      Provider<SupportIssueStore> chatRepositoryProvider,
-      Provider<ChatRepository> chatManagerProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
       Provider<ChatStore> chatStoreProvider,
-      Provider<EventBus> profileStoreProvider,
-      Provider<ShoppingBasket> basketStoreProvider) {  
+      Provider<EventBus> eventBusProvider,
+      Provider<ShoppingBasket> shoppingBasketProvider) {  
       return new BusTicketSearchBusTicketActivityMembersInjector(
-          appInjector, appConfigProvider, sessionProvider, serviceProvider, configProvider, apiProvider, chatRepositoryProvider, chatManagerProvider, chatStoreProvider, profileStoreProvider, basketStoreProvider);
+          analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, serviceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, shoppingBasketProvider);
   }
 
   /**
@@ -109,21 +109,21 @@ public final class BusTicketSearchBusTicketActivityMembersInjector implements Me
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // appInjector is handed to the superclass injector here and is also read again below for
+    // analyticsTrackerProvider is handed to the superclass injector here and is also read again below for
     // intentHandler. Changing it therefore affects both.
-    ActionBarActivityMembersInjector.injectSession(instance, appInjector);
+    ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
     // Each get() is called per injection. Whether the same object comes back depends on the
     // provider's scope.
-    instance.userManager = appConfigProvider.get();
-    instance.appPreferences = sessionProvider.get();
-    instance.intentHandler = appInjector.get();
+    instance.userManager = userRepositoryProvider.get();
+    instance.appPreferences = appConfigProvider.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
     instance.marketService = serviceProvider.get();
-    instance.settings = configProvider.get();
-    instance.dataCache = apiProvider.get();
-    instance.chatManager = chatRepositoryProvider.get();
-    instance.chatNavigator = chatManagerProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
     instance.messageCounter = chatStoreProvider.get();
-    instance.eventBus = profileStoreProvider.get();
-    instance.basketManager = basketStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.basketManager = shoppingBasketProvider.get();
   }
 }

@@ -20,11 +20,11 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
 
     private final MembersInjector<ChatRepository> membersInjector;
 
-    private final Provider<TappMarketService> service;
+    private final Provider<TappMarketService> serviceProvider;
 
-    private final Provider<ChatStore> chatStore;
+    private final Provider<ChatStore> chatStoreProvider;
 
-    private final Provider<EventBus> eventBus;
+    private final Provider<EventBus> eventBusProvider;
 
     private final Provider<Scheduler> ioScheduler;
 
@@ -35,9 +35,9 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
      * in this order.
      */
     public ChatRepositoryFactory(MembersInjector<ChatRepository> membersInjector,
-                                 Provider<TappMarketService> service,
-                                 Provider<ChatStore> chatStore,
-                                 Provider<EventBus> eventBus,
+                                 Provider<TappMarketService> serviceProvider,
+                                 Provider<ChatStore> chatStoreProvider,
+                                 Provider<EventBus> eventBusProvider,
                                  Provider<Scheduler> ioScheduler,
                                  Provider<Scheduler> mainScheduler
     ) {
@@ -46,14 +46,14 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
 
-        assert service != null;
-        this.service = service;
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
 
-        assert chatStore != null;
-        this.chatStore = chatStore;
+        assert chatStoreProvider != null;
+        this.chatStoreProvider = chatStoreProvider;
 
-        assert eventBus != null;
-        this.eventBus = eventBus;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
 
         assert ioScheduler != null;
         this.ioScheduler = ioScheduler;
@@ -63,13 +63,13 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
     }
 
     public static Factory<ChatRepository> create(MembersInjector<ChatRepository> membersInjector,
-                                                 Provider<TappMarketService> service,
-                                                 Provider<ChatStore> chatStore,
-                                                 Provider<EventBus> eventBus,
+                                                 Provider<TappMarketService> serviceProvider,
+                                                 Provider<ChatStore> chatStoreProvider,
+                                                 Provider<EventBus> eventBusProvider,
                                                  Provider<Scheduler> ioScheduler,
                                                  Provider<Scheduler> mainScheduler
     ) {
-        return new ChatRepositoryFactory(membersInjector, service, chatStore, eventBus, ioScheduler, mainScheduler);
+        return new ChatRepositoryFactory(membersInjector, serviceProvider, chatStoreProvider, eventBusProvider, ioScheduler, mainScheduler);
     }
 
     @Override
@@ -80,6 +80,6 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
     public ChatRepository newRepository() {
         // The providers are resolved on every call, so each repository gets whatever instances
         // they supply at that time.
-        return MembersInjectors.injectMembers(membersInjector, new ChatRepository(service.get(), chatStore.get(), eventBus.get(), ioScheduler.get(), mainScheduler.get()));
+        return MembersInjectors.injectMembers(membersInjector, new ChatRepository(serviceProvider.get(), chatStoreProvider.get(), eventBusProvider.get(), ioScheduler.get(), mainScheduler.get()));
     }
 }

@@ -21,15 +21,15 @@ public final class SupportRepositoryFactory implements Factory {
 	private final Provider<Context> context;
 	private final Provider<Scheduler> subscribeScheduler;
 	private final Provider<Scheduler> observeScheduler;
-	private final Provider<TappMarketService> marketService;
-	private final Provider<SupportIssueStore> chatStore;
-	private final Provider<EventBus> eventBus;
+	private final Provider<TappMarketService> marketServiceProvider;
+	private final Provider<SupportIssueStore> supportIssueStoreProvider;
+	private final Provider<EventBus> eventBusProvider;
 
 	/**
 	 * Each dependency is held as a provider, so a fresh get() happens on every construction, not
 	 * once here.
 	 */
-	public SupportRepositoryFactory(final MembersInjector<SupportRepository> membersInjector, final Provider<Context> context, final Provider<Scheduler> subscribeScheduler, final Provider<Scheduler> observeScheduler, final Provider<TappMarketService> marketService, final Provider<SupportIssueStore> chatStore, final Provider<EventBus> eventBus) {
+	public SupportRepositoryFactory(final MembersInjector<SupportRepository> membersInjector, final Provider<Context> context, final Provider<Scheduler> subscribeScheduler, final Provider<Scheduler> observeScheduler, final Provider<TappMarketService> marketServiceProvider, final Provider<SupportIssueStore> supportIssueStoreProvider, final Provider<EventBus> eventBusProvider) {
 		// These null checks only run when JVM assertions are enabled; otherwise a null provider
 		// fails later inside createSupportRepository.
 		assert membersInjector != null;
@@ -40,20 +40,20 @@ public final class SupportRepositoryFactory implements Factory {
 		this.subscribeScheduler = subscribeScheduler;
 		assert observeScheduler != null;
 		this.observeScheduler = observeScheduler;
-		assert marketService != null;
-		this.marketService = marketService;
-		assert chatStore != null;
-		this.chatStore = chatStore;
-		assert eventBus != null;
-		this.eventBus = eventBus;
+		assert marketServiceProvider != null;
+		this.marketServiceProvider = marketServiceProvider;
+		assert supportIssueStoreProvider != null;
+		this.supportIssueStoreProvider = supportIssueStoreProvider;
+		assert eventBusProvider != null;
+		this.eventBusProvider = eventBusProvider;
 	}
 
 	/**
 	 * Static entry point matching the generated-factory convention; it returns the raw factory
 	 * typed as Factory<SupportRepository>.
 	 */
-	public static Factory<SupportRepository> create(final MembersInjector<SupportRepository> membersInjector, final Provider<Context> context, final Provider<Scheduler> subscribeScheduler, final Provider<Scheduler> observeScheduler, final Provider<TappMarketService> marketService, final Provider<SupportIssueStore> chatStore, final Provider<EventBus> eventBus) {
-		return new SupportRepositoryFactory(membersInjector, context, subscribeScheduler, observeScheduler, marketService, chatStore, eventBus);
+	public static Factory<SupportRepository> create(final MembersInjector<SupportRepository> membersInjector, final Provider<Context> context, final Provider<Scheduler> subscribeScheduler, final Provider<Scheduler> observeScheduler, final Provider<TappMarketService> marketServiceProvider, final Provider<SupportIssueStore> supportIssueStoreProvider, final Provider<EventBus> eventBusProvider) {
+		return new SupportRepositoryFactory(membersInjector, context, subscribeScheduler, observeScheduler, marketServiceProvider, supportIssueStoreProvider, eventBusProvider);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public final class SupportRepositoryFactory implements Factory {
 	public SupportRepository createSupportRepository() {
 		// Member injection runs after construction, so injected fields are not yet set while the
 		// constructor executes.
-		return MembersInjectors.injectMembers(membersInjector, new SupportRepository(context.get(), subscribeScheduler.get(), observeScheduler.get(), marketService.get(), chatStore.get(), eventBus.get()));
+		return MembersInjectors.injectMembers(membersInjector, new SupportRepository(context.get(), subscribeScheduler.get(), observeScheduler.get(), marketServiceProvider.get(), supportIssueStoreProvider.get(), eventBusProvider.get()));
 	}
 
 	@Override

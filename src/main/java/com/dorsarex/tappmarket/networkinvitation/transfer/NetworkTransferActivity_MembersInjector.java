@@ -22,52 +22,52 @@ import javax.inject.Provider;
  * component and reused for every activity injected.
  */
 public final class NetworkTransferActivity_MembersInjector implements MembersInjector<NetworkTransferActivity> {
-   private final Provider<AnalyticsTracker> sessionProvider;
-   private final Provider<UserRepository> contextProvider;
-   private final Provider<AppConfig> preferencesProvider;
+   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+   private final Provider<UserRepository> userRepositoryProvider;
+   private final Provider<AppConfig> appConfigProvider;
    private final Provider<TappMarketService> serviceProvider;
-   private final Provider<ActivityCallbacks> repositoryProvider;
-   private final Provider<CatalogRepository> walletProvider;
-   private final Provider<SupportIssueStore> chatProvider;
-   private final Provider<ChatRepository> chatAdapterProvider;
-   private final Provider<ChatStore> chatRepositoryProvider;
-   private final Provider<EventBus> cartProvider;
+   private final Provider<ActivityCallbacks> activityCallbacksProvider;
+   private final Provider<CatalogRepository> catalogRepositoryProvider;
+   private final Provider<SupportIssueStore> supportIssueStoreProvider;
+   private final Provider<ChatRepository> chatRepositoryProvider;
+   private final Provider<ChatStore> chatStoreProvider;
+   private final Provider<EventBus> eventBusProvider;
    private final Provider<ShoppingBasket> basketProvider;
    private final Provider<NetworkTransferPresenter> presenterProvider;
 
-   public NetworkTransferActivity_MembersInjector(Provider<AnalyticsTracker> sessionProvider, Provider<UserRepository> contextProvider, Provider<AppConfig> preferencesProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> repositoryProvider, Provider<CatalogRepository> walletProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatAdapterProvider, Provider<ChatStore> chatRepositoryProvider, Provider<EventBus> cartProvider, Provider<ShoppingBasket> basketProvider, Provider<NetworkTransferPresenter> presenterProvider) {
+   public NetworkTransferActivity_MembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> basketProvider, Provider<NetworkTransferPresenter> presenterProvider) {
       // The asserts are active only with assertions enabled. Otherwise a null provider fails on
       // its first get() during injection.
-      assert sessionProvider != null;
+      assert analyticsTrackerProvider != null;
 
-      this.sessionProvider = sessionProvider;
-      assert contextProvider != null;
+      this.analyticsTrackerProvider = analyticsTrackerProvider;
+      assert userRepositoryProvider != null;
 
-      this.contextProvider = contextProvider;
-      assert preferencesProvider != null;
+      this.userRepositoryProvider = userRepositoryProvider;
+      assert appConfigProvider != null;
 
-      this.preferencesProvider = preferencesProvider;
+      this.appConfigProvider = appConfigProvider;
       assert serviceProvider != null;
 
       this.serviceProvider = serviceProvider;
-      assert repositoryProvider != null;
+      assert activityCallbacksProvider != null;
 
-      this.repositoryProvider = repositoryProvider;
-      assert walletProvider != null;
+      this.activityCallbacksProvider = activityCallbacksProvider;
+      assert catalogRepositoryProvider != null;
 
-      this.walletProvider = walletProvider;
-      assert chatProvider != null;
+      this.catalogRepositoryProvider = catalogRepositoryProvider;
+      assert supportIssueStoreProvider != null;
 
-      this.chatProvider = chatProvider;
-      assert chatAdapterProvider != null;
-
-      this.chatAdapterProvider = chatAdapterProvider;
+      this.supportIssueStoreProvider = supportIssueStoreProvider;
       assert chatRepositoryProvider != null;
 
       this.chatRepositoryProvider = chatRepositoryProvider;
-      assert cartProvider != null;
+      assert chatStoreProvider != null;
 
-      this.cartProvider = cartProvider;
+      this.chatStoreProvider = chatStoreProvider;
+      assert eventBusProvider != null;
+
+      this.eventBusProvider = eventBusProvider;
       assert basketProvider != null;
 
       this.basketProvider = basketProvider;
@@ -85,20 +85,20 @@ public final class NetworkTransferActivity_MembersInjector implements MembersInj
       } else {
          // The base activity's session is injected first through its own injector, then this
          // class's fields.
-         ActionBarActivityMembersInjector.injectSession(instance, this.sessionProvider);
-         instance.userManager = this.contextProvider.get();
-         instance.appPreferences = this.preferencesProvider.get();
-         // sessionProvider is also asked for the intentHandler field. Because the providers are
+         ActionBarActivityMembersInjector.injectSession(instance, this.analyticsTrackerProvider);
+         instance.userManager = this.userRepositoryProvider.get();
+         instance.appPreferences = this.appConfigProvider.get();
+         // analyticsTrackerProvider is also asked for the intentHandler field. Because the providers are
          // plain factories, this can yield a separate get() call from the one used for the
          // session.
-         instance.intentHandler = this.sessionProvider.get();
+         instance.intentHandler = this.analyticsTrackerProvider.get();
          instance.marketService = this.serviceProvider.get();
-         instance.settings = this.repositoryProvider.get();
-         instance.dataCache = this.walletProvider.get();
-         instance.chatManager = this.chatProvider.get();
-         instance.chatNavigator = this.chatAdapterProvider.get();
-         instance.messageCounter = this.chatRepositoryProvider.get();
-         instance.eventBus = this.cartProvider.get();
+         instance.settings = this.activityCallbacksProvider.get();
+         instance.dataCache = this.catalogRepositoryProvider.get();
+         instance.chatManager = this.supportIssueStoreProvider.get();
+         instance.chatNavigator = this.chatRepositoryProvider.get();
+         instance.messageCounter = this.chatStoreProvider.get();
+         instance.eventBus = this.eventBusProvider.get();
          instance.basketManager = this.basketProvider.get();
          // The presenter comes from the component's DoubleCheck provider, so every activity
          // injected by one component shares it.
@@ -110,7 +110,7 @@ public final class NetworkTransferActivity_MembersInjector implements MembersInj
     * Static entry point; the parameter order here defines the order the component must pass
     * providers in.
     */
-   public static MembersInjector<NetworkTransferActivity> create(Provider<AnalyticsTracker> sessionProvider, Provider<UserRepository> contextProvider, Provider<AppConfig> preferencesProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> repositoryProvider, Provider<CatalogRepository> walletProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatAdapterProvider, Provider<ChatStore> chatRepositoryProvider, Provider<EventBus> cartProvider, Provider<ShoppingBasket> basketProvider, Provider<NetworkTransferPresenter> presenterProvider) {
-      return new NetworkTransferActivity_MembersInjector(sessionProvider, contextProvider, preferencesProvider, serviceProvider, repositoryProvider, walletProvider, chatProvider, chatAdapterProvider, chatRepositoryProvider, cartProvider, basketProvider, presenterProvider);
+   public static MembersInjector<NetworkTransferActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> basketProvider, Provider<NetworkTransferPresenter> presenterProvider) {
+      return new NetworkTransferActivity_MembersInjector(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, serviceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, basketProvider, presenterProvider);
    }
 }

@@ -25,16 +25,16 @@ import javax.inject.Provider;
  * app component on every get(). Only the presenter is cached.
  */
 public final class NetworkTransferComponent implements NetworkTransferInjector {
-   private Provider<AnalyticsTracker> sessionProvider;
-   private Provider<UserRepository> contextProvider;
-   private Provider<AppConfig> preferencesProvider;
+   private Provider<AnalyticsTracker> analyticsTrackerProvider;
+   private Provider<UserRepository> userRepositoryProvider;
+   private Provider<AppConfig> appConfigProvider;
    private Provider<TappMarketService> serviceProvider;
-   private Provider<ActivityCallbacks> repositoryProvider;
-   private Provider<CatalogRepository> walletProvider;
-   private Provider<SupportIssueStore> chatProvider;
-   private Provider<ChatRepository> chatAdapterProvider;
-   private Provider<ChatStore> chatRepositoryProvider;
-   private Provider<EventBus> cartProvider;
+   private Provider<ActivityCallbacks> activityCallbacksProvider;
+   private Provider<CatalogRepository> catalogRepositoryProvider;
+   private Provider<SupportIssueStore> supportIssueStoreProvider;
+   private Provider<ChatRepository> chatRepositoryProvider;
+   private Provider<ChatStore> chatStoreProvider;
+   private Provider<EventBus> eventBusProvider;
    private Provider<ShoppingBasket> basketProvider;
    private Provider<NetworkTransferPresenter> presenterProvider;
    private MembersInjector<NetworkTransferActivity> injector;
@@ -54,7 +54,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
    private void initialize(final NetworkTransferComponent.Builder builder) {
       // Each provider captures the app component once at construction. Later changes to the
       // builder do not affect this component.
-      this.sessionProvider = new Factory<AnalyticsTracker>() {
+      this.analyticsTrackerProvider = new Factory<AnalyticsTracker>() {
          private final AppComponent appComponent = builder.applicationComponent;
 
          @Override
@@ -65,7 +65,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
                     "Cannot return null from a non-@Nullable component method");
          }
       };
-      this.contextProvider = new Factory<UserRepository>() {
+      this.userRepositoryProvider = new Factory<UserRepository>() {
          private final AppComponent appComponent = builder.applicationComponent;
 
          @Override
@@ -77,7 +77,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
       };
       // Typed as AppConfig but served by getAnalytics(). The field name and the getter name do not
       // say what the value is; go by the type.
-      this.preferencesProvider = new Factory<AppConfig>() {
+      this.appConfigProvider = new Factory<AppConfig>() {
          private final AppComponent appComponent = builder.applicationComponent;
 
          @Override
@@ -97,7 +97,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
                     "Cannot return null from a non-@Nullable component method");
          }
       };
-      this.repositoryProvider = new Factory<ActivityCallbacks>() {
+      this.activityCallbacksProvider = new Factory<ActivityCallbacks>() {
          private final AppComponent appComponent = builder.applicationComponent;
 
          @Override
@@ -107,7 +107,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
                     "Cannot return null from a non-@Nullable component method");
          }
       };
-      this.walletProvider = new Factory<CatalogRepository>() {
+      this.catalogRepositoryProvider = new Factory<CatalogRepository>() {
          private final AppComponent appComponent = builder.applicationComponent;
 
          @Override
@@ -117,7 +117,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
                     "Cannot return null from a non-@Nullable component method");
          }
       };
-      this.chatProvider = new Factory<SupportIssueStore>() {
+      this.supportIssueStoreProvider = new Factory<SupportIssueStore>() {
          private final AppComponent appComponent = builder.applicationComponent;
 
          @Override
@@ -127,7 +127,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
                     "Cannot return null from a non-@Nullable component method");
          }
       };
-      this.chatAdapterProvider = new Factory<ChatRepository>() {
+      this.chatRepositoryProvider = new Factory<ChatRepository>() {
          private final AppComponent appComponent = builder.applicationComponent;
 
          @Override
@@ -137,7 +137,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
                     "Cannot return null from a non-@Nullable component method");
          }
       };
-      this.chatRepositoryProvider = new Factory<ChatStore>() {
+      this.chatStoreProvider = new Factory<ChatStore>() {
          private final AppComponent appComponent = builder.applicationComponent;
 
          @Override
@@ -147,7 +147,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
                     "Cannot return null from a non-@Nullable component method");
          }
       };
-      this.cartProvider = new Factory<EventBus>() {
+      this.eventBusProvider = new Factory<EventBus>() {
          private final AppComponent appComponent = builder.applicationComponent;
 
          @Override
@@ -168,10 +168,10 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
          }
       };
       // The presenter is created once and shared for the component's lifetime
-      this.presenterProvider = DoubleCheck.provider(TransferPresenterFactory.create(this.serviceProvider, this.contextProvider, this.sessionProvider));
+      this.presenterProvider = DoubleCheck.provider(TransferPresenterFactory.create(this.serviceProvider, this.userRepositoryProvider, this.analyticsTrackerProvider));
       // The order of the providers must match the MembersInjector create signature. Several share
       // a type-compatible shape, so a swap would still compile.
-      this.injector = NetworkTransferActivity_MembersInjector.create(this.sessionProvider, this.contextProvider, this.preferencesProvider, this.serviceProvider, this.repositoryProvider, this.walletProvider, this.chatProvider, this.chatAdapterProvider, this.chatRepositoryProvider, this.cartProvider, this.basketProvider, this.presenterProvider);
+      this.injector = NetworkTransferActivity_MembersInjector.create(this.analyticsTrackerProvider, this.userRepositoryProvider, this.appConfigProvider, this.serviceProvider, this.activityCallbacksProvider, this.catalogRepositoryProvider, this.supportIssueStoreProvider, this.chatRepositoryProvider, this.chatStoreProvider, this.eventBusProvider, this.basketProvider, this.presenterProvider);
    }
 
    @Override

@@ -14,28 +14,28 @@ import javax.inject.Provider;
  */
 public final class TransferPresenterFactory implements Factory<NetworkTransferPresenter> {
    private final Provider<TappMarketService> serviceProvider;
-   private final Provider<UserRepository> applicationProvider;
-   private final Provider<AnalyticsTracker> sessionProvider;
+   private final Provider<UserRepository> userRepositoryProvider;
+   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-   public TransferPresenterFactory(Provider<TappMarketService> serviceProvider, Provider<UserRepository> applicationProvider, Provider<AnalyticsTracker> sessionProvider) {
+   public TransferPresenterFactory(Provider<TappMarketService> serviceProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
       // The asserts only run when assertions are enabled, so a null provider is otherwise caught
       // later, on the first get().
       assert serviceProvider != null;
 
       this.serviceProvider = serviceProvider;
-      assert applicationProvider != null;
+      assert userRepositoryProvider != null;
 
-      this.applicationProvider = applicationProvider;
-      assert sessionProvider != null;
+      this.userRepositoryProvider = userRepositoryProvider;
+      assert analyticsTrackerProvider != null;
 
-      this.sessionProvider = sessionProvider;
+      this.analyticsTrackerProvider = analyticsTrackerProvider;
    }
 
    @Override
    public NetworkTransferPresenter get() {
       // Arguments go in constructor order: service, user repository, then analytics tracker. Each
       // provider is asked once per call.
-      NetworkTransferPresenter result = new NetworkTransferPresenter(this.serviceProvider.get(), this.applicationProvider.get(), this.sessionProvider.get());
+      NetworkTransferPresenter result = new NetworkTransferPresenter(this.serviceProvider.get(), this.userRepositoryProvider.get(), this.analyticsTrackerProvider.get());
       return result;
    }
 
@@ -43,7 +43,7 @@ public final class TransferPresenterFactory implements Factory<NetworkTransferPr
     * Static entry point used by the component. It returns the Factory type so callers can wrap it,
     * for example in DoubleCheck.
     */
-   public static Factory<NetworkTransferPresenter> create(Provider<TappMarketService> serviceProvider, Provider<UserRepository> applicationProvider, Provider<AnalyticsTracker> sessionProvider) {
-      return new TransferPresenterFactory(serviceProvider, applicationProvider, sessionProvider);
+   public static Factory<NetworkTransferPresenter> create(Provider<TappMarketService> serviceProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+      return new TransferPresenterFactory(serviceProvider, userRepositoryProvider, analyticsTrackerProvider);
    }
 }

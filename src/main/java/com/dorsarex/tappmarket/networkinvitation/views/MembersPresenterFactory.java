@@ -13,24 +13,24 @@ import javax.inject.Provider;
 public final class MembersPresenterFactory implements Factory<MembersPresenter> {
   private final Provider<TappMarketService> serviceProvider;
 
-  private final Provider<ChatRepository> chatServiceProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
   public MembersPresenterFactory(
-      Provider<TappMarketService> serviceProvider, Provider<ChatRepository> chatServiceProvider) {
+      Provider<TappMarketService> serviceProvider, Provider<ChatRepository> chatRepositoryProvider) {
     // Checked only with assertions enabled; a null provider otherwise fails at the first get.
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert chatServiceProvider != null;
-    this.chatServiceProvider = chatServiceProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
   @Override
   public MembersPresenter get() {
-    return new MembersPresenter(serviceProvider.get(), chatServiceProvider.get());
+    return new MembersPresenter(serviceProvider.get(), chatRepositoryProvider.get());
   }
 
   public static Factory<MembersPresenter> create(
-      Provider<TappMarketService> serviceProvider, Provider<ChatRepository> chatServiceProvider) {
-    return new MembersPresenterFactory(serviceProvider, chatServiceProvider);
+      Provider<TappMarketService> serviceProvider, Provider<ChatRepository> chatRepositoryProvider) {
+    return new MembersPresenterFactory(serviceProvider, chatRepositoryProvider);
   }
 }

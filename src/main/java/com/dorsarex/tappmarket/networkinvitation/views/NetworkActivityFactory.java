@@ -22,60 +22,60 @@ import javax.inject.Provider;
  * activity's fields from them when injectMembers is called.
  */
 public final class NetworkActivityFactory implements MembersInjector<NetworkActivity> {
-    private final Provider<AnalyticsTracker> sessionProvider;
-    private final Provider<UserRepository> applicationProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<AppConfig> appProvider;
     private final Provider<TappMarketService> marketServiceProvider;
-    private final Provider<ActivityCallbacks> accountProvider;
-    private final Provider<CatalogRepository> cacheProvider;
-    private final Provider<SupportIssueStore> chatProvider;
-    private final Provider<ChatRepository> chatAdapterProvider;
-    private final Provider<ChatStore> chatRepositoryProvider;
-    private final Provider<EventBus> chatManagerProvider;
+    private final Provider<ActivityCallbacks> activityCallbacksProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
+    private final Provider<SupportIssueStore> supportIssueStoreProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
+    private final Provider<ChatStore> chatStoreProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<ShoppingBasket> shoppingBasketProvider;
-    private final Provider<NetworkInvitationPresenter> adProvider;
+    private final Provider<NetworkInvitationPresenter> networkInvitationPresenterProvider;
 
     /**
      * Every provider must be non-null. The asserts check this only when assertions are enabled;
      * otherwise a null shows up later as a NullPointerException inside injectMembers.
      */
-    public NetworkActivityFactory(Provider<AnalyticsTracker> sessionProvider,
-                                  Provider<UserRepository> applicationProvider,
+    public NetworkActivityFactory(Provider<AnalyticsTracker> analyticsTrackerProvider,
+                                  Provider<UserRepository> userRepositoryProvider,
                                   Provider<AppConfig> appProvider,
                                   Provider<TappMarketService> marketServiceProvider,
-                                  Provider<ActivityCallbacks> accountProvider,
-                                  Provider<CatalogRepository> cacheProvider,
-                                  Provider<SupportIssueStore> chatProvider,
-                                  Provider<ChatRepository> chatAdapterProvider,
-                                  Provider<ChatStore> chatRepositoryProvider,
-                                  Provider<EventBus> chatManagerProvider,
+                                  Provider<ActivityCallbacks> activityCallbacksProvider,
+                                  Provider<CatalogRepository> catalogRepositoryProvider,
+                                  Provider<SupportIssueStore> supportIssueStoreProvider,
+                                  Provider<ChatRepository> chatRepositoryProvider,
+                                  Provider<ChatStore> chatStoreProvider,
+                                  Provider<EventBus> eventBusProvider,
                                   Provider<ShoppingBasket> shoppingBasketProvider,
-                                  Provider<NetworkInvitationPresenter> adProvider) {
+                                  Provider<NetworkInvitationPresenter> networkInvitationPresenterProvider) {
 
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert applicationProvider != null;
-        this.applicationProvider = applicationProvider;
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
         assert appProvider != null;
         this.appProvider = appProvider;
         assert marketServiceProvider != null;
         this.marketServiceProvider = marketServiceProvider;
-        assert accountProvider != null;
-        this.accountProvider = accountProvider;
-        assert cacheProvider != null;
-        this.cacheProvider = cacheProvider;
-        assert chatProvider != null;
-        this.chatProvider = chatProvider;
-        assert chatAdapterProvider != null;
-        this.chatAdapterProvider = chatAdapterProvider;
+        assert activityCallbacksProvider != null;
+        this.activityCallbacksProvider = activityCallbacksProvider;
+        assert catalogRepositoryProvider != null;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        assert supportIssueStoreProvider != null;
+        this.supportIssueStoreProvider = supportIssueStoreProvider;
         assert chatRepositoryProvider != null;
         this.chatRepositoryProvider = chatRepositoryProvider;
-        assert chatManagerProvider != null;
-        this.chatManagerProvider = chatManagerProvider;
+        assert chatStoreProvider != null;
+        this.chatStoreProvider = chatStoreProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert shoppingBasketProvider != null;
         this.shoppingBasketProvider = shoppingBasketProvider;
-        assert adProvider != null;
-        this.adProvider = adProvider;
+        assert networkInvitationPresenterProvider != null;
+        this.networkInvitationPresenterProvider = networkInvitationPresenterProvider;
     }
 
     /**
@@ -83,28 +83,28 @@ public final class NetworkActivityFactory implements MembersInjector<NetworkActi
      * passed straight through in the same order, so reordering parameters here or in the
      * constructor would silently swap providers of the same type.
      */
-    public static MembersInjector<NetworkActivity> create(Provider<AnalyticsTracker> sessionProvider,
-                                            Provider<UserRepository> applicationProvider,
+    public static MembersInjector<NetworkActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider,
+                                            Provider<UserRepository> userRepositoryProvider,
                                             Provider<AppConfig> appProvider,
                                             Provider<TappMarketService> marketServiceProvider,
-                                            Provider<ActivityCallbacks> accountProvider,
-                                            Provider<CatalogRepository> cacheProvider,
-                                            Provider<SupportIssueStore> chatProvider,
-                                            Provider<ChatRepository> chatAdapterProvider,
-                                            Provider<ChatStore> chatRepositoryProvider,
-                                            Provider<EventBus> chatManagerProvider,
+                                            Provider<ActivityCallbacks> activityCallbacksProvider,
+                                            Provider<CatalogRepository> catalogRepositoryProvider,
+                                            Provider<SupportIssueStore> supportIssueStoreProvider,
+                                            Provider<ChatRepository> chatRepositoryProvider,
+                                            Provider<ChatStore> chatStoreProvider,
+                                            Provider<EventBus> eventBusProvider,
                                             Provider<ShoppingBasket> shoppingBasketProvider,
-                                            Provider<NetworkInvitationPresenter> adProvider) {
-        return new NetworkActivityFactory(sessionProvider,
-                applicationProvider, appProvider,
-                marketServiceProvider, accountProvider,
-                cacheProvider,
-                chatProvider,
-                chatAdapterProvider,
+                                            Provider<NetworkInvitationPresenter> networkInvitationPresenterProvider) {
+        return new NetworkActivityFactory(analyticsTrackerProvider,
+                userRepositoryProvider, appProvider,
+                marketServiceProvider, activityCallbacksProvider,
+                catalogRepositoryProvider,
+                supportIssueStoreProvider,
                 chatRepositoryProvider,
-                chatManagerProvider,
+                chatStoreProvider,
+                eventBusProvider,
                 shoppingBasketProvider,
-                adProvider);
+                networkInvitationPresenterProvider);
     }
 
     /**
@@ -120,26 +120,26 @@ public final class NetworkActivityFactory implements MembersInjector<NetworkActi
         }
         // The shared base-class injection runs first, using the same session provider that is read
         // again below for intentHandler.
-        ActionBarActivityMembersInjector.injectSession(instance, sessionProvider);
-        instance.userManager = applicationProvider.get();
+        ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+        instance.userManager = userRepositoryProvider.get();
         instance.appPreferences = appProvider.get();
-        // sessionProvider is read a second time here, so this field gets its own get() call and is
+        // analyticsTrackerProvider is read a second time here, so this field gets its own get() call and is
         // the same object as the session only if that provider is scoped.
-        instance.intentHandler = sessionProvider.get();
+        instance.intentHandler = analyticsTrackerProvider.get();
         instance.marketService = marketServiceProvider.get();
-        instance.settings = accountProvider.get();
-        instance.dataCache = cacheProvider.get();
-        instance.chatManager = chatProvider.get();
-        instance.chatNavigator = chatAdapterProvider.get();
-        instance.messageCounter = chatRepositoryProvider.get();
-        instance.eventBus = chatManagerProvider.get();
+        instance.settings = activityCallbacksProvider.get();
+        instance.dataCache = catalogRepositoryProvider.get();
+        instance.chatManager = supportIssueStoreProvider.get();
+        instance.chatNavigator = chatRepositoryProvider.get();
+        instance.messageCounter = chatStoreProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.basketManager = shoppingBasketProvider.get();
 
         // Only the presenter differs from the members-activity injector; every other field is
         // filled the same way.
-        instance.presenter = adProvider.get();
-        // chatAdapterProvider is read twice, for chatNavigator and chatRepository. Both fields
+        instance.presenter = networkInvitationPresenterProvider.get();
+        // chatRepositoryProvider is read twice, for chatNavigator and chatRepository. Both fields
         // receive the same instance only when that provider returns a single shared object.
-        instance.chatManager2 = chatAdapterProvider.get();
+        instance.chatManager2 = chatRepositoryProvider.get();
     }
 }

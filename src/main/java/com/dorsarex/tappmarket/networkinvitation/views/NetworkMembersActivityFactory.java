@@ -22,16 +22,16 @@ import javax.inject.Provider;
  * activity's fields from them when injectMembers is called.
  */
 public final class NetworkMembersActivityFactory implements MembersInjector<NetworkMembersActivity> {
-    private final Provider<AnalyticsTracker> sessionProvider;
-    private final Provider<UserRepository> applicationProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<AppConfig> appProvider;
     private final Provider<TappMarketService> marketServiceProvider;
-    private final Provider<ActivityCallbacks> accountProvider;
-    private final Provider<CatalogRepository> cacheProvider;
-    private final Provider<SupportIssueStore> chatProvider;
-    private final Provider<ChatRepository> chatAdapterProvider;
-    private final Provider<ChatStore> chatRepositoryProvider;
-    private final Provider<EventBus> chatManagerProvider;
+    private final Provider<ActivityCallbacks> activityCallbacksProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
+    private final Provider<SupportIssueStore> supportIssueStoreProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
+    private final Provider<ChatStore> chatStoreProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<ShoppingBasket> shoppingBasketProvider;
     private final Provider<NetworkMembersPresenter> membersPresenterProvider;
 
@@ -39,39 +39,39 @@ public final class NetworkMembersActivityFactory implements MembersInjector<Netw
      * Every provider must be non-null. The asserts check this only when assertions are enabled;
      * otherwise a null shows up later as a NullPointerException inside injectMembers.
      */
-    public NetworkMembersActivityFactory(Provider<AnalyticsTracker> sessionProvider,
-                                         Provider<UserRepository> applicationProvider,
+    public NetworkMembersActivityFactory(Provider<AnalyticsTracker> analyticsTrackerProvider,
+                                         Provider<UserRepository> userRepositoryProvider,
                                          Provider<AppConfig> appProvider,
                                          Provider<TappMarketService> marketServiceProvider,
-                                         Provider<ActivityCallbacks> accountProvider,
-                                         Provider<CatalogRepository> cacheProvider,
-                                         Provider<SupportIssueStore> chatProvider,
-                                         Provider<ChatRepository> chatAdapterProvider,
-                                         Provider<ChatStore> chatRepositoryProvider,
-                                         Provider<EventBus> chatManagerProvider,
+                                         Provider<ActivityCallbacks> activityCallbacksProvider,
+                                         Provider<CatalogRepository> catalogRepositoryProvider,
+                                         Provider<SupportIssueStore> supportIssueStoreProvider,
+                                         Provider<ChatRepository> chatRepositoryProvider,
+                                         Provider<ChatStore> chatStoreProvider,
+                                         Provider<EventBus> eventBusProvider,
                                          Provider<ShoppingBasket> shoppingBasketProvider,
                                          Provider<NetworkMembersPresenter> membersPresenterProvider) {
 
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert applicationProvider != null;
-        this.applicationProvider = applicationProvider;
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
         assert appProvider != null;
         this.appProvider = appProvider;
         assert marketServiceProvider != null;
         this.marketServiceProvider = marketServiceProvider;
-        assert accountProvider != null;
-        this.accountProvider = accountProvider;
-        assert cacheProvider != null;
-        this.cacheProvider = cacheProvider;
-        assert chatProvider != null;
-        this.chatProvider = chatProvider;
-        assert chatAdapterProvider != null;
-        this.chatAdapterProvider = chatAdapterProvider;
+        assert activityCallbacksProvider != null;
+        this.activityCallbacksProvider = activityCallbacksProvider;
+        assert catalogRepositoryProvider != null;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        assert supportIssueStoreProvider != null;
+        this.supportIssueStoreProvider = supportIssueStoreProvider;
         assert chatRepositoryProvider != null;
         this.chatRepositoryProvider = chatRepositoryProvider;
-        assert chatManagerProvider != null;
-        this.chatManagerProvider = chatManagerProvider;
+        assert chatStoreProvider != null;
+        this.chatStoreProvider = chatStoreProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert shoppingBasketProvider != null;
         this.shoppingBasketProvider = shoppingBasketProvider;
         assert membersPresenterProvider != null;
@@ -82,26 +82,26 @@ public final class NetworkMembersActivityFactory implements MembersInjector<Netw
      * Arguments are passed positionally to the constructor. Several have the same generic shape,
      * so keep the order identical in both lists.
      */
-    public static MembersInjector<NetworkMembersActivity> create(Provider<AnalyticsTracker> sessionProvider,
-                                                   Provider<UserRepository> applicationProvider,
+    public static MembersInjector<NetworkMembersActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider,
+                                                   Provider<UserRepository> userRepositoryProvider,
                                                    Provider<AppConfig> appProvider,
                                                    Provider<TappMarketService> marketServiceProvider,
-                                                   Provider<ActivityCallbacks> accountProvider,
-                                                   Provider<CatalogRepository> cacheProvider,
-                                                   Provider<SupportIssueStore> chatProvider,
-                                                   Provider<ChatRepository> chatAdapterProvider,
-                                                   Provider<ChatStore> chatRepositoryProvider,
-                                                   Provider<EventBus> chatManagerProvider,
+                                                   Provider<ActivityCallbacks> activityCallbacksProvider,
+                                                   Provider<CatalogRepository> catalogRepositoryProvider,
+                                                   Provider<SupportIssueStore> supportIssueStoreProvider,
+                                                   Provider<ChatRepository> chatRepositoryProvider,
+                                                   Provider<ChatStore> chatStoreProvider,
+                                                   Provider<EventBus> eventBusProvider,
                                                    Provider<ShoppingBasket> shoppingBasketProvider,
                                                    Provider<NetworkMembersPresenter> membersPresenterProvider) {
-        return new NetworkMembersActivityFactory(sessionProvider,
-                applicationProvider, appProvider,
-                marketServiceProvider, accountProvider,
-                cacheProvider,
-                chatProvider,
-                chatAdapterProvider,
+        return new NetworkMembersActivityFactory(analyticsTrackerProvider,
+                userRepositoryProvider, appProvider,
+                marketServiceProvider, activityCallbacksProvider,
+                catalogRepositoryProvider,
+                supportIssueStoreProvider,
                 chatRepositoryProvider,
-                chatManagerProvider,
+                chatStoreProvider,
+                eventBusProvider,
                 shoppingBasketProvider,
                 membersPresenterProvider);
     }
@@ -119,21 +119,21 @@ public final class NetworkMembersActivityFactory implements MembersInjector<Netw
         }
         // The base-class injection runs first, using the session provider that is read again below
         // for intentHandler.
-        ActionBarActivityMembersInjector.injectSession(instance, sessionProvider);
-        instance.userManager = applicationProvider.get();
+        ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+        instance.userManager = userRepositoryProvider.get();
         instance.appPreferences = appProvider.get();
-        instance.intentHandler = sessionProvider.get();
+        instance.intentHandler = analyticsTrackerProvider.get();
         instance.marketService = marketServiceProvider.get();
-        instance.settings = accountProvider.get();
-        instance.dataCache = cacheProvider.get();
-        instance.chatManager = chatProvider.get();
-        instance.chatNavigator = chatAdapterProvider.get();
-        instance.messageCounter = chatRepositoryProvider.get();
-        instance.eventBus = chatManagerProvider.get();
+        instance.settings = activityCallbacksProvider.get();
+        instance.dataCache = catalogRepositoryProvider.get();
+        instance.chatManager = supportIssueStoreProvider.get();
+        instance.chatNavigator = chatRepositoryProvider.get();
+        instance.messageCounter = chatStoreProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.basketManager = shoppingBasketProvider.get();
         instance.presenter = membersPresenterProvider.get();
-        // chatAdapterProvider feeds both chatNavigator and chatRepository, and they share an
+        // chatRepositoryProvider feeds both chatNavigator and chatRepository, and they share an
         // instance only when that provider is scoped.
-        instance.chatManager3 = chatAdapterProvider.get();
+        instance.chatManager3 = chatRepositoryProvider.get();
     }
 }

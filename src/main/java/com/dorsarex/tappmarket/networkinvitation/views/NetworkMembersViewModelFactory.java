@@ -14,24 +14,24 @@ import javax.inject.Provider;
 public final class NetworkMembersViewModelFactory implements Factory<NetworkMembersPresenter> {
   private final Provider<TappMarketService> serviceProvider;
 
-  private final Provider<ChatRepository> chatServiceProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
   public NetworkMembersViewModelFactory(
-      Provider<TappMarketService> serviceProvider, Provider<ChatRepository> chatServiceProvider) {
+      Provider<TappMarketService> serviceProvider, Provider<ChatRepository> chatRepositoryProvider) {
     // These asserts only run when assertions are enabled.
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert chatServiceProvider != null;
-    this.chatServiceProvider = chatServiceProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
   @Override
   public NetworkMembersPresenter get() {
-    return new NetworkMembersPresenter(serviceProvider.get(), chatServiceProvider.get());
+    return new NetworkMembersPresenter(serviceProvider.get(), chatRepositoryProvider.get());
   }
 
   public static Factory<NetworkMembersPresenter> create(
-      Provider<TappMarketService> serviceProvider, Provider<ChatRepository> chatServiceProvider) {
-    return new NetworkMembersViewModelFactory(serviceProvider, chatServiceProvider);
+      Provider<TappMarketService> serviceProvider, Provider<ChatRepository> chatRepositoryProvider) {
+    return new NetworkMembersViewModelFactory(serviceProvider, chatRepositoryProvider);
   }
 }

@@ -23,27 +23,27 @@ import javax.inject.Provider;
  */
 public final class NetworkSearchActivityMembersInjector
     implements MembersInjector<NetworkSearchActivity> {
-  private final Provider<AnalyticsTracker> sessionStoreProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<UserRepository> appConfigProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AppConfig> appTrackerProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
   private final Provider<TappMarketService> serviceProvider;
 
-  private final Provider<ActivityCallbacks> dataRepositoryProvider;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private final Provider<CatalogRepository> networkRepositoryProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final Provider<SupportIssueStore> chatStoreProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private final Provider<ChatRepository> chatServiceProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final Provider<ChatStore> chatRoomStoreProvider;
+  private final Provider<ChatStore> chatStoreProvider;
 
-  private final Provider<EventBus> featureFlagsProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<ShoppingBasket> basketRepositoryProvider;
+  private final Provider<ShoppingBasket> shoppingBasketProvider;
 
   private final Provider<MembersPresenter> presenterProvider;
 
@@ -52,40 +52,40 @@ public final class NetworkSearchActivityMembersInjector
    * similar types.
    */
   public NetworkSearchActivityMembersInjector(
-      Provider<AnalyticsTracker> sessionStoreProvider,
-      Provider<UserRepository> appConfigProvider,
-      Provider<AppConfig> appTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<ActivityCallbacks> dataRepositoryProvider,
-      Provider<CatalogRepository> networkRepositoryProvider,
-      Provider<SupportIssueStore> chatStoreProvider,
-      Provider<ChatRepository> chatServiceProvider,
-      Provider<ChatStore> chatRoomStoreProvider,
-      Provider<EventBus> featureFlagsProvider,
-      Provider<ShoppingBasket> basketRepositoryProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ShoppingBasket> shoppingBasketProvider,
       Provider<MembersPresenter> presenterProvider) {
-    assert sessionStoreProvider != null;
-    this.sessionStoreProvider = sessionStoreProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
     assert appConfigProvider != null;
     this.appConfigProvider = appConfigProvider;
-    assert appTrackerProvider != null;
-    this.appTrackerProvider = appTrackerProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert dataRepositoryProvider != null;
-    this.dataRepositoryProvider = dataRepositoryProvider;
-    assert networkRepositoryProvider != null;
-    this.networkRepositoryProvider = networkRepositoryProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
     assert chatStoreProvider != null;
     this.chatStoreProvider = chatStoreProvider;
-    assert chatServiceProvider != null;
-    this.chatServiceProvider = chatServiceProvider;
-    assert chatRoomStoreProvider != null;
-    this.chatRoomStoreProvider = chatRoomStoreProvider;
-    assert featureFlagsProvider != null;
-    this.featureFlagsProvider = featureFlagsProvider;
-    assert basketRepositoryProvider != null;
-    this.basketRepositoryProvider = basketRepositoryProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert shoppingBasketProvider != null;
+    this.shoppingBasketProvider = shoppingBasketProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -98,50 +98,50 @@ public final class NetworkSearchActivityMembersInjector
     }
     // Session is injected first through the base activity injector; the subclass fields below
     // depend on nothing it sets.
-    ActionBarActivityMembersInjector.injectSession(instance, sessionStoreProvider);
-    instance.userManager = appConfigProvider.get();
-    instance.appPreferences = appTrackerProvider.get();
+    ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+    instance.userManager = userRepositoryProvider.get();
+    instance.appPreferences = appConfigProvider.get();
     // The tracker provider is read twice, once for the session and again here, so two get calls
     // may yield distinct objects.
-    instance.intentHandler = sessionStoreProvider.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
     instance.marketService = serviceProvider.get();
-    instance.settings = dataRepositoryProvider.get();
-    instance.dataCache = networkRepositoryProvider.get();
-    instance.chatManager = chatStoreProvider.get();
-    instance.chatNavigator = chatServiceProvider.get();
-    instance.messageCounter = chatRoomStoreProvider.get();
-    instance.eventBus = featureFlagsProvider.get();
-    instance.basketManager = basketRepositoryProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.basketManager = shoppingBasketProvider.get();
     // Presenter is assigned last; the activity should attach its view only after injection
     // completes.
     instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<NetworkSearchActivity> create(
-      Provider<AnalyticsTracker> sessionStoreProvider,
-      Provider<UserRepository> appConfigProvider,
-      Provider<AppConfig> appTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<ActivityCallbacks> dataRepositoryProvider,
-      Provider<CatalogRepository> networkRepositoryProvider,
-      Provider<SupportIssueStore> chatStoreProvider,
-      Provider<ChatRepository> chatServiceProvider,
-      Provider<ChatStore> chatRoomStoreProvider,
-      Provider<EventBus> featureFlagsProvider,
-      Provider<ShoppingBasket> basketRepositoryProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ShoppingBasket> shoppingBasketProvider,
       Provider<MembersPresenter> presenterProvider) {
     return new NetworkSearchActivityMembersInjector(
-        sessionStoreProvider,
+        analyticsTrackerProvider,
+        userRepositoryProvider,
         appConfigProvider,
-        appTrackerProvider,
         serviceProvider,
-        dataRepositoryProvider,
-        networkRepositoryProvider,
+        activityCallbacksProvider,
+        catalogRepositoryProvider,
+        supportIssueStoreProvider,
+        chatRepositoryProvider,
         chatStoreProvider,
-        chatServiceProvider,
-        chatRoomStoreProvider,
-        featureFlagsProvider,
-        basketRepositoryProvider,
+        eventBusProvider,
+        shoppingBasketProvider,
         presenterProvider);
   }
 }

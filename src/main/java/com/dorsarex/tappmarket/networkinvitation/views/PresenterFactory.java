@@ -17,24 +17,24 @@ public final class PresenterFactory implements Factory<NetworkInvitationPresente
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AnalyticsTracker> inviteTrackerProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<ChatRepository> chatServiceProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
   public PresenterFactory(
       Provider<TappMarketService> serviceProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AnalyticsTracker> inviteTrackerProvider,
-      Provider<ChatRepository> chatServiceProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<ChatRepository> chatRepositoryProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails later, inside get.
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert userRepositoryProvider != null;
     this.userRepositoryProvider = userRepositoryProvider;
-    assert inviteTrackerProvider != null;
-    this.inviteTrackerProvider = inviteTrackerProvider;
-    assert chatServiceProvider != null;
-    this.chatServiceProvider = chatServiceProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
   @Override
@@ -44,16 +44,16 @@ public final class PresenterFactory implements Factory<NetworkInvitationPresente
     return new NetworkInvitationPresenter(
         serviceProvider.get(),
         userRepositoryProvider.get(),
-        inviteTrackerProvider.get(),
-        chatServiceProvider.get());
+        analyticsTrackerProvider.get(),
+        chatRepositoryProvider.get());
   }
 
   public static Factory<NetworkInvitationPresenter> create(
       Provider<TappMarketService> serviceProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<AnalyticsTracker> inviteTrackerProvider,
-      Provider<ChatRepository> chatServiceProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<ChatRepository> chatRepositoryProvider) {
     return new PresenterFactory(
-        serviceProvider, userRepositoryProvider, inviteTrackerProvider, chatServiceProvider);
+        serviceProvider, userRepositoryProvider, analyticsTrackerProvider, chatRepositoryProvider);
   }
 }

@@ -16,28 +16,28 @@ import static dagger.internal.Preconditions.checkNotNull;
  */
 public final class OrderManagerFactory implements Factory<OrderStatusPresenter> {
     private final Provider<TappMarketService> serviceProvider;
-    private final Provider<UserRepository> applicationProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
     private final ShoppingBasketModule module;
 
-    public OrderManagerFactory(ShoppingBasketModule module, Provider<TappMarketService> serviceProvider, Provider<UserRepository> applicationProvider) {
+    public OrderManagerFactory(ShoppingBasketModule module, Provider<TappMarketService> serviceProvider, Provider<UserRepository> userRepositoryProvider) {
         assert module != null;
         this.module = module;
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
-        assert applicationProvider != null;
-        this.applicationProvider = applicationProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
     }
 
     @Override
     public OrderStatusPresenter get() {
         // Both providers are resolved before the module is called, and a null result is rejected
         // immediately.
-        return checkNotNull(module.provideOrderManager(serviceProvider.get(), applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(module.provideOrderManager(serviceProvider.get(), userRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<OrderStatusPresenter> create(ShoppingBasketModule module,
-                                                       Provider<TappMarketService> serviceProvider, Provider<UserRepository> applicationProvider) {
-        return new OrderManagerFactory(module, serviceProvider, applicationProvider);
+                                                       Provider<TappMarketService> serviceProvider, Provider<UserRepository> userRepositoryProvider) {
+        return new OrderManagerFactory(module, serviceProvider, userRepositoryProvider);
     }
 
 }

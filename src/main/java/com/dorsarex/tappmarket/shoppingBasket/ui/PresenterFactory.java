@@ -12,25 +12,25 @@ import static dagger.internal.Preconditions.checkNotNull;
  * Calls the module each time get() runs, so no instance is shared between injections.
  */
 public final class PresenterFactory implements Factory<ShoppingBasketDataLoader> {
-    private final Provider<UserRepository> applicationProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
     private final ShoppingBasketModule module;
 
-    public PresenterFactory(ShoppingBasketModule module, Provider<UserRepository> applicationProvider) {
+    public PresenterFactory(ShoppingBasketModule module, Provider<UserRepository> userRepositoryProvider) {
         assert module != null;
         this.module = module;
-        assert applicationProvider != null;
-        this.applicationProvider = applicationProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
     }
 
     @Override
     public ShoppingBasketDataLoader get() {
         // A null result from the module is turned into an immediate NullPointerException instead
         // of a later failure at the use site.
-        return checkNotNull(module.providePresenter(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(module.providePresenter(userRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ShoppingBasketDataLoader> create(ShoppingBasketModule module,
-                                                           Provider<UserRepository> applicationProvider) {
-        return new PresenterFactory(module, applicationProvider);
+                                                           Provider<UserRepository> userRepositoryProvider) {
+        return new PresenterFactory(module, userRepositoryProvider);
     }
 }

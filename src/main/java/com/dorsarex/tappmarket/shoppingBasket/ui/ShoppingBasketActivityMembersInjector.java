@@ -23,16 +23,16 @@ import javax.inject.Provider;
  */
 public final class ShoppingBasketActivityMembersInjector implements MembersInjector<ShoppingBasketActivity> {
 
-  private final Provider<AnalyticsTracker> apiProvider;
-  private final Provider<UserRepository> applicationProvider;
-  private final Provider<AppConfig> sessionProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<AppConfig> appConfigProvider;
   private final Provider<TappMarketService> serviceProvider;
-  private final Provider<ActivityCallbacks> preferencesProvider;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
   private final Provider<CatalogRepository> repositoryProvider;
-  private final Provider<SupportIssueStore> chatProvider;
-  private final Provider<ChatRepository> chatAdapterProvider;
-  private final Provider<ChatStore> chatRoomProvider;
-  private final Provider<EventBus> cacheProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
+  private final Provider<ChatStore> chatStoreProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<ShoppingBasket> basketProvider;
 
   /**
@@ -40,64 +40,64 @@ public final class ShoppingBasketActivityMembersInjector implements MembersInjec
    * injectMembers.
    */
   public ShoppingBasketActivityMembersInjector(
-      Provider<AnalyticsTracker> apiProvider,
-      Provider<UserRepository> applicationProvider,
-      Provider<AppConfig> sessionProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<ActivityCallbacks> preferencesProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
       Provider<CatalogRepository> repositoryProvider,
-      Provider<SupportIssueStore> chatProvider,
-      Provider<ChatRepository> chatAdapterProvider,
-      Provider<ChatStore> chatRoomProvider,
-      Provider<EventBus> cacheProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ShoppingBasket> basketProvider) {
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
-    assert chatProvider != null;
-    this.chatProvider = chatProvider;
-    assert chatAdapterProvider != null;
-    this.chatAdapterProvider = chatAdapterProvider;
-    assert chatRoomProvider != null;
-    this.chatRoomProvider = chatRoomProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert basketProvider != null;
     this.basketProvider = basketProvider;
   }
 
   public static MembersInjector<ShoppingBasketActivity> create(
-      Provider<AnalyticsTracker> apiProvider,
-      Provider<UserRepository> applicationProvider,
-      Provider<AppConfig> sessionProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<ActivityCallbacks> preferencesProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
       Provider<CatalogRepository> repositoryProvider,
-      Provider<SupportIssueStore> chatProvider,
-      Provider<ChatRepository> chatAdapterProvider,
-      Provider<ChatStore> chatRoomProvider,
-      Provider<EventBus> cacheProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ShoppingBasket> basketProvider) {
     return new ShoppingBasketActivityMembersInjector(
-        apiProvider,
-        applicationProvider,
-        sessionProvider,
+        analyticsTrackerProvider,
+        userRepositoryProvider,
+        appConfigProvider,
         serviceProvider,
-        preferencesProvider,
+        activityCallbacksProvider,
         repositoryProvider,
-        chatProvider,
-        chatAdapterProvider,
-        chatRoomProvider,
-        cacheProvider,
+        supportIssueStoreProvider,
+        chatRepositoryProvider,
+        chatStoreProvider,
+        eventBusProvider,
         basketProvider);
   }
 
@@ -111,17 +111,17 @@ public final class ShoppingBasketActivityMembersInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Session injection for the base activity runs before the subclass fields are set.
-    ActionBarActivityMembersInjector.injectSession(instance, apiProvider);
-    instance.userManager = applicationProvider.get();
-    instance.appPreferences = sessionProvider.get();
-    instance.intentHandler = apiProvider.get();
+    ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+    instance.userManager = userRepositoryProvider.get();
+    instance.appPreferences = appConfigProvider.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
     instance.marketService = serviceProvider.get();
-    instance.settings = preferencesProvider.get();
+    instance.settings = activityCallbacksProvider.get();
     instance.dataCache = repositoryProvider.get();
-    instance.chatManager = chatProvider.get();
-    instance.chatNavigator = chatAdapterProvider.get();
-    instance.messageCounter = chatRoomProvider.get();
-    instance.eventBus = cacheProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.basketManager = basketProvider.get();
   }
 }

@@ -26,21 +26,21 @@ import static dagger.internal.Preconditions.checkNotNull;
  * AppComponent, and only the presenter and order presenter come from ShoppingBasketModule.
  */
 public final class ShoppingBasketComponent implements ShoppingBasketActivityInjector {
-    private Provider<ActivityCallbacks> preferencesProvider;
+    private Provider<ActivityCallbacks> activityCallbacksProvider;
     private MembersInjector<ShoppingBasketActivity> membersInjector;
     private MembersInjector<ShoppingBasketFragment> fragmentInjector;
-    private Provider<ShoppingBasketDataLoader> presenterProvider;
-    private Provider<AppConfig> sessionProvider;
+    private Provider<ShoppingBasketDataLoader> shoppingBasketDataLoaderProvider;
+    private Provider<AppConfig> appConfigProvider;
     private Provider<ShoppingBasket> basketProvider;
-    private Provider<EventBus> cacheProvider;
+    private Provider<EventBus> eventBusProvider;
     private Provider<TappMarketService> serviceProvider;
     private Provider<CatalogRepository> repositoryProvider;
-    private Provider<SupportIssueStore> chatProvider;
+    private Provider<SupportIssueStore> supportIssueStoreProvider;
     private Provider<OrderStatusPresenter> orderProvider;
-    private Provider<ChatStore> chatRoomProvider;
-    private Provider<ChatRepository> chatAdapterProvider;
-    private Provider<AnalyticsTracker> apiProvider;
-    private Provider<UserRepository> applicationProvider;
+    private Provider<ChatStore> chatStoreProvider;
+    private Provider<ChatRepository> chatRepositoryProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<UserRepository> userRepositoryProvider;
 
     private ShoppingBasketComponent(Builder builder) {
         assert builder != null;
@@ -54,7 +54,7 @@ public final class ShoppingBasketComponent implements ShoppingBasketActivityInje
      */
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
-        this.apiProvider = new Factory<AnalyticsTracker>() {
+        this.analyticsTrackerProvider = new Factory<AnalyticsTracker>() {
             private final AppComponent applicationComponent = builder.applicationComponent;
 
             @Override
@@ -62,7 +62,7 @@ public final class ShoppingBasketComponent implements ShoppingBasketActivityInje
                 return checkNotNull(applicationComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.applicationProvider = new Factory<UserRepository>() {
+        this.userRepositoryProvider = new Factory<UserRepository>() {
             private final AppComponent applicationComponent = builder.applicationComponent;
 
             @Override
@@ -70,7 +70,7 @@ public final class ShoppingBasketComponent implements ShoppingBasketActivityInje
                 return checkNotNull(applicationComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.sessionProvider = new Factory<AppConfig>() {
+        this.appConfigProvider = new Factory<AppConfig>() {
             private final AppComponent applicationComponent = builder.applicationComponent;
             @Override
             public AppConfig get() {
@@ -85,7 +85,7 @@ public final class ShoppingBasketComponent implements ShoppingBasketActivityInje
                 return checkNotNull(applicationComponent.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.preferencesProvider = new Factory<ActivityCallbacks>() {
+        this.activityCallbacksProvider = new Factory<ActivityCallbacks>() {
             private final AppComponent applicationComponent = builder.applicationComponent;
 
             @Override
@@ -100,28 +100,28 @@ public final class ShoppingBasketComponent implements ShoppingBasketActivityInje
                 return checkNotNull(applicationComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.chatProvider = new Factory<SupportIssueStore>() {
+        this.supportIssueStoreProvider = new Factory<SupportIssueStore>() {
             private final AppComponent applicationComponent = builder.applicationComponent;
             @Override
             public SupportIssueStore get() {
                 return checkNotNull(applicationComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.chatAdapterProvider = new Factory<ChatRepository>() {
+        this.chatRepositoryProvider = new Factory<ChatRepository>() {
             private final AppComponent applicationComponent = builder.applicationComponent;
             @Override
             public ChatRepository get() {
                 return checkNotNull(applicationComponent.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.chatRoomProvider = new Factory<ChatStore>() {
+        this.chatStoreProvider = new Factory<ChatStore>() {
             private final AppComponent applicationComponent = builder.applicationComponent;
             @Override
             public ChatStore get() {
                 return checkNotNull(applicationComponent.getChatStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.cacheProvider = new Factory<EventBus>() {
+        this.eventBusProvider = new Factory<EventBus>() {
             private final AppComponent applicationComponent = builder.applicationComponent;
             @Override
             public EventBus get() {
@@ -137,13 +137,13 @@ public final class ShoppingBasketComponent implements ShoppingBasketActivityInje
         };
         // The providers above must be assigned before these injectors and factories are created,
         // because they capture the provider references at creation time.
-        this.membersInjector = ShoppingBasketActivityMembersInjector.create(apiProvider, applicationProvider, sessionProvider, serviceProvider, preferencesProvider, repositoryProvider, chatProvider, chatAdapterProvider, chatRoomProvider, cacheProvider, basketProvider);
+        this.membersInjector = ShoppingBasketActivityMembersInjector.create(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, serviceProvider, activityCallbacksProvider, repositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, basketProvider);
         // The presenter and order presenter are Factory-backed with no caching, so each injection
         // builds a new instance.
-        this.presenterProvider = PresenterFactory.create(builder.module, applicationProvider);
-        this.orderProvider = OrderManagerFactory.create(builder.module, serviceProvider, applicationProvider);
+        this.shoppingBasketDataLoaderProvider = PresenterFactory.create(builder.module, userRepositoryProvider);
+        this.orderProvider = OrderManagerFactory.create(builder.module, serviceProvider, userRepositoryProvider);
 
-        this.fragmentInjector = ShoppingBasketFragment_MembersInjector.create(basketProvider, applicationProvider, presenterProvider, orderProvider, apiProvider);
+        this.fragmentInjector = ShoppingBasketFragment_MembersInjector.create(basketProvider, userRepositoryProvider, shoppingBasketDataLoaderProvider, orderProvider, analyticsTrackerProvider);
 
     }
 

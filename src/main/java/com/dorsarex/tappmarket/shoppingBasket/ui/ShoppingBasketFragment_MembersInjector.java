@@ -14,19 +14,19 @@ import javax.inject.Provider;
  */
 public final class ShoppingBasketFragment_MembersInjector implements MembersInjector<ShoppingBasketFragment> {
   private final Provider<ShoppingBasket> shoppingBasketProvider;
-  private final Provider<UserRepository> applicationProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
   private final Provider<ShoppingBasketDataLoader> dataLoaderProvider;
   private final Provider<OrderStatusPresenter> orderProvider;
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public ShoppingBasketFragment_MembersInjector(Provider<ShoppingBasket> shoppingBasketProvider, Provider<UserRepository> applicationProvider, Provider<ShoppingBasketDataLoader> dataLoaderProvider, Provider<OrderStatusPresenter> orderProvider, Provider<AnalyticsTracker> analyticsProvider) {
+  public ShoppingBasketFragment_MembersInjector(Provider<ShoppingBasket> shoppingBasketProvider, Provider<UserRepository> userRepositoryProvider, Provider<ShoppingBasketDataLoader> dataLoaderProvider, Provider<OrderStatusPresenter> orderProvider, Provider<AnalyticsTracker> analyticsProvider) {
       // Asserts run only when enabled, so with them off a null provider surfaces later, in
       // injectMembers.
       assert shoppingBasketProvider != null;
       this.shoppingBasketProvider = shoppingBasketProvider;
 
-      assert applicationProvider != null;
-      this.applicationProvider = applicationProvider;
+      assert userRepositoryProvider != null;
+      this.userRepositoryProvider = userRepositoryProvider;
 
       assert dataLoaderProvider != null;
       this.dataLoaderProvider = dataLoaderProvider;
@@ -38,8 +38,8 @@ public final class ShoppingBasketFragment_MembersInjector implements MembersInje
       this.analyticsProvider = analyticsProvider;
   }
 
-  public static MembersInjector<ShoppingBasketFragment> create(Provider<ShoppingBasket> shoppingBasketProvider, Provider<UserRepository> applicationProvider, Provider<ShoppingBasketDataLoader> dataLoaderProvider, Provider<OrderStatusPresenter> orderProvider, Provider<AnalyticsTracker> analyticsProvider) {
-      return new ShoppingBasketFragment_MembersInjector(shoppingBasketProvider, applicationProvider, dataLoaderProvider, orderProvider, analyticsProvider);
+  public static MembersInjector<ShoppingBasketFragment> create(Provider<ShoppingBasket> shoppingBasketProvider, Provider<UserRepository> userRepositoryProvider, Provider<ShoppingBasketDataLoader> dataLoaderProvider, Provider<OrderStatusPresenter> orderProvider, Provider<AnalyticsTracker> analyticsProvider) {
+      return new ShoppingBasketFragment_MembersInjector(shoppingBasketProvider, userRepositoryProvider, dataLoaderProvider, orderProvider, analyticsProvider);
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class ShoppingBasketFragment_MembersInjector implements MembersInje
       // Each get is called per injection, so whether instances are shared depends on each
       // provider's scope, not on this class.
       instance.shoppingBasket = shoppingBasketProvider.get();
-      instance.userRepository = applicationProvider.get();
+      instance.userRepository = userRepositoryProvider.get();
       // The presenter field receives the data loader, not a presenter type.
       instance.dataLoader = dataLoaderProvider.get();
       instance.presenter = orderProvider.get();

@@ -12,38 +12,38 @@ public final class SearchResultsFragment_MembersInjector implements MembersInjec
    * The field names do not match the injected types; the assignments in injectMembers show which
    * provider fills which field.
    */
-  private final Provider<AnalyticsTracker> apiProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<UserRepository> appProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<CatalogRepository> imageLoaderProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
   private final Provider<SearchResultsRepository> repositoryProvider;
 
   public SearchResultsFragment_MembersInjector(
-      Provider<AnalyticsTracker> apiProvider,
-      Provider<UserRepository> appProvider,
-      Provider<CatalogRepository> imageLoaderProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
       Provider<SearchResultsRepository> repositoryProvider) {
     // These asserts are skipped when assertions are off, so a null provider then fails only when
     // injecting.
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
-    assert imageLoaderProvider != null;
-    this.imageLoaderProvider = imageLoaderProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static MembersInjector<SearchResultsFragment> create(
-      Provider<AnalyticsTracker> apiProvider,
-      Provider<UserRepository> appProvider,
-      Provider<CatalogRepository> imageLoaderProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
       Provider<SearchResultsRepository> repositoryProvider) {
     return new SearchResultsFragment_MembersInjector(
-        apiProvider, appProvider, imageLoaderProvider, repositoryProvider);
+        analyticsTrackerProvider, userRepositoryProvider, catalogRepositoryProvider, repositoryProvider);
   }
 
   @Override
@@ -54,9 +54,9 @@ public final class SearchResultsFragment_MembersInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each provider is called on every injection, so scoping is up to the providers.
-    instance.analyticsTracker = apiProvider.get();
-    instance.userRepository = appProvider.get();
-    instance.catalogRepository = imageLoaderProvider.get();
+    instance.analyticsTracker = analyticsTrackerProvider.get();
+    instance.userRepository = userRepositoryProvider.get();
+    instance.catalogRepository = catalogRepositoryProvider.get();
     instance.searchResultsRepository = repositoryProvider.get();
   }
 }

@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SearchResultsRepositoryFactory implements Factory<SearchResultsRepository> {
-  private final Provider<SearchRepository> provider;
+  private final Provider<SearchRepository> searchRepositoryProvider;
 
-  public SearchResultsRepositoryFactory(Provider<SearchRepository> provider) {
+  public SearchResultsRepositoryFactory(Provider<SearchRepository> searchRepositoryProvider) {
     // The assert only runs when assertions are enabled; otherwise a null provider is kept.
-    assert provider != null;
-    this.provider = provider;
+    assert searchRepositoryProvider != null;
+    this.searchRepositoryProvider = searchRepositoryProvider;
   }
 
-  public static Factory<SearchResultsRepository> create(Provider<SearchRepository> provider) {
-    return new SearchResultsRepositoryFactory(provider);
+  public static Factory<SearchResultsRepository> create(Provider<SearchRepository> searchRepositoryProvider) {
+    return new SearchResultsRepositoryFactory(searchRepositoryProvider);
   }
 
   @Override
   public SearchResultsRepository get() {
     // Builds a new repository on every get, with no caching.
-    return new SearchResultsRepository(provider.get());
+    return new SearchResultsRepository(searchRepositoryProvider.get());
   }
 }

@@ -20,50 +20,50 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
 public final class AceInsuranceActivityInjector implements dagger.MembersInjector<AceInsuranceActivity> {
   private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  private final javax.inject.Provider<UserRepository> settingsProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private final javax.inject.Provider<AppConfig> navigatorProvider;
+  private final javax.inject.Provider<AppConfig> appConfigProvider;
 
   private final javax.inject.Provider<TappMarketService> serviceProvider;
 
-  private final javax.inject.Provider<ActivityCallbacks> localeProvider;
+  private final javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private final javax.inject.Provider<CatalogRepository> cacheProvider;
+  private final javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final javax.inject.Provider<SupportIssueStore> chatRepositoryProvider;
+  private final javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private final javax.inject.Provider<ChatRepository> chatServiceProvider;
+  private final javax.inject.Provider<ChatRepository> chatRepositoryProvider;
 
   private final javax.inject.Provider<ChatStore> chatStoreProvider;
 
-  private final javax.inject.Provider<EventBus> walletProvider;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
   private final javax.inject.Provider<ShoppingBasket> basketProvider;
 
   private final javax.inject.Provider<AceInsuranceProductsContract.Presenter> sessionProvider;
 
   public AceInsuranceActivityInjector(
-      javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<UserRepository> settingsProvider, javax.inject.Provider<AppConfig> navigatorProvider, javax.inject.Provider<TappMarketService> serviceProvider, javax.inject.Provider<ActivityCallbacks> localeProvider, javax.inject.Provider<CatalogRepository> cacheProvider, javax.inject.Provider<SupportIssueStore> chatRepositoryProvider, javax.inject.Provider<ChatRepository> chatServiceProvider, javax.inject.Provider<ChatStore> chatStoreProvider, javax.inject.Provider<EventBus> walletProvider, javax.inject.Provider<ShoppingBasket> basketProvider, javax.inject.Provider<AceInsuranceProductsContract.Presenter> sessionProvider) {  
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<AppConfig> appConfigProvider, javax.inject.Provider<TappMarketService> serviceProvider, javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider, javax.inject.Provider<CatalogRepository> catalogRepositoryProvider, javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider, javax.inject.Provider<ChatRepository> chatRepositoryProvider, javax.inject.Provider<ChatStore> chatStoreProvider, javax.inject.Provider<EventBus> eventBusProvider, javax.inject.Provider<ShoppingBasket> basketProvider, javax.inject.Provider<AceInsuranceProductsContract.Presenter> sessionProvider) {  
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert localeProvider != null;
-    this.localeProvider = localeProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
     assert chatRepositoryProvider != null;
     this.chatRepositoryProvider = chatRepositoryProvider;
-    assert chatServiceProvider != null;
-    this.chatServiceProvider = chatServiceProvider;
     assert chatStoreProvider != null;
     this.chatStoreProvider = chatStoreProvider;
-    assert walletProvider != null;
-    this.walletProvider = walletProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert basketProvider != null;
     this.basketProvider = basketProvider;
     assert sessionProvider != null;
@@ -71,9 +71,9 @@ public final class AceInsuranceActivityInjector implements dagger.MembersInjecto
   }
 
   public static dagger.MembersInjector<AceInsuranceActivity> create(
-      javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<UserRepository> settingsProvider, javax.inject.Provider<AppConfig> navigatorProvider, javax.inject.Provider<TappMarketService> serviceProvider, javax.inject.Provider<ActivityCallbacks> localeProvider, javax.inject.Provider<CatalogRepository> cacheProvider, javax.inject.Provider<SupportIssueStore> chatRepositoryProvider, javax.inject.Provider<ChatRepository> chatServiceProvider, javax.inject.Provider<ChatStore> chatStoreProvider, javax.inject.Provider<EventBus> walletProvider, javax.inject.Provider<ShoppingBasket> basketProvider, javax.inject.Provider<AceInsuranceProductsContract.Presenter> sessionProvider) {  
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<AppConfig> appConfigProvider, javax.inject.Provider<TappMarketService> serviceProvider, javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider, javax.inject.Provider<CatalogRepository> catalogRepositoryProvider, javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider, javax.inject.Provider<ChatRepository> chatRepositoryProvider, javax.inject.Provider<ChatStore> chatStoreProvider, javax.inject.Provider<EventBus> eventBusProvider, javax.inject.Provider<ShoppingBasket> basketProvider, javax.inject.Provider<AceInsuranceProductsContract.Presenter> sessionProvider) {  
     return new AceInsuranceActivityInjector(
-      analyticsProvider, settingsProvider, navigatorProvider, serviceProvider, localeProvider, cacheProvider, chatRepositoryProvider, chatServiceProvider, chatStoreProvider, walletProvider, basketProvider, sessionProvider);
+      analyticsProvider, userRepositoryProvider, appConfigProvider, serviceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, basketProvider, sessionProvider);
   }
 
   /**
@@ -86,24 +86,24 @@ public final class AceInsuranceActivityInjector implements dagger.MembersInjecto
     }
     ActionBarActivityMembersInjector.injectSession(
         instance, analyticsProvider);
-    instance.userManager = settingsProvider.get();
-    instance.appPreferences = navigatorProvider.get();
+    instance.userManager = userRepositoryProvider.get();
+    instance.appPreferences = appConfigProvider.get();
     // The analytics provider feeds both the session injection above and intentHandler, so both get
     // values from the same provider.
     instance.intentHandler = analyticsProvider.get();
     instance.marketService = serviceProvider.get();
-    instance.settings = localeProvider.get();
-    instance.dataCache = cacheProvider.get();
-    instance.chatManager = chatRepositoryProvider.get();
-    instance.chatNavigator = chatServiceProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
     instance.messageCounter = chatStoreProvider.get();
-    instance.eventBus = walletProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.basketManager = basketProvider.get();
     // The presenter provider is scoped by the component, so repeated injection gives the same
     // presenter.
     instance.presenter = sessionProvider.get();
     // userManager and userSession both come from the settings provider; with an unscoped provider
     // they may be different instances.
-    instance.userSession = settingsProvider.get();
+    instance.userSession = userRepositoryProvider.get();
   }
 }

@@ -13,18 +13,18 @@ import javax.inject.Provider;
  * first, unlike the configuration injector.
  */
 public final class AceInsuranceConsumerPaymentFragmentMembersInjector implements MembersInjector<AceInsuranceConsumerPaymentFragment> {
-	private final Provider<AceInsuranceContract> contract;
-	private final Provider<List<AceInsuranceProduct>> products;
+	private final Provider<AceInsuranceContract> contractProvider;
+	private final Provider<List<AceInsuranceProduct>> productsProvider;
 
-	public AceInsuranceConsumerPaymentFragmentMembersInjector(Provider<AceInsuranceContract> p, Provider<List<AceInsuranceProduct>> pr) {
-		assert p != null;
-		this.contract = p;
-		assert pr != null;
-		this.products = pr;
+	public AceInsuranceConsumerPaymentFragmentMembersInjector(Provider<AceInsuranceContract> aceInsuranceContractProvider, Provider<List<AceInsuranceProduct>> aceInsuranceProductsProvider) {
+		assert aceInsuranceContractProvider != null;
+		this.contractProvider = aceInsuranceContractProvider;
+		assert aceInsuranceProductsProvider != null;
+		this.productsProvider = aceInsuranceProductsProvider;
 	}
 
-	public static MembersInjector<AceInsuranceConsumerPaymentFragment> create(Provider<AceInsuranceContract> p, Provider<List<AceInsuranceProduct>> pr) {
-		return new AceInsuranceConsumerPaymentFragmentMembersInjector(p, pr);
+	public static MembersInjector<AceInsuranceConsumerPaymentFragment> create(Provider<AceInsuranceContract> aceInsuranceContractProvider, Provider<List<AceInsuranceProduct>> aceInsuranceProductsProvider) {
+		return new AceInsuranceConsumerPaymentFragmentMembersInjector(aceInsuranceContractProvider, aceInsuranceProductsProvider);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public final class AceInsuranceConsumerPaymentFragmentMembersInjector implements
 		if (f == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		f.contract = contract.get();
-		f.products = products.get();
+		f.contract = contractProvider.get();
+		f.products = productsProvider.get();
 	}
 }

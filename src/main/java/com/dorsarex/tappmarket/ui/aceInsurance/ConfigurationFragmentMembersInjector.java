@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * Injects the product list and contract into the configuration fragment from their providers.
  */
 public final class ConfigurationFragmentMembersInjector implements MembersInjector<AceInsuranceConfigurationFragment> {
-    private final Provider<AceInsuranceContract> contract;
-    private final Provider<List<AceInsuranceProduct>> products;
+    private final Provider<AceInsuranceContract> contractProvider;
+    private final Provider<List<AceInsuranceProduct>> productsProvider;
 
-    public ConfigurationFragmentMembersInjector(Provider<List<AceInsuranceProduct>> p, Provider<AceInsuranceContract> c) {
-        assert p != null;
-        this.products = p;
-        assert c != null;
-        this.contract = c;
+    public ConfigurationFragmentMembersInjector(Provider<List<AceInsuranceProduct>> aceInsuranceProductsProvider, Provider<AceInsuranceContract> aceInsuranceContractProvider) {
+        assert aceInsuranceProductsProvider != null;
+        this.productsProvider = aceInsuranceProductsProvider;
+        assert aceInsuranceContractProvider != null;
+        this.contractProvider = aceInsuranceContractProvider;
     }
 
-    public static MembersInjector<AceInsuranceConfigurationFragment> create(Provider<List<AceInsuranceProduct>> p, Provider<AceInsuranceContract> c) {
-        return new ConfigurationFragmentMembersInjector(p, c);
+    public static MembersInjector<AceInsuranceConfigurationFragment> create(Provider<List<AceInsuranceProduct>> aceInsuranceProductsProvider, Provider<AceInsuranceContract> aceInsuranceContractProvider) {
+        return new ConfigurationFragmentMembersInjector(aceInsuranceProductsProvider, aceInsuranceContractProvider);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ConfigurationFragmentMembersInjector implements MembersInject
         }
         // Each injection calls get(), so the provider's own scoping decides whether the fragment
         // shares instances with other injection targets.
-        f.products = products.get();
-        f.contract = contract.get();
+        f.products = productsProvider.get();
+        f.contract = contractProvider.get();
 
     }
 }

@@ -49,23 +49,23 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
 
   private dagger.MembersInjector<AceInsuranceConsumerPaymentFragment> consumerPaymentFragmentInjector;
 
-  private javax.inject.Provider<AnalyticsTracker> accountProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private javax.inject.Provider<UserRepository> preferencesProvider;
+  private javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private javax.inject.Provider<AppConfig> navigatorProvider;
+  private javax.inject.Provider<AppConfig> appConfigProvider;
 
-  private javax.inject.Provider<ActivityCallbacks> tokenProvider;
+  private javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private javax.inject.Provider<CatalogRepository> cacheProvider;
+  private javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private javax.inject.Provider<SupportIssueStore> chatRepositoryProvider;
+  private javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private javax.inject.Provider<ChatRepository> chatServiceProvider;
+  private javax.inject.Provider<ChatRepository> chatRepositoryProvider;
 
   private javax.inject.Provider<ChatStore> chatStoreProvider;
 
-  private javax.inject.Provider<EventBus> walletProvider;
+  private javax.inject.Provider<EventBus> eventBusProvider;
 
   private javax.inject.Provider<ShoppingBasket> basketProvider;
 
@@ -159,7 +159,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
 
     // Field names here do not match their types or the AppComponent getters they call; go by the
     // type parameter when rewiring.
-    this.accountProvider = 
+    this.analyticsTrackerProvider = 
         new dagger.internal.Factory<AnalyticsTracker>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
@@ -171,7 +171,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           }
         };
 
-    this.preferencesProvider = 
+    this.userRepositoryProvider = 
         new dagger.internal.Factory<UserRepository>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
@@ -183,7 +183,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           }
         };
 
-    this.navigatorProvider = 
+    this.appConfigProvider = 
         new dagger.internal.Factory<AppConfig>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
@@ -195,7 +195,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           }
         };
 
-    this.tokenProvider = 
+    this.activityCallbacksProvider = 
         new dagger.internal.Factory<ActivityCallbacks>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
@@ -207,7 +207,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           }
         };
 
-    this.cacheProvider = 
+    this.catalogRepositoryProvider = 
         new dagger.internal.Factory<CatalogRepository>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
@@ -219,7 +219,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           }
         };
 
-    this.chatRepositoryProvider = 
+    this.supportIssueStoreProvider = 
         new dagger.internal.Factory<SupportIssueStore>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
@@ -231,7 +231,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           }
         };
 
-    this.chatServiceProvider = 
+    this.chatRepositoryProvider = 
         new dagger.internal.Factory<ChatRepository>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
@@ -255,7 +255,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           }
         };
 
-    this.walletProvider = 
+    this.eventBusProvider = 
         new dagger.internal.Factory<EventBus>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
 
@@ -287,7 +287,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
     // Argument order must match AceInsuranceActivityInjector.create exactly; several parameters
     // share no type check beyond the generic, so a swap compiles only if types line up.
     this.activityInjector =
-        AceInsuranceActivityInjector.create(accountProvider, preferencesProvider, navigatorProvider, serviceProvider, tokenProvider, cacheProvider, chatRepositoryProvider, chatServiceProvider, chatStoreProvider, walletProvider, basketProvider, insuranceSessionProvider);
+        AceInsuranceActivityInjector.create(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, serviceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, basketProvider, insuranceSessionProvider);
   }
 
   @Override

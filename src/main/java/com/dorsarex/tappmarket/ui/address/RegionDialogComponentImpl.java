@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * user repository.
  */
 public final class RegionDialogComponentImpl implements RegionDialogComponent {
-  private Provider<UserRepository> applicationProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
   private MembersInjector<RegionDialogFragment> fragmentInjector;
 
@@ -30,7 +30,7 @@ public final class RegionDialogComponentImpl implements RegionDialogComponent {
   private void initialize(final Builder builder) {
 
     // Every get() asks the app component again. A null result throws instead of being injected.
-    this.applicationProvider =
+    this.userRepositoryProvider =
         new Factory<UserRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -40,7 +40,7 @@ public final class RegionDialogComponentImpl implements RegionDialogComponent {
           }
         };
 
-    this.fragmentInjector = RegionDialogFragmentMembersInjector.create(applicationProvider);
+    this.fragmentInjector = RegionDialogFragmentMembersInjector.create(userRepositoryProvider);
   }
 
   @Override

@@ -11,17 +11,17 @@ import javax.inject.Provider;
  */
 public final class RegionDialogFragmentMembersInjector
     implements MembersInjector<RegionDialogFragment> {
-  private final Provider<UserRepository> userManagerProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public RegionDialogFragmentMembersInjector(
-      Provider<UserRepository> userManagerProvider) {
-    assert userManagerProvider != null;
-    this.userManagerProvider = userManagerProvider;
+      Provider<UserRepository> userRepositoryProvider) {
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static MembersInjector<RegionDialogFragment> create(
-      Provider<UserRepository> userManagerProvider) {
-    return new RegionDialogFragmentMembersInjector(userManagerProvider);
+      Provider<UserRepository> userRepositoryProvider) {
+    return new RegionDialogFragmentMembersInjector(userRepositoryProvider);
   }
 
   @Override
@@ -30,7 +30,7 @@ public final class RegionDialogFragmentMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.userManager = userManagerProvider.get();
+    instance.userManager = userRepositoryProvider.get();
   }
 
   

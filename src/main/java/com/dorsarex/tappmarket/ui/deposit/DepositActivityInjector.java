@@ -20,52 +20,52 @@ import javax.inject.Provider;
  * not match the types they hold, so each field is matched to its value by type, not by name.
  */
 public final class DepositActivityInjector implements MembersInjector<DepositActivity> {
-  private final Provider<AnalyticsTracker> sessionProvider;
-  private final Provider<UserRepository> applicationProvider;
-  private final Provider<AppConfig> preferencesProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<AppConfig> appConfigProvider;
   private final Provider<TappMarketService> tappMarketServiceProvider;
-  private final Provider<ActivityCallbacks> appDataProvider;
-  private final Provider<CatalogRepository> analyticsProvider;
-  private final Provider<SupportIssueStore> chatRepositoryProvider;
-  private final Provider<ChatRepository> chatServiceProvider;
-  private final Provider<ChatStore> chatSocketProvider;
-  private final Provider<EventBus> walletProvider;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
+  private final Provider<ChatStore> chatStoreProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<ShoppingBasket> shoppingBasketProvider;
 
   public DepositActivityInjector(
-      Provider<AnalyticsTracker> sessionProvider,
-      Provider<UserRepository> applicationProvider,
-      Provider<AppConfig> preferencesProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> tappMarketServiceProvider,
-      Provider<ActivityCallbacks> appDataProvider,
-      Provider<CatalogRepository> analyticsProvider,
-      Provider<SupportIssueStore> chatRepositoryProvider,
-      Provider<ChatRepository> chatServiceProvider,
-      Provider<ChatStore> chatSocketProvider,
-      Provider<EventBus> walletProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ShoppingBasket> shoppingBasketProvider) {
     // These asserts run only when assertions are enabled, so a null provider is otherwise stored
     // as is. It then fails only later, in injectMembers.
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
     assert tappMarketServiceProvider != null;
     this.tappMarketServiceProvider = tappMarketServiceProvider;
-    assert appDataProvider != null;
-    this.appDataProvider = appDataProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
     assert chatRepositoryProvider != null;
     this.chatRepositoryProvider = chatRepositoryProvider;
-    assert chatServiceProvider != null;
-    this.chatServiceProvider = chatServiceProvider;
-    assert chatSocketProvider != null;
-    this.chatSocketProvider = chatSocketProvider;
-    assert walletProvider != null;
-    this.walletProvider = walletProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert shoppingBasketProvider != null;
     this.shoppingBasketProvider = shoppingBasketProvider;
   }
@@ -76,28 +76,28 @@ public final class DepositActivityInjector implements MembersInjector<DepositAct
    * last.
    */
   public static MembersInjector<DepositActivity> create(
-      Provider<AnalyticsTracker> sessionProvider,
-      Provider<UserRepository> applicationProvider,
-      Provider<AppConfig> preferencesProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> tappMarketServiceProvider,
-      Provider<ActivityCallbacks> appDataProvider,
-      Provider<CatalogRepository> analyticsProvider,
-      Provider<SupportIssueStore> chatRepositoryProvider,
-      Provider<ChatRepository> chatServiceProvider,
-      Provider<ChatStore> chatSocketProvider,
-      Provider<EventBus> walletProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ShoppingBasket> shoppingBasketProvider) {
     return new DepositActivityInjector(
-        sessionProvider,
-        applicationProvider,
-        preferencesProvider,
+        analyticsTrackerProvider,
+        userRepositoryProvider,
+        appConfigProvider,
         tappMarketServiceProvider,
-        appDataProvider,
-        analyticsProvider,
+        activityCallbacksProvider,
+        catalogRepositoryProvider,
+        supportIssueStoreProvider,
         chatRepositoryProvider,
-        chatServiceProvider,
-        chatSocketProvider,
-        walletProvider,
+        chatStoreProvider,
+        eventBusProvider,
         shoppingBasketProvider);
   }
 
@@ -108,21 +108,21 @@ public final class DepositActivityInjector implements MembersInjector<DepositAct
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The superclass injector handles the session field before this class fills its own fields.
-    // sessionProvider is read a second time below for intentHandler, so one provider supplies two
+    // analyticsTrackerProvider is read a second time below for intentHandler, so one provider supplies two
     // fields.
-    ActionBarActivityMembersInjector.injectSession(instance, sessionProvider);
+    ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
     // Each get() call is made once per injection, in field order. A provider that builds a new
     // object each time gives this activity its own instance.
-    instance.userManager = applicationProvider.get();
-    instance.appPreferences = preferencesProvider.get();
-    instance.intentHandler = sessionProvider.get();
+    instance.userManager = userRepositoryProvider.get();
+    instance.appPreferences = appConfigProvider.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
     instance.marketService = tappMarketServiceProvider.get();
-    instance.settings = appDataProvider.get();
-    instance.dataCache = analyticsProvider.get();
-    instance.chatManager = chatRepositoryProvider.get();
-    instance.chatNavigator = chatServiceProvider.get();
-    instance.messageCounter = chatSocketProvider.get();
-    instance.eventBus = walletProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.basketManager = shoppingBasketProvider.get();
   }
 }

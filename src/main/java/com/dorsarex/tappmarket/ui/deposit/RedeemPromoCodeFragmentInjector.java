@@ -11,31 +11,31 @@ import javax.inject.Provider;
  * their types, so fields are matched by type.
  */
 public final class RedeemPromoCodeFragmentInjector implements MembersInjector<RedeemPromoCodeFragment> {
-  private final Provider<TappMarketService> tappMarketService;
+  private final Provider<TappMarketService> tappMarketServiceProvider;
 
-  private final Provider<UserRepository> application;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<AnalyticsTracker> sessionStore;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public RedeemPromoCodeFragmentInjector(
-      Provider<TappMarketService> tappMarketService,
-      Provider<UserRepository> application,
-      Provider<AnalyticsTracker> sessionStore) {
+      Provider<TappMarketService> tappMarketServiceProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     // These checks apply only when assertions are enabled. Without them, a null provider shows up
     // later as a NullPointerException in injectMembers.
-    assert tappMarketService != null;
-    this.tappMarketService = tappMarketService;
-    assert application != null;
-    this.application = application;
-    assert sessionStore != null;
-    this.sessionStore = sessionStore;
+    assert tappMarketServiceProvider != null;
+    this.tappMarketServiceProvider = tappMarketServiceProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   public static MembersInjector<RedeemPromoCodeFragment> create(
-      Provider<TappMarketService> tappMarketService,
-      Provider<UserRepository> application,
-      Provider<AnalyticsTracker> sessionStore) {
-    return new RedeemPromoCodeFragmentInjector(tappMarketService, application, sessionStore);
+      Provider<TappMarketService> tappMarketServiceProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    return new RedeemPromoCodeFragmentInjector(tappMarketServiceProvider, userRepositoryProvider, analyticsTrackerProvider);
   }
 
   @Override
@@ -45,8 +45,8 @@ public final class RedeemPromoCodeFragmentInjector implements MembersInjector<Re
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each provider is called once per injection.
-    instance.service = tappMarketService.get();
-    instance.appSession = application.get();
-    instance.analytics = sessionStore.get();
+    instance.service = tappMarketServiceProvider.get();
+    instance.appSession = userRepositoryProvider.get();
+    instance.analytics = analyticsTrackerProvider.get();
   }
 }

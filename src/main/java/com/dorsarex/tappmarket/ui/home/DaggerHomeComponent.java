@@ -24,16 +24,16 @@ import javax.inject.Provider;
  * all to the HomeActivity members injector.
  */
 public final class DaggerHomeComponent implements HomeComponent {
-    private Provider<AnalyticsTracker> sessionProvider;
-    private Provider<ActivityCallbacks> settingsProvider;
-    private Provider<AppConfig> feedProvider;
-    private Provider<UserRepository> applicationProvider;
-    private Provider<CatalogRepository> cartProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<ActivityCallbacks> activityCallbacksProvider;
+    private Provider<AppConfig> appConfigProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<CatalogRepository> catalogRepositoryProvider;
     private Provider<TappMarketService> serviceProvider;
-    private Provider<SupportIssueStore> chatRepositoryProvider;
-    private Provider<ChatRepository> chatServiceProvider;
+    private Provider<SupportIssueStore> supportIssueStoreProvider;
+    private Provider<ChatRepository> chatRepositoryProvider;
     private Provider<ChatStore> chatStoreProvider;
-    private Provider<EventBus> orderRepositoryProvider;
+    private Provider<EventBus> eventBusProvider;
     private Provider<ShoppingBasket> basketProvider;
     private Provider<PurchasePresenter> presenterProvider;
     private MembersInjector<HomeActivity> injectorProvider;
@@ -52,7 +52,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     private void initialize(final Builder builder) {
         // Each factory captures the application component when initialize runs and asks it again
         // on every get(), so caching is left to AppComponent.
-        this.sessionProvider = new Factory<AnalyticsTracker>() {
+        this.analyticsTrackerProvider = new Factory<AnalyticsTracker>() {
             private final AppComponent appComponent;
 
             {
@@ -66,7 +66,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 return Preconditions.checkNotNull(this.appComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.applicationProvider = new Factory<UserRepository>() {
+        this.userRepositoryProvider = new Factory<UserRepository>() {
             private final AppComponent appComponent;
 
             {
@@ -78,7 +78,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 return Preconditions.checkNotNull(this.appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.feedProvider = new Factory<AppConfig>() {
+        this.appConfigProvider = new Factory<AppConfig>() {
             private final AppComponent appComponent;
 
             {
@@ -106,7 +106,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 return Preconditions.checkNotNull(this.appComponent.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.settingsProvider = new Factory<ActivityCallbacks>() {
+        this.activityCallbacksProvider = new Factory<ActivityCallbacks>() {
             private final AppComponent appComponent;
 
             {
@@ -118,7 +118,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 return Preconditions.checkNotNull(this.appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.cartProvider = new Factory<CatalogRepository>() {
+        this.catalogRepositoryProvider = new Factory<CatalogRepository>() {
             private final AppComponent appComponent;
 
             {
@@ -130,7 +130,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 return Preconditions.checkNotNull(this.appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.chatRepositoryProvider = new Factory<SupportIssueStore>() {
+        this.supportIssueStoreProvider = new Factory<SupportIssueStore>() {
             private final AppComponent appComponent;
 
             {
@@ -142,7 +142,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 return Preconditions.checkNotNull(this.appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.chatServiceProvider = new Factory<ChatRepository>() {
+        this.chatRepositoryProvider = new Factory<ChatRepository>() {
             private final AppComponent appComponent;
 
             {
@@ -166,7 +166,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 return Preconditions.checkNotNull(this.appComponent.getChatStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.orderRepositoryProvider = new Factory<EventBus>() {
+        this.eventBusProvider = new Factory<EventBus>() {
             private final AppComponent appComponent;
 
             {
@@ -194,7 +194,7 @@ public final class DaggerHomeComponent implements HomeComponent {
         this.presenterProvider = dagger.internal.DoubleCheck.provider(PurchasePresenter_Factory.create(this.serviceProvider));
         // Arguments must follow the create parameter order exactly, since several are matched by
         // position; a swap between Providers of one type would compile unnoticed.
-        this.injectorProvider = HomeActivity_MembersInjector.create(this.sessionProvider, this.applicationProvider, this.feedProvider, this.serviceProvider, this.settingsProvider, this.cartProvider, this.chatRepositoryProvider, this.chatServiceProvider, this.chatStoreProvider, this.orderRepositoryProvider, this.basketProvider, this.presenterProvider);
+        this.injectorProvider = HomeActivity_MembersInjector.create(this.analyticsTrackerProvider, this.userRepositoryProvider, this.appConfigProvider, this.serviceProvider, this.activityCallbacksProvider, this.catalogRepositoryProvider, this.supportIssueStoreProvider, this.chatRepositoryProvider, this.chatStoreProvider, this.eventBusProvider, this.basketProvider, this.presenterProvider);
     }
 
     @Override

@@ -22,52 +22,52 @@ import javax.inject.Provider;
  * the provider scopes it.
  */
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
-    private final Provider<AnalyticsTracker> sessionProvider;
-    private final Provider<AppConfig> feedProvider;
-    private final Provider<UserRepository> applicationProvider;
-    private final Provider<CatalogRepository> cartProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<AppConfig> appConfigProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
     private final Provider<TappMarketService> serviceProvider;
-    private final Provider<SupportIssueStore> chatRepositoryProvider;
-    private final Provider<ActivityCallbacks> settingsProvider;
-    private final Provider<ChatRepository> chatServiceProvider;
+    private final Provider<SupportIssueStore> supportIssueStoreProvider;
+    private final Provider<ActivityCallbacks> activityCallbacksProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
     private final Provider<ChatStore> chatStoreProvider;
     private final Provider<ShoppingBasket> basketProvider;
-    private final Provider<EventBus> orderRepositoryProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<PurchasePresenter> presenterProvider;
 
     /**
      * Parameter order here differs from the field declaration order; callers must pass providers
      * in the parameter order shown.
      */
-    public HomeActivity_MembersInjector(Provider<AnalyticsTracker> sessionProvider, Provider<UserRepository> applicationProvider, Provider<AppConfig> feedProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> settingsProvider, Provider<CatalogRepository> cartProvider, Provider<SupportIssueStore> chatRepositoryProvider, Provider<ChatRepository> chatServiceProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> orderRepositoryProvider, Provider<ShoppingBasket> basketProvider, Provider<PurchasePresenter> presenterProvider) {
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert applicationProvider != null;
-        this.applicationProvider = applicationProvider;
-        assert feedProvider != null;
-        this.feedProvider = feedProvider;
+    public HomeActivity_MembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> basketProvider, Provider<PurchasePresenter> presenterProvider) {
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
+        assert appConfigProvider != null;
+        this.appConfigProvider = appConfigProvider;
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert cartProvider != null;
-        this.cartProvider = cartProvider;
+        assert activityCallbacksProvider != null;
+        this.activityCallbacksProvider = activityCallbacksProvider;
+        assert catalogRepositoryProvider != null;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        assert supportIssueStoreProvider != null;
+        this.supportIssueStoreProvider = supportIssueStoreProvider;
         assert chatRepositoryProvider != null;
         this.chatRepositoryProvider = chatRepositoryProvider;
-        assert chatServiceProvider != null;
-        this.chatServiceProvider = chatServiceProvider;
         assert chatStoreProvider != null;
         this.chatStoreProvider = chatStoreProvider;
-        assert orderRepositoryProvider != null;
-        this.orderRepositoryProvider = orderRepositoryProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert basketProvider != null;
         this.basketProvider = basketProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<HomeActivity> create(Provider<AnalyticsTracker> sessionProvider, Provider<UserRepository> applicationProvider, Provider<AppConfig> feedProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> settingsProvider, Provider<CatalogRepository> cartProvider, Provider<SupportIssueStore> chatRepositoryProvider, Provider<ChatRepository> chatServiceProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> orderRepositoryProvider, Provider<ShoppingBasket> basketProvider, Provider<PurchasePresenter> presenterProvider) {
-        return new HomeActivity_MembersInjector(sessionProvider, applicationProvider, feedProvider, serviceProvider, settingsProvider, cartProvider, chatRepositoryProvider, chatServiceProvider, chatStoreProvider, orderRepositoryProvider, basketProvider, presenterProvider);
+    public static MembersInjector<HomeActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> serviceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> basketProvider, Provider<PurchasePresenter> presenterProvider) {
+        return new HomeActivity_MembersInjector(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, serviceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, basketProvider, presenterProvider);
     }
 
     @Override
@@ -76,19 +76,19 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The base class session is injected first, then this class's own fields.
-        ActionBarActivityMembersInjector.injectSession(instance, this.sessionProvider);
-        instance.userManager = this.applicationProvider.get();
-        instance.appPreferences = this.feedProvider.get();
+        ActionBarActivityMembersInjector.injectSession(instance, this.analyticsTrackerProvider);
+        instance.userManager = this.userRepositoryProvider.get();
+        instance.appPreferences = this.appConfigProvider.get();
         // intentHandler is filled from the same AnalyticsTracker provider as the session injected
         // above.
-        instance.intentHandler = this.sessionProvider.get();
+        instance.intentHandler = this.analyticsTrackerProvider.get();
         instance.marketService = this.serviceProvider.get();
-        instance.settings = this.settingsProvider.get();
-        instance.dataCache = this.cartProvider.get();
-        instance.chatManager = this.chatRepositoryProvider.get();
-        instance.chatNavigator = this.chatServiceProvider.get();
+        instance.settings = this.activityCallbacksProvider.get();
+        instance.dataCache = this.catalogRepositoryProvider.get();
+        instance.chatManager = this.supportIssueStoreProvider.get();
+        instance.chatNavigator = this.chatRepositoryProvider.get();
         instance.messageCounter = this.chatStoreProvider.get();
-        instance.eventBus = this.orderRepositoryProvider.get();
+        instance.eventBus = this.eventBusProvider.get();
         instance.basketManager = this.basketProvider.get();
         instance.presenter = this.presenterProvider.get();
     }

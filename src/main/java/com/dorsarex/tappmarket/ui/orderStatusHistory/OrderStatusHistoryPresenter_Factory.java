@@ -17,41 +17,41 @@ import javax.inject.Provider;
 public final class OrderStatusHistoryPresenter_Factory implements Factory {
   private final Provider<Context> contextProvider;
   private final Provider<TappMarketService> serviceProvider;
-  private final Provider<SupportRepository> chatServiceProvider;
-  private final Provider<UserRepository> userDataProvider;
+  private final Provider<SupportRepository> supportRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public OrderStatusHistoryPresenter_Factory(
           Provider<Context> contextProvider,
           Provider<TappMarketService> serviceProvider,
-          Provider<SupportRepository> chatServiceProvider,
-          Provider<UserRepository> userDataProvider) {
+          Provider<SupportRepository> supportRepositoryProvider,
+          Provider<UserRepository> userRepositoryProvider) {
     // These checks run only with assertions enabled; otherwise a null provider fails later, in
     // newInstance().
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert chatServiceProvider != null;
-    this.chatServiceProvider = chatServiceProvider;
-    assert userDataProvider != null;
-    this.userDataProvider = userDataProvider;
+    assert supportRepositoryProvider != null;
+    this.supportRepositoryProvider = supportRepositoryProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static Factory<OrderStatusHistoryPresenter> create(
           Provider<Context> contextProvider,
           Provider<TappMarketService> serviceProvider,
-          Provider<SupportRepository> chatServiceProvider,
-          Provider<UserRepository> userDataProvider) {
+          Provider<SupportRepository> supportRepositoryProvider,
+          Provider<UserRepository> userRepositoryProvider) {
     return new OrderStatusHistoryPresenter_Factory(
-            contextProvider, serviceProvider, chatServiceProvider, userDataProvider);
+            contextProvider, serviceProvider, supportRepositoryProvider, userRepositoryProvider);
   }
 
   public OrderStatusHistoryPresenter newInstance() {
     return new OrderStatusHistoryPresenter(
             contextProvider.get(),
             serviceProvider.get(),
-            chatServiceProvider.get(),
-            userDataProvider.get());
+            supportRepositoryProvider.get(),
+            userRepositoryProvider.get());
   }
 
   @Override

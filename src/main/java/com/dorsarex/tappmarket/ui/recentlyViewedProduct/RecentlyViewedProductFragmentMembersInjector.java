@@ -6,17 +6,17 @@ import javax.inject.Provider;
 
 public final class RecentlyViewedProductFragmentMembersInjector
         implements MembersInjector<RecentlyViewedProductFragment> {
-  private final Provider<RecentlyViewedProductLoader> provider;
+  private final Provider<RecentlyViewedProductLoader> recentlyViewedProductLoaderProvider;
 
   public RecentlyViewedProductFragmentMembersInjector(
-          Provider<RecentlyViewedProductLoader> provider) {
-    assert provider != null;
-    this.provider = provider;
+          Provider<RecentlyViewedProductLoader> recentlyViewedProductLoaderProvider) {
+    assert recentlyViewedProductLoaderProvider != null;
+    this.recentlyViewedProductLoaderProvider = recentlyViewedProductLoaderProvider;
   }
 
   public static MembersInjector<RecentlyViewedProductFragment> create(
-          Provider<RecentlyViewedProductLoader> provider) {
-    return new RecentlyViewedProductFragmentMembersInjector(provider);
+          Provider<RecentlyViewedProductLoader> recentlyViewedProductLoaderProvider) {
+    return new RecentlyViewedProductFragmentMembersInjector(recentlyViewedProductLoaderProvider);
   }
 
   @Override
@@ -26,6 +26,6 @@ public final class RecentlyViewedProductFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The loader is the only injected member. It is taken from the provider on every inject.
-    instance.loader = provider.get();
+    instance.loader = recentlyViewedProductLoaderProvider.get();
   }
 }

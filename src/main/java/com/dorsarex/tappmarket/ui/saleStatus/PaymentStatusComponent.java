@@ -28,33 +28,33 @@ import javax.inject.Provider;
 public final class PaymentStatusComponent implements ReceiptPrintingFragmentInjector {
   private MembersInjector<ReceiptPrintingFragment> injectorProvider;
 
-  private Provider<ReceiptInfoLoader> presenterProvider;
+  private Provider<ReceiptInfoLoader> receiptInfoLoaderProvider;
 
-  private Provider<ReceiptBuilder> printerControllerProvider;
+  private Provider<ReceiptBuilder> receiptBuilderProvider;
 
-  private Provider<BluetoothController> searchProvider;
+  private Provider<BluetoothController> bluetoothControllerProvider;
 
-  private Provider<AnalyticsTracker> repositoryProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private Provider<UserRepository> settingsProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
   private MembersInjector<ReceiptPrintingActivity> receiptPrinterProvider;
 
-  private Provider<AppConfig> preferencesProvider;
+  private Provider<AppConfig> appConfigProvider;
 
   private Provider<TappMarketService> serviceProvider;
 
-  private Provider<ActivityCallbacks> sessionProvider;
+  private Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private Provider<CatalogRepository> dataStoreProvider;
+  private Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private Provider<SupportIssueStore> chatProvider;
+  private Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private Provider<ChatRepository> chatAdapterProvider;
+  private Provider<ChatRepository> chatRepositoryProvider;
 
-  private Provider<ChatStore> chatHandlerProvider;
+  private Provider<ChatStore> chatStoreProvider;
 
-  private Provider<EventBus> paymentProvider;
+  private Provider<EventBus> eventBusProvider;
 
   private Provider<ShoppingBasket> basketProvider;
 
@@ -69,13 +69,13 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
 
   /**
    * The order here matters: every provider passed to a create call must already be assigned, or
-   * the injector captures null. serviceProvider must exist before presenterProvider, and
-   * repositoryProvider before injectorProvider.
+   * the injector captures null. serviceProvider must exist before receiptInfoLoaderProvider, and
+   * analyticsTrackerProvider before injectorProvider.
    */
   private void initialize(final Builder builder) {  
     // Each Factory reads the AppComponent when get() is called, not when it is built, so nothing
     // is cached and each injection asks the AppComponent again.
-    this.repositoryProvider = new Factory<AnalyticsTracker>() {
+    this.analyticsTrackerProvider = new Factory<AnalyticsTracker>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -87,7 +87,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
       }
     };
 
-    this.settingsProvider = new Factory<UserRepository>() {
+    this.userRepositoryProvider = new Factory<UserRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -97,7 +97,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
       }
     };
 
-    this.preferencesProvider = new Factory<AppConfig>() {
+    this.appConfigProvider = new Factory<AppConfig>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -117,7 +117,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
       }
     };
 
-    this.sessionProvider = new Factory<ActivityCallbacks>() {
+    this.activityCallbacksProvider = new Factory<ActivityCallbacks>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -127,7 +127,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
       }
     };
 
-    this.dataStoreProvider = new Factory<CatalogRepository>() {
+    this.catalogRepositoryProvider = new Factory<CatalogRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -137,7 +137,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
       }
     };
 
-    this.chatProvider = new Factory<SupportIssueStore>() {
+    this.supportIssueStoreProvider = new Factory<SupportIssueStore>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -147,7 +147,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
       }
     };
 
-    this.chatAdapterProvider = new Factory<ChatRepository>() {
+    this.chatRepositoryProvider = new Factory<ChatRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -157,7 +157,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
       }
     };
 
-    this.chatHandlerProvider = new Factory<ChatStore>() {
+    this.chatStoreProvider = new Factory<ChatStore>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -167,7 +167,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
       }
     };
 
-    this.paymentProvider = new Factory<EventBus>() {
+    this.eventBusProvider = new Factory<EventBus>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -190,30 +190,30 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
     // receiptPrinterProvider is built but inject only uses injectorProvider, so this component
     // never calls it.
     this.receiptPrinterProvider = ReceiptPrintingActivity_MembersInjector.create(
-        repositoryProvider,
-        settingsProvider,
-        preferencesProvider,
+        analyticsTrackerProvider,
+        userRepositoryProvider,
+        appConfigProvider,
         serviceProvider,
-        sessionProvider,
-        dataStoreProvider,
-        chatProvider,
-        chatAdapterProvider,
-        chatHandlerProvider,
-        paymentProvider,
+        activityCallbacksProvider,
+        catalogRepositoryProvider,
+        supportIssueStoreProvider,
+        chatRepositoryProvider,
+        chatStoreProvider,
+        eventBusProvider,
         basketProvider);
 
     // The ReceiptInfoLoader depends on the network service from the AppComponent, plus the receipt
     // module.
-    this.presenterProvider = ReceiptLoaderFactory.create(builder.receiptModule, serviceProvider);
+    this.receiptInfoLoaderProvider = ReceiptLoaderFactory.create(builder.receiptModule, serviceProvider);
 
-    this.searchProvider = BluetoothControllerModule_ProvideControllerFactory.create(builder.bluetoothControllerModule);
+    this.bluetoothControllerProvider = BluetoothControllerModule_ProvideControllerFactory.create(builder.bluetoothControllerModule);
 
-    this.printerControllerProvider = ReceiptBuilderFactory.create(builder.receiptModule);
+    this.receiptBuilderProvider = ReceiptBuilderFactory.create(builder.receiptModule);
 
     // The fragment gets its loader, Bluetooth controller, receipt builder and analytics tracker.
     // The argument order must match the injector's create signature.
     this.injectorProvider = ReceiptPrintingFragmentMembersInjector.create(
-        presenterProvider, searchProvider, printerControllerProvider, repositoryProvider);
+        receiptInfoLoaderProvider, bluetoothControllerProvider, receiptBuilderProvider, analyticsTrackerProvider);
   }
 
   @Override

@@ -15,8 +15,8 @@ import com.dorsarex.tappmarket.network.TappMarketService;
 public final class PaymentStatusComponentImpl implements PaymentStatusListener {
   private javax.inject.Provider<Context> contextProvider;
   private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
-  private javax.inject.Provider<SupportRepository> chatServiceProvider;
-  private javax.inject.Provider<UserRepository> appProvider;
+  private javax.inject.Provider<SupportRepository> supportRepositoryProvider;
+  private javax.inject.Provider<UserRepository> userRepositoryProvider;
   private javax.inject.Provider<SaleStatusPresenter> presenterProvider;
   private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
   private dagger.MembersInjector<PaymentStatusFragment> paymentStatusFragmentMembersInjector;
@@ -54,7 +54,7 @@ public final class PaymentStatusComponentImpl implements PaymentStatusListener {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.chatServiceProvider =
+    this.supportRepositoryProvider =
         new dagger.internal.Factory<SupportRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -65,7 +65,7 @@ public final class PaymentStatusComponentImpl implements PaymentStatusListener {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.appProvider =
+    this.userRepositoryProvider =
         new dagger.internal.Factory<UserRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -81,7 +81,7 @@ public final class PaymentStatusComponentImpl implements PaymentStatusListener {
     this.presenterProvider =
         dagger.internal.DoubleCheck.provider(
             PresenterFactory.create(
-                contextProvider, tappMarketServiceProvider, chatServiceProvider, appProvider));
+                contextProvider, tappMarketServiceProvider, supportRepositoryProvider, userRepositoryProvider));
     this.analyticsProvider =
         new dagger.internal.Factory<AnalyticsTracker>() {
           private final AppComponent appComponent = builder.appComponent;

@@ -10,32 +10,32 @@ import com.dorsarex.tappmarket.network.TappMarketService;
 public final class PresenterFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<Context> contextProvider;
   private final javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
-  private final javax.inject.Provider<SupportRepository> chatServiceProvider;
-  private final javax.inject.Provider<UserRepository> appProvider;
+  private final javax.inject.Provider<SupportRepository> supportRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
   public PresenterFactory(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<TappMarketService> tappMarketServiceProvider,
-      javax.inject.Provider<SupportRepository> chatServiceProvider,
-      javax.inject.Provider<UserRepository> appProvider) {
+      javax.inject.Provider<SupportRepository> supportRepositoryProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider) {
     // These asserts run only when assertions are enabled. Otherwise null providers are stored
     // unchecked.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert tappMarketServiceProvider != null;
     this.tappMarketServiceProvider = tappMarketServiceProvider;
-    assert chatServiceProvider != null;
-    this.chatServiceProvider = chatServiceProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    assert supportRepositoryProvider != null;
+    this.supportRepositoryProvider = supportRepositoryProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static dagger.internal.Factory<SaleStatusPresenter> create(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<TappMarketService> tappMarketServiceProvider,
-      javax.inject.Provider<SupportRepository> chatServiceProvider,
-      javax.inject.Provider<UserRepository> appProvider) {
-    return new PresenterFactory(contextProvider, tappMarketServiceProvider, chatServiceProvider, appProvider);
+      javax.inject.Provider<SupportRepository> supportRepositoryProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider) {
+    return new PresenterFactory(contextProvider, tappMarketServiceProvider, supportRepositoryProvider, userRepositoryProvider);
   }
 
   /** Creates a new {@link SaleStatusPresenter} instance including injected dependencies. */
@@ -43,8 +43,8 @@ public final class PresenterFactory implements dagger.internal.Factory {
     return new SaleStatusPresenter(
         contextProvider.get(),
         tappMarketServiceProvider.get(),
-        chatServiceProvider.get(),
-        appProvider.get());
+        supportRepositoryProvider.get(),
+        userRepositoryProvider.get());
   }
 
   @Override

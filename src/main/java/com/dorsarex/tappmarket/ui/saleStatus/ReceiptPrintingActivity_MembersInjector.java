@@ -18,77 +18,77 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  */
 public final class ReceiptPrintingActivity_MembersInjector implements dagger.MembersInjector<ReceiptPrintingActivity> {
   private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
-  private final javax.inject.Provider<UserRepository> appStateProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
   private final javax.inject.Provider<AppConfig> appConfigProvider;
   private final javax.inject.Provider<TappMarketService> serviceProvider;
-  private final javax.inject.Provider<ActivityCallbacks> preferencesProvider;
-  private final javax.inject.Provider<CatalogRepository> networkProvider;
-  private final javax.inject.Provider<SupportIssueStore> chatProvider;
-  private final javax.inject.Provider<ChatRepository> chatApiProvider;
-  private final javax.inject.Provider<ChatStore> chatRepositoryProvider;
-  private final javax.inject.Provider<EventBus> cartProvider;
+  private final javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider;
+  private final javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
+  private final javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider;
+  private final javax.inject.Provider<ChatRepository> chatRepositoryProvider;
+  private final javax.inject.Provider<ChatStore> chatStoreProvider;
+  private final javax.inject.Provider<EventBus> eventBusProvider;
   private final javax.inject.Provider<ShoppingBasket> basketProvider;
 
   public ReceiptPrintingActivity_MembersInjector(
       javax.inject.Provider<AnalyticsTracker> analyticsProvider,
-      javax.inject.Provider<UserRepository> appStateProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
       javax.inject.Provider<AppConfig> appConfigProvider,
       javax.inject.Provider<TappMarketService> serviceProvider,
-      javax.inject.Provider<ActivityCallbacks> preferencesProvider,
-      javax.inject.Provider<CatalogRepository> networkProvider,
-      javax.inject.Provider<SupportIssueStore> chatProvider,
-      javax.inject.Provider<ChatRepository> chatApiProvider,
-      javax.inject.Provider<ChatStore> chatRepositoryProvider,
-      javax.inject.Provider<EventBus> cartProvider,
+      javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider,
+      javax.inject.Provider<CatalogRepository> catalogRepositoryProvider,
+      javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider,
+      javax.inject.Provider<ChatRepository> chatRepositoryProvider,
+      javax.inject.Provider<ChatStore> chatStoreProvider,
+      javax.inject.Provider<EventBus> eventBusProvider,
       javax.inject.Provider<ShoppingBasket> basketProvider) {
     // These asserts run only when assertions are enabled.
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
-    assert appStateProvider != null;
-    this.appStateProvider = appStateProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
     assert appConfigProvider != null;
     this.appConfigProvider = appConfigProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
-    assert networkProvider != null;
-    this.networkProvider = networkProvider;
-    assert chatProvider != null;
-    this.chatProvider = chatProvider;
-    assert chatApiProvider != null;
-    this.chatApiProvider = chatApiProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
     assert chatRepositoryProvider != null;
     this.chatRepositoryProvider = chatRepositoryProvider;
-    assert cartProvider != null;
-    this.cartProvider = cartProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert basketProvider != null;
     this.basketProvider = basketProvider;
   }
 
   public static dagger.MembersInjector<ReceiptPrintingActivity> create(
       javax.inject.Provider<AnalyticsTracker> analyticsProvider,
-      javax.inject.Provider<UserRepository> appStateProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
       javax.inject.Provider<AppConfig> appConfigProvider,
       javax.inject.Provider<TappMarketService> serviceProvider,
-      javax.inject.Provider<ActivityCallbacks> preferencesProvider,
-      javax.inject.Provider<CatalogRepository> networkProvider,
-      javax.inject.Provider<SupportIssueStore> chatProvider,
-      javax.inject.Provider<ChatRepository> chatApiProvider,
-      javax.inject.Provider<ChatStore> chatRepositoryProvider,
-      javax.inject.Provider<EventBus> cartProvider,
+      javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider,
+      javax.inject.Provider<CatalogRepository> catalogRepositoryProvider,
+      javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider,
+      javax.inject.Provider<ChatRepository> chatRepositoryProvider,
+      javax.inject.Provider<ChatStore> chatStoreProvider,
+      javax.inject.Provider<EventBus> eventBusProvider,
       javax.inject.Provider<ShoppingBasket> basketProvider) {
     return new ReceiptPrintingActivity_MembersInjector(
         analyticsProvider,
-        appStateProvider,
+        userRepositoryProvider,
         appConfigProvider,
         serviceProvider,
-        preferencesProvider,
-        networkProvider,
-        chatProvider,
-        chatApiProvider,
+        activityCallbacksProvider,
+        catalogRepositoryProvider,
+        supportIssueStoreProvider,
         chatRepositoryProvider,
-        cartProvider,
+        chatStoreProvider,
+        eventBusProvider,
         basketProvider);
   }
 
@@ -100,16 +100,16 @@ public final class ReceiptPrintingActivity_MembersInjector implements dagger.Mem
     }
     // Injects the base activity members first, then this activity's own fields.
     ActionBarActivityMembersInjector.injectSession(instance, analyticsProvider);
-    instance.userManager = appStateProvider.get();
+    instance.userManager = userRepositoryProvider.get();
     instance.appPreferences = appConfigProvider.get();
     instance.intentHandler = analyticsProvider.get();
     instance.marketService = serviceProvider.get();
-    instance.settings = preferencesProvider.get();
-    instance.dataCache = networkProvider.get();
-    instance.chatManager = chatProvider.get();
-    instance.chatNavigator = chatApiProvider.get();
-    instance.messageCounter = chatRepositoryProvider.get();
-    instance.eventBus = cartProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.basketManager = basketProvider.get();
   }
 }

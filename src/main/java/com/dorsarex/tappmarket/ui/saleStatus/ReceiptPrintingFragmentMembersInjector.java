@@ -14,12 +14,12 @@ public final class ReceiptPrintingFragmentMembersInjector implements MembersInje
   private final Provider<ReceiptInfoLoader> loaderProvider;
   private final Provider<BluetoothController> bluetoothProvider;
   private final Provider<ReceiptBuilder> builderProvider;
-  private final Provider<AnalyticsTracker> serviceProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public ReceiptPrintingFragmentMembersInjector(Provider<ReceiptInfoLoader> loaderProvider,
       Provider<BluetoothController> bluetoothProvider,
       Provider<ReceiptBuilder> builderProvider,
-      Provider<AnalyticsTracker> serviceProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails later,
     // inside injectMembers.
     assert loaderProvider != null;
@@ -28,17 +28,17 @@ public final class ReceiptPrintingFragmentMembersInjector implements MembersInje
     this.bluetoothProvider = bluetoothProvider;
     assert builderProvider != null;
     this.builderProvider = builderProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   public static MembersInjector<ReceiptPrintingFragment> create(
       Provider<ReceiptInfoLoader> loaderProvider,
       Provider<BluetoothController> bluetoothProvider,
       Provider<ReceiptBuilder> builderProvider,
-      Provider<AnalyticsTracker> serviceProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new ReceiptPrintingFragmentMembersInjector(loaderProvider, bluetoothProvider, builderProvider,
-        serviceProvider);
+        analyticsTrackerProvider);
   }
 
   @Override
@@ -50,6 +50,6 @@ public final class ReceiptPrintingFragmentMembersInjector implements MembersInje
     instance.receiptInfoLoader = loaderProvider.get();
     instance.bluetoothManager = bluetoothProvider.get();
     instance.printerManager = builderProvider.get();
-    instance.analytics = serviceProvider.get();
+    instance.analytics = analyticsTrackerProvider.get();
   }
 }

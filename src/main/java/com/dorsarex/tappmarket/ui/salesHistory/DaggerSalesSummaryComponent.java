@@ -21,7 +21,7 @@ public final class DaggerSalesSummaryComponent implements SalesSummaryComponent 
 
   private MembersInjector<SalesHistoryListFragment> salesHistoryListFragmentInjector;
 
-  private Provider<SalesSummaryLoader> summaryPresenterProvider;
+  private Provider<SalesSummaryLoader> salesSummaryLoaderProvider;
 
   private MembersInjector<SalesSummaryFragment> salesSummaryFragmentInjector;
 
@@ -58,11 +58,11 @@ public final class DaggerSalesSummaryComponent implements SalesSummaryComponent 
         SalesHistoryListFragmentMembersInjector.create(presenterProvider);
 
     // The summary loader is not cached, so each injection may get a new one.
-    this.summaryPresenterProvider =
+    this.salesSummaryLoaderProvider =
         SalesSummaryLoaderFactory.create(builder.salesSummaryModule, tappMarketServiceProvider);
 
     this.salesSummaryFragmentInjector =
-        SalesSummaryFragmentInjector.create(summaryPresenterProvider);
+        SalesSummaryFragmentInjector.create(salesSummaryLoaderProvider);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.dorsarex.tappmarket.network.TappMarketService;
 public final class DaggerSignInRegisterComponent implements RegistrationComponent {
    private dagger.MembersInjector<SignInRegisterActivity> signInActivityInjector;
 
-   private javax.inject.Provider<AnalyticsTracker> authRepositoryProvider;
+   private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
    private javax.inject.Provider<SignInPresenter.SignInPresenter_View> sessionPresenterProvider;
 
@@ -26,7 +26,7 @@ public final class DaggerSignInRegisterComponent implements RegistrationComponen
 
    private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
 
-   private javax.inject.Provider<AppConfig> applicationProvider;
+   private javax.inject.Provider<AppConfig> appConfigProvider;
 
    private DaggerSignInRegisterComponent(DaggerSignInRegisterComponent.Builder builder) {
       assert builder != null;
@@ -42,7 +42,7 @@ public final class DaggerSignInRegisterComponent implements RegistrationComponen
     * here is required. The AppComponent getters are called on every request, not cached here.
     */
    private void initialize(final DaggerSignInRegisterComponent.Builder builder) {
-      this.authRepositoryProvider = new dagger.internal.Factory() {
+      this.analyticsTrackerProvider = new dagger.internal.Factory() {
          private final AppComponent applicationComponent = builder.applicationComponent;
 
          public AnalyticsTracker a() {
@@ -56,7 +56,7 @@ public final class DaggerSignInRegisterComponent implements RegistrationComponen
             return this.a();
          }
       };
-      this.applicationProvider = new dagger.internal.Factory() {
+      this.appConfigProvider = new dagger.internal.Factory() {
          private final AppComponent applicationComponent = builder.applicationComponent;
 
          public AppConfig a() {
@@ -70,7 +70,7 @@ public final class DaggerSignInRegisterComponent implements RegistrationComponen
       };
       // The presenter factory is wrapped once here, so every injection through this component
       // shares the same presenter instance.
-      this.sessionPresenterProvider = dagger.internal.DoubleCheck.provider(RegistrationPresenterModule.create(builder.signInRegisterModule, this.applicationProvider));
+      this.sessionPresenterProvider = dagger.internal.DoubleCheck.provider(RegistrationPresenterModule.create(builder.signInRegisterModule, this.appConfigProvider));
       this.facebookSdkProvider = new dagger.internal.Factory() {
          private final AppComponent applicationComponent = builder.applicationComponent;
 
@@ -85,7 +85,7 @@ public final class DaggerSignInRegisterComponent implements RegistrationComponen
       };
       // The activity injector needs the user store, the shared presenter and the callback manager,
       // so those three providers must already be assigned.
-      this.signInActivityInjector = SignInRegisterProvidesModule.create(this.authRepositoryProvider, this.sessionPresenterProvider, this.facebookSdkProvider);
+      this.signInActivityInjector = SignInRegisterProvidesModule.create(this.analyticsTrackerProvider, this.sessionPresenterProvider, this.facebookSdkProvider);
       this.tappMarketServiceProvider = new dagger.internal.Factory() {
          private final AppComponent applicationComponent = builder.applicationComponent;
 

@@ -13,28 +13,28 @@ public final class RegistrationPresenterModule
     implements Factory<SignInPresenter.SignInPresenter_View> {
   private final SignInRegisterModule module;
 
-  private final javax.inject.Provider<AppConfig> accountServiceProvider;
+  private final javax.inject.Provider<AppConfig> appConfigProvider;
 
   public RegistrationPresenterModule(
       SignInRegisterModule module,
-      javax.inject.Provider<AppConfig> accountServiceProvider) {
+      javax.inject.Provider<AppConfig> appConfigProvider) {
     assert module != null;
     this.module = module;
-    assert accountServiceProvider != null;
-    this.accountServiceProvider = accountServiceProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
   }
 
   public static Factory<SignInPresenter.SignInPresenter_View> create(
       SignInRegisterModule module,
-      javax.inject.Provider<AppConfig> accountServiceProvider) {
-    return new RegistrationPresenterModule(module, accountServiceProvider);
+      javax.inject.Provider<AppConfig> appConfigProvider) {
+    return new RegistrationPresenterModule(module, appConfigProvider);
   }
 
   @Override
   public SignInPresenter.SignInPresenter_View get() {
     // Every get() creates a separate SignInPresenter2, and a null result throws here.
     return Preconditions.checkNotNull(
-        module.providePresenter(accountServiceProvider.get()),
+        module.providePresenter(appConfigProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -26,18 +26,18 @@ import javax.inject.Provider;
  * types, so go by the type when wiring.
  */
 public final class SupportComponentImpl implements SupportComponent {
-  private Provider<AnalyticsTracker> sessionProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
   private Provider<UserRepository> userProvider;
-  private Provider<AppConfig> analyticsProvider;
+  private Provider<AppConfig> appConfigProvider;
   private Provider<TappMarketService> tappMarketServiceProvider;
-  private Provider<ActivityCallbacks> networkProvider;
-  private Provider<CatalogRepository> accountProvider;
-  private Provider<SupportIssueStore> chatRepositoryProvider;
-  private Provider<ChatRepository> chatServiceProvider;
-  private Provider<ChatStore> chatLocalProvider;
-  private Provider<EventBus> clientProvider;
+  private Provider<ActivityCallbacks> activityCallbacksProvider;
+  private Provider<CatalogRepository> catalogRepositoryProvider;
+  private Provider<SupportIssueStore> supportIssueStoreProvider;
+  private Provider<ChatRepository> chatRepositoryProvider;
+  private Provider<ChatStore> chatStoreProvider;
+  private Provider<EventBus> eventBusProvider;
   private Provider<ShoppingBasket> basketProvider;
-  private Provider<SupportRepository> chatApiProvider;
+  private Provider<SupportRepository> supportRepositoryProvider;
   private Provider<SupportPresenter> supportPresenterProvider;
   private MembersInjector<SupportRequestActivity> supportRequestInjector;
 
@@ -59,7 +59,7 @@ public final class SupportComponentImpl implements SupportComponent {
    * get(), so those instances are whatever that component hands out.
    */
   private void initialize(final Builder builder) {  
-    this.sessionProvider = 
+    this.analyticsTrackerProvider = 
         new Factory<AnalyticsTracker>() {
           // Captured once when initialize runs; a later change to the builder does not reach this
           // provider.
@@ -79,7 +79,7 @@ public final class SupportComponentImpl implements SupportComponent {
             return checkNotNull(applicationComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.analyticsProvider = 
+    this.appConfigProvider = 
         new Factory<AppConfig>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
@@ -95,7 +95,7 @@ public final class SupportComponentImpl implements SupportComponent {
             return checkNotNull(applicationComponent.getTappMarketService(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.networkProvider = 
+    this.activityCallbacksProvider = 
         new Factory<ActivityCallbacks>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
@@ -103,7 +103,7 @@ public final class SupportComponentImpl implements SupportComponent {
             return checkNotNull(applicationComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.accountProvider = 
+    this.catalogRepositoryProvider = 
         new Factory<CatalogRepository>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
@@ -113,7 +113,7 @@ public final class SupportComponentImpl implements SupportComponent {
             return checkNotNull(applicationComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.chatRepositoryProvider = 
+    this.supportIssueStoreProvider = 
         new Factory<SupportIssueStore>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
@@ -121,7 +121,7 @@ public final class SupportComponentImpl implements SupportComponent {
             return checkNotNull(applicationComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.chatServiceProvider = 
+    this.chatRepositoryProvider = 
         new Factory<ChatRepository>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
@@ -129,7 +129,7 @@ public final class SupportComponentImpl implements SupportComponent {
             return checkNotNull(applicationComponent.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.chatLocalProvider = 
+    this.chatStoreProvider = 
         new Factory<ChatStore>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
@@ -137,7 +137,7 @@ public final class SupportComponentImpl implements SupportComponent {
             return checkNotNull(applicationComponent.getChatStore(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.clientProvider = 
+    this.eventBusProvider = 
         new Factory<EventBus>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
@@ -153,7 +153,7 @@ public final class SupportComponentImpl implements SupportComponent {
             return checkNotNull(applicationComponent.getShoppingBasket(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.chatApiProvider = 
+    this.supportRepositoryProvider = 
         new Factory<SupportRepository>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
@@ -163,21 +163,21 @@ public final class SupportComponentImpl implements SupportComponent {
         };
     // DoubleCheck makes this component create at most one SupportPresenter, so every inject call
     // on it shares the same presenter and its send state.
-    this.supportPresenterProvider = DoubleCheck.provider(SupportPresenterFactory.create(chatApiProvider));
+    this.supportPresenterProvider = DoubleCheck.provider(SupportPresenterFactory.create(supportRepositoryProvider));
     // Argument order must match the create parameter order; the types alone would not catch a swap
     // between providers of the same type.
     this.supportRequestInjector =
         SupportRequestActivityMembersInjector.create(
-            sessionProvider,
+            analyticsTrackerProvider,
             userProvider,
-            analyticsProvider,
+            appConfigProvider,
             tappMarketServiceProvider,
-            networkProvider,
-            accountProvider,
+            activityCallbacksProvider,
+            catalogRepositoryProvider,
+            supportIssueStoreProvider,
             chatRepositoryProvider,
-            chatServiceProvider,
-            chatLocalProvider,
-            clientProvider,
+            chatStoreProvider,
+            eventBusProvider,
             basketProvider,
             supportPresenterProvider);
   }

@@ -9,20 +9,20 @@ import javax.inject.Provider;
  * Creates a new presenter on every get(); the component wraps it so only one is made.
  */
 public final class SupportPresenterFactory implements Factory<SupportPresenter> {
-  private final Provider<SupportRepository> service;
+  private final Provider<SupportRepository> supportRepositoryProvider;
 
-  public SupportPresenterFactory(Provider<SupportRepository> service) {
-    assert service != null;
-    this.service = service;
+  public SupportPresenterFactory(Provider<SupportRepository> supportRepositoryProvider) {
+    assert supportRepositoryProvider != null;
+    this.supportRepositoryProvider = supportRepositoryProvider;
   }
 
   @Override
   public SupportPresenter get() {
     // The repository is fetched when the presenter is created, not when the factory is.
-    return new SupportPresenter(service.get());
+    return new SupportPresenter(supportRepositoryProvider.get());
   }
 
-  public static Factory<SupportPresenter> create(Provider<SupportRepository> service) {
-    return new SupportPresenterFactory(service);
+  public static Factory<SupportPresenter> create(Provider<SupportRepository> supportRepositoryProvider) {
+    return new SupportPresenterFactory(supportRepositoryProvider);
   }
 }

@@ -22,54 +22,54 @@ import javax.inject.Provider;
  * call.
  */
 public final class SupportRequestActivityMembersInjector implements MembersInjector<SupportRequestActivity> {
-  private final Provider<AnalyticsTracker> sessionProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
   private final Provider<UserRepository> userProvider;
-  private final Provider<AppConfig> analyticsProvider;
+  private final Provider<AppConfig> appConfigProvider;
   private final Provider<TappMarketService> tappMarketServiceProvider;
-  private final Provider<ActivityCallbacks> networkProvider;
-  private final Provider<CatalogRepository> accountProvider;
-  private final Provider<SupportIssueStore> chatRepositoryProvider;
-  private final Provider<ChatRepository> chatServiceProvider;
-  private final Provider<ChatStore> chatLocalProvider;
-  private final Provider<EventBus> clientProvider;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
+  private final Provider<ChatStore> chatStoreProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<ShoppingBasket> basketProvider;
   private final Provider<SupportPresenter> supportPresenterProvider;
 
   public SupportRequestActivityMembersInjector(
-      Provider<AnalyticsTracker> sessionProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<UserRepository> userProvider,
-      Provider<AppConfig> analyticsProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> tappMarketServiceProvider,
-      Provider<ActivityCallbacks> networkProvider,
-      Provider<CatalogRepository> accountProvider,
-      Provider<SupportIssueStore> chatRepositoryProvider,
-      Provider<ChatRepository> chatServiceProvider,
-      Provider<ChatStore> chatLocalProvider,
-      Provider<EventBus> clientProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ShoppingBasket> basketProvider,
       Provider<SupportPresenter> supportPresenterProvider) {  
     // Asserts only run when enabled; with them off, a null provider shows up only at injection
     // time.
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     assert userProvider != null;
     this.userProvider = userProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
     assert tappMarketServiceProvider != null;
     this.tappMarketServiceProvider = tappMarketServiceProvider;
-    assert networkProvider != null;
-    this.networkProvider = networkProvider;
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
     assert chatRepositoryProvider != null;
     this.chatRepositoryProvider = chatRepositoryProvider;
-    assert chatServiceProvider != null;
-    this.chatServiceProvider = chatServiceProvider;
-    assert chatLocalProvider != null;
-    this.chatLocalProvider = chatLocalProvider;
-    assert clientProvider != null;
-    this.clientProvider = clientProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert basketProvider != null;
     this.basketProvider = basketProvider;
     assert supportPresenterProvider != null;
@@ -77,29 +77,29 @@ public final class SupportRequestActivityMembersInjector implements MembersInjec
   }
 
   public static MembersInjector<SupportRequestActivity> create(
-      Provider<AnalyticsTracker> sessionProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<UserRepository> userProvider,
-      Provider<AppConfig> analyticsProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<TappMarketService> tappMarketServiceProvider,
-      Provider<ActivityCallbacks> networkProvider,
-      Provider<CatalogRepository> accountProvider,
-      Provider<SupportIssueStore> chatRepositoryProvider,
-      Provider<ChatRepository> chatServiceProvider,
-      Provider<ChatStore> chatLocalProvider,
-      Provider<EventBus> clientProvider,
+      Provider<ActivityCallbacks> activityCallbacksProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider,
+      Provider<SupportIssueStore> supportIssueStoreProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatStore> chatStoreProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<ShoppingBasket> basketProvider,
       Provider<SupportPresenter> supportPresenterProvider) {  
     return new SupportRequestActivityMembersInjector(
-        sessionProvider,
+        analyticsTrackerProvider,
         userProvider,
-        analyticsProvider,
+        appConfigProvider,
         tappMarketServiceProvider,
-        networkProvider,
-        accountProvider,
+        activityCallbacksProvider,
+        catalogRepositoryProvider,
+        supportIssueStoreProvider,
         chatRepositoryProvider,
-        chatServiceProvider,
-        chatLocalProvider,
-        clientProvider,
+        chatStoreProvider,
+        eventBusProvider,
         basketProvider,
         supportPresenterProvider);
   }
@@ -112,19 +112,19 @@ public final class SupportRequestActivityMembersInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The base-class field is set first, so the subclass fields below are written after it.
-    ActionBarActivityMembersInjector.injectSession(instance, sessionProvider);
+    ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
     instance.userManager = userProvider.get();
-    instance.appPreferences = analyticsProvider.get();
-    // sessionProvider is read twice, once for the base class and once here; each get() goes back
+    instance.appPreferences = appConfigProvider.get();
+    // analyticsTrackerProvider is read twice, once for the base class and once here; each get() goes back
     // to the application component.
-    instance.intentHandler = sessionProvider.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
     instance.marketService = tappMarketServiceProvider.get();
-    instance.settings = networkProvider.get();
-    instance.dataCache = accountProvider.get();
-    instance.chatManager = chatRepositoryProvider.get();
-    instance.chatNavigator = chatServiceProvider.get();
-    instance.messageCounter = chatLocalProvider.get();
-    instance.eventBus = clientProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.basketManager = basketProvider.get();
     // This is the scoped provider, so repeated injections from one component share a presenter.
     instance.presenter = supportPresenterProvider.get();

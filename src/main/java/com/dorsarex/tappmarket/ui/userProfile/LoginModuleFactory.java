@@ -16,7 +16,7 @@ public final class LoginModuleFactory
     implements Factory {
   private final LoginModule module;
   private final Provider<CallbackManager> facebookManagerProvider;
-  private final Provider<UserRepository> userManagerProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
   private final Provider<TappMarketService> serviceProvider;
   
   public LoginModuleFactory(
@@ -24,7 +24,7 @@ public final class LoginModuleFactory
       LoginModule module,
       Provider<CallbackManager> facebookManagerProvider, 
       
-      Provider<UserRepository> userManagerProvider, 
+      Provider<UserRepository> userRepositoryProvider, 
       
       Provider<TappMarketService> serviceProvider) {
     // Asserts only run with assertions enabled; otherwise a null provider surfaces on the first
@@ -33,8 +33,8 @@ public final class LoginModuleFactory
     this.module = module;
     assert facebookManagerProvider != null;
     this.facebookManagerProvider = facebookManagerProvider;
-    assert userManagerProvider != null;
-    this.userManagerProvider = userManagerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }
@@ -44,16 +44,16 @@ public final class LoginModuleFactory
       LoginModule module, 
       Provider<CallbackManager> facebookManagerProvider, 
       
-      Provider<UserRepository> userManagerProvider, 
+      Provider<UserRepository> userRepositoryProvider, 
       
       Provider<TappMarketService> serviceProvider) {  
-    return new LoginModuleFactory(module, facebookManagerProvider, userManagerProvider, serviceProvider);
+    return new LoginModuleFactory(module, facebookManagerProvider, userRepositoryProvider, serviceProvider);
   }
 
   public LoginContract.LoginPresenter providePresenter() {    
     // A null result from createLoginPresenter is turned into an immediate NullPointerException
     // with this message.
-    return Preconditions.checkNotNull(module.createLoginPresenter(facebookManagerProvider.get(), userManagerProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createLoginPresenter(facebookManagerProvider.get(), userRepositoryProvider.get(), serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   // Untyped provider entry point, delegates to providePresenter()

@@ -22,16 +22,16 @@ import javax.inject.Provider;
  */
 public final class UserProfileActivityMembersInjector 
     implements MembersInjector<UserProfileActivity> {
-  private final Provider<AnalyticsTracker> sessionProvider;
-  private final Provider<UserRepository> userManagerProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
   private final Provider<AppConfig> appProvider;
   private final Provider<TappMarketService> serviceProvider;
-  private final Provider<ActivityCallbacks> settingsProvider;
-  private final Provider<CatalogRepository> dataProvider;
-  private final Provider<SupportIssueStore> chatEventProvider;
-  private final Provider<ChatRepository> chatAdapterProvider;
-  private final Provider<ChatStore> chatRepositoryProvider;
-  private final Provider<EventBus> ratingProvider;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
+  private final Provider<ChatStore> chatStoreProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<ShoppingBasket> basketProvider;
   
   /**
@@ -40,47 +40,47 @@ public final class UserProfileActivityMembersInjector
    */
   public UserProfileActivityMembersInjector(
       
-      Provider<AnalyticsTracker> sessionProvider, 
+      Provider<AnalyticsTracker> analyticsTrackerProvider, 
       
-      Provider<UserRepository> userManagerProvider, 
+      Provider<UserRepository> userRepositoryProvider, 
       
       Provider<AppConfig> appProvider, 
       
       Provider<TappMarketService> serviceProvider, 
       
-      Provider<ActivityCallbacks> settingsProvider, 
+      Provider<ActivityCallbacks> activityCallbacksProvider, 
       
-      Provider<CatalogRepository> dataProvider, 
+      Provider<CatalogRepository> catalogRepositoryProvider, 
       
-      Provider<SupportIssueStore> chatEventProvider, 
+      Provider<SupportIssueStore> supportIssueStoreProvider, 
       
-      Provider<ChatRepository> chatAdapterProvider, 
+      Provider<ChatRepository> chatRepositoryProvider, 
       
-      Provider<ChatStore> chatRepositoryProvider, 
+      Provider<ChatStore> chatStoreProvider, 
       
-      Provider<EventBus> ratingProvider, 
+      Provider<EventBus> eventBusProvider, 
       
       Provider<ShoppingBasket> basketProvider) {  
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert userManagerProvider != null;
-    this.userManagerProvider = userManagerProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
     assert appProvider != null;
     this.appProvider = appProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert chatEventProvider != null;
-    this.chatEventProvider = chatEventProvider;
-    assert chatAdapterProvider != null;
-    this.chatAdapterProvider = chatAdapterProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
     assert chatRepositoryProvider != null;
     this.chatRepositoryProvider = chatRepositoryProvider;
-    assert ratingProvider != null;
-    this.ratingProvider = ratingProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert basketProvider != null;
     this.basketProvider = basketProvider;
   }
@@ -91,28 +91,28 @@ public final class UserProfileActivityMembersInjector
    */
   public static MembersInjector<UserProfileActivity> create(
       
-      Provider<AnalyticsTracker> sessionProvider, 
+      Provider<AnalyticsTracker> analyticsTrackerProvider, 
       
-      Provider<UserRepository> userManagerProvider, 
+      Provider<UserRepository> userRepositoryProvider, 
       
       Provider<AppConfig> appProvider, 
       
       Provider<TappMarketService> serviceProvider, 
       
-      Provider<ActivityCallbacks> settingsProvider, 
+      Provider<ActivityCallbacks> activityCallbacksProvider, 
       
-      Provider<CatalogRepository> dataProvider, 
+      Provider<CatalogRepository> catalogRepositoryProvider, 
       
-      Provider<SupportIssueStore> chatEventProvider, 
+      Provider<SupportIssueStore> supportIssueStoreProvider, 
       
-      Provider<ChatRepository> chatAdapterProvider, 
+      Provider<ChatRepository> chatRepositoryProvider, 
       
-      Provider<ChatStore> chatRepositoryProvider, 
+      Provider<ChatStore> chatStoreProvider, 
       
-      Provider<EventBus> ratingProvider, 
+      Provider<EventBus> eventBusProvider, 
       
       Provider<ShoppingBasket> basketProvider) {  
-    return new UserProfileActivityMembersInjector(sessionProvider, userManagerProvider, appProvider, serviceProvider, settingsProvider, dataProvider, chatEventProvider, chatAdapterProvider, chatRepositoryProvider, ratingProvider, basketProvider);
+    return new UserProfileActivityMembersInjector(analyticsTrackerProvider, userRepositoryProvider, appProvider, serviceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, basketProvider);
   }
 
   /**
@@ -120,19 +120,19 @@ public final class UserProfileActivityMembersInjector
    * own fields.
    */
   @Override
-  public void injectMembers(UserProfileActivity instance) {    if (instance == null) {      throw new NullPointerException("Cannot inject members into a null reference");    }       ActionBarActivityMembersInjector.injectSession(instance, sessionProvider);
-    instance.userManager = userManagerProvider.get();
+  public void injectMembers(UserProfileActivity instance) {    if (instance == null) {      throw new NullPointerException("Cannot inject members into a null reference");    }       ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+    instance.userManager = userRepositoryProvider.get();
     instance.appPreferences = appProvider.get();
-    // sessionProvider is read twice, here and in injectSession, so an unscoped provider yields two
+    // analyticsTrackerProvider is read twice, here and in injectSession, so an unscoped provider yields two
     // different trackers.
-    instance.intentHandler = sessionProvider.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
     instance.marketService = serviceProvider.get();
-    instance.settings = settingsProvider.get();
-    instance.dataCache = dataProvider.get();
-    instance.chatManager = chatEventProvider.get();
-    instance.chatNavigator = chatAdapterProvider.get();
-    instance.messageCounter = chatRepositoryProvider.get();
-    instance.eventBus = ratingProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
     instance.basketManager = basketProvider.get();
   }
 

@@ -18,25 +18,25 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  * once, in initialize, and its fields are never reassigned.
  */
 public final class UserProfileComponentImpl implements UserProfileComponent {
-  private javax.inject.Provider<AnalyticsTracker> sessionProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private javax.inject.Provider<UserRepository> appRepositoryProvider;
+  private javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private javax.inject.Provider<AppConfig> applicationProvider;
+  private javax.inject.Provider<AppConfig> appConfigProvider;
 
   private javax.inject.Provider<TappMarketService> tappMarketServiceProvider;
 
-  private javax.inject.Provider<ActivityCallbacks> profileStoreProvider;
+  private javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private javax.inject.Provider<CatalogRepository> imageStoreProvider;
+  private javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private javax.inject.Provider<SupportIssueStore> chatRepositoryProvider;
+  private javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private javax.inject.Provider<ChatRepository> chatNotifierProvider;
+  private javax.inject.Provider<ChatRepository> chatRepositoryProvider;
 
   private javax.inject.Provider<ChatStore> chatStoreProvider;
 
-  private javax.inject.Provider<EventBus> preferencesProvider;
+  private javax.inject.Provider<EventBus> eventBusProvider;
 
   private javax.inject.Provider<ShoppingBasket> shoppingBasketProvider;
 
@@ -70,7 +70,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
 
     // Each provider asks the component for a fresh value on every call and turns a null result
     // into an error carrying the message below. It never hands out null.
-    this.sessionProvider = new dagger.internal.Factory() {
+    this.analyticsTrackerProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public AnalyticsTracker provide() {
@@ -84,7 +84,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
       }
     };
 
-    this.appRepositoryProvider = new dagger.internal.Factory() {
+    this.userRepositoryProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public UserRepository provide() {
@@ -98,7 +98,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
       }
     };
 
-    this.applicationProvider = new dagger.internal.Factory() {
+    this.appConfigProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public AppConfig provide() {
@@ -126,7 +126,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
       }
     };
 
-    this.profileStoreProvider = new dagger.internal.Factory() {
+    this.activityCallbacksProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public ActivityCallbacks provide() {
@@ -140,7 +140,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
       }
     };
 
-    this.imageStoreProvider = new dagger.internal.Factory() {
+    this.catalogRepositoryProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public CatalogRepository provide() {
@@ -154,7 +154,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
       }
     };
 
-    this.chatRepositoryProvider = new dagger.internal.Factory() {
+    this.supportIssueStoreProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public SupportIssueStore provide() {
@@ -168,7 +168,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
       }
     };
 
-    this.chatNotifierProvider = new dagger.internal.Factory() {
+    this.chatRepositoryProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public ChatRepository provide() {
@@ -196,7 +196,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
       }
     };
 
-    this.preferencesProvider = new dagger.internal.Factory() {
+    this.eventBusProvider = new dagger.internal.Factory() {
       private final AppComponent component = builder.applicationComponent;
 
       public EventBus provide() {
@@ -228,16 +228,16 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
     // would compile but inject the wrong field.
     this.activityInjector =
         UserProfileActivityMembersInjector.create(
-            sessionProvider,
-            appRepositoryProvider,
-            applicationProvider,
+            analyticsTrackerProvider,
+            userRepositoryProvider,
+            appConfigProvider,
             tappMarketServiceProvider,
-            profileStoreProvider,
-            imageStoreProvider,
+            activityCallbacksProvider,
+            catalogRepositoryProvider,
+            supportIssueStoreProvider,
             chatRepositoryProvider,
-            chatNotifierProvider,
             chatStoreProvider,
-            preferencesProvider,
+            eventBusProvider,
             shoppingBasketProvider);
 
     // The activity injector does not use this provider, so it is created after that injector. It
@@ -262,12 +262,12 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
     this.presenterProvider =
         dagger.internal.DoubleCheck.provider(
             LoginModuleFactory.create(
-                builder.userProfileModule, facebookProvider, appRepositoryProvider, tappMarketServiceProvider));
+                builder.userProfileModule, facebookProvider, userRepositoryProvider, tappMarketServiceProvider));
 
     // Needs presenterProvider, so it has to be assigned after it.
     this.fragmentInjector =
         MainUserProfileFragmentMembersInjector.create(
-            presenterProvider, appRepositoryProvider, tappMarketServiceProvider);
+            presenterProvider, userRepositoryProvider, tappMarketServiceProvider);
   }
 
   @Override

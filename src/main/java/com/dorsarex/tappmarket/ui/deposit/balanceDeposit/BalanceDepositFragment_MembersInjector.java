@@ -11,19 +11,19 @@ import javax.inject.Provider;
  */
 public final class BalanceDepositFragment_MembersInjector implements MembersInjector<BalanceDepositFragment> {
 
-	private final Provider<AnalyticsTracker> clientProvider;
+	private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 	private final Provider<BalanceDepositPresenter> presenterProvider;
 
-	public BalanceDepositFragment_MembersInjector(Provider<AnalyticsTracker> clientProvider, Provider<BalanceDepositPresenter> presenterProvider) {
-		assert clientProvider != null;
-		this.clientProvider = clientProvider;
+	public BalanceDepositFragment_MembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<BalanceDepositPresenter> presenterProvider) {
+		assert analyticsTrackerProvider != null;
+		this.analyticsTrackerProvider = analyticsTrackerProvider;
 		assert presenterProvider != null;
 		this.presenterProvider = presenterProvider;
 	}
 
-	public static MembersInjector<BalanceDepositFragment> create(Provider<AnalyticsTracker> clientProvider, Provider<BalanceDepositPresenter>
+	public static MembersInjector<BalanceDepositFragment> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<BalanceDepositPresenter>
 			presenterProvider) {
-		return new BalanceDepositFragment_MembersInjector(clientProvider, presenterProvider);
+		return new BalanceDepositFragment_MembersInjector(analyticsTrackerProvider, presenterProvider);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class BalanceDepositFragment_MembersInjector implements MembersInje
 			throw new NullPointerException("Cannot inject members into a null reference");
 		} else {
 			// The AnalyticsTracker provider fills the analyticsTracker field.
-			instance.analyticsTracker = clientProvider.get();
+			instance.analyticsTracker = analyticsTrackerProvider.get();
 			instance.presenter = presenterProvider.get();
 		}
 	}

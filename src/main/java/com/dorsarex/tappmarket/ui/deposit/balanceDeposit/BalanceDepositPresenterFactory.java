@@ -13,21 +13,21 @@ import javax.inject.Provider;
 public final class BalanceDepositPresenterFactory implements Factory<BalanceDepositPresenter> {
 
 	private final Provider<TappMarketService> tappMarketServiceProvider;
-	private final Provider<UserRepository> applicationProvider;
+	private final Provider<UserRepository> userRepositoryProvider;
 
 	public BalanceDepositPresenterFactory(Provider<TappMarketService> tappMarketServiceProvider, Provider<UserRepository>
-			applicationProvider) {
+			userRepositoryProvider) {
 		// These asserts only run when assertions are enabled, so a null provider is otherwise
 		// stored and only fails later, at get().
 		assert tappMarketServiceProvider != null;
 		this.tappMarketServiceProvider = tappMarketServiceProvider;
-		assert applicationProvider != null;
-		this.applicationProvider = applicationProvider;
+		assert userRepositoryProvider != null;
+		this.userRepositoryProvider = userRepositoryProvider;
 	}
 
 	public static Factory<BalanceDepositPresenter> create(Provider<TappMarketService> tappMarketServiceProvider, Provider<UserRepository>
-			applicationProvider) {
-		return new BalanceDepositPresenterFactory(tappMarketServiceProvider, applicationProvider);
+			userRepositoryProvider) {
+		return new BalanceDepositPresenterFactory(tappMarketServiceProvider, userRepositoryProvider);
 	}
 
 	/**
@@ -35,7 +35,7 @@ public final class BalanceDepositPresenterFactory implements Factory<BalanceDepo
 	 * presenter instance is cached here.
 	 */
 	public BalanceDepositPresenter newPresenter() {
-		return new BalanceDepositPresenter(tappMarketServiceProvider.get(), applicationProvider.get());
+		return new BalanceDepositPresenter(tappMarketServiceProvider.get(), userRepositoryProvider.get());
 	}
 
 	@Override

@@ -10,16 +10,16 @@ import javax.inject.Provider;
  */
 public final class PresenterMembersInjector implements MembersInjector<BalanceTransferFragment> {
 
-  private final Provider<BalanceTransferPresenter> presenter;
+  private final Provider<BalanceTransferPresenter> presenterProvider;
 
-  public PresenterMembersInjector(Provider<BalanceTransferPresenter> presenter) {
-    assert presenter != null;
-    this.presenter = presenter;
+  public PresenterMembersInjector(Provider<BalanceTransferPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<BalanceTransferFragment> create(
-      Provider<BalanceTransferPresenter> presenter) {
-    return new PresenterMembersInjector(presenter);
+      Provider<BalanceTransferPresenter> presenterProvider) {
+    return new PresenterMembersInjector(presenterProvider);
   }
 
   @Override
@@ -28,6 +28,6 @@ public final class PresenterMembersInjector implements MembersInjector<BalanceTr
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenter.get();
+    instance.presenter = presenterProvider.get();
   }
 }

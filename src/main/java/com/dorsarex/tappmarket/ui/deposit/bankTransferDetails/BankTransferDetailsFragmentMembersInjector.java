@@ -10,30 +10,30 @@ import com.dorsarex.tappmarket.application.UserRepository;
 public final class BankTransferDetailsFragmentMembersInjector implements dagger.MembersInjector<BankTransferDetailsFragment> {
   private final javax.inject.Provider<BankTransferDetailsPresenter> presenterProvider;
 
-  private final javax.inject.Provider<UserRepository> appConfigProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
   private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public BankTransferDetailsFragmentMembersInjector(
       javax.inject.Provider<BankTransferDetailsPresenter> presenterProvider,
-      javax.inject.Provider<UserRepository> appConfigProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
       javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider) {  
     // Asserts run only with -ea. Without it, a null provider is accepted here and fails only when
     // a is called.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert appConfigProvider != null;
-    this.appConfigProvider = appConfigProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
     assert analyticsTrackerProvider != null;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   public static dagger.MembersInjector<BankTransferDetailsFragment> create(
       javax.inject.Provider<BankTransferDetailsPresenter> presenterProvider,
-      javax.inject.Provider<UserRepository> appConfigProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
       javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider) {  
     return new BankTransferDetailsFragmentMembersInjector(
-        presenterProvider, appConfigProvider, analyticsTrackerProvider);
+        presenterProvider, userRepositoryProvider, analyticsTrackerProvider);
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class BankTransferDetailsFragmentMembersInjector implements dagger.
     // Each call asks the providers again. Whether the same instances come back depends on the
     // providers.
     instance.presenter = presenterProvider.get();
-    instance.appConfig = appConfigProvider.get();
+    instance.appConfig = userRepositoryProvider.get();
     instance.analyticsTracker = analyticsTrackerProvider.get();
   }
 }

@@ -17,33 +17,33 @@ public final class BankTransferDetailsPresenterFactory implements Factory<BankTr
 
   private final Provider<TappMarketService> serviceProvider;
 
-  private final Provider<SupportRepository> supportServiceProvider;
+  private final Provider<SupportRepository> supportRepositoryProvider;
 
   public BankTransferDetailsPresenterFactory(
       Provider<Context> contextProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<SupportRepository> supportServiceProvider) {
+      Provider<SupportRepository> supportRepositoryProvider) {
     // Asserts only run when assertions are enabled, so a null provider normally fails later, on
     // get().
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert supportServiceProvider != null;
-    this.supportServiceProvider = supportServiceProvider;
+    assert supportRepositoryProvider != null;
+    this.supportRepositoryProvider = supportRepositoryProvider;
   }
 
   @Override
   public BankTransferDetailsPresenter get() {
     return new BankTransferDetailsPresenter(
-        contextProvider.get(), serviceProvider.get(), supportServiceProvider.get());
+        contextProvider.get(), serviceProvider.get(), supportRepositoryProvider.get());
   }
 
   public static Factory<BankTransferDetailsPresenter> create(
       Provider<Context> contextProvider,
       Provider<TappMarketService> serviceProvider,
-      Provider<SupportRepository> supportServiceProvider) {
+      Provider<SupportRepository> supportRepositoryProvider) {
     return new BankTransferDetailsPresenterFactory(
-        contextProvider, serviceProvider, supportServiceProvider);
+        contextProvider, serviceProvider, supportRepositoryProvider);
   }
 }

@@ -27,11 +27,11 @@ public final class DaggerBankTransferDetailsComponent implements BankTransferDet
 
   private Provider<TappMarketService> serviceProvider;
 
-  private Provider<SupportRepository> supportServiceProvider;
+  private Provider<SupportRepository> supportRepositoryProvider;
 
-  private Provider<UserRepository> appProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
-  private Provider<AnalyticsTracker> repositoryProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private DaggerBankTransferDetailsComponent(Builder builder) {
     assert builder != null;
@@ -72,7 +72,7 @@ public final class DaggerBankTransferDetailsComponent implements BankTransferDet
       }
     };
 
-    this.supportServiceProvider = new Factory<SupportRepository>() {
+    this.supportRepositoryProvider = new Factory<SupportRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -88,11 +88,11 @@ public final class DaggerBankTransferDetailsComponent implements BankTransferDet
     this.presenterProvider =
         DoubleCheck.provider(
             BankTransferDetailsPresenterFactory.create(
-                contextProvider, serviceProvider, supportServiceProvider));
+                contextProvider, serviceProvider, supportRepositoryProvider));
 
-    // Despite the names, appProvider supplies the UserRepository and repositoryProvider supplies
+    // Despite the names, userRepositoryProvider supplies the UserRepository and analyticsTrackerProvider supplies
     // the AnalyticsTracker, the latter via getUserStore().
-    this.appProvider = new Factory<UserRepository>() {
+    this.userRepositoryProvider = new Factory<UserRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -103,7 +103,7 @@ public final class DaggerBankTransferDetailsComponent implements BankTransferDet
       }
     };
 
-    this.repositoryProvider = new Factory<AnalyticsTracker>() {
+    this.analyticsTrackerProvider = new Factory<AnalyticsTracker>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -116,7 +116,7 @@ public final class DaggerBankTransferDetailsComponent implements BankTransferDet
 
     this.fragmentInjector =
         BankTransferDetailsFragmentMembersInjector.create(
-            presenterProvider, appProvider, repositoryProvider);
+            presenterProvider, userRepositoryProvider, analyticsTrackerProvider);
   }
 
   @Override

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class DaggerTopPicksComponent implements TopPicksComponent {
   private Provider<TappMarketService> tappMarketServiceProvider;
 
-  private Provider<UserRepository> appSettingsProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
   private Provider<CatalogRepository> repositoryProvider;
 
@@ -49,7 +49,7 @@ public final class DaggerTopPicksComponent implements TopPicksComponent {
           }
         };
 
-    this.appSettingsProvider = 
+    this.userRepositoryProvider = 
         new Factory<UserRepository>() {
           private final AppComponent appComponent = builder.applicationComponent;
 
@@ -71,7 +71,7 @@ public final class DaggerTopPicksComponent implements TopPicksComponent {
 
     // The presenter factory is wrapped before reaching the members injector, so that wrapper
     // decides whether presenters are reused.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(TopPicksPresenterFactory.create(tappMarketServiceProvider, appSettingsProvider, repositoryProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(TopPicksPresenterFactory.create(tappMarketServiceProvider, userRepositoryProvider, repositoryProvider));
 
     this.fragmentMembersInjector = TopPicksFragment_MembersInjector.create(presenterProvider);
   }

@@ -15,24 +15,24 @@ import javax.inject.Provider;
 public final class TopPicksPresenterFactory implements Factory<TopPicksPresenter> {
 
     private final Provider<TappMarketService> serviceProvider;
-    private final Provider<UserRepository> sessionProvider;
-    private final Provider<CatalogRepository> dataSourceProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-    public TopPicksPresenterFactory(Provider<TappMarketService> serviceProvider, Provider<UserRepository> sessionProvider, Provider<CatalogRepository> dataSourceProvider) {
+    public TopPicksPresenterFactory(Provider<TappMarketService> serviceProvider, Provider<UserRepository> userRepositoryProvider, Provider<CatalogRepository> catalogRepositoryProvider) {
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert dataSourceProvider != null;
-        this.dataSourceProvider = dataSourceProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
+        assert catalogRepositoryProvider != null;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
     }
 
-    public static Factory<TopPicksPresenter> create(Provider<TappMarketService> serviceProvider, Provider<UserRepository> sessionProvider, Provider<CatalogRepository> dataSourceProvider) {
-        return new TopPicksPresenterFactory(serviceProvider, sessionProvider, dataSourceProvider);
+    public static Factory<TopPicksPresenter> create(Provider<TappMarketService> serviceProvider, Provider<UserRepository> userRepositoryProvider, Provider<CatalogRepository> catalogRepositoryProvider) {
+        return new TopPicksPresenterFactory(serviceProvider, userRepositoryProvider, catalogRepositoryProvider);
     }
 
     public TopPicksPresenter newInstance() {
-        return new TopPicksPresenter(serviceProvider.get(), sessionProvider.get(), dataSourceProvider.get());
+        return new TopPicksPresenter(serviceProvider.get(), userRepositoryProvider.get(), catalogRepositoryProvider.get());
     }
 
     @Override

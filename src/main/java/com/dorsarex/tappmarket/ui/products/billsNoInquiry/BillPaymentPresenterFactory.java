@@ -22,21 +22,21 @@ public final class BillPaymentPresenterFactory implements Factory<BillPaymentInf
 
   private final Provider<BehaviorSubject<BillPaymentGenericRequest>> requestSubjectProvider;
 
-  private final Provider<UserRepository> applicationProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public BillPaymentPresenterFactory(
       NoInquiryBillModule module,
       Provider<BehaviorSubject<Product>> productSubjectProvider,
       Provider<BehaviorSubject<BillPaymentGenericRequest>> requestSubjectProvider,
-      Provider<UserRepository> applicationProvider) {
+      Provider<UserRepository> userRepositoryProvider) {
     assert module != null;
     this.module = module;
     assert productSubjectProvider != null;
     this.productSubjectProvider = productSubjectProvider;
     assert requestSubjectProvider != null;
     this.requestSubjectProvider = requestSubjectProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class BillPaymentPresenterFactory implements Factory<BillPaymentInf
     // may get new subjects unrelated to the fragment's.
     return Preconditions.checkNotNull(
         module.createPaymentPresenter(
-            productSubjectProvider.get(), requestSubjectProvider.get(), applicationProvider.get()),
+            productSubjectProvider.get(), requestSubjectProvider.get(), userRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -53,8 +53,8 @@ public final class BillPaymentPresenterFactory implements Factory<BillPaymentInf
       NoInquiryBillModule module,
       Provider<BehaviorSubject<Product>> productSubjectProvider,
       Provider<BehaviorSubject<BillPaymentGenericRequest>> requestSubjectProvider,
-      Provider<UserRepository> applicationProvider) {
+      Provider<UserRepository> userRepositoryProvider) {
     return new BillPaymentPresenterFactory(
-        module, productSubjectProvider, requestSubjectProvider, applicationProvider);
+        module, productSubjectProvider, requestSubjectProvider, userRepositoryProvider);
   }
 }

@@ -24,7 +24,7 @@ import rx.subjects.BehaviorSubject;
 public final class DaggerNoInquiryBillComponent implements NoInquiryBillComponent {
   private Provider<TappMarketService> tappMarketServiceProvider;
 
-  private Provider<UserRepository> applicationServiceProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
   private Provider<NoInquiryBillPresenter> noInquiryPresenterProvider;
 
@@ -67,7 +67,7 @@ public final class DaggerNoInquiryBillComponent implements NoInquiryBillComponen
           }
         };
 
-    this.applicationServiceProvider =
+    this.userRepositoryProvider =
         new Factory<UserRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -85,7 +85,7 @@ public final class DaggerNoInquiryBillComponent implements NoInquiryBillComponen
         dagger.internal.DoubleCheck
             .provider(
                 NoInquiryPresenterFactory.create(
-                    builder.billModule, tappMarketServiceProvider, applicationServiceProvider));
+                    builder.billModule, tappMarketServiceProvider, userRepositoryProvider));
 
     this.productSubjectProvider =
         dagger.internal.DoubleCheck.provider(ProductSubjectFactory.create(builder.billModule));
@@ -110,7 +110,7 @@ public final class DaggerNoInquiryBillComponent implements NoInquiryBillComponen
         NoInquiryBillFragmentMembersInjector.create(
             tappMarketServiceProvider,
             noInquiryPresenterProvider,
-            applicationServiceProvider,
+            userRepositoryProvider,
             productSubjectProvider,
             requestSubjectProvider,
             analyticsProvider);
@@ -119,7 +119,7 @@ public final class DaggerNoInquiryBillComponent implements NoInquiryBillComponen
     // fragment uses. Values the fragment pushes reach the dialog only if both sides get the same
     // instance.
     this.billPaymentInfoSourceProvider =
-        dagger.internal.DoubleCheck.provider(BillPaymentPresenterFactory.create(builder.billModule, productSubjectProvider, requestSubjectProvider, applicationServiceProvider));
+        dagger.internal.DoubleCheck.provider(BillPaymentPresenterFactory.create(builder.billModule, productSubjectProvider, requestSubjectProvider, userRepositoryProvider));
 
     this.confirmationDialogMembersInjector =
         ConfirmationDialogMembersInjector.create(billPaymentInfoSourceProvider);

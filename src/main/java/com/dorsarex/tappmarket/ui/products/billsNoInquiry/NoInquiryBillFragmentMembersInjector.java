@@ -21,13 +21,13 @@ public final class NoInquiryBillFragmentMembersInjector
 
   private final Provider<NoInquiryBillPresenter> presenterProvider;
 
-  private final Provider<UserRepository> applicationProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<BehaviorSubject<Product>> productSubjectProvider;
 
   private final Provider<BehaviorSubject<BillPaymentGenericRequest>> requestSubjectProvider;
 
-  private final Provider<AnalyticsTracker> paymentProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   /**
    * Every provider must be non-null; this is checked only by assertions, so with assertions off a
@@ -36,38 +36,38 @@ public final class NoInquiryBillFragmentMembersInjector
   public NoInquiryBillFragmentMembersInjector(
       Provider<TappMarketService> serviceProvider,
       Provider<NoInquiryBillPresenter> presenterProvider,
-      Provider<UserRepository> applicationProvider,
+      Provider<UserRepository> userRepositoryProvider,
       Provider<BehaviorSubject<Product>> productSubjectProvider,
       Provider<BehaviorSubject<BillPaymentGenericRequest>> requestSubjectProvider,
-      Provider<AnalyticsTracker> paymentProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
     assert productSubjectProvider != null;
     this.productSubjectProvider = productSubjectProvider;
     assert requestSubjectProvider != null;
     this.requestSubjectProvider = requestSubjectProvider;
-    assert paymentProvider != null;
-    this.paymentProvider = paymentProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   public static MembersInjector<NoInquiryBillFragment> create(
       Provider<TappMarketService> serviceProvider,
       Provider<NoInquiryBillPresenter> presenterProvider,
-      Provider<UserRepository> applicationProvider,
+      Provider<UserRepository> userRepositoryProvider,
       Provider<BehaviorSubject<Product>> productSubjectProvider,
       Provider<BehaviorSubject<BillPaymentGenericRequest>> requestSubjectProvider,
-      Provider<AnalyticsTracker> paymentProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new NoInquiryBillFragmentMembersInjector(
         serviceProvider,
         presenterProvider,
-        applicationProvider,
+        userRepositoryProvider,
         productSubjectProvider,
         requestSubjectProvider,
-        paymentProvider);
+        analyticsTrackerProvider);
   }
 
   @Override
@@ -79,11 +79,11 @@ public final class NoInquiryBillFragmentMembersInjector
     }
     instance.marketService = serviceProvider.get();
     instance.presenter = presenterProvider.get();
-    instance.session = applicationProvider.get();
+    instance.session = userRepositoryProvider.get();
     instance.productSubject = productSubjectProvider.get();
     instance.requestSubject = requestSubjectProvider.get();
-    // The analytics tracker comes from the provider named paymentProvider; the field name and the
+    // The analytics tracker comes from the provider named analyticsTrackerProvider; the field name and the
     // type it supplies differ.
-    instance.analytics = paymentProvider.get();
+    instance.analytics = analyticsTrackerProvider.get();
   }
 }

@@ -15,18 +15,18 @@ public final class NoInquiryPresenterFactory implements Factory<NoInquiryBillPre
 
   private final Provider<TappMarketService> serviceProvider;
 
-  private final Provider<UserRepository> applicationProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public NoInquiryPresenterFactory(
       NoInquiryBillModule module,
       Provider<TappMarketService> serviceProvider,
-      Provider<UserRepository> applicationProvider) {
+      Provider<UserRepository> userRepositoryProvider) {
     assert module != null;
     this.module = module;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   @Override
@@ -34,14 +34,14 @@ public final class NoInquiryPresenterFactory implements Factory<NoInquiryBillPre
     // A null presenter from the module becomes a NullPointerException with this message instead of
     // being injected.
     return Preconditions.checkNotNull(
-        module.createPresenter(serviceProvider.get(), applicationProvider.get()),
+        module.createPresenter(serviceProvider.get(), userRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NoInquiryBillPresenter> create(
       NoInquiryBillModule module,
       Provider<TappMarketService> serviceProvider,
-      Provider<UserRepository> applicationProvider) {
-    return new NoInquiryPresenterFactory(module, serviceProvider, applicationProvider);
+      Provider<UserRepository> userRepositoryProvider) {
+    return new NoInquiryPresenterFactory(module, serviceProvider, userRepositoryProvider);
   }
 }

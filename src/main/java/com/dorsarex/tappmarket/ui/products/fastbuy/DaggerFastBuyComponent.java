@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * instance, and each component injects its fragment.
  */
 public final class DaggerFastBuyComponent implements FastBuyComponent {
-    private Provider<TappMarketService> tappMarketService;
+    private Provider<TappMarketService> tappMarketServiceProvider;
 
-    private Provider<UserRepository> appService;
+    private Provider<UserRepository> userRepositoryProvider;
     private Provider<FastBuyContract.Presenter> presenterProvider;
 
     private MembersInjector<FastBuySellProductFragment> membersInjector;
@@ -35,7 +35,7 @@ public final class DaggerFastBuyComponent implements FastBuyComponent {
     private void initialize(final Builder builder) {
         // Asks the AppComponent on every get, and a null service fails immediately rather than
         // later inside the presenter.
-        this.tappMarketService = new Factory<TappMarketService>() {
+        this.tappMarketServiceProvider = new Factory<TappMarketService>() {
             private final AppComponent appComponent = builder.appModule;
 
             @Override
@@ -46,7 +46,7 @@ public final class DaggerFastBuyComponent implements FastBuyComponent {
             }
         };
 
-        this.appService = new Factory<UserRepository>() {
+        this.userRepositoryProvider = new Factory<UserRepository>() {
             private final AppComponent appComponent = builder.appModule;
 
             @Override
@@ -61,7 +61,7 @@ public final class DaggerFastBuyComponent implements FastBuyComponent {
         this.presenterProvider =
                 DoubleCheck.provider(
                         FastBuyModule_ProvidePresenterFactory.create(
-                                builder.fastBuyModule, tappMarketService, appService));
+                                builder.fastBuyModule, tappMarketServiceProvider, userRepositoryProvider));
 
 
         this.membersInjector =

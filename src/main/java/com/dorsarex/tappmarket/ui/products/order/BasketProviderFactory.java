@@ -8,23 +8,23 @@ import com.dorsarex.tappmarket.shoppingBasket.ShoppingBasket;
  */
 public final class BasketProviderFactory implements dagger.internal.Factory<ShoppingBasket> {
     private final OrderModule module;
-    private final javax.inject.Provider<TappMarketService> service;
+    private final javax.inject.Provider<TappMarketService> serviceProvider;
 
-    public BasketProviderFactory(OrderModule orderModule, javax.inject.Provider<TappMarketService> provider) {
+    public BasketProviderFactory(OrderModule orderModule, javax.inject.Provider<TappMarketService> tappMarketServiceProvider) {
         assert orderModule != null;
         this.module = orderModule;
-        assert provider != null;
-        this.service = provider;
+        assert tappMarketServiceProvider != null;
+        this.serviceProvider = tappMarketServiceProvider;
     }
 
-    public static dagger.internal.Factory<ShoppingBasket> create(OrderModule orderModule, javax.inject.Provider<TappMarketService> provider) {
-        return new BasketProviderFactory(orderModule, provider);
+    public static dagger.internal.Factory<ShoppingBasket> create(OrderModule orderModule, javax.inject.Provider<TappMarketService> tappMarketServiceProvider) {
+        return new BasketProviderFactory(orderModule, tappMarketServiceProvider);
     }
 
     public ShoppingBasket get() {
         // Resolves the service lazily at get() time, then rejects a null basket with this message.
         return dagger.internal.Preconditions.checkNotNull(
-                this.module.provideBasket(this.service.get()),
+                this.module.provideBasket(this.serviceProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -29,22 +29,22 @@ public final class DaggerOrderComponent implements OrderComponent {
     private dagger.MembersInjector<OrderPaymentMethodFragment> paymentMethodInjector;
     private dagger.MembersInjector<ScannedOrderActivity> scannedActivityInjector;
     private dagger.MembersInjector<OrderPaymentConfirmationDialog> paymentInjector;
-    private javax.inject.Provider<CatalogRepository> cartProvider;
-    private javax.inject.Provider<AnalyticsTracker> cacheProvider;
+    private javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
+    private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
     private javax.inject.Provider<TappMarketService> serviceProvider;
-    private javax.inject.Provider<UserRepository> appConfigProvider;
-    private javax.inject.Provider<ActivityCallbacks> settingsProvider;
-    private javax.inject.Provider<AppConfig> applicationProvider;
-    private javax.inject.Provider<SupportIssueStore> chatRepositoryProvider;
-    private javax.inject.Provider<ChatRepository> chatAdapterProvider;
-    private javax.inject.Provider<ChatStore> chatServiceProvider;
-    private javax.inject.Provider<EventBus> paymentRepositoryProvider;
+    private javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private javax.inject.Provider<ActivityCallbacks> activityCallbacksProvider;
+    private javax.inject.Provider<AppConfig> appConfigProvider;
+    private javax.inject.Provider<SupportIssueStore> supportIssueStoreProvider;
+    private javax.inject.Provider<ChatRepository> chatRepositoryProvider;
+    private javax.inject.Provider<ChatStore> chatStoreProvider;
+    private javax.inject.Provider<EventBus> eventBusProvider;
     private javax.inject.Provider<ShoppingBasket> basketProvider;
-    private javax.inject.Provider<OrderStatusPresenter> cacheProviderDb;
-    private javax.inject.Provider<ShoppingBasket> basketProviderTwo;
-    private javax.inject.Provider<CheckoutTracker> repositoryProvider;
+    private javax.inject.Provider<OrderStatusPresenter> orderStatusPresenterProvider;
+    private javax.inject.Provider<ShoppingBasket> shoppingBasketProvider;
+    private javax.inject.Provider<CheckoutTracker> checkoutTrackerProvider;
     private javax.inject.Provider<BehaviorSubject<OrderEvent>> subjectProvider;
-    private javax.inject.Provider<OrderConfirmationContract.OrderConfirmationPresenter> deliveryProvider;
+    private javax.inject.Provider<OrderConfirmationContract.OrderConfirmationPresenter> orderConfirmationPresenterProvider;
     private javax.inject.Provider<PaymentInfoSource> paymentProvider;
 
     private DaggerOrderComponent(Builder builder) {
@@ -64,7 +64,7 @@ public final class DaggerOrderComponent implements OrderComponent {
      */
     private void initialize(final Builder builder) {
         // Providers that delegate to the application component.
-        this.cacheProvider = new dagger.internal.Factory<AnalyticsTracker>() {
+        this.analyticsTrackerProvider = new dagger.internal.Factory<AnalyticsTracker>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public AnalyticsTracker get() {
@@ -76,7 +76,7 @@ public final class DaggerOrderComponent implements OrderComponent {
                 }
             };
 
-        this.appConfigProvider = new dagger.internal.Factory<UserRepository>() {
+        this.userRepositoryProvider = new dagger.internal.Factory<UserRepository>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public UserRepository get() {
@@ -86,7 +86,7 @@ public final class DaggerOrderComponent implements OrderComponent {
                 }
             };
 
-        this.applicationProvider = new dagger.internal.Factory<AppConfig>() {
+        this.appConfigProvider = new dagger.internal.Factory<AppConfig>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public AppConfig get() {
@@ -106,7 +106,7 @@ public final class DaggerOrderComponent implements OrderComponent {
                 }
             };
 
-        this.settingsProvider = new dagger.internal.Factory<ActivityCallbacks>() {
+        this.activityCallbacksProvider = new dagger.internal.Factory<ActivityCallbacks>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public ActivityCallbacks get() {
@@ -116,7 +116,7 @@ public final class DaggerOrderComponent implements OrderComponent {
                 }
             };
 
-        this.cartProvider = new dagger.internal.Factory<CatalogRepository>() {
+        this.catalogRepositoryProvider = new dagger.internal.Factory<CatalogRepository>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public CatalogRepository get() {
@@ -126,7 +126,7 @@ public final class DaggerOrderComponent implements OrderComponent {
                 }
             };
 
-        this.chatRepositoryProvider = new dagger.internal.Factory<SupportIssueStore>() {
+        this.supportIssueStoreProvider = new dagger.internal.Factory<SupportIssueStore>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public SupportIssueStore get() {
@@ -136,7 +136,7 @@ public final class DaggerOrderComponent implements OrderComponent {
                 }
             };
 
-        this.chatAdapterProvider = new dagger.internal.Factory<ChatRepository>() {
+        this.chatRepositoryProvider = new dagger.internal.Factory<ChatRepository>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public ChatRepository get() {
@@ -146,7 +146,7 @@ public final class DaggerOrderComponent implements OrderComponent {
                 }
             };
 
-        this.chatServiceProvider = new dagger.internal.Factory<ChatStore>() {
+        this.chatStoreProvider = new dagger.internal.Factory<ChatStore>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public ChatStore get() {
@@ -156,7 +156,7 @@ public final class DaggerOrderComponent implements OrderComponent {
                 }
             };
 
-        this.paymentRepositoryProvider = new dagger.internal.Factory<EventBus>() {
+        this.eventBusProvider = new dagger.internal.Factory<EventBus>() {
                 private final AppComponent appComponent = builder.appComponent;
 
                 public EventBus get() {
@@ -178,33 +178,33 @@ public final class DaggerOrderComponent implements OrderComponent {
 
         // Wrapped by dagger.internal.DoubleCheck.provider, so both the activity injector and the summary and payment-method
         // injectors share this one instance.
-        this.cacheProviderDb = dagger.internal.DoubleCheck.provider(DbProviderFactory.create(builder.orderModule, this.serviceProvider, this.appConfigProvider));
+        this.orderStatusPresenterProvider = dagger.internal.DoubleCheck.provider(DbProviderFactory.create(builder.orderModule, this.serviceProvider, this.userRepositoryProvider));
 
-        this.activityInjector = OrderActivityMembersInjector.create(this.cacheProvider, this.appConfigProvider, this.applicationProvider, this.serviceProvider, this.settingsProvider, this.cartProvider, this.chatRepositoryProvider, this.chatAdapterProvider, this.chatServiceProvider, this.paymentRepositoryProvider, this.basketProvider, this.cacheProviderDb);
+        this.activityInjector = OrderActivityMembersInjector.create(this.analyticsTrackerProvider, this.userRepositoryProvider, this.appConfigProvider, this.serviceProvider, this.activityCallbacksProvider, this.catalogRepositoryProvider, this.supportIssueStoreProvider, this.chatRepositoryProvider, this.chatStoreProvider, this.eventBusProvider, this.basketProvider, this.orderStatusPresenterProvider);
 
         // A second ShoppingBasket binding built by the module, used only by the scanned-order
         // activity; the plain activity gets the app-wide basket instead.
-        this.basketProviderTwo = dagger.internal.DoubleCheck.provider(BasketProviderFactory.create(builder.orderModule, this.serviceProvider));
+        this.shoppingBasketProvider = dagger.internal.DoubleCheck.provider(BasketProviderFactory.create(builder.orderModule, this.serviceProvider));
 
-        this.scannedActivityInjector = ScannedOrderActivityMembersInjector.create(this.cacheProvider, this.appConfigProvider, this.applicationProvider, this.serviceProvider, this.settingsProvider, this.cartProvider, this.chatRepositoryProvider, this.chatAdapterProvider, this.chatServiceProvider, this.paymentRepositoryProvider, this.basketProvider, this.basketProviderTwo);
+        this.scannedActivityInjector = ScannedOrderActivityMembersInjector.create(this.analyticsTrackerProvider, this.userRepositoryProvider, this.appConfigProvider, this.serviceProvider, this.activityCallbacksProvider, this.catalogRepositoryProvider, this.supportIssueStoreProvider, this.chatRepositoryProvider, this.chatStoreProvider, this.eventBusProvider, this.basketProvider, this.shoppingBasketProvider);
 
-        this.repositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryProviderFactory.create(builder.orderModule));
+        this.checkoutTrackerProvider = dagger.internal.DoubleCheck.provider(RepositoryProviderFactory.create(builder.orderModule));
 
-        this.shippingInjector = ShippingDetailsFragmentMembersInjector.create(this.repositoryProvider, this.appConfigProvider);
+        this.shippingInjector = ShippingDetailsFragmentMembersInjector.create(this.checkoutTrackerProvider, this.userRepositoryProvider);
 
-        this.contactInjector = OrderContactDetailsFragmentInjector.create(this.repositoryProvider);
+        this.contactInjector = OrderContactDetailsFragmentInjector.create(this.checkoutTrackerProvider);
 
         // One subject instance is shared, so the summary fragment and the payment info source see
         // the same OrderEvent stream.
         this.subjectProvider = dagger.internal.DoubleCheck.provider(SubjectProviderFactory.create(builder.orderModule));
 
-        this.summaryInjector = OrderSummaryFragmentInjector.create(this.cacheProviderDb, this.repositoryProvider, this.appConfigProvider, this.subjectProvider);
+        this.summaryInjector = OrderSummaryFragmentInjector.create(this.orderStatusPresenterProvider, this.checkoutTrackerProvider, this.userRepositoryProvider, this.subjectProvider);
 
-        this.deliveryProvider = dagger.internal.DoubleCheck.provider(DeliveryProviderFactory.create(builder.orderModule, this.serviceProvider));
+        this.orderConfirmationPresenterProvider = dagger.internal.DoubleCheck.provider(DeliveryProviderFactory.create(builder.orderModule, this.serviceProvider));
 
-        this.confirmationInjector = OrderConfirmationFragment_MembersInjector.create(this.deliveryProvider, this.repositoryProvider);
+        this.confirmationInjector = OrderConfirmationFragment_MembersInjector.create(this.orderConfirmationPresenterProvider, this.checkoutTrackerProvider);
 
-        this.paymentMethodInjector = PaymentMethodFragmentMembersInjector.create(this.repositoryProvider, this.cacheProviderDb);
+        this.paymentMethodInjector = PaymentMethodFragmentMembersInjector.create(this.checkoutTrackerProvider, this.orderStatusPresenterProvider);
 
         // Must follow subjectProvider, which it reads.
         this.paymentProvider = dagger.internal.DoubleCheck.provider(PaymentProviderFactory.create(builder.orderModule, this.subjectProvider));

@@ -42,26 +42,26 @@ public final class DaggerOrderStatusComponent implements OrderStatusActivityInje
    */
   private void initialize(final Builder builder) {  
     // Reads appComponent.getUserStore() as an AnalyticsTracker.
-    this.paymentMethodProvider = new AnalyticsTrackerFactory(builder.applicationComponent);
-    this.applicationProvider = new UserRepositoryFactory(builder.applicationComponent);
+    this.analyticsTrackerProvider = new AnalyticsTrackerFactory(builder.applicationComponent);
+    this.userRepositoryProvider = new UserRepositoryFactory(builder.applicationComponent);
     // Reads appComponent.getAnalytics() as an AppConfig.
-    this.paymentProvider = new AppConfigFactory(builder.applicationComponent);
+    this.appConfigProvider = new AppConfigFactory(builder.applicationComponent);
     this.tappMarketServiceProvider = new TappMarketServiceFactory(builder.applicationComponent);
     // Reads appComponent.getPreferences() as ActivityCallbacks.
-    this.userProvider = new ActivityCallbacksFactory(builder.applicationComponent);
+    this.activityCallbacksProvider = new ActivityCallbacksFactory(builder.applicationComponent);
     // Reads appComponent.getDeviceInfo() as a CatalogRepository.
-    this.productProvider = new CatalogRepositoryFactory(builder.applicationComponent);
+    this.catalogRepositoryProvider = new CatalogRepositoryFactory(builder.applicationComponent);
     // Reads appComponent.getChatRepository() as a SupportIssueStore.
-    this.chatProvider = new SupportIssueStoreFactory(builder.applicationComponent);
+    this.supportIssueStoreProvider = new SupportIssueStoreFactory(builder.applicationComponent);
     // Reads appComponent.getChatSocketService() as a ChatRepository.
-    this.chatAdapterProvider = new ChatRepositoryFactory(builder.applicationComponent);
-    this.chatRepositoryProvider = new ChatStoreFactory(builder.applicationComponent);
+    this.chatRepositoryProvider = new ChatRepositoryFactory(builder.applicationComponent);
+    this.chatStoreProvider = new ChatStoreFactory(builder.applicationComponent);
     // Reads appComponent.getSubscriptionManager() as an EventBus.
-    this.cartProvider = new EventBusFactory(builder.applicationComponent);
+    this.eventBusProvider = new EventBusFactory(builder.applicationComponent);
     this.shoppingBasketProvider = new ShoppingBasketFactory(builder.applicationComponent);
     // Providers are built before the injector because create captures them; assigning them
     // afterwards would pass nulls.
-    this.orderStatusInjector = OrderStatusActivityMembersInjector.create(paymentMethodProvider, applicationProvider, paymentProvider, tappMarketServiceProvider, userProvider, productProvider, chatProvider, chatAdapterProvider, chatRepositoryProvider, cartProvider, shoppingBasketProvider);
+    this.orderStatusInjector = OrderStatusActivityMembersInjector.create(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, tappMarketServiceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, shoppingBasketProvider);
   }
 
   @Override
@@ -101,16 +101,16 @@ public final class DaggerOrderStatusComponent implements OrderStatusActivityInje
   /**
    * Assigned only in initialize; all are non-null once construction finishes.
    */
-  private Provider<AnalyticsTracker> paymentMethodProvider;
-  private Provider<UserRepository> applicationProvider;
-  private Provider<AppConfig> paymentProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<UserRepository> userRepositoryProvider;
+  private Provider<AppConfig> appConfigProvider;
   private Provider<TappMarketService> tappMarketServiceProvider;
-  private Provider<ActivityCallbacks> userProvider;
-  private Provider<CatalogRepository> productProvider;
-  private Provider<SupportIssueStore> chatProvider;
-  private Provider<ChatRepository> chatAdapterProvider;
-  private Provider<ChatStore> chatRepositoryProvider;
-  private Provider<EventBus> cartProvider;
+  private Provider<ActivityCallbacks> activityCallbacksProvider;
+  private Provider<CatalogRepository> catalogRepositoryProvider;
+  private Provider<SupportIssueStore> supportIssueStoreProvider;
+  private Provider<ChatRepository> chatRepositoryProvider;
+  private Provider<ChatStore> chatStoreProvider;
+  private Provider<EventBus> eventBusProvider;
   private Provider<ShoppingBasket> shoppingBasketProvider;
 
 

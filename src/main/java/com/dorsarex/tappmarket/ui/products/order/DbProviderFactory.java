@@ -9,27 +9,27 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  */
 public final class DbProviderFactory implements dagger.internal.Factory<OrderStatusPresenter> {
     private final OrderModule module;
-    private final javax.inject.Provider<TappMarketService> service;
-    private final javax.inject.Provider<UserRepository> appConfig;
+    private final javax.inject.Provider<TappMarketService> serviceProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    public DbProviderFactory(OrderModule orderModule, javax.inject.Provider<TappMarketService> provider, javax.inject.Provider<UserRepository> provider2) {
+    public DbProviderFactory(OrderModule orderModule, javax.inject.Provider<TappMarketService> tappMarketServiceProvider, javax.inject.Provider<UserRepository> userRepositoryProvider) {
         assert orderModule != null;
         this.module = orderModule;
-        assert provider != null;
-        this.service = provider;
-        assert provider2 != null;
-        this.appConfig = provider2;
+        assert tappMarketServiceProvider != null;
+        this.serviceProvider = tappMarketServiceProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
     }
 
-    public static dagger.internal.Factory<OrderStatusPresenter> create(OrderModule orderModule, javax.inject.Provider<TappMarketService> provider, javax.inject.Provider<UserRepository> provider2) {
-        return new DbProviderFactory(orderModule, provider, provider2);
+    public static dagger.internal.Factory<OrderStatusPresenter> create(OrderModule orderModule, javax.inject.Provider<TappMarketService> tappMarketServiceProvider, javax.inject.Provider<UserRepository> userRepositoryProvider) {
+        return new DbProviderFactory(orderModule, tappMarketServiceProvider, userRepositoryProvider);
     }
 
     public OrderStatusPresenter get() {
         // Both providers are read at get() time; a null result from the module throws with this
         // message.
         return dagger.internal.Preconditions.checkNotNull(
-                this.module.provideDb(this.service.get(), this.appConfig.get()),
+                this.module.provideDb(this.serviceProvider.get(), this.userRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

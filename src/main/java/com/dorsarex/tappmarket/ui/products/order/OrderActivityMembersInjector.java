@@ -19,95 +19,95 @@ import javax.inject.Provider;
 
 /**
  * Providers are matched to fields by type, not by name. For example, preferences supplies
- * UserRepository, userRepository supplies CatalogRepository, and cartManager supplies
+ * UserRepository, catalogRepositoryProvider supplies CatalogRepository, and activityCallbacksProvider supplies
  * ActivityCallbacks.
  */
 public final class OrderActivityMembersInjector implements MembersInjector<OrderActivity> {
-    private final Provider<AnalyticsTracker> appComponent;
-    private final Provider<UserRepository> preferences;
-    private final Provider<AppConfig> accountManager;
-    private final Provider<TappMarketService> service;
-    private final Provider<ActivityCallbacks> cartManager;
-    private final Provider<CatalogRepository> userRepository;
-    private final Provider<SupportIssueStore> chatManager;
-    private final Provider<ChatRepository> chatRepository;
-    private final Provider<ChatStore> chatStore;
-    private final Provider<EventBus> eventBus;
-    private final Provider<ShoppingBasket> basketComponent;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<AppConfig> appConfigProvider;
+    private final Provider<TappMarketService> serviceProvider;
+    private final Provider<ActivityCallbacks> activityCallbacksProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
+    private final Provider<SupportIssueStore> supportIssueStoreProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
+    private final Provider<ChatStore> chatStoreProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<ShoppingBasket> shoppingBasketProvider;
     /**
-     * The orderPresenter provider fills the checkoutRepository field.
+     * The orderPresenterProvider provider fills the checkoutRepository field.
      */
-    private final Provider<OrderStatusPresenter> orderPresenter;
+    private final Provider<OrderStatusPresenter> orderPresenterProvider;
 
     public OrderActivityMembersInjector(
-            Provider<AnalyticsTracker> appComponent,
-            Provider<UserRepository> preferences,
-            Provider<AppConfig> accountManager,
-            Provider<TappMarketService> service,
-            Provider<ActivityCallbacks> cartManager,
-            Provider<CatalogRepository> userRepository,
-            Provider<SupportIssueStore> chatManager,
-            Provider<ChatRepository> chatRepository,
-            Provider<ChatStore> chatStore,
-            Provider<EventBus> eventBus,
-            Provider<ShoppingBasket> basketComponent,
-            Provider<OrderStatusPresenter> orderPresenter) {
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<AppConfig> appConfigProvider,
+            Provider<TappMarketService> serviceProvider,
+            Provider<ActivityCallbacks> activityCallbacksProvider,
+            Provider<CatalogRepository> catalogRepositoryProvider,
+            Provider<SupportIssueStore> supportIssueStoreProvider,
+            Provider<ChatRepository> chatRepositoryProvider,
+            Provider<ChatStore> chatStoreProvider,
+            Provider<EventBus> eventBusProvider,
+            Provider<ShoppingBasket> shoppingBasketProvider,
+            Provider<OrderStatusPresenter> orderPresenterProvider) {
         // These asserts run only with assertions enabled. Without them, a null provider fails
         // later, on its first get().
-        assert appComponent != null;
-        this.appComponent = appComponent;
-        assert preferences != null;
-        this.preferences = preferences;
-        assert accountManager != null;
-        this.accountManager = accountManager;
-        assert service != null;
-        this.service = service;
-        assert cartManager != null;
-        this.cartManager = cartManager;
-        assert userRepository != null;
-        this.userRepository = userRepository;
-        assert chatManager != null;
-        this.chatManager = chatManager;
-        assert chatRepository != null;
-        this.chatRepository = chatRepository;
-        assert chatStore != null;
-        this.chatStore = chatStore;
-        assert eventBus != null;
-        this.eventBus = eventBus;
-        assert basketComponent != null;
-        this.basketComponent = basketComponent;
-        assert orderPresenter != null;
-        this.orderPresenter = orderPresenter;
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
+        assert appConfigProvider != null;
+        this.appConfigProvider = appConfigProvider;
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
+        assert activityCallbacksProvider != null;
+        this.activityCallbacksProvider = activityCallbacksProvider;
+        assert catalogRepositoryProvider != null;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        assert supportIssueStoreProvider != null;
+        this.supportIssueStoreProvider = supportIssueStoreProvider;
+        assert chatRepositoryProvider != null;
+        this.chatRepositoryProvider = chatRepositoryProvider;
+        assert chatStoreProvider != null;
+        this.chatStoreProvider = chatStoreProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert shoppingBasketProvider != null;
+        this.shoppingBasketProvider = shoppingBasketProvider;
+        assert orderPresenterProvider != null;
+        this.orderPresenterProvider = orderPresenterProvider;
     }
 
     /**
      * Arguments pass to the constructor in the same order. All twelve provider types differ, so a
      * misordered call fails to compile instead of miswiring.
      */
-    public static MembersInjector<OrderActivity> create(Provider<AnalyticsTracker> appComponent,
-                                                        Provider<UserRepository> preferences,
-                                                        Provider<AppConfig> accountManager,
-                                                        Provider<TappMarketService> service,
-                                                        Provider<ActivityCallbacks> cartManager,
-                                                        Provider<CatalogRepository> userRepository,
-                                                        Provider<SupportIssueStore> chatManager,
-                                                        Provider<ChatRepository> chatRepository,
-                                                        Provider<ChatStore> chatStore,
-                                                        Provider<EventBus> eventBus,
-                                                        Provider<ShoppingBasket> basketComponent,
-                                                        Provider<OrderStatusPresenter> orderPresenter) {
-        return new OrderActivityMembersInjector(appComponent,
-                preferences,
-                accountManager,
-                service,
-                cartManager,
-                userRepository,
-                chatManager,
-                chatRepository,
-                chatStore,
-                eventBus,
-                basketComponent,
-                orderPresenter);
+    public static MembersInjector<OrderActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider,
+                                                        Provider<UserRepository> userRepositoryProvider,
+                                                        Provider<AppConfig> appConfigProvider,
+                                                        Provider<TappMarketService> serviceProvider,
+                                                        Provider<ActivityCallbacks> activityCallbacksProvider,
+                                                        Provider<CatalogRepository> catalogRepositoryProvider,
+                                                        Provider<SupportIssueStore> supportIssueStoreProvider,
+                                                        Provider<ChatRepository> chatRepositoryProvider,
+                                                        Provider<ChatStore> chatStoreProvider,
+                                                        Provider<EventBus> eventBusProvider,
+                                                        Provider<ShoppingBasket> shoppingBasketProvider,
+                                                        Provider<OrderStatusPresenter> orderPresenterProvider) {
+        return new OrderActivityMembersInjector(analyticsTrackerProvider,
+                userRepositoryProvider,
+                appConfigProvider,
+                serviceProvider,
+                activityCallbacksProvider,
+                catalogRepositoryProvider,
+                supportIssueStoreProvider,
+                chatRepositoryProvider,
+                chatStoreProvider,
+                eventBusProvider,
+                shoppingBasketProvider,
+                orderPresenterProvider);
     }
 
     @Override
@@ -117,23 +117,23 @@ public final class OrderActivityMembersInjector implements MembersInjector<Order
         }
         // The base activity's session members are injected first, through the shared injector and
         // the AnalyticsTracker provider.
-        ActionBarActivityMembersInjector.injectSession(instance, appComponent);
-        instance.userManager = preferences.get();
-        instance.appPreferences = accountManager.get();
-        instance.intentHandler = appComponent.get();
-        instance.marketService = service.get();
-        instance.settings = cartManager.get();
-        instance.dataCache = userRepository.get();
-        instance.chatManager = chatManager.get();
-        instance.chatNavigator = chatRepository.get();
-        instance.messageCounter = chatStore.get();
-        instance.eventBus = eventBus.get();
-        // basket and shoppingBasket take separate get() calls on basketComponent, so they hold one
+        ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+        instance.userManager = userRepositoryProvider.get();
+        instance.appPreferences = appConfigProvider.get();
+        instance.intentHandler = analyticsTrackerProvider.get();
+        instance.marketService = serviceProvider.get();
+        instance.settings = activityCallbacksProvider.get();
+        instance.dataCache = catalogRepositoryProvider.get();
+        instance.chatManager = supportIssueStoreProvider.get();
+        instance.chatNavigator = chatRepositoryProvider.get();
+        instance.messageCounter = chatStoreProvider.get();
+        instance.eventBus = eventBusProvider.get();
+        // basket and shoppingBasket take separate get() calls on shoppingBasketProvider, so they hold one
         // object only if that binding returns the same instance.
-        instance.basketManager = basketComponent.get();
-        instance.shoppingBasket = basketComponent.get();
-        instance.checkoutRepository = orderPresenter.get();
-        // analytics and analyticsTracker likewise each take their own get() from appComponent.
-        instance.analytics = appComponent.get();
+        instance.basketManager = shoppingBasketProvider.get();
+        instance.shoppingBasket = shoppingBasketProvider.get();
+        instance.checkoutRepository = orderPresenterProvider.get();
+        // analytics and analyticsTracker likewise each take their own get() from analyticsTrackerProvider.
+        instance.analytics = analyticsTrackerProvider.get();
     }
 }

@@ -9,22 +9,22 @@ import javax.inject.Provider;
  * so each call may yield new instances.
  */
 public final class OrderConfirmationFragment_MembersInjector implements MembersInjector<OrderConfirmationFragment> {
-    private final Provider<CheckoutTracker> dependencyProvider;
+    private final Provider<CheckoutTracker> checkoutTrackerProvider;
     private final Provider<OrderConfirmationContract.OrderConfirmationPresenter> presenterProvider;
 
-    public OrderConfirmationFragment_MembersInjector(Provider<OrderConfirmationContract.OrderConfirmationPresenter> presenterProvider, Provider<CheckoutTracker> dependencyProvider) {
+    public OrderConfirmationFragment_MembersInjector(Provider<OrderConfirmationContract.OrderConfirmationPresenter> presenterProvider, Provider<CheckoutTracker> checkoutTrackerProvider) {
         super();
 
         // These asserts only run with assertions enabled; otherwise a null provider fails later,
         // on the first injectMembers.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
-        assert dependencyProvider != null;
-        this.dependencyProvider = dependencyProvider;
+        assert checkoutTrackerProvider != null;
+        this.checkoutTrackerProvider = checkoutTrackerProvider;
     }
 
-    public static MembersInjector<OrderConfirmationFragment> create(Provider<OrderConfirmationContract.OrderConfirmationPresenter> presenterProvider, Provider<CheckoutTracker> dependencyProvider) {
-        return new OrderConfirmationFragment_MembersInjector(presenterProvider, dependencyProvider);
+    public static MembersInjector<OrderConfirmationFragment> create(Provider<OrderConfirmationContract.OrderConfirmationPresenter> presenterProvider, Provider<CheckoutTracker> checkoutTrackerProvider) {
+        return new OrderConfirmationFragment_MembersInjector(presenterProvider, checkoutTrackerProvider);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class OrderConfirmationFragment_MembersInjector implements MembersI
         }
 
         fragment.presenter = this.presenterProvider.get();
-        fragment.orderData = this.dependencyProvider.get();
+        fragment.orderData = this.checkoutTrackerProvider.get();
     }
 }

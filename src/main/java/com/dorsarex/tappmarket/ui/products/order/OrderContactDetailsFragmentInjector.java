@@ -9,18 +9,18 @@ import javax.inject.Provider;
  */
 public final class OrderContactDetailsFragmentInjector implements MembersInjector<OrderContactDetailsFragment> {
 
-    private final Provider<CheckoutTracker> dependencyProvider;
+    private final Provider<CheckoutTracker> checkoutTrackerProvider;
 
-    public OrderContactDetailsFragmentInjector(Provider<CheckoutTracker> dependencyProvider) {
+    public OrderContactDetailsFragmentInjector(Provider<CheckoutTracker> checkoutTrackerProvider) {
         // This is checked only when assertions are enabled.
-        assert dependencyProvider != null;
+        assert checkoutTrackerProvider != null;
 
-        this.dependencyProvider = dependencyProvider;
+        this.checkoutTrackerProvider = checkoutTrackerProvider;
     }
 
     public static MembersInjector<OrderContactDetailsFragment> create(
-            Provider<CheckoutTracker> dependencyProvider) {
-        return new OrderContactDetailsFragmentInjector(dependencyProvider);
+            Provider<CheckoutTracker> checkoutTrackerProvider) {
+        return new OrderContactDetailsFragmentInjector(checkoutTrackerProvider);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class OrderContactDetailsFragmentInjector implements MembersInjecto
         }
         // Each injection asks the provider again. Whether the result is a shared instance depends
         // on the provider.
-        instance.orderData = dependencyProvider.get();
+        instance.orderData = checkoutTrackerProvider.get();
     }
 }

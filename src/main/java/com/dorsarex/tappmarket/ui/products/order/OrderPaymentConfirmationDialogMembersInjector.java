@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Fills the dialog's infoSource from the PaymentInfoSource provider.
  */
 public final class OrderPaymentConfirmationDialogMembersInjector implements MembersInjector<OrderPaymentConfirmationDialog> {
-    private final Provider<PaymentInfoSource> summaryProvider;
+    private final Provider<PaymentInfoSource> paymentInfoSourceProvider;
 
-    public OrderPaymentConfirmationDialogMembersInjector(Provider<PaymentInfoSource> summaryProvider) {
+    public OrderPaymentConfirmationDialogMembersInjector(Provider<PaymentInfoSource> paymentInfoSourceProvider) {
         // Checked only when assertions are enabled.
-        assert summaryProvider != null;
-        this.summaryProvider = summaryProvider;
+        assert paymentInfoSourceProvider != null;
+        this.paymentInfoSourceProvider = paymentInfoSourceProvider;
     }
 
-    public static MembersInjector<OrderPaymentConfirmationDialog> create(Provider<PaymentInfoSource> summaryProvider) {
-        return new OrderPaymentConfirmationDialogMembersInjector(summaryProvider);
+    public static MembersInjector<OrderPaymentConfirmationDialog> create(Provider<PaymentInfoSource> paymentInfoSourceProvider) {
+        return new OrderPaymentConfirmationDialogMembersInjector(paymentInfoSourceProvider);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class OrderPaymentConfirmationDialogMembersInjector implements Memb
         }
         // get() runs once per injection, so each dialog receives whatever the provider's binding
         // yields at that moment.
-        instance.infoSource = summaryProvider.get();
+        instance.infoSource = paymentInfoSourceProvider.get();
     }
 }

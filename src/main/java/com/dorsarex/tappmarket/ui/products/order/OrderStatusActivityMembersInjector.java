@@ -22,43 +22,43 @@ import javax.inject.Provider;
  * the provider types they hold, so match by type, not by name.
  */
 public final class OrderStatusActivityMembersInjector implements MembersInjector<OrderStatusActivity> {
-  private final Provider<AnalyticsTracker> sessionProvider;
-  private final Provider<UserRepository> applicationState;
-  private final Provider<AppConfig> applicationConfig;
-  private final Provider<TappMarketService> tappMarketService;
-  private final Provider<ActivityCallbacks> userProfile;
-  private final Provider<CatalogRepository> networkClient;
-  private final Provider<SupportIssueStore> chatMessageFactory;
-  private final Provider<ChatRepository> chatRoomFactory;
-  private final Provider<ChatStore> chatUserFactory;
-  private final Provider<EventBus> cartProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<AppConfig> appConfigProvider;
+  private final Provider<TappMarketService> tappMarketServiceProvider;
+  private final Provider<ActivityCallbacks> activityCallbacksProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
+  private final Provider<SupportIssueStore> supportIssueStoreProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
+  private final Provider<ChatStore> chatStoreProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<ShoppingBasket> shoppingBasketProvider;
 
   /**
    * Asserts only fire when the VM runs with assertions enabled, so a null provider is otherwise
    * stored as is and fails later, at the first get().
    */
-  public OrderStatusActivityMembersInjector(Provider<AnalyticsTracker> sessionProvider, Provider<UserRepository> applicationState, Provider<AppConfig> applicationConfig, Provider<TappMarketService> tappMarketService, Provider<ActivityCallbacks> userProfile, Provider<CatalogRepository> networkClient, Provider<SupportIssueStore> chatMessageFactory, Provider<ChatRepository> chatRoomFactory, Provider<ChatStore> chatUserFactory, Provider<EventBus> cartProvider, Provider<ShoppingBasket> shoppingBasketProvider) {
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert applicationState != null;
-    this.applicationState = applicationState;
-    assert applicationConfig != null;
-    this.applicationConfig = applicationConfig;
-    assert tappMarketService != null;
-    this.tappMarketService = tappMarketService;
-    assert userProfile != null;
-    this.userProfile = userProfile;
-    assert networkClient != null;
-    this.networkClient = networkClient;
-    assert chatMessageFactory != null;
-    this.chatMessageFactory = chatMessageFactory;
-    assert chatRoomFactory != null;
-    this.chatRoomFactory = chatRoomFactory;
-    assert chatUserFactory != null;
-    this.chatUserFactory = chatUserFactory;
-    assert cartProvider != null;
-    this.cartProvider = cartProvider;
+  public OrderStatusActivityMembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> tappMarketServiceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> shoppingBasketProvider) {
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert appConfigProvider != null;
+    this.appConfigProvider = appConfigProvider;
+    assert tappMarketServiceProvider != null;
+    this.tappMarketServiceProvider = tappMarketServiceProvider;
+    assert activityCallbacksProvider != null;
+    this.activityCallbacksProvider = activityCallbacksProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+    assert supportIssueStoreProvider != null;
+    this.supportIssueStoreProvider = supportIssueStoreProvider;
+    assert chatRepositoryProvider != null;
+    this.chatRepositoryProvider = chatRepositoryProvider;
+    assert chatStoreProvider != null;
+    this.chatStoreProvider = chatStoreProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert shoppingBasketProvider != null;
     this.shoppingBasketProvider = shoppingBasketProvider;
   }
@@ -67,8 +67,8 @@ public final class OrderStatusActivityMembersInjector implements MembersInjector
    * Static factory with the same argument order as the constructor; keep the two lists aligned
    * when adding a dependency.
    */
-  public static MembersInjector<OrderStatusActivity> create(Provider<AnalyticsTracker> sessionProvider, Provider<UserRepository> applicationState, Provider<AppConfig> applicationConfig, Provider<TappMarketService> tappMarketService, Provider<ActivityCallbacks> userProfile, Provider<CatalogRepository> networkClient, Provider<SupportIssueStore> chatMessageFactory, Provider<ChatRepository> chatRoomFactory, Provider<ChatStore> chatUserFactory, Provider<EventBus> cartProvider, Provider<ShoppingBasket> shoppingBasketProvider) {  
-    return new OrderStatusActivityMembersInjector(sessionProvider, applicationState, applicationConfig, tappMarketService, userProfile, networkClient, chatMessageFactory, chatRoomFactory, chatUserFactory, cartProvider, shoppingBasketProvider);
+  public static MembersInjector<OrderStatusActivity> create(Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> tappMarketServiceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> shoppingBasketProvider) {  
+    return new OrderStatusActivityMembersInjector(analyticsTrackerProvider, userRepositoryProvider, appConfigProvider, tappMarketServiceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, shoppingBasketProvider);
   }
 
   @Override
@@ -80,17 +80,17 @@ public final class OrderStatusActivityMembersInjector implements MembersInjector
     }
     // The session provider is handed to the parent injector and is also read again for
     // intentHandler, so it is asked for a value more than once.
-    ActionBarActivityMembersInjector.injectSession(instance, sessionProvider);
-    instance.userManager = applicationState.get();
-    instance.appPreferences = applicationConfig.get();
-    instance.intentHandler = sessionProvider.get();
-    instance.marketService = tappMarketService.get();
-    instance.settings = userProfile.get();
-    instance.dataCache = networkClient.get();
-    instance.chatManager = chatMessageFactory.get();
-    instance.chatNavigator = chatRoomFactory.get();
-    instance.messageCounter = chatUserFactory.get();
-    instance.eventBus = cartProvider.get();
+    ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
+    instance.userManager = userRepositoryProvider.get();
+    instance.appPreferences = appConfigProvider.get();
+    instance.intentHandler = analyticsTrackerProvider.get();
+    instance.marketService = tappMarketServiceProvider.get();
+    instance.settings = activityCallbacksProvider.get();
+    instance.dataCache = catalogRepositoryProvider.get();
+    instance.chatManager = supportIssueStoreProvider.get();
+    instance.chatNavigator = chatRepositoryProvider.get();
+    instance.messageCounter = chatStoreProvider.get();
+    instance.eventBus = eventBusProvider.get();
     // basketManager and shoppingBasket each call get() separately; they are the same object only
     // if the provider returns one shared instance.
     instance.basketManager = shoppingBasketProvider.get();

@@ -15,32 +15,32 @@ import rx.subjects.BehaviorSubject;
 public final class OrderSummaryFragmentInjector implements MembersInjector<OrderSummaryFragment> {
 
     private final Provider<OrderStatusPresenter> presenterProvider;
-    private final Provider<CheckoutTracker> checkoutDataProvider;
-    private final Provider<UserRepository> userManagerProvider;
+    private final Provider<CheckoutTracker> checkoutTrackerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<BehaviorSubject<OrderEvent>> orderSubjectProvider;
 
     public OrderSummaryFragmentInjector(Provider<OrderStatusPresenter> presenterProvider,
-                                        Provider<CheckoutTracker> checkoutDataProvider,
-                                        Provider<UserRepository> userManagerProvider,
+                                        Provider<CheckoutTracker> checkoutTrackerProvider,
+                                        Provider<UserRepository> userRepositoryProvider,
                                         Provider<BehaviorSubject<OrderEvent>> orderSubjectProvider) {
         // These are checked only when assertions are enabled.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
-        assert checkoutDataProvider != null;
-        this.checkoutDataProvider = checkoutDataProvider;
-        assert userManagerProvider != null;
-        this.userManagerProvider = userManagerProvider;
+        assert checkoutTrackerProvider != null;
+        this.checkoutTrackerProvider = checkoutTrackerProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
         assert orderSubjectProvider != null;
         this.orderSubjectProvider = orderSubjectProvider;
     }
 
     public static MembersInjector<OrderSummaryFragment> create(
             Provider<OrderStatusPresenter> presenterProvider,
-            Provider<CheckoutTracker> checkoutDataProvider,
-            Provider<UserRepository> userManagerProvider,
+            Provider<CheckoutTracker> checkoutTrackerProvider,
+            Provider<UserRepository> userRepositoryProvider,
             Provider<BehaviorSubject<OrderEvent>> orderSubjectProvider) {
-        return new OrderSummaryFragmentInjector(presenterProvider, checkoutDataProvider,
-                userManagerProvider, orderSubjectProvider);
+        return new OrderSummaryFragmentInjector(presenterProvider, checkoutTrackerProvider,
+                userRepositoryProvider, orderSubjectProvider);
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class OrderSummaryFragmentInjector implements MembersInjector<Order
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.presenter = presenterProvider.get();
-        instance.checkoutData = checkoutDataProvider.get();
-        instance.userManager = userManagerProvider.get();
+        instance.checkoutData = checkoutTrackerProvider.get();
+        instance.userManager = userRepositoryProvider.get();
         instance.orderSubject = orderSubjectProvider.get();
     }
 }

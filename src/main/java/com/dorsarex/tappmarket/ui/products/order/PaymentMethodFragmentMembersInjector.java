@@ -10,23 +10,23 @@ import javax.inject.Provider;
  */
 public final class PaymentMethodFragmentMembersInjector
     implements MembersInjector<OrderPaymentMethodFragment> {
-  private final Provider<CheckoutTracker> presenterProvider;
+  private final Provider<CheckoutTracker> checkoutTrackerProvider;
 
-  private final Provider<OrderStatusPresenter> dataProvider;
+  private final Provider<OrderStatusPresenter> orderStatusPresenterProvider;
 
   public PaymentMethodFragmentMembersInjector(
-      Provider<CheckoutTracker> presenterProvider,
-      Provider<OrderStatusPresenter> dataProvider) {  
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+      Provider<CheckoutTracker> checkoutTrackerProvider,
+      Provider<OrderStatusPresenter> orderStatusPresenterProvider) {  
+    assert checkoutTrackerProvider != null;
+    this.checkoutTrackerProvider = checkoutTrackerProvider;
+    assert orderStatusPresenterProvider != null;
+    this.orderStatusPresenterProvider = orderStatusPresenterProvider;
   }
 
   public static MembersInjector<OrderPaymentMethodFragment> create(
-      Provider<CheckoutTracker> presenterProvider,
-      Provider<OrderStatusPresenter> dataProvider) {  
-    return new PaymentMethodFragmentMembersInjector(presenterProvider, dataProvider);
+      Provider<CheckoutTracker> checkoutTrackerProvider,
+      Provider<OrderStatusPresenter> orderStatusPresenterProvider) {  
+    return new PaymentMethodFragmentMembersInjector(checkoutTrackerProvider, orderStatusPresenterProvider);
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class PaymentMethodFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Fields are written in this order; if the first provider throws, orderRepository stays unset.
-    instance.checkoutTracker = presenterProvider.get();
-    instance.orderRepository = dataProvider.get();
+    instance.checkoutTracker = checkoutTrackerProvider.get();
+    instance.orderRepository = orderStatusPresenterProvider.get();
   }
 }

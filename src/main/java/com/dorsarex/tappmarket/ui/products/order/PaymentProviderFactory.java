@@ -10,23 +10,23 @@ import rx.subjects.BehaviorSubject;
  */
 public final class PaymentProviderFactory implements dagger.internal.Factory<PaymentInfoSource> {
     private final OrderModule module;
-    private final javax.inject.Provider<BehaviorSubject<OrderEvent>> subject;
+    private final javax.inject.Provider<BehaviorSubject<OrderEvent>> subjectProvider;
 
-    public PaymentProviderFactory(OrderModule orderModule, javax.inject.Provider<BehaviorSubject<OrderEvent>> provider) {
+    public PaymentProviderFactory(OrderModule orderModule, javax.inject.Provider<BehaviorSubject<OrderEvent>> orderEventSubjectProvider) {
         assert orderModule != null;
         this.module = orderModule;
-        assert provider != null;
-        this.subject = provider;
+        assert orderEventSubjectProvider != null;
+        this.subjectProvider = orderEventSubjectProvider;
     }
 
-    public static dagger.internal.Factory<PaymentInfoSource> create(OrderModule orderModule, javax.inject.Provider<BehaviorSubject<OrderEvent>> provider) {
-        return new PaymentProviderFactory(orderModule, provider);
+    public static dagger.internal.Factory<PaymentInfoSource> create(OrderModule orderModule, javax.inject.Provider<BehaviorSubject<OrderEvent>> orderEventSubjectProvider) {
+        return new PaymentProviderFactory(orderModule, orderEventSubjectProvider);
     }
 
     public PaymentInfoSource get() {
         // Resolves the subject at get() time and rejects a null source from the module.
         return dagger.internal.Preconditions.checkNotNull(
-                this.module.providePaymentMethod(this.subject.get()),
+                this.module.providePaymentMethod(this.subjectProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -18,65 +18,65 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Providers are matched to fields by type, not by name. For example, appComponent supplies the
- * AnalyticsTracker, preferences the UserRepository, and userRepository the CatalogRepository.
+ * Providers are matched to fields by type, not by name. For example, analyticsTrackerProvider supplies the
+ * AnalyticsTracker, preferences the UserRepository, and catalogRepositoryProvider the CatalogRepository.
  */
 public final class ScannedOrderActivityMembersInjector
         implements MembersInjector<ScannedOrderActivity> {
-    private final Provider<AnalyticsTracker> appComponent;
-    private final Provider<UserRepository> preferences;
-    private final Provider<AppConfig> accountManager;
-    private final Provider<TappMarketService> service;
-    private final Provider<ActivityCallbacks> cartManager;
-    private final Provider<CatalogRepository> userRepository;
-    private final Provider<SupportIssueStore> chatManager;
-    private final Provider<ChatRepository> chatRepository;
-    private final Provider<ChatStore> chatStore;
-    private final Provider<EventBus> eventBus;
-    private final Provider<ShoppingBasket> basketComponent;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<AppConfig> appConfigProvider;
+    private final Provider<TappMarketService> serviceProvider;
+    private final Provider<ActivityCallbacks> activityCallbacksProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
+    private final Provider<SupportIssueStore> supportIssueStoreProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
+    private final Provider<ChatStore> chatStoreProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<ShoppingBasket> shoppingBasketProvider;
     /**
-     * basketComponent and basketProvider share the type ShoppingBasket. Swapping them at a call
+     * shoppingBasketProvider and basketProvider share the type ShoppingBasket. Swapping them at a call
      * site still compiles, yet changes which one fills basket and which fills shoppingBasket.
      */
     private final Provider<ShoppingBasket> basketProvider;
 
     public ScannedOrderActivityMembersInjector(
-            Provider<AnalyticsTracker> appComponent,
-            Provider<UserRepository> preferences,
-            Provider<AppConfig> accountManager,
-            Provider<TappMarketService> service,
-            Provider<ActivityCallbacks> cartManager,
-            Provider<CatalogRepository> userRepository,
-            Provider<SupportIssueStore> chatManager,
-            Provider<ChatRepository> chatRepository,
-            Provider<ChatStore> chatStore,
-            Provider<EventBus> eventBus,
-            Provider<ShoppingBasket> basketComponent,
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<AppConfig> appConfigProvider,
+            Provider<TappMarketService> serviceProvider,
+            Provider<ActivityCallbacks> activityCallbacksProvider,
+            Provider<CatalogRepository> catalogRepositoryProvider,
+            Provider<SupportIssueStore> supportIssueStoreProvider,
+            Provider<ChatRepository> chatRepositoryProvider,
+            Provider<ChatStore> chatStoreProvider,
+            Provider<EventBus> eventBusProvider,
+            Provider<ShoppingBasket> shoppingBasketProvider,
             Provider<ShoppingBasket> basketProvider) {
         // These asserts run only with assertions enabled. Otherwise a null provider shows up
         // later, as a NullPointerException on its first get().
-        assert appComponent != null;
-        this.appComponent = appComponent;
-        assert preferences != null;
-        this.preferences = preferences;
-        assert accountManager != null;
-        this.accountManager = accountManager;
-        assert service != null;
-        this.service = service;
-        assert cartManager != null;
-        this.cartManager = cartManager;
-        assert userRepository != null;
-        this.userRepository = userRepository;
-        assert chatManager != null;
-        this.chatManager = chatManager;
-        assert chatRepository != null;
-        this.chatRepository = chatRepository;
-        assert chatStore != null;
-        this.chatStore = chatStore;
-        assert eventBus != null;
-        this.eventBus = eventBus;
-        assert basketComponent != null;
-        this.basketComponent = basketComponent;
+        assert analyticsTrackerProvider != null;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
+        assert appConfigProvider != null;
+        this.appConfigProvider = appConfigProvider;
+        assert serviceProvider != null;
+        this.serviceProvider = serviceProvider;
+        assert activityCallbacksProvider != null;
+        this.activityCallbacksProvider = activityCallbacksProvider;
+        assert catalogRepositoryProvider != null;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        assert supportIssueStoreProvider != null;
+        this.supportIssueStoreProvider = supportIssueStoreProvider;
+        assert chatRepositoryProvider != null;
+        this.chatRepositoryProvider = chatRepositoryProvider;
+        assert chatStoreProvider != null;
+        this.chatStoreProvider = chatStoreProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
+        assert shoppingBasketProvider != null;
+        this.shoppingBasketProvider = shoppingBasketProvider;
         assert basketProvider != null;
         this.basketProvider = basketProvider;
     }
@@ -86,30 +86,30 @@ public final class ScannedOrderActivityMembersInjector
      * providers in place, since the compiler cannot catch them being exchanged.
      */
     public static MembersInjector<ScannedOrderActivity> create(
-            Provider<AnalyticsTracker> appComponent,
-            Provider<UserRepository> preferences,
-            Provider<AppConfig> accountManager,
-            Provider<TappMarketService> service,
-            Provider<ActivityCallbacks> cartManager,
-            Provider<CatalogRepository> userRepository,
-            Provider<SupportIssueStore> chatManager,
-            Provider<ChatRepository> chatRepository,
-            Provider<ChatStore> chatStore,
-            Provider<EventBus> eventBus,
-            Provider<ShoppingBasket> basketComponent,
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<AppConfig> appConfigProvider,
+            Provider<TappMarketService> serviceProvider,
+            Provider<ActivityCallbacks> activityCallbacksProvider,
+            Provider<CatalogRepository> catalogRepositoryProvider,
+            Provider<SupportIssueStore> supportIssueStoreProvider,
+            Provider<ChatRepository> chatRepositoryProvider,
+            Provider<ChatStore> chatStoreProvider,
+            Provider<EventBus> eventBusProvider,
+            Provider<ShoppingBasket> shoppingBasketProvider,
             Provider<ShoppingBasket> basketProvider) {
         return new ScannedOrderActivityMembersInjector(
-                appComponent,
-                preferences,
-                accountManager,
-                service,
-                cartManager,
-                userRepository,
-                chatManager,
-                chatRepository,
-                chatStore,
-                eventBus,
-                basketComponent,
+                analyticsTrackerProvider,
+                userRepositoryProvider,
+                appConfigProvider,
+                serviceProvider,
+                activityCallbacksProvider,
+                catalogRepositoryProvider,
+                supportIssueStoreProvider,
+                chatRepositoryProvider,
+                chatStoreProvider,
+                eventBusProvider,
+                shoppingBasketProvider,
                 basketProvider);
     }
 
@@ -120,22 +120,22 @@ public final class ScannedOrderActivityMembersInjector
         }
         // The base activity's session members are injected first, through the shared injector,
         // using the AnalyticsTracker provider; this class's own fields follow.
-        ActionBarActivityMembersInjector.injectSession(instance, appComponent);
+        ActionBarActivityMembersInjector.injectSession(instance, analyticsTrackerProvider);
         // Each get() runs on every injection. Whether it returns a shared or a fresh instance
         // depends on the provider's binding.
-        instance.userManager = preferences.get();
-        instance.appPreferences = accountManager.get();
-        instance.intentHandler = appComponent.get();
-        instance.marketService = service.get();
-        instance.settings = cartManager.get();
-        instance.dataCache = userRepository.get();
-        instance.chatManager = chatManager.get();
-        instance.chatNavigator = chatRepository.get();
-        instance.messageCounter = chatStore.get();
-        instance.eventBus = eventBus.get();
+        instance.userManager = userRepositoryProvider.get();
+        instance.appPreferences = appConfigProvider.get();
+        instance.intentHandler = analyticsTrackerProvider.get();
+        instance.marketService = serviceProvider.get();
+        instance.settings = activityCallbacksProvider.get();
+        instance.dataCache = catalogRepositoryProvider.get();
+        instance.chatManager = supportIssueStoreProvider.get();
+        instance.chatNavigator = chatRepositoryProvider.get();
+        instance.messageCounter = chatStoreProvider.get();
+        instance.eventBus = eventBusProvider.get();
         // basket and shoppingBasket come from two separate providers, so they hold the same object
         // only if both bindings resolve to it.
-        instance.basketManager = basketComponent.get();
+        instance.basketManager = shoppingBasketProvider.get();
         instance.shoppingBasket = basketProvider.get();
     }
 }

@@ -12,23 +12,23 @@ import javax.inject.Provider;
  */
 public final class ShippingDetailsFragmentMembersInjector
     implements MembersInjector<OrderShippingDetailsFragment> {
-  private final Provider<CheckoutTracker> presenterProvider;
+  private final Provider<CheckoutTracker> checkoutTrackerProvider;
 
-  private final Provider<UserRepository> applicationProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public ShippingDetailsFragmentMembersInjector(
-      Provider<CheckoutTracker> presenterProvider,
-      Provider<UserRepository> applicationProvider) {  
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
+      Provider<CheckoutTracker> checkoutTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider) {  
+    assert checkoutTrackerProvider != null;
+    this.checkoutTrackerProvider = checkoutTrackerProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static MembersInjector<OrderShippingDetailsFragment> create(
-      Provider<CheckoutTracker> presenterProvider,
-      Provider<UserRepository> applicationProvider) {  
-    return new ShippingDetailsFragmentMembersInjector(presenterProvider, applicationProvider);
+      Provider<CheckoutTracker> checkoutTrackerProvider,
+      Provider<UserRepository> userRepositoryProvider) {  
+    return new ShippingDetailsFragmentMembersInjector(checkoutTrackerProvider, userRepositoryProvider);
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class ShippingDetailsFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // paymentStore is set first; if that provider throws, userSession is left untouched.
-    instance.checkoutTracker = presenterProvider.get();
-    instance.userSession = applicationProvider.get();
+    instance.checkoutTracker = checkoutTrackerProvider.get();
+    instance.userSession = userRepositoryProvider.get();
   }
 }

@@ -18,14 +18,14 @@ public final class PrepaidProductModule_ProvidePresenterFactory
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<UserRepository> applicationProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<TappMarketService> serviceProvider;
 
   public PrepaidProductModule_ProvidePresenterFactory(
       PrepaidProductModule module,
       Provider<Context> contextProvider,
-      Provider<UserRepository> applicationProvider,
+      Provider<UserRepository> userRepositoryProvider,
       Provider<TappMarketService> serviceProvider) {
     // The asserts run only with assertions enabled; without them a null provider fails on first
     // use.
@@ -33,8 +33,8 @@ public final class PrepaidProductModule_ProvidePresenterFactory
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }
@@ -42,10 +42,10 @@ public final class PrepaidProductModule_ProvidePresenterFactory
   public static Factory<PrepaidContract.Presenter> create(
       PrepaidProductModule module,
       Provider<Context> contextProvider,
-      Provider<UserRepository> applicationProvider,
+      Provider<UserRepository> userRepositoryProvider,
       Provider<TappMarketService> serviceProvider) {
     return new PrepaidProductModule_ProvidePresenterFactory(
-        module, contextProvider, applicationProvider, serviceProvider);
+        module, contextProvider, userRepositoryProvider, serviceProvider);
   }
 
   /**
@@ -57,7 +57,7 @@ public final class PrepaidProductModule_ProvidePresenterFactory
     // injection.
     return Preconditions.checkNotNull(
         module.providePresenter(
-            contextProvider.get(), applicationProvider.get(), serviceProvider.get()),
+            contextProvider.get(), userRepositoryProvider.get(), serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

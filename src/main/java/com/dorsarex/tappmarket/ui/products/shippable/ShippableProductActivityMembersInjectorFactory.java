@@ -23,15 +23,15 @@ import javax.inject.Provider;
  */
 public final class ShippableProductActivityMembersInjectorFactory implements MembersInjector<ShippableProductActivity>{
     private final Provider<AnalyticsTracker> trackerProvider;
-    private final Provider<UserRepository> applicationProvider;
-    private final Provider<AppConfig> featureFlagsProvider;
-    private final Provider<TappMarketService> apiServiceProvider;
-    private final Provider<ActivityCallbacks> settingsProvider;
-    private final Provider<CatalogRepository> cacheProvider;
-    private final Provider<SupportIssueStore> chatProvider;
-    private final Provider<ChatRepository> chatApiProvider;
-    private final Provider<ChatStore> chatRepositoryProvider;
-    private final Provider<EventBus> analyticsProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<AppConfig> appConfigProvider;
+    private final Provider<TappMarketService> tappMarketServiceProvider;
+    private final Provider<ActivityCallbacks> activityCallbacksProvider;
+    private final Provider<CatalogRepository> catalogRepositoryProvider;
+    private final Provider<SupportIssueStore> supportIssueStoreProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
+    private final Provider<ChatStore> chatStoreProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<ShoppingBasket> basketProvider;
     private final Provider<ShippableProductContract.ShippableProductPresenter> presenterProvider;
 
@@ -39,35 +39,35 @@ public final class ShippableProductActivityMembersInjectorFactory implements Mem
      * Each assert runs only when the JVM has assertions enabled, so a null provider is not caught
      * here in normal runs.
      */
-    public ShippableProductActivityMembersInjectorFactory(Provider<AnalyticsTracker> trackerProvider, Provider<UserRepository> applicationProvider, Provider<AppConfig> featureFlagsProvider, Provider<TappMarketService> apiServiceProvider, Provider<ActivityCallbacks> settingsProvider, Provider<CatalogRepository> cacheProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatApiProvider, Provider<ChatStore> chatRepositoryProvider, Provider<EventBus> analyticsProvider, Provider<ShoppingBasket> basketProvider, Provider<ShippableProductContract.ShippableProductPresenter> presenterProvider){
+    public ShippableProductActivityMembersInjectorFactory(Provider<AnalyticsTracker> trackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> tappMarketServiceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> basketProvider, Provider<ShippableProductContract.ShippableProductPresenter> presenterProvider){
         assert trackerProvider != null;
         this.trackerProvider = trackerProvider;
-        assert applicationProvider != null;
-        this.applicationProvider = applicationProvider;
-        assert featureFlagsProvider != null;
-        this.featureFlagsProvider = featureFlagsProvider;
-        assert apiServiceProvider != null;
-        this.apiServiceProvider = apiServiceProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert cacheProvider != null;
-        this.cacheProvider = cacheProvider;
-        assert chatProvider != null;
-        this.chatProvider = chatProvider;
-        assert chatApiProvider != null;
-        this.chatApiProvider = chatApiProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
+        assert appConfigProvider != null;
+        this.appConfigProvider = appConfigProvider;
+        assert tappMarketServiceProvider != null;
+        this.tappMarketServiceProvider = tappMarketServiceProvider;
+        assert activityCallbacksProvider != null;
+        this.activityCallbacksProvider = activityCallbacksProvider;
+        assert catalogRepositoryProvider != null;
+        this.catalogRepositoryProvider = catalogRepositoryProvider;
+        assert supportIssueStoreProvider != null;
+        this.supportIssueStoreProvider = supportIssueStoreProvider;
         assert chatRepositoryProvider != null;
         this.chatRepositoryProvider = chatRepositoryProvider;
-        assert analyticsProvider != null;
-        this.analyticsProvider = analyticsProvider;
+        assert chatStoreProvider != null;
+        this.chatStoreProvider = chatStoreProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert basketProvider != null;
         this.basketProvider = basketProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<ShippableProductActivity> create(Provider<AnalyticsTracker> trackerProvider, Provider<UserRepository> applicationProvider, Provider<AppConfig> featureFlagsProvider, Provider<TappMarketService> apiServiceProvider, Provider<ActivityCallbacks> settingsProvider, Provider<CatalogRepository> cacheProvider, Provider<SupportIssueStore> chatProvider, Provider<ChatRepository> chatApiProvider, Provider<ChatStore> chatRepositoryProvider, Provider<EventBus> analyticsProvider, Provider<ShoppingBasket> basketProvider, Provider<ShippableProductContract.ShippableProductPresenter> presenterProvider){
-        return new ShippableProductActivityMembersInjectorFactory(trackerProvider, applicationProvider, featureFlagsProvider, apiServiceProvider, settingsProvider, cacheProvider, chatProvider, chatApiProvider, chatRepositoryProvider, analyticsProvider, basketProvider, presenterProvider);
+    public static MembersInjector<ShippableProductActivity> create(Provider<AnalyticsTracker> trackerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AppConfig> appConfigProvider, Provider<TappMarketService> tappMarketServiceProvider, Provider<ActivityCallbacks> activityCallbacksProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<SupportIssueStore> supportIssueStoreProvider, Provider<ChatRepository> chatRepositoryProvider, Provider<ChatStore> chatStoreProvider, Provider<EventBus> eventBusProvider, Provider<ShoppingBasket> basketProvider, Provider<ShippableProductContract.ShippableProductPresenter> presenterProvider){
+        return new ShippableProductActivityMembersInjectorFactory(trackerProvider, userRepositoryProvider, appConfigProvider, tappMarketServiceProvider, activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider, basketProvider, presenterProvider);
     }
 
     /**
@@ -80,18 +80,18 @@ public final class ShippableProductActivityMembersInjectorFactory implements Mem
             // Session setup from the shared action-bar injector runs first, before the fields
             // specific to this activity.
             ActionBarActivityMembersInjector.injectSession(instance, this.trackerProvider);
-            instance.userManager = this.applicationProvider.get();
-            instance.appPreferences = this.featureFlagsProvider.get();
+            instance.userManager = this.userRepositoryProvider.get();
+            instance.appPreferences = this.appConfigProvider.get();
             // trackerProvider is read twice, once by injectSession and once here, so intentHandler
             // gets whatever a fresh get() returns.
             instance.intentHandler = this.trackerProvider.get();
-            instance.marketService = this.apiServiceProvider.get();
-            instance.settings = this.settingsProvider.get();
-            instance.dataCache = this.cacheProvider.get();
-            instance.chatManager = this.chatProvider.get();
-            instance.chatNavigator = this.chatApiProvider.get();
-            instance.messageCounter = this.chatRepositoryProvider.get();
-            instance.eventBus = this.analyticsProvider.get();
+            instance.marketService = this.tappMarketServiceProvider.get();
+            instance.settings = this.activityCallbacksProvider.get();
+            instance.dataCache = this.catalogRepositoryProvider.get();
+            instance.chatManager = this.supportIssueStoreProvider.get();
+            instance.chatNavigator = this.chatRepositoryProvider.get();
+            instance.messageCounter = this.chatStoreProvider.get();
+            instance.eventBus = this.eventBusProvider.get();
             // basketProvider is queried twice; both fields share one instance only if the provider
             // returns the same object each time.
             instance.basketManager = this.basketProvider.get();

@@ -30,23 +30,23 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
 
   private MembersInjector<ShippableProductListFragment> productListFragmentInjector;
 
-  private Provider<AnalyticsTracker> apiProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private Provider<UserRepository> appProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
   private Provider<AppConfig> configProvider;
 
-  private Provider<ActivityCallbacks> settingsProvider;
+  private Provider<ActivityCallbacks> activityCallbacksProvider;
 
-  private Provider<CatalogRepository> productRepositoryProvider;
+  private Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private Provider<SupportIssueStore> chatServiceProvider;
+  private Provider<SupportIssueStore> supportIssueStoreProvider;
 
-  private Provider<ChatRepository> chatApiProvider;
+  private Provider<ChatRepository> chatRepositoryProvider;
 
-  private Provider<ChatStore> chatRepositoryProvider;
+  private Provider<ChatStore> chatStoreProvider;
 
-  private Provider<EventBus> analyticsProvider;
+  private Provider<EventBus> eventBusProvider;
 
   private Provider<ShoppingBasket> basketProvider;
 
@@ -94,7 +94,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
 
     // Field names do not match their types; go by the declared Provider type and the getter
     // called, here getUserStore() serving AnalyticsTracker.
-    apiProvider = new Factory<AnalyticsTracker>() {
+    analyticsTrackerProvider = new Factory<AnalyticsTracker>() {
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
@@ -105,7 +105,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       }
     };
 
-    appProvider = new Factory<UserRepository>() {
+    userRepositoryProvider = new Factory<UserRepository>() {
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
@@ -127,7 +127,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       }
     };
 
-    settingsProvider = new Factory<ActivityCallbacks>() {
+    activityCallbacksProvider = new Factory<ActivityCallbacks>() {
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
@@ -137,7 +137,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       }
     };
 
-    productRepositoryProvider = new Factory<CatalogRepository>() {
+    catalogRepositoryProvider = new Factory<CatalogRepository>() {
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
@@ -147,7 +147,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       }
     };
 
-    chatServiceProvider = new Factory<SupportIssueStore>() {
+    supportIssueStoreProvider = new Factory<SupportIssueStore>() {
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
@@ -157,7 +157,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       }
     };
 
-    chatApiProvider = new Factory<ChatRepository>() {
+    chatRepositoryProvider = new Factory<ChatRepository>() {
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
@@ -167,7 +167,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       }
     };
 
-    chatRepositoryProvider = new Factory<ChatStore>() {
+    chatStoreProvider = new Factory<ChatStore>() {
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
@@ -177,7 +177,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       }
     };
 
-    analyticsProvider = new Factory<EventBus>() {
+    eventBusProvider = new Factory<EventBus>() {
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
@@ -204,14 +204,14 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
     // Argument order must match the injector factory's parameter order exactly; swapping two
     // providers of different types fails to compile, same-typed ones would not.
     this.activityInjector =
-        ShippableProductActivityMembersInjectorFactory.create(apiProvider, appProvider, configProvider, tappMarketServiceProvider,
-                settingsProvider, productRepositoryProvider, chatServiceProvider, chatApiProvider, chatRepositoryProvider, analyticsProvider,
+        ShippableProductActivityMembersInjectorFactory.create(analyticsTrackerProvider, userRepositoryProvider, configProvider, tappMarketServiceProvider,
+                activityCallbacksProvider, catalogRepositoryProvider, supportIssueStoreProvider, chatRepositoryProvider, chatStoreProvider, eventBusProvider,
                 basketProvider, shippingPresenterProvider);
 
     // The fragment only receives the analytics tracker and basket providers.
     this.fragmentInjector =
         ShippableProductFragmentMembersInjectorFactory.create(
-                apiProvider,
+                analyticsTrackerProvider,
                 basketProvider
                 );
   }

@@ -18,26 +18,26 @@ import rx.subjects.BehaviorSubject;
 public final class PrepaidModule_ProvidePaymentFactory implements Factory<PaymentInfoSource> {
   private final PrepaidModule module;
   private final Provider<BehaviorSubject<Product>> productSubjectProvider;
-  private final Provider<UserRepository> applicationProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   /**
    * The asserts run only when the JVM has assertions enabled. Otherwise null providers pass and
    * fail on the first get().
    */
-  public PrepaidModule_ProvidePaymentFactory(PrepaidModule module, Provider<BehaviorSubject<Product>> productSubjectProvider, Provider<UserRepository> applicationProvider) {
+  public PrepaidModule_ProvidePaymentFactory(PrepaidModule module, Provider<BehaviorSubject<Product>> productSubjectProvider, Provider<UserRepository> userRepositoryProvider) {
     assert module != null;
     this.module = module;
     assert productSubjectProvider != null;
     this.productSubjectProvider = productSubjectProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
-  public static Factory<PaymentInfoSource> create(PrepaidModule module, Provider<BehaviorSubject<Product>> productSubjectProvider, Provider<UserRepository> applicationProvider) {
+  public static Factory<PaymentInfoSource> create(PrepaidModule module, Provider<BehaviorSubject<Product>> productSubjectProvider, Provider<UserRepository> userRepositoryProvider) {
     return new PrepaidModule_ProvidePaymentFactory(
         module,
         productSubjectProvider,
-        applicationProvider);
+        userRepositoryProvider);
   }
 
   /**
@@ -47,7 +47,7 @@ public final class PrepaidModule_ProvidePaymentFactory implements Factory<Paymen
   @Override
   public PaymentInfoSource get() {
     return Preconditions.checkNotNull(
-        module.providePayment(productSubjectProvider.get(), applicationProvider.get()),
+        module.providePayment(productSubjectProvider.get(), userRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

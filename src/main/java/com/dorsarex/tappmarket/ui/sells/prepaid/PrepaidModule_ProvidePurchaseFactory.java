@@ -16,29 +16,29 @@ import javax.inject.Provider;
 public final class PrepaidModule_ProvidePurchaseFactory implements Factory<PrepaidSellPresenter> {
   private final PrepaidModule module;
   private final Provider<TappMarketService> serviceProvider;
-  private final Provider<UserRepository> applicationProvider;
-  private final Provider<CatalogRepository> preferencesProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
   /**
    * Argument checks are asserts, active only when assertions are enabled.
    */
-  public PrepaidModule_ProvidePurchaseFactory(PrepaidModule module, Provider<TappMarketService> serviceProvider, Provider<UserRepository> applicationProvider, Provider<CatalogRepository> preferencesProvider) {
+  public PrepaidModule_ProvidePurchaseFactory(PrepaidModule module, Provider<TappMarketService> serviceProvider, Provider<UserRepository> userRepositoryProvider, Provider<CatalogRepository> catalogRepositoryProvider) {
     assert module != null;
     this.module = module;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert catalogRepositoryProvider != null;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
   }
 
-  public static Factory<PrepaidSellPresenter> create(PrepaidModule module, Provider<TappMarketService> serviceProvider, Provider<UserRepository> applicationProvider, Provider<CatalogRepository> preferencesProvider) {
+  public static Factory<PrepaidSellPresenter> create(PrepaidModule module, Provider<TappMarketService> serviceProvider, Provider<UserRepository> userRepositoryProvider, Provider<CatalogRepository> catalogRepositoryProvider) {
     return new PrepaidModule_ProvidePurchaseFactory(
         module,
         serviceProvider,
-        applicationProvider,
-        preferencesProvider);
+        userRepositoryProvider,
+        catalogRepositoryProvider);
   }
 
   /**
@@ -48,7 +48,7 @@ public final class PrepaidModule_ProvidePurchaseFactory implements Factory<Prepa
   @Override
   public PrepaidSellPresenter get() {
     return Preconditions.checkNotNull(
-        module.providePurchase(serviceProvider.get(), applicationProvider.get(), preferencesProvider.get()),
+        module.providePurchase(serviceProvider.get(), userRepositoryProvider.get(), catalogRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,7 +33,7 @@ public final class PrepaidSellComponent implements SellProductComponent {
     // subject taken from the module.
     this.productSubjectProvider =
         dagger.internal.DoubleCheck.provider(PrepaidModule_ProvideProductSubjectFactory.create(builder.module));
-    this.paymentProvider =
+    this.userRepositoryProvider =
         new dagger.internal.Factory() {
           // Reads the app component captured from the builder, and fails with this message if the
           // component method returns null.
@@ -48,17 +48,17 @@ public final class PrepaidSellComponent implements SellProductComponent {
             return a();
           }
         };
-    // Depends on productSubjectProvider and paymentProvider, so those two must be assigned before
+    // Depends on productSubjectProvider and userRepositoryProvider, so those two must be assigned before
     // this line.
     this.providePaymentProvider =
         dagger.internal.DoubleCheck.provider(
             PrepaidModule_ProvidePaymentFactory.create(
-                builder.module, productSubjectProvider, paymentProvider));
+                builder.module, productSubjectProvider, userRepositoryProvider));
     this.sellScreen =
         PrepaidPaymentConfirmationDialogFragment_MembersInjector.create(providePaymentProvider);
     // Despite its name, this provider hands out the app component's user store as an
     // AnalyticsTracker.
-    this.sessionProvider =
+    this.analyticsTrackerProvider =
         new dagger.internal.Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -86,7 +86,7 @@ public final class PrepaidSellComponent implements SellProductComponent {
         };
     // Despite its name, this provider hands out the app component's device info as a
     // CatalogRepository.
-    this.preferenceProvider =
+    this.catalogRepositoryProvider =
         new dagger.internal.Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -99,17 +99,17 @@ public final class PrepaidSellComponent implements SellProductComponent {
             return a();
           }
         };
-    // Built only after serviceProvider, paymentProvider and preferenceProvider exist, because the
+    // Built only after serviceProvider, userRepositoryProvider and catalogRepositoryProvider exist, because the
     // factory reads all three.
-    this.providePresenterProvider1 =
+    this.prepaidSellPresenterProvider =
         dagger.internal.DoubleCheck.provider(
             PrepaidModule_ProvidePurchaseFactory.create(
-                builder.module, serviceProvider, paymentProvider, preferenceProvider));
+                builder.module, serviceProvider, userRepositoryProvider, catalogRepositoryProvider));
     // Assigned last because it reads four providers that are set above; moving it earlier would
     // pass null providers.
     this.fragmentInjector =
         SellProductFragmentInjector.create(
-            paymentProvider, sessionProvider, providePresenterProvider1, productSubjectProvider);
+            userRepositoryProvider, analyticsTrackerProvider, prepaidSellPresenterProvider, productSubjectProvider);
   }
 
   @Override
@@ -124,17 +124,17 @@ public final class PrepaidSellComponent implements SellProductComponent {
 
   private javax.inject.Provider<BehaviorSubject<Product>> productSubjectProvider;
 
-  private javax.inject.Provider<UserRepository> paymentProvider;
+  private javax.inject.Provider<UserRepository> userRepositoryProvider;
 
   private javax.inject.Provider<PaymentInfoSource> providePaymentProvider;
 
-  private javax.inject.Provider<AnalyticsTracker> sessionProvider;
+  private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private javax.inject.Provider<TappMarketService> serviceProvider;
 
-  private javax.inject.Provider<CatalogRepository> preferenceProvider;
+  private javax.inject.Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private javax.inject.Provider<PrepaidSellPresenter> providePresenterProvider1;
+  private javax.inject.Provider<PrepaidSellPresenter> prepaidSellPresenterProvider;
 
   public static final class Builder {
     private PrepaidModule module;

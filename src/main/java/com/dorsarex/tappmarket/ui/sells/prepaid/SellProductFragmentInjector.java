@@ -14,15 +14,15 @@ import rx.subjects.BehaviorSubject;
  */
 public final class SellProductFragmentInjector implements MembersInjector<SellProductFragment> {
     private final Provider<AnalyticsTracker> analyticsProvider;
-    private final Provider<UserRepository> applicationProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<PrepaidSellPresenter> presenterProvider;
     private final Provider<BehaviorSubject<Product>> subjectProvider;
 
-    public SellProductFragmentInjector(Provider<UserRepository> applicationProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PrepaidSellPresenter> presenterProvider, Provider<BehaviorSubject<Product>> subjectProvider) {
+    public SellProductFragmentInjector(Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PrepaidSellPresenter> presenterProvider, Provider<BehaviorSubject<Product>> subjectProvider) {
         // These asserts only run when assertions are enabled, so a null provider otherwise fails
         // later, on first get().
-        assert applicationProvider != null;
-        this.applicationProvider = applicationProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
         assert analyticsProvider != null;
         this.analyticsProvider = analyticsProvider;
         assert presenterProvider != null;
@@ -31,8 +31,8 @@ public final class SellProductFragmentInjector implements MembersInjector<SellPr
         this.subjectProvider = subjectProvider;
     }
 
-    public static MembersInjector<SellProductFragment> create(Provider<UserRepository> applicationProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PrepaidSellPresenter> presenterProvider, Provider<BehaviorSubject<Product>> subjectProvider) {
-        return new SellProductFragmentInjector(applicationProvider, analyticsProvider, presenterProvider, subjectProvider);
+    public static MembersInjector<SellProductFragment> create(Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PrepaidSellPresenter> presenterProvider, Provider<BehaviorSubject<Product>> subjectProvider) {
+        return new SellProductFragmentInjector(userRepositoryProvider, analyticsProvider, presenterProvider, subjectProvider);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SellProductFragmentInjector implements MembersInjector<SellPr
         }
         // Each get() is called on every injection, so scoping is decided by the providers; whether
         // instances are shared between fragments depends on them.
-        instance.userRepository = this.applicationProvider.get();
+        instance.userRepository = this.userRepositoryProvider.get();
         instance.analyticsTracker = this.analyticsProvider.get();
         instance.presenter = this.presenterProvider.get();
         instance.productSubject = this.subjectProvider.get();
