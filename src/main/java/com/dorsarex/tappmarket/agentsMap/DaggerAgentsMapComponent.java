@@ -57,10 +57,10 @@ public final class DaggerAgentsMapComponent implements AgentsMapInjector {
       }
   
       public com.dorsarex.tappmarket.analytics.AnalyticsTracker provideTracker(){
-        // The tracker is taken from getUserStore on the application component, not from a tracker
+        // The tracker is taken from getAnalyticsTracker on the application component, not from a tracker
         // getter.
         return dagger.internal.Preconditions.checkNotNull(
-            applicationComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+            applicationComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
       };
     };
   

@@ -26,38 +26,34 @@ public interface AppComponent {
 
     void inject(NestedCategoryItemsFragment nestedCategoryItemsFragment);
 
-    TokenStore getSession();
+    TokenStore getTokenStore();
 
     UserRepository getUserRepository();
 
     Context getContext();
 
-    /**
-     * Several getter names differ from their return types; the type shows what is actually
-     * returned.
-     */
-    ActivityCallbacks getPreferences();
+    ActivityCallbacks getActivityCallbacks();
 
     com.facebook.CallbackManager getCallbackManager();
 
-    EventBus getSubscriptionManager();
+    EventBus getEventBus();
 
-    SupportIssueStore getChatRepository();
+    SupportIssueStore getSupportIssueStore();
 
-    SupportRepository getChatMessageService();
+    SupportRepository getSupportRepository();
 
-    ChatRepository getChatSocketService();
+    ChatRepository getChatRepository();
 
     ChatStore getChatStore();
 
-    AppConfig getAnalytics();
+    AppConfig getAppConfig();
 
-    CatalogRepository getDeviceInfo();
+    CatalogRepository getCatalogRepository();
 
     OkHttpClient getHttpClient();
 
     ShoppingBasket getShoppingBasket();
 
-    AnalyticsTracker getUserStore();
+    AnalyticsTracker getAnalyticsTracker();
 
 }

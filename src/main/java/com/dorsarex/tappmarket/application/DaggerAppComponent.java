@@ -242,7 +242,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public TokenStore getSession() {
+    public TokenStore getTokenStore() {
         return tokenStoreProvider.get();
     }
 
@@ -257,7 +257,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public ActivityCallbacks getPreferences() {
+    public ActivityCallbacks getActivityCallbacks() {
         return activityCallbacksProvider.get();
     }
 
@@ -267,22 +267,22 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public EventBus getSubscriptionManager() {
+    public EventBus getEventBus() {
         return eventBusProvider.get();
     }
 
     @Override
-    public SupportIssueStore getChatRepository() {
+    public SupportIssueStore getSupportIssueStore() {
         return supportIssueStoreProvider.get();
     }
 
     @Override
-    public SupportRepository getChatMessageService() {
+    public SupportRepository getSupportRepository() {
         return supportRepositoryProvider.get();
     }
 
     @Override
-    public ChatRepository getChatSocketService() {
+    public ChatRepository getChatRepository() {
         return chatRepositoryProvider.get();
     }
 
@@ -292,12 +292,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AppConfig getAnalytics() {
+    public AppConfig getAppConfig() {
         return appConfigProvider.get();
     }
 
     @Override
-    public CatalogRepository getDeviceInfo() {
+    public CatalogRepository getCatalogRepository() {
         return catalogRepositoryProvider.get();
     }
 
@@ -312,7 +312,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AnalyticsTracker getUserStore() {
+    public AnalyticsTracker getAnalyticsTracker() {
         return analyticsTrackerProvider.get();
     }
 

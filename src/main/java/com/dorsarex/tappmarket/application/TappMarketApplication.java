@@ -151,7 +151,7 @@ public class TappMarketApplication extends MultiDexApplication {
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            builder.addInterceptor(new SessionHeaderInterceptor(getComponent().getSession(), AppInfoUtils.getVersionCode(this)));
+            builder.addInterceptor(new SessionHeaderInterceptor(getComponent().getTokenStore(), AppInfoUtils.getVersionCode(this)));
             // The image disk cache is 52428800 bytes, which is 50 MiB.
             builder.cache(new Cache(new File(getCacheDir(), "picasso_cache"), 52428800L));
             builder.connectTimeout(30, TimeUnit.SECONDS);
@@ -239,7 +239,7 @@ public class TappMarketApplication extends MultiDexApplication {
 
         // A null user counts as logged out: shortcuts are limited and GCM registration is forced.
         User currentUser = getComponent().getUserRepository().getCurrentUser();
-        getComponent().getUserStore().setUserProperties(currentUser);
+        getComponent().getAnalyticsTracker().setUserProperties(currentUser);
 
         if (currentUser != null) {
             startGcmRegistration();

@@ -76,10 +76,10 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
 
       @Override
       public AnalyticsTracker get() {
-        // The getter names on AppComponent don't match the types they return here (getUserStore
-        // gives AnalyticsTracker, getAnalytics gives AppConfig, and so on); the types decide what
+        // The getter names on AppComponent don't match the types they return here (getAnalyticsTracker
+        // gives AnalyticsTracker, getAppConfig gives AppConfig, and so on); the types decide what
         // is wired, so match by type when changing them.
-        AnalyticsTracker provided = appComponent.getUserStore();
+        AnalyticsTracker provided = appComponent.getAnalyticsTracker();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -103,7 +103,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
 
       @Override
       public AppConfig get() {
-        AppConfig provided = appComponent.getAnalytics();
+        AppConfig provided = appComponent.getAppConfig();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -116,7 +116,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
 
       @Override
       public ActivityCallbacks get() {
-        ActivityCallbacks provided = appComponent.getPreferences();
+        ActivityCallbacks provided = appComponent.getActivityCallbacks();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -129,7 +129,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
 
       @Override
       public CatalogRepository get() {
-        CatalogRepository provided = appComponent.getDeviceInfo();
+        CatalogRepository provided = appComponent.getCatalogRepository();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -142,7 +142,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
 
       @Override
       public SupportIssueStore get() {
-        SupportIssueStore provided = appComponent.getChatRepository();
+        SupportIssueStore provided = appComponent.getSupportIssueStore();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -154,7 +154,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
 
       @Override
       public ChatRepository get() {
-        ChatRepository provided = appComponent.getChatSocketService();
+        ChatRepository provided = appComponent.getChatRepository();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
@@ -180,7 +180,7 @@ public final class DaggerBalanceTrailComponent implements BalanceTrailComponent 
 
       @Override
       public EventBus get() {
-        EventBus provided = appComponent.getSubscriptionManager();
+        EventBus provided = appComponent.getEventBus();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }

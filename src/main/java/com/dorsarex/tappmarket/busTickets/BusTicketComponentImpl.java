@@ -92,7 +92,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
             // injected.
             public AnalyticsTracker get() {
                 return dagger.internal.Preconditions.checkNotNull(
-                        this.appComponent.getUserStore(),
+                        this.appComponent.getAnalyticsTracker(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -114,7 +114,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
                 // The getter name and the declared type differ here; the value must be assignable
                 // to AppConfig for the provider to type-check.
                 return dagger.internal.Preconditions.checkNotNull(
-                        this.appComponent.getAnalytics(),
+                        this.appComponent.getAppConfig(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -134,7 +134,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
 
             public ActivityCallbacks get() {
                 return dagger.internal.Preconditions.checkNotNull(
-                        this.appComponent.getPreferences(),
+                        this.appComponent.getActivityCallbacks(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -146,7 +146,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
                 // The getter name and the declared type differ here; the result is supplied
                 // wherever a CatalogRepository is expected.
                 return dagger.internal.Preconditions.checkNotNull(
-                        this.appComponent.getDeviceInfo(),
+                        this.appComponent.getCatalogRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -158,7 +158,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
                 // The getter name and the declared type differ here; the value is treated as a
                 // SupportIssueStore.
                 return dagger.internal.Preconditions.checkNotNull(
-                        this.appComponent.getChatRepository(),
+                        this.appComponent.getSupportIssueStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -170,7 +170,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
                 // The getter name and the declared type differ here; the value is treated as a
                 // ChatRepository.
                 return dagger.internal.Preconditions.checkNotNull(
-                        this.appComponent.getChatSocketService(),
+                        this.appComponent.getChatRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -192,7 +192,7 @@ public final class BusTicketComponentImpl implements BusTicketComponent {
                 // The getter name and the declared type differ here; the value is treated as an
                 // EventBus.
                 return dagger.internal.Preconditions.checkNotNull(
-                        this.appComponent.getSubscriptionManager(),
+                        this.appComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -46,10 +46,6 @@ public final class ChatActivityInjector implements MembersInjector<ChatActivity>
 
   private final Provider<ChatPresenter> chatPresenterProvider;
 
-  /**
-   * Field names do not follow the types they hold: userRepositoryProvider supplies UserRepository,
-   * and chatRepositoryProvider supplies ChatRepository. Match fields by type when wiring, not by name.
-   */
   public ChatActivityInjector(
       Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<UserRepository> userRepositoryProvider,

@@ -183,8 +183,8 @@ public class ChatService extends Service {
         super.onCreate();
         // The repositories are set in onCreate, which runs before any onStartCommand, so the
         // handlers can use them.
-        chatRepository = TappMarketApplication.getComponent().getChatSocketService();
-        supportRepository = TappMarketApplication.getComponent().getChatMessageService();
+        chatRepository = TappMarketApplication.getComponent().getChatRepository();
+        supportRepository = TappMarketApplication.getComponent().getSupportRepository();
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class DaggerChatComponent implements ChatComponent {
                 appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The field type differs from the accessor name; whatever getDeviceInfo returns is what gets
+    // The field type differs from the accessor name; whatever getCatalogRepository returns is what gets
     // bound as CatalogRepository.
     this.catalogRepositoryProvider =
         new Factory<CatalogRepository>() {
@@ -80,11 +80,11 @@ public final class DaggerChatComponent implements ChatComponent {
           @Override
           public CatalogRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getDeviceInfo(),
+                appComponent.getCatalogRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // getChatRepository is what supplies SupportIssueStore here; it is a different binding from
+    // getSupportIssueStore is what supplies SupportIssueStore here; it is a different binding from
     // the ChatRepository provider.
     this.supportIssueStoreProvider =
         new Factory<SupportIssueStore>() {
@@ -93,7 +93,7 @@ public final class DaggerChatComponent implements ChatComponent {
           @Override
           public SupportIssueStore get() {
             return Preconditions.checkNotNull(
-                appComponent.getChatRepository(),
+                appComponent.getSupportIssueStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -108,7 +108,7 @@ public final class DaggerChatComponent implements ChatComponent {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The analytics tracker comes from getUserStore, and below the config comes from getAnalytics;
+    // The analytics tracker comes from getAnalyticsTracker, and below the config comes from getAppConfig;
     // keep these pairings when editing.
     this.analyticsProvider =
         new Factory<AnalyticsTracker>() {
@@ -117,7 +117,7 @@ public final class DaggerChatComponent implements ChatComponent {
           @Override
           public AnalyticsTracker get() {
             return Preconditions.checkNotNull(
-                appComponent.getUserStore(),
+                appComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -128,7 +128,7 @@ public final class DaggerChatComponent implements ChatComponent {
           @Override
           public AppConfig get() {
             return Preconditions.checkNotNull(
-                appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.eventBusProvider =
@@ -138,11 +138,11 @@ public final class DaggerChatComponent implements ChatComponent {
           @Override
           public EventBus get() {
             return Preconditions.checkNotNull(
-                appComponent.getSubscriptionManager(),
+                appComponent.getEventBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The ChatRepository binding comes from getChatSocketService.
+    // The ChatRepository binding comes from getChatRepository.
     this.chatRepositoryProvider =
         new Factory<ChatRepository>() {
           private final AppComponent appComponent = builder.applicationComponent;
@@ -150,7 +150,7 @@ public final class DaggerChatComponent implements ChatComponent {
           @Override
           public ChatRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getChatSocketService(),
+                appComponent.getChatRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -193,7 +193,7 @@ public final class DaggerChatComponent implements ChatComponent {
           @Override
           public ActivityCallbacks get() {
             return Preconditions.checkNotNull(
-                appComponent.getPreferences(),
+                appComponent.getActivityCallbacks(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

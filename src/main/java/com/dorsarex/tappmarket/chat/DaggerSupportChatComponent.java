@@ -80,7 +80,7 @@ public final class DaggerSupportChatComponent implements ChatInjector {
           @Override
           public CatalogRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getDeviceInfo(),
+                appComponent.getCatalogRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -91,7 +91,7 @@ public final class DaggerSupportChatComponent implements ChatInjector {
           @Override
           public SupportIssueStore get() {
             return Preconditions.checkNotNull(
-                appComponent.getChatRepository(),
+                appComponent.getSupportIssueStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -102,11 +102,11 @@ public final class DaggerSupportChatComponent implements ChatInjector {
           @Override
           public ActivityCallbacks get() {
             return Preconditions.checkNotNull(
-                appComponent.getPreferences(),
+                appComponent.getActivityCallbacks(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // SupportRepository is bound from getChatMessageService.
+    // SupportRepository is bound from getSupportRepository.
     this.supportRepositoryProvider =
         new Factory<SupportRepository>() {
           private final AppComponent appComponent = builder.applicationComponent;
@@ -114,7 +114,7 @@ public final class DaggerSupportChatComponent implements ChatInjector {
           @Override
           public SupportRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getChatMessageService(),
+                appComponent.getSupportRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -129,7 +129,7 @@ public final class DaggerSupportChatComponent implements ChatInjector {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The tracker comes from getUserStore and the config from getAnalytics; the field types, not
+    // The tracker comes from getAnalyticsTracker and the config from getAppConfig; the field types, not
     // the accessor names, decide what is injected.
     this.analyticsProvider =
         new Factory<AnalyticsTracker>() {
@@ -138,7 +138,7 @@ public final class DaggerSupportChatComponent implements ChatInjector {
           @Override
           public AnalyticsTracker get() {
             return Preconditions.checkNotNull(
-                appComponent.getUserStore(),
+                appComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -149,7 +149,7 @@ public final class DaggerSupportChatComponent implements ChatInjector {
           @Override
           public AppConfig get() {
             return Preconditions.checkNotNull(
-                appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.eventBusProvider =
@@ -159,7 +159,7 @@ public final class DaggerSupportChatComponent implements ChatInjector {
           @Override
           public EventBus get() {
             return Preconditions.checkNotNull(
-                appComponent.getSubscriptionManager(),
+                appComponent.getEventBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -170,7 +170,7 @@ public final class DaggerSupportChatComponent implements ChatInjector {
           @Override
           public ChatRepository get() {
             return Preconditions.checkNotNull(
-                appComponent.getChatSocketService(),
+                appComponent.getChatRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

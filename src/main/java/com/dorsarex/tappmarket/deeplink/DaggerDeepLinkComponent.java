@@ -21,7 +21,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Component for injecting DeepLinkActivity. Every dependency is drawn from the AppComponent passed
- * to the builder. Field names do not match their types, so go by the type when wiring.
+ * to the builder.
  */
 public final class DaggerDeepLinkComponent implements DeepLinkComponent {
 
@@ -70,7 +70,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
 
     this.analyticsTrackerProvider =
         new Factory< AnalyticsTracker >() {
-          // AnalyticsTracker comes from getUserStore(), not from a method named for analytics.
+          // AnalyticsTracker comes from getAnalyticsTracker(), not from a method named for analytics.
           private final AppComponent appComponent = builder.applicationComponent;
 
           @Override
@@ -78,7 +78,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
             // A null from the AppComponent fails here with a NullPointerException, not later
             // inside the activity.
             return Preconditions.checkNotNull(
-                appComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -99,9 +99,9 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
 
           @Override
           public AppConfig get() {
-            // AppConfig comes from getAnalytics().
+            // AppConfig comes from getAppConfig().
             return Preconditions.checkNotNull(
-                appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -123,9 +123,9 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
 
           @Override
           public ActivityCallbacks get() {
-            // ActivityCallbacks comes from getPreferences().
+            // ActivityCallbacks comes from getActivityCallbacks().
             return Preconditions.checkNotNull(
-                appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getActivityCallbacks(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -135,9 +135,9 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
 
           @Override
           public CatalogRepository get() {
-            // CatalogRepository comes from getDeviceInfo().
+            // CatalogRepository comes from getCatalogRepository().
             return Preconditions.checkNotNull(
-                appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -148,7 +148,7 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
           @Override
           public SupportIssueStore get() {
             return Preconditions.checkNotNull(
-                appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getSupportIssueStore(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -158,9 +158,9 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
 
           @Override
           public ChatRepository get() {
-            // ChatRepository comes from getChatSocketService().
+            // ChatRepository comes from getChatRepository().
             return Preconditions.checkNotNull(
-                appComponent.getChatSocketService(),
+                appComponent.getChatRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -182,9 +182,9 @@ public final class DaggerDeepLinkComponent implements DeepLinkComponent {
 
           @Override
           public EventBus get() {
-            // EventBus comes from getSubscriptionManager().
+            // EventBus comes from getEventBus().
             return Preconditions.checkNotNull(
-                appComponent.getSubscriptionManager(),
+                appComponent.getEventBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

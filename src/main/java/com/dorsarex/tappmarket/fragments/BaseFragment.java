@@ -80,7 +80,7 @@ public abstract class BaseFragment extends com.trello.rxlifecycle.components.sup
         if (getUserVisibleHint() && isResumed()) {
             String screenName = getScreenName();
             String screenClassOverride = getClass().getSimpleName();
-            getApp().getUserStore().trackScreenView(screenName, screenClassOverride);
+            getApp().getAnalyticsTracker().trackScreenView(screenName, screenClassOverride);
         }
     }
 

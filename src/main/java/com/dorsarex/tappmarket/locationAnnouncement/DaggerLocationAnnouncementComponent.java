@@ -76,7 +76,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
             // A null from the app component fails fast here with this message instead of surfacing
             // later inside an activity.
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getUserStore(),
+                appComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -100,7 +100,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           @Override
           public AppConfig get() {
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getAnalytics(),
+                appComponent.getAppConfig(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -124,7 +124,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           @Override
           public ActivityCallbacks get() {
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getPreferences(),
+                appComponent.getActivityCallbacks(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -136,7 +136,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           @Override
           public CatalogRepository get() {
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getDeviceInfo(),
+                appComponent.getCatalogRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -148,7 +148,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           @Override
           public SupportIssueStore get() {
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getChatRepository(),
+                appComponent.getSupportIssueStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -160,7 +160,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           @Override
           public ChatRepository get() {
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getChatSocketService(),
+                appComponent.getChatRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -184,7 +184,7 @@ public final class DaggerLocationAnnouncementComponent implements ActivityInject
           @Override
           public EventBus get() {
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getSubscriptionManager(),
+                appComponent.getEventBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

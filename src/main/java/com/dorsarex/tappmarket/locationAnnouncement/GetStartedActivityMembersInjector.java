@@ -16,8 +16,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the activity's injected fields. The provider field names do not match their types, so read
- * by type.
+ * Fills the activity's injected fields.
  */
 public final class GetStartedActivityMembersInjector implements MembersInjector<GetStartedActivity> {
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;

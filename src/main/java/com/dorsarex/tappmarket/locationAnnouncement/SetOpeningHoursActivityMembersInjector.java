@@ -16,8 +16,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the activity's injected fields from eleven providers. Provider field names do not match
- * the types they supply, so follow the types.
+ * Fills the activity's injected fields from eleven providers.
  */
 public final class SetOpeningHoursActivityMembersInjector implements MembersInjector<SetOpeningHoursActivity> {
     private final Provider<AnalyticsTracker> analyticsTrackerProvider;
@@ -75,8 +74,7 @@ public final class SetOpeningHoursActivityMembersInjector implements MembersInje
         // UserRepository.
         instance.userManager = this.userRepositoryProvider.get();
         instance.appPreferences = this.appConfigProvider.get();
-        // The intentHandler field gets the AnalyticsTracker, which comes from the provider field
-        // named analyticsTrackerProvider.
+        // The intentHandler field gets the AnalyticsTracker.
         instance.intentHandler = this.analyticsTrackerProvider.get();
         instance.marketService = this.serviceProvider.get();
         // The settings field gets ActivityCallbacks from the provider named activityCallbacksProvider.

@@ -57,9 +57,9 @@ public final class MessageSearchComponent implements MessageSearchInjector {
 
             @Override
             public AnalyticsTracker get() {
-                // The tracker comes from getUserStore, and the same provider also feeds
+                // The tracker comes from getAnalyticsTracker, and the same provider also feeds
                 // injectSession and intentHandler.
-                return Preconditions.checkNotNull(this.appComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.userRepositoryProvider = new Factory<UserRepository>() {
@@ -75,8 +75,8 @@ public final class MessageSearchComponent implements MessageSearchInjector {
 
             @Override
             public AppConfig get() {
-                // AppConfig is obtained from getAnalytics.
-                return Preconditions.checkNotNull(this.appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+                // AppConfig is obtained from getAppConfig.
+                return Preconditions.checkNotNull(this.appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.serviceProvider = new Factory<TappMarketService>() {
@@ -92,8 +92,8 @@ public final class MessageSearchComponent implements MessageSearchInjector {
 
             @Override
             public ActivityCallbacks get() {
-                // ActivityCallbacks is obtained from getPreferences.
-                return Preconditions.checkNotNull(this.appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+                // ActivityCallbacks is obtained from getActivityCallbacks.
+                return Preconditions.checkNotNull(this.appComponent.getActivityCallbacks(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.catalogRepositoryProvider = new Factory<CatalogRepository>() {
@@ -101,8 +101,8 @@ public final class MessageSearchComponent implements MessageSearchInjector {
 
             @Override
             public CatalogRepository get() {
-                // CatalogRepository is obtained from getDeviceInfo.
-                return Preconditions.checkNotNull(this.appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+                // CatalogRepository is obtained from getCatalogRepository.
+                return Preconditions.checkNotNull(this.appComponent.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.supportIssueStoreProvider = new Factory<SupportIssueStore>() {
@@ -110,7 +110,7 @@ public final class MessageSearchComponent implements MessageSearchInjector {
 
             @Override
             public SupportIssueStore get() {
-                return Preconditions.checkNotNull(this.appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.getSupportIssueStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.chatProvider = new Factory<ChatRepository>() {
@@ -118,8 +118,8 @@ public final class MessageSearchComponent implements MessageSearchInjector {
 
             @Override
             public ChatRepository get() {
-                // ChatRepository is obtained from getChatSocketService.
-                return Preconditions.checkNotNull(this.appComponent.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
+                // ChatRepository is obtained from getChatRepository.
+                return Preconditions.checkNotNull(this.appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.chatStoreProvider = new Factory<ChatStore>() {
@@ -135,8 +135,8 @@ public final class MessageSearchComponent implements MessageSearchInjector {
 
             @Override
             public EventBus get() {
-                // EventBus is obtained from getSubscriptionManager.
-                return Preconditions.checkNotNull(this.appComponent.getSubscriptionManager(), "Cannot return null from a non-@Nullable component method");
+                // EventBus is obtained from getEventBus.
+                return Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.basketProvider = new Factory<ShoppingBasket>() {

@@ -25,8 +25,7 @@ public final class CreateEditJoinNetworkActivity_MembersInjector implements Memb
   private final Provider<TappMarketService> serviceProvider;
 
   /**
-   * The parameter names do not match the provided types; the order here must match create and any
-   * caller.
+   * The order here must match create and any caller.
    */
   public CreateEditJoinNetworkActivity_MembersInjector(
       Provider<AnalyticsTracker> analyticsTrackerProvider,

@@ -115,8 +115,6 @@ public final class DaggerCreateEditNetworkComponent
             CreateEditNetworkFragment_MembersInjector.create(
                 networkServiceProvider);
 
-        // The getter names on AppComponent do not match the provider types or field names; this
-        // one returns the AnalyticsTracker via getUserStore. Match by type when rewiring.
         this.analyticsTrackerProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -125,12 +123,12 @@ public final class DaggerCreateEditNetworkComponent
                 public AnalyticsTracker get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getUserStore(),
+                            applicationComponent.getAnalyticsTracker(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
 
-        // Typed AppConfig but sourced from getAnalytics.
+        // Typed AppConfig but sourced from getAppConfig.
         this.appConfigProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -139,7 +137,7 @@ public final class DaggerCreateEditNetworkComponent
                 public AppConfig get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getAnalytics(),
+                            applicationComponent.getAppConfig(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -152,12 +150,12 @@ public final class DaggerCreateEditNetworkComponent
                 public ActivityCallbacks get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getPreferences(),
+                            applicationComponent.getActivityCallbacks(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
 
-        // Typed CatalogRepository but sourced from getDeviceInfo.
+        // Typed CatalogRepository but sourced from getCatalogRepository.
         this.catalogRepositoryProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -166,12 +164,12 @@ public final class DaggerCreateEditNetworkComponent
                 public CatalogRepository get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getDeviceInfo(),
+                            applicationComponent.getCatalogRepository(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
 
-        // Typed SupportIssueStore but sourced from getChatRepository.
+        // Typed SupportIssueStore but sourced from getSupportIssueStore.
         this.supportIssueStoreProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -180,12 +178,12 @@ public final class DaggerCreateEditNetworkComponent
                 public SupportIssueStore get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getChatRepository(),
+                            applicationComponent.getSupportIssueStore(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
 
-        // Typed ChatRepository but sourced from getChatSocketService.
+        // Typed ChatRepository but sourced from getChatRepository.
         this.chatRepositoryProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -194,7 +192,7 @@ public final class DaggerCreateEditNetworkComponent
                 public ChatRepository get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getChatSocketService(),
+                            applicationComponent.getChatRepository(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -212,7 +210,7 @@ public final class DaggerCreateEditNetworkComponent
                 }
             };
 
-        // Typed EventBus but sourced from getSubscriptionManager.
+        // Typed EventBus but sourced from getEventBus.
         this.eventBusProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -221,7 +219,7 @@ public final class DaggerCreateEditNetworkComponent
                 public EventBus get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getSubscriptionManager(),
+                            applicationComponent.getEventBus(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };

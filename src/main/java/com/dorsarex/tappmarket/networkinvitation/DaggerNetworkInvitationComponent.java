@@ -74,10 +74,8 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
 
           @Override
           public AnalyticsTracker get() {
-            // The provider's type and the component getter's name differ; the pairing here decides
-            // which object is supplied.
             return Preconditions.checkNotNull(
-                component.getUserStore(),
+                component.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -101,7 +99,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           @Override
           public AppConfig get() {
             return Preconditions.checkNotNull(
-                component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+                component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -124,7 +122,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           @Override
           public ActivityCallbacks get() {
             return Preconditions.checkNotNull(
-                component.getPreferences(),
+                component.getActivityCallbacks(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -136,7 +134,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           @Override
           public CatalogRepository get() {
             return Preconditions.checkNotNull(
-                component.getDeviceInfo(),
+                component.getCatalogRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -148,7 +146,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           @Override
           public SupportIssueStore get() {
             return Preconditions.checkNotNull(
-                component.getChatRepository(),
+                component.getSupportIssueStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -160,7 +158,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           @Override
           public ChatRepository get() {
             return Preconditions.checkNotNull(
-                component.getChatSocketService(),
+                component.getChatRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -184,7 +182,7 @@ public final class DaggerNetworkInvitationComponent implements AcceptActivityCal
           @Override
           public EventBus get() {
             return Preconditions.checkNotNull(
-                component.getSubscriptionManager(),
+                component.getEventBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -63,8 +63,7 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
 
-        // Each get asks the AppComponent again; a null result fails with the message given. Getter
-        // names do not match the types, so match by type.
+        // Each get asks the AppComponent again; a null result fails with the message given.
         this.analyticsTrackerProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -73,7 +72,7 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
                 public AnalyticsTracker get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getUserStore(),
+                            applicationComponent.getAnalyticsTracker(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -91,7 +90,7 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
                 }
             };
 
-        // AppConfig is sourced from getAnalytics.
+        // AppConfig is sourced from getAppConfig.
         this.appConfigProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -100,7 +99,7 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
                 public AppConfig get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getAnalytics(),
+                            applicationComponent.getAppConfig(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -126,12 +125,12 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
                 public ActivityCallbacks get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getPreferences(),
+                            applicationComponent.getActivityCallbacks(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
 
-        // CatalogRepository is sourced from getDeviceInfo.
+        // CatalogRepository is sourced from getCatalogRepository.
         this.catalogRepositoryProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -140,13 +139,13 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
                 public CatalogRepository get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getDeviceInfo(),
+                            applicationComponent.getCatalogRepository(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
 
-        // SupportIssueStore is sourced from getChatRepository; ChatRepository comes from
-        // getChatSocketService.
+        // SupportIssueStore is sourced from getSupportIssueStore; ChatRepository comes from
+        // getChatRepository.
         this.supportIssueStoreProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -155,7 +154,7 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
                 public SupportIssueStore get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getChatRepository(),
+                            applicationComponent.getSupportIssueStore(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -168,7 +167,7 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
                 public ChatRepository get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getChatSocketService(),
+                            applicationComponent.getChatRepository(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -186,7 +185,7 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
                 }
             };
 
-        // EventBus is sourced from getSubscriptionManager.
+        // EventBus is sourced from getEventBus.
         this.eventBusProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -195,7 +194,7 @@ public final class NetworkMemberComponent implements NetworkMemberActivityCompon
                 public EventBus get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getSubscriptionManager(),
+                            applicationComponent.getEventBus(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };

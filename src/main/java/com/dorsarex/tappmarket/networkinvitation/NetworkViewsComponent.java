@@ -85,8 +85,7 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
 
-        // Each get asks the AppComponent again; a null result fails with the message given. The
-        // getter names differ from the provider types, so match by type.
+        // Each get asks the AppComponent again; a null result fails with the message given.
         this.analyticsTrackerProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -95,7 +94,7 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
                 public AnalyticsTracker get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getUserStore(),
+                            applicationComponent.getAnalyticsTracker(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -113,7 +112,7 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
                 }
             };
 
-        // AppConfig is sourced from getAnalytics.
+        // AppConfig is sourced from getAppConfig.
         this.appConfigProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -122,7 +121,7 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
                 public AppConfig get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getAnalytics(),
+                            applicationComponent.getAppConfig(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -148,12 +147,12 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
                 public ActivityCallbacks get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getPreferences(),
+                            applicationComponent.getActivityCallbacks(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
 
-        // CatalogRepository is sourced from getDeviceInfo.
+        // CatalogRepository is sourced from getCatalogRepository.
         this.catalogRepositoryProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -162,13 +161,13 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
                 public CatalogRepository get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getDeviceInfo(),
+                            applicationComponent.getCatalogRepository(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
 
-        // SupportIssueStore is sourced from getChatRepository, while ChatRepository below comes
-        // from getChatSocketService.
+        // SupportIssueStore is sourced from getSupportIssueStore, while ChatRepository below comes
+        // from getChatRepository.
         this.supportIssueStoreProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -177,7 +176,7 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
                 public SupportIssueStore get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getChatRepository(),
+                            applicationComponent.getSupportIssueStore(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -190,7 +189,7 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
                 public ChatRepository get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getChatSocketService(),
+                            applicationComponent.getChatRepository(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -208,7 +207,7 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
                 }
             };
 
-        // EventBus is sourced from getSubscriptionManager.
+        // EventBus is sourced from getEventBus.
         this.eventBusProvider =
             new dagger.internal.Factory() {
                 private final AppComponent applicationComponent =
@@ -217,7 +216,7 @@ public final class NetworkViewsComponent implements NetworkActivitiesInjector {
                 public EventBus get() {
                     return dagger.internal.Preconditions
                         .checkNotNull(
-                            applicationComponent.getSubscriptionManager(),
+                            applicationComponent.getEventBus(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };

@@ -54,7 +54,7 @@ public class SendInvitationsActivity extends BaseFullScreenDialogActivity {
         AppStartTrace.setLauncherActivityOnCreateTime("com.dorsarex.tappmarket.networkinvitation.SendInvitationsActivity");
         super.onCreate(savedInstanceState);
         service = getAppComponent().getTappMarketService();
-        component = getAppComponent().getUserStore();
+        component = getAppComponent().getAnalyticsTracker();
 
         final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
         final View invitationView = getLayoutInflater().inflate(R.layout.layout_invitation_phone_number, appBarLayout, false);

@@ -13,7 +13,7 @@ final class IntentHandler {
     }
 
     private static AnalyticsTracker tracker() {
-        return TappMarketApplication.getComponent().getUserStore();
+        return TappMarketApplication.getComponent().getAnalyticsTracker();
     }
 
     static void onPinCreated() {

@@ -147,7 +147,7 @@ public class PinCodeActivity extends BaseTopLevelActivity
         final PinContactSupportDialogFragment dialogFragment =
             PinContactSupportDialogFragment.newInstance();
         dialogFragment.show(getSupportFragmentManager(), "PinContactSupportDialog");
-        getAppComponent().getUserStore().pushMaxAttemptsDialogImpression();
+        getAppComponent().getAnalyticsTracker().pushMaxAttemptsDialogImpression();
     }
 
     /**
@@ -278,7 +278,7 @@ public class PinCodeActivity extends BaseTopLevelActivity
      * event first.
      */
     @Override public void showProgress() {
-        getAppComponent().getUserStore().pushMaxAttemptsCallSupport();
+        getAppComponent().getAnalyticsTracker().pushMaxAttemptsCallSupport();
         showContactSupport();
     }
 

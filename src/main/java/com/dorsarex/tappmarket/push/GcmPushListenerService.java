@@ -370,7 +370,7 @@ public class GcmPushListenerService extends FirebaseMessagingService {
         // Fields are filled in onCreate, before any message is delivered.
         if (data == null) return;
         if (isLinkMessage(data)) {
-            TappMarketApplication.getComponent().getUserStore().handlePushReceived(data);
+            TappMarketApplication.getComponent().getAnalyticsTracker().handlePushReceived(data);
         } else {
             handlePushData(data);
         }
@@ -380,9 +380,9 @@ public class GcmPushListenerService extends FirebaseMessagingService {
     public void onCreate() {
         super.onCreate();
         tappMarketService = TappMarketApplication.getComponent().getTappMarketService();
-        supportChatNotifier = TappMarketApplication.getComponent().getChatMessageService();
+        supportChatNotifier = TappMarketApplication.getComponent().getSupportRepository();
         okHttpClient = TappMarketApplication.getComponent().getHttpClient();
-        chatNotifier = TappMarketApplication.getComponent().getChatSocketService();
+        chatNotifier = TappMarketApplication.getComponent().getChatRepository();
     }
 
     /**

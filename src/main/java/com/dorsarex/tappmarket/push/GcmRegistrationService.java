@@ -36,7 +36,7 @@ public class GcmRegistrationService extends IntentService {
     }
 
     private void registerInstanceId(String token) {
-        TappMarketApplication.getComponent().getUserStore().updatePushRegistrationId(token);
+        TappMarketApplication.getComponent().getAnalyticsTracker().updatePushRegistrationId(token);
         InstanceId instanceId = new InstanceId(token);
         // The cached token is handed to the push tracker before the server call, so it is set even
         // when that call fails.

@@ -90,7 +90,7 @@ public class SettingsActivity extends BaseTopLevelActivity implements SettingsFr
     @Override
     public void hideProgress() {
         // Sign-out comes first, then home is opened as a new task.
-        getAppComponent().getAnalytics().signOut();
+        getAppComponent().getAppConfig().signOut();
 
         HomeActivity.Companion.launchDefault(this);
     }

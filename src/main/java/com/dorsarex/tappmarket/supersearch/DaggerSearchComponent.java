@@ -22,10 +22,6 @@ import com.dorsarex.tappmarket.util.ActivityCallbacks;
  * the AppComponent given to the builder.
  */
 public final class DaggerSearchComponent implements SearchComponent {
-    /**
-     * Several field names do not match their types; the types and the getters used in initialize
-     * are what count.
-     */
     private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
     private javax.inject.Provider<UserRepository> userRepositoryProvider;
     private javax.inject.Provider<AppConfig> configProvider;
@@ -61,7 +57,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
             public AnalyticsTracker get() {
                 return dagger.internal.Preconditions.checkNotNull(
-                        appComponent.getUserStore(),
+                        appComponent.getAnalyticsTracker(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -81,7 +77,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
             public AppConfig get() {
                 return dagger.internal.Preconditions.checkNotNull(
-                        appComponent.getAnalytics(),
+                        appComponent.getAppConfig(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -103,7 +99,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
             public ActivityCallbacks get() {
                 return dagger.internal.Preconditions.checkNotNull(
-                        appComponent.getPreferences(),
+                        appComponent.getActivityCallbacks(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -114,7 +110,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
             public CatalogRepository get() {
                 return dagger.internal.Preconditions.checkNotNull(
-                        appComponent.getDeviceInfo(),
+                        appComponent.getCatalogRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -125,7 +121,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
             public SupportIssueStore get() {
                 return dagger.internal.Preconditions.checkNotNull(
-                        appComponent.getChatRepository(),
+                        appComponent.getSupportIssueStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -136,7 +132,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
             public ChatRepository get() {
                 return dagger.internal.Preconditions.checkNotNull(
-                        appComponent.getChatSocketService(),
+                        appComponent.getChatRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -158,7 +154,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
             public EventBus get() {
                 return dagger.internal.Preconditions.checkNotNull(
-                        appComponent.getSubscriptionManager(),
+                        appComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

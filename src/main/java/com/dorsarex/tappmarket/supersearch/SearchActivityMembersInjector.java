@@ -18,9 +18,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Fills the injectable fields of a SearchActivity from twelve providers. Field names do not match
- * their types (analyticsTrackerProvider holds the AnalyticsTracker, eventBusProvider the EventBus), so match
- * by type when rewiring.
+ * Fills the injectable fields of a SearchActivity from twelve providers.
  */
 public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;

@@ -31,7 +31,7 @@ public final class ActionBarActivityComponent implements ActionBarActivityInject
 
                     @Override
                     public AnalyticsTracker get() {
-                        return Preconditions.checkNotNull(this.component.getUserStore(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(this.component.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.delegateInjector = ActionBarActivityMembersInjector.create(analyticsProvider);

@@ -65,7 +65,7 @@ public final class TopLevelActivityComponent implements ActivityInjector {
                     public AnalyticsTracker get() {
                         // A null from the component fails at injection with a NullPointerException
                         // instead of leaving a null field in the activity.
-                        return Preconditions.checkNotNull(this.component.getUserStore(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(this.component.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.appConfigProvider =
@@ -74,7 +74,7 @@ public final class TopLevelActivityComponent implements ActivityInjector {
 
                     @Override
                     public AppConfig get() {
-                        return Preconditions.checkNotNull(this.component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(this.component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.userRepositoryProvider =
@@ -101,7 +101,7 @@ public final class TopLevelActivityComponent implements ActivityInjector {
 
                     @Override
                     public ActivityCallbacks get() {
-                        return Preconditions.checkNotNull(this.component.getPreferences(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(this.component.getActivityCallbacks(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.catalogProvider =
@@ -110,7 +110,7 @@ public final class TopLevelActivityComponent implements ActivityInjector {
 
                     @Override
                     public CatalogRepository get() {
-                        return Preconditions.checkNotNull(this.component.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(this.component.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.supportIssueStoreProvider =
@@ -119,7 +119,7 @@ public final class TopLevelActivityComponent implements ActivityInjector {
 
                     @Override
                     public SupportIssueStore get() {
-                        return Preconditions.checkNotNull(this.component.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(this.component.getSupportIssueStore(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.chatRepositoryProvider =
@@ -128,7 +128,7 @@ public final class TopLevelActivityComponent implements ActivityInjector {
 
                     @Override
                     public ChatRepository get() {
-                        return Preconditions.checkNotNull(this.component.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(this.component.getChatRepository(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.chatStoreProvider =
@@ -146,7 +146,7 @@ public final class TopLevelActivityComponent implements ActivityInjector {
 
                     @Override
                     public EventBus get() {
-                        return Preconditions.checkNotNull(this.component.getSubscriptionManager(), "Cannot return null from a non-@Nullable component method");
+                        return Preconditions.checkNotNull(this.component.getEventBus(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
         this.basketProvider =

@@ -21,7 +21,7 @@ import static org.junit.Assert.fail;
 public class AppConfigTest extends BackendTest {
 
     private static void storePreviousAccountData() {
-        app().getChatRepository().saveIssue(new SupportIssue("i-9", "Old issue", SupportIssue.TYPE_OTHER,
+        app().getSupportIssueStore().saveIssue(new SupportIssue("i-9", "Old issue", SupportIssue.TYPE_OTHER,
                 null, null, null, 1L, 2L, true, "open"));
         app().getChatStore().saveChat(new ChatThread("c-9", 1, 2, 1, false, 0));
     }
@@ -34,7 +34,7 @@ public class AppConfigTest extends BackendTest {
 
         User user = signIn("agent", "agent123");
 
-        assertNotNull(app().getSession().getToken());
+        assertNotNull(app().getTokenStore().getToken());
         // As a restarted app finds it: read back from the preferences.
         User stored = new PreferenceUserStore(app().getContext()).getUser();
         assertEquals(1001, stored.userId);
@@ -42,7 +42,7 @@ public class AppConfigTest extends BackendTest {
         assertNotNull(stored.dateOfBirth);
         assertEquals(user, announced.get(announced.size() - 1));
         assertEquals(1500000, app().getUserRepository().getBalance().toBlocking().single().balance);
-        assertTrue(app().getChatRepository().getIssues().isEmpty());
+        assertTrue(app().getSupportIssueStore().getIssues().isEmpty());
         assertTrue(app().getChatStore().getChats().isEmpty());
     }
 
@@ -53,14 +53,14 @@ public class AppConfigTest extends BackendTest {
         app().getUserRepository().getUserObservable().subscribe(announced::add);
         storePreviousAccountData();
 
-        app().getAnalytics().signOut();
+        app().getAppConfig().signOut();
 
-        assertNull(app().getSession().getToken());
-        assertNull(app().getAnalytics().getCurrentUser());
+        assertNull(app().getTokenStore().getToken());
+        assertNull(app().getAppConfig().getCurrentUser());
         assertNull(new PreferenceUserStore(app().getContext()).getUser());
         assertEquals(1, announced.size());
         assertNull(announced.get(0));
-        assertTrue(app().getChatRepository().getIssues().isEmpty());
+        assertTrue(app().getSupportIssueStore().getIssues().isEmpty());
         assertTrue(app().getChatStore().getChats().isEmpty());
         try {
             app().getTappMarketService().loadUser().toBlocking().single();

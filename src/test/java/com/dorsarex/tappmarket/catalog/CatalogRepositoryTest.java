@@ -20,7 +20,7 @@ public class CatalogRepositoryTest extends BackendTest {
 
     @Test
     public void catalogIsCachedUntilTheUserChanges() {
-        CatalogRepository repository = app().getDeviceInfo();
+        CatalogRepository repository = app().getCatalogRepository();
         Cache http = app().getHttpClient().cache();
         int requests = http.networkCount();
 

@@ -29,7 +29,7 @@ public class SupportDaoTest extends BackendTest {
 
     @Test
     public void issueReadStateAndSyncMarkersSurviveUpdates() {
-        SupportIssueStore store = app().getChatRepository();
+        SupportIssueStore store = app().getSupportIssueStore();
         assertTrue(store.saveIssue(issue(2000, true)));
         // removeIssue answers whether the issue is read already, so that marking it read is skipped.
         assertFalse(store.removeIssue("i-1"));
@@ -49,7 +49,7 @@ public class SupportDaoTest extends BackendTest {
 
     @Test
     public void messagesGoFromPendingToSentOrFailed() {
-        SupportIssueStore store = app().getChatRepository();
+        SupportIssueStore store = app().getSupportIssueStore();
         ChatMessage2 first = ChatMessage2.newOutgoingTextMessage("i-1", 0, "hello");
         ChatMessage2 second = ChatMessage2.newOutgoingTextMessage("i-1", 0, "anyone?");
         assertTrue(store.saveMessage(first));

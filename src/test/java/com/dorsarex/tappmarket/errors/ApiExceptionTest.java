@@ -37,12 +37,12 @@ public class ApiExceptionTest extends BackendTest {
 
     @Test
     public void backendRefusalsKeepTheirStatusAndBody() {
-        ApiException wrongPassword = failure(app().getAnalytics().signIn("agent", "wrong"));
+        ApiException wrongPassword = failure(app().getAppConfig().signIn("agent", "wrong"));
         assertTrue(wrongPassword.isHttpError());
         assertTrue(wrongPassword.isUnauthorized());
         assertFalse(wrongPassword.isNetworkError() || wrongPassword.isNotFound() || wrongPassword.isConflict());
         assertEquals("wrong username or password", wrongPassword.parseErrorBody(ApiError.class).getError());
-        assertEquals(null, app().getSession().getToken());
+        assertEquals(null, app().getTokenStore().getToken());
 
         ApiException missing = failure(app().getTappMarketService().loadProductCategoryById(999));
         assertTrue(missing.isNotFound());

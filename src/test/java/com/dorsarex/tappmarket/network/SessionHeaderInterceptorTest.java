@@ -39,12 +39,12 @@ public class SessionHeaderInterceptorTest extends BackendTest {
                     received.get().getFirst("X-TappMarketAndroid-Version"));
 
             signIn("agent", "agent123");
-            String token = app().getSession().getToken();
+            String token = app().getTokenStore().getToken();
             assertNotNull(token);
             app().getHttpClient().newCall(request).execute().close();
             assertEquals("Token " + token, received.get().getFirst("Authorization"));
 
-            app().getAnalytics().signOut();
+            app().getAppConfig().signOut();
             app().getHttpClient().newCall(request).execute().close();
             assertNull(received.get().getFirst("Authorization"));
         } finally {

@@ -66,7 +66,7 @@ public abstract class BackendTest {
 
     /** Signs in through the app's own account service, as the sign-in screen does. */
     protected static User signIn(String username, String password) {
-        User user = app().getAnalytics().signIn(username, password).toBlocking().single();
+        User user = app().getAppConfig().signIn(username, password).toBlocking().single();
         idle();
         return user;
     }

@@ -17,8 +17,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the search activity's injected fields from the given providers. Field names do not match
- * the provider types they hold, so go by the declared types when changing the wiring.
+ * Fills the search activity's injected fields from the given providers.
  */
 public final class BusTicketSearchBusTicketActivityMembersInjector implements MembersInjector<BusTicketSearchBusTicketActivity> {  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 

@@ -110,7 +110,7 @@ public class LocationTrackingService extends Service implements GoogleApiClient.
 
         apiService = TappMarketApplication.getComponent().getTappMarketService();
         appSession = TappMarketApplication.getComponent().getUserRepository();
-        eventBus = TappMarketApplication.getComponent().getSubscriptionManager();
+        eventBus = TappMarketApplication.getComponent().getEventBus();
     }
 
     @Override

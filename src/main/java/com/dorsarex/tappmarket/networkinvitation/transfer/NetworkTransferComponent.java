@@ -61,7 +61,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
          public AnalyticsTracker get() {
             // A null from the app component fails fast here with a clear message, rather than
             // surfacing later in the activity.
-            return Preconditions.checkNotNull(this.appComponent.getUserStore(),
+            return Preconditions.checkNotNull(this.appComponent.getAnalyticsTracker(),
                     "Cannot return null from a non-@Nullable component method");
          }
       };
@@ -75,15 +75,13 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
                     "Cannot return null from a non-@Nullable component method");
          }
       };
-      // Typed as AppConfig but served by getAnalytics(). The field name and the getter name do not
-      // say what the value is; go by the type.
       this.appConfigProvider = new Factory<AppConfig>() {
          private final AppComponent appComponent = builder.applicationComponent;
 
          @Override
          public AppConfig get() {
             return Preconditions.checkNotNull(
-                    this.appComponent.getAnalytics(),
+                    this.appComponent.getAppConfig(),
                     "Cannot return null from a non-@Nullable component method");
          }
       };
@@ -103,7 +101,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
          @Override
          public ActivityCallbacks get() {
             return Preconditions.checkNotNull(
-                    this.appComponent.getPreferences(),
+                    this.appComponent.getActivityCallbacks(),
                     "Cannot return null from a non-@Nullable component method");
          }
       };
@@ -113,7 +111,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
          @Override
          public CatalogRepository get() {
             return Preconditions.checkNotNull(
-                    this.appComponent.getDeviceInfo(),
+                    this.appComponent.getCatalogRepository(),
                     "Cannot return null from a non-@Nullable component method");
          }
       };
@@ -123,7 +121,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
          @Override
          public SupportIssueStore get() {
             return Preconditions.checkNotNull(
-                    this.appComponent.getChatRepository(),
+                    this.appComponent.getSupportIssueStore(),
                     "Cannot return null from a non-@Nullable component method");
          }
       };
@@ -133,7 +131,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
          @Override
          public ChatRepository get() {
             return Preconditions.checkNotNull(
-                    this.appComponent.getChatSocketService(),
+                    this.appComponent.getChatRepository(),
                     "Cannot return null from a non-@Nullable component method");
          }
       };
@@ -153,7 +151,7 @@ public final class NetworkTransferComponent implements NetworkTransferInjector {
          @Override
          public EventBus get() {
             return Preconditions.checkNotNull(
-                    this.appComponent.getSubscriptionManager(),
+                    this.appComponent.getEventBus(),
                     "Cannot return null from a non-@Nullable component method");
          }
       };

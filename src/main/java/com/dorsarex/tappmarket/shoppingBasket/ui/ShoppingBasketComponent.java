@@ -59,7 +59,7 @@ public final class ShoppingBasketComponent implements ShoppingBasketActivityInje
 
             @Override
             public AnalyticsTracker get() {
-                return checkNotNull(applicationComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+                return checkNotNull(applicationComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.userRepositoryProvider = new Factory<UserRepository>() {
@@ -74,7 +74,7 @@ public final class ShoppingBasketComponent implements ShoppingBasketActivityInje
             private final AppComponent applicationComponent = builder.applicationComponent;
             @Override
             public AppConfig get() {
-                return checkNotNull(applicationComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+                return checkNotNull(applicationComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.serviceProvider = new Factory<TappMarketService>() {
@@ -90,28 +90,28 @@ public final class ShoppingBasketComponent implements ShoppingBasketActivityInje
 
             @Override
             public ActivityCallbacks get() {
-                return checkNotNull(applicationComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+                return checkNotNull(applicationComponent.getActivityCallbacks(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.repositoryProvider = new Factory<CatalogRepository>() {
             private final AppComponent applicationComponent = builder.applicationComponent;
             @Override
             public CatalogRepository get() {
-                return checkNotNull(applicationComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+                return checkNotNull(applicationComponent.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.supportIssueStoreProvider = new Factory<SupportIssueStore>() {
             private final AppComponent applicationComponent = builder.applicationComponent;
             @Override
             public SupportIssueStore get() {
-                return checkNotNull(applicationComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+                return checkNotNull(applicationComponent.getSupportIssueStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.chatRepositoryProvider = new Factory<ChatRepository>() {
             private final AppComponent applicationComponent = builder.applicationComponent;
             @Override
             public ChatRepository get() {
-                return checkNotNull(applicationComponent.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
+                return checkNotNull(applicationComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.chatStoreProvider = new Factory<ChatStore>() {
@@ -125,7 +125,7 @@ public final class ShoppingBasketComponent implements ShoppingBasketActivityInje
             private final AppComponent applicationComponent = builder.applicationComponent;
             @Override
             public EventBus get() {
-                return checkNotNull(applicationComponent.getSubscriptionManager(), "Cannot return null from a non-@Nullable component method");
+                return checkNotNull(applicationComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.basketProvider = new Factory<ShoppingBasket>() {

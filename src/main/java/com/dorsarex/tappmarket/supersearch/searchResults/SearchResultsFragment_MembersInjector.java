@@ -8,10 +8,6 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SearchResultsFragment_MembersInjector implements MembersInjector<SearchResultsFragment> {
-  /**
-   * The field names do not match the injected types; the assignments in injectMembers show which
-   * provider fills which field.
-   */
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;

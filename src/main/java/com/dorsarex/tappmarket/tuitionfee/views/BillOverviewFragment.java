@@ -110,7 +110,7 @@ public class BillOverviewFragment extends BaseTuitionFragment {
      * same payment id.
      */
     void onPaymentConfirmed(Response response) {
-        getApp().getUserStore().trackPurchase(null, getProduct());
+        getApp().getAnalyticsTracker().trackPurchase(null, getProduct());
         PaymentStatusActivity.start(getActivity(), getPaymentResponse().paymentId);
     }
 

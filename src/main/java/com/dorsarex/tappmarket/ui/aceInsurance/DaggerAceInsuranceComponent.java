@@ -157,8 +157,6 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
     this.consumerPaymentFragmentInjector =
         AceInsuranceConsumerPaymentFragmentMembersInjector.create(contractProvider, productsProvider);
 
-    // Field names here do not match their types or the AppComponent getters they call; go by the
-    // type parameter when rewiring.
     this.analyticsTrackerProvider = 
         new dagger.internal.Factory<AnalyticsTracker>() {
           private final AppComponent applicationComponent = builder.applicationComponent;
@@ -166,7 +164,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           @Override
           public AnalyticsTracker get() {
             return dagger.internal.Preconditions.checkNotNull(
-                applicationComponent.getUserStore(),
+                applicationComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -190,7 +188,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           @Override
           public AppConfig get() {
             return dagger.internal.Preconditions.checkNotNull(
-                applicationComponent.getAnalytics(),
+                applicationComponent.getAppConfig(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -202,7 +200,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           @Override
           public ActivityCallbacks get() {
             return dagger.internal.Preconditions.checkNotNull(
-                applicationComponent.getPreferences(),
+                applicationComponent.getActivityCallbacks(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -214,7 +212,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           @Override
           public CatalogRepository get() {
             return dagger.internal.Preconditions.checkNotNull(
-                applicationComponent.getDeviceInfo(),
+                applicationComponent.getCatalogRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -226,7 +224,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           @Override
           public SupportIssueStore get() {
             return dagger.internal.Preconditions.checkNotNull(
-                applicationComponent.getChatRepository(),
+                applicationComponent.getSupportIssueStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -238,7 +236,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           @Override
           public ChatRepository get() {
             return dagger.internal.Preconditions.checkNotNull(
-                applicationComponent.getChatSocketService(),
+                applicationComponent.getChatRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -262,7 +260,7 @@ public final class DaggerAceInsuranceComponent implements AceInsuranceComponent 
           @Override
           public EventBus get() {
             return dagger.internal.Preconditions.checkNotNull(
-                applicationComponent.getSubscriptionManager(),
+                applicationComponent.getEventBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

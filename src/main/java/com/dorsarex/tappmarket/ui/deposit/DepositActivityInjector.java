@@ -16,8 +16,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the injected fields of a DepositActivity from the providers. The provider field names do
- * not match the types they hold, so each field is matched to its value by type, not by name.
+ * Fills the injected fields of a DepositActivity from the providers.
  */
 public final class DepositActivityInjector implements MembersInjector<DepositActivity> {
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;

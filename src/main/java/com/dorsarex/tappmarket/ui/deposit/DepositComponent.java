@@ -93,7 +93,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public AnalyticsTracker get()
             {
-                return Preconditions.checkNotNull(appComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // The provider order must follow the injector's parameter order: service, user repository,
@@ -110,7 +110,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public AppConfig get()
             {
-                return Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
             }
         };
         activityCallbacksProvider = new Factory<ActivityCallbacks>()
@@ -120,7 +120,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public ActivityCallbacks get()
             {
-                return Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getActivityCallbacks(), "Cannot return null from a non-@Nullable component method");
             }
         };
         catalogRepositoryProvider = new Factory<CatalogRepository>()
@@ -130,7 +130,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public CatalogRepository get()
             {
-                return Preconditions.checkNotNull(appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         chatStoreProvider = new Factory<ChatStore>()
@@ -150,7 +150,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public ChatRepository get()
             {
-                return Preconditions.checkNotNull(appComponent.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         supportIssueStoreProvider = new Factory<SupportIssueStore>()
@@ -160,7 +160,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public SupportIssueStore get()
             {
-                return Preconditions.checkNotNull(appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getSupportIssueStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
         eventBusProvider = new Factory<EventBus>()
@@ -170,7 +170,7 @@ public final class DepositComponent implements DepositInjector
             @Override
             public EventBus get()
             {
-                return Preconditions.checkNotNull(appComponent.getSubscriptionManager(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
         shoppingBasketProvider = new Factory<ShoppingBasket>()

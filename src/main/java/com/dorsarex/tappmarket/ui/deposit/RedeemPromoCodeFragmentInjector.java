@@ -7,8 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the three injected fields of a RedeemPromoCodeFragment. The provider names do not match
- * their types, so fields are matched by type.
+ * Fills the three injected fields of a RedeemPromoCodeFragment.
  */
 public final class RedeemPromoCodeFragmentInjector implements MembersInjector<RedeemPromoCodeFragment> {
   private final Provider<TappMarketService> tappMarketServiceProvider;

@@ -63,7 +63,7 @@ public final class DaggerHomeComponent implements HomeComponent {
             public AnalyticsTracker get() {
                 // A null from the application component fails here with a NullPointerException,
                 // not later inside the activity.
-                return Preconditions.checkNotNull(this.appComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.userRepositoryProvider = new Factory<UserRepository>() {
@@ -87,11 +87,9 @@ public final class DaggerHomeComponent implements HomeComponent {
 
             @Override
             public AppConfig get() {
-                // The AppConfig provider is backed by getAnalytics, and later ones by
-                // getPreferences, getDeviceInfo, getChatSocketService and getSubscriptionManager;
-                // the getter names and field names do not match the types, so go by the declared
-                // types when rewiring.
-                return Preconditions.checkNotNull(this.appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+                // The AppConfig provider is backed by getAppConfig, and later ones by
+                // getActivityCallbacks, getCatalogRepository, getChatRepository and getEventBus.
+                return Preconditions.checkNotNull(this.appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.serviceProvider = new Factory<TappMarketService>() {
@@ -115,7 +113,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
             @Override
             public ActivityCallbacks get() {
-                return Preconditions.checkNotNull(this.appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.getActivityCallbacks(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.catalogRepositoryProvider = new Factory<CatalogRepository>() {
@@ -127,7 +125,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
             @Override
             public CatalogRepository get() {
-                return Preconditions.checkNotNull(this.appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.supportIssueStoreProvider = new Factory<SupportIssueStore>() {
@@ -139,7 +137,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
             @Override
             public SupportIssueStore get() {
-                return Preconditions.checkNotNull(this.appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.getSupportIssueStore(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.chatRepositoryProvider = new Factory<ChatRepository>() {
@@ -151,7 +149,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
             @Override
             public ChatRepository get() {
-                return Preconditions.checkNotNull(this.appComponent.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.chatStoreProvider = new Factory<ChatStore>() {
@@ -175,7 +173,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
             @Override
             public EventBus get() {
-                return Preconditions.checkNotNull(this.appComponent.getSubscriptionManager(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(this.appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.basketProvider = new Factory<ShoppingBasket>() {

@@ -235,7 +235,7 @@ public class OnboardingActivity extends BaseActionBarActivity implements Onboard
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.onboarding_skip:
-                getAppComponent().getUserStore().pushOnboardingSkipped();
+                getAppComponent().getAnalyticsTracker().pushOnboardingSkipped();
                 finishToHome();
                 break;
 
@@ -245,7 +245,7 @@ public class OnboardingActivity extends BaseActionBarActivity implements Onboard
                 mainViewPager.setCurrentItem(nextItemIndex(), true);
                 break;
             case R.id.onboarding_open_market:
-                getAppComponent().getUserStore().pushOnboardingCompleted();
+                getAppComponent().getAnalyticsTracker().pushOnboardingCompleted();
                 finishToHome();
                 break;
         }

@@ -85,7 +85,7 @@ public class OrderStatusHistoryFragment extends BaseFragment implements OrderSta
                 new Provider<SupportRepository>() {
                     @Override
                     public SupportRepository get() {
-                        return app.getChatMessageService();
+                        return app.getSupportRepository();
                     }
                 },
                 new Provider<UserRepository>() {

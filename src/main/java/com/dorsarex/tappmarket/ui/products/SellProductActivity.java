@@ -242,7 +242,7 @@ public class SellProductActivity extends BaseFullScreenDialogActivity
             long productId = getIntent().getLongExtra("productId", 0L);
             User user = getAppComponent().getUserRepository().getCurrentUser();
             if (product != null) {
-                getAppComponent().getUserStore().pushContentViewed(product.localizedDescription, productId, product.type, user != null ? user.userId : 0);
+                getAppComponent().getAnalyticsTracker().pushContentViewed(product.localizedDescription, productId, product.type, user != null ? user.userId : 0);
             }
         }
 

@@ -80,7 +80,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
 
       @Override
       public AnalyticsTracker get() {
-        AnalyticsTracker provided = appComponent.getUserStore();
+        AnalyticsTracker provided = appComponent.getAnalyticsTracker();
         // A null from the AppComponent fails here with NullPointerException rather than leaving a
         // null field in the injected object.
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
@@ -102,7 +102,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
 
       @Override
       public AppConfig get() {
-        AppConfig provided = appComponent.getAnalytics();
+        AppConfig provided = appComponent.getAppConfig();
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -122,7 +122,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
 
       @Override
       public ActivityCallbacks get() {
-        ActivityCallbacks provided = appComponent.getPreferences();
+        ActivityCallbacks provided = appComponent.getActivityCallbacks();
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -132,7 +132,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
 
       @Override
       public CatalogRepository get() {
-        CatalogRepository provided = appComponent.getDeviceInfo();
+        CatalogRepository provided = appComponent.getCatalogRepository();
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -142,7 +142,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
 
       @Override
       public SupportIssueStore get() {
-        SupportIssueStore provided = appComponent.getChatRepository();
+        SupportIssueStore provided = appComponent.getSupportIssueStore();
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -152,7 +152,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
 
       @Override
       public ChatRepository get() {
-        ChatRepository provided = appComponent.getChatSocketService();
+        ChatRepository provided = appComponent.getChatRepository();
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -172,7 +172,7 @@ public final class PaymentStatusComponent implements ReceiptPrintingFragmentInje
 
       @Override
       public EventBus get() {
-        EventBus provided = appComponent.getSubscriptionManager();
+        EventBus provided = appComponent.getEventBus();
         return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -61,7 +61,7 @@ public final class PaymentStatusComponentImpl implements PaymentStatusListener {
           @Override
           public SupportRepository get() {
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getChatMessageService(),
+                appComponent.getSupportRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -89,7 +89,7 @@ public final class PaymentStatusComponentImpl implements PaymentStatusListener {
           @Override
           public AnalyticsTracker get() {
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getUserStore(),
+                appComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -48,7 +48,7 @@ public final class DaggerSignInRegisterComponent implements RegistrationComponen
          public AnalyticsTracker a() {
             // Each bridge provider rejects a null from the AppComponent with this message instead
             // of injecting null.
-            return dagger.internal.Preconditions.checkNotNull(this.applicationComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(this.applicationComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
          }
 
          @Override
@@ -60,7 +60,7 @@ public final class DaggerSignInRegisterComponent implements RegistrationComponen
          private final AppComponent applicationComponent = builder.applicationComponent;
 
          public AppConfig a() {
-            return dagger.internal.Preconditions.checkNotNull(this.applicationComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(this.applicationComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
          }
 
          @Override

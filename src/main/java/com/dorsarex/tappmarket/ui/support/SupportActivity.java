@@ -57,7 +57,7 @@ public class SupportActivity extends BaseTopLevelActivity implements SupportFrag
 
     void onUserResolved(User user) {
         // A missing user is stored as id 0 before the request screen opens.
-        super.getAppComponent().getUserStore().pushSupportChatStarted(user == null ? 0L : user.userId);
+        super.getAppComponent().getAnalyticsTracker().pushSupportChatStarted(user == null ? 0L : user.userId);
         SupportRequestActivity.start(this);
     }
 

@@ -22,8 +22,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Holds one provider per dependency of SupportRequestActivity; the field names do not match their
- * types, so go by the type when wiring.
+ * Holds one provider per dependency of SupportRequestActivity.
  */
 public final class SupportComponentImpl implements SupportComponent {
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
@@ -68,7 +67,7 @@ public final class SupportComponentImpl implements SupportComponent {
           public AnalyticsTracker get() {  
             // A null from the application component fails here with a NullPointerException instead
             // of being injected into the activity.
-            return checkNotNull(applicationComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+            return checkNotNull(applicationComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.userProvider = 
@@ -84,7 +83,7 @@ public final class SupportComponentImpl implements SupportComponent {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
           public AppConfig get() {  
-            return checkNotNull(applicationComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+            return checkNotNull(applicationComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.tappMarketServiceProvider = 
@@ -100,7 +99,7 @@ public final class SupportComponentImpl implements SupportComponent {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
           public ActivityCallbacks get() {  
-            return checkNotNull(applicationComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+            return checkNotNull(applicationComponent.getActivityCallbacks(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.catalogRepositoryProvider = 
@@ -108,9 +107,7 @@ public final class SupportComponentImpl implements SupportComponent {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
           public CatalogRepository get() {  
-            // The method name differs from the CatalogRepository type it returns; the type is what
-            // the injector relies on.
-            return checkNotNull(applicationComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+            return checkNotNull(applicationComponent.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.supportIssueStoreProvider = 
@@ -118,7 +115,7 @@ public final class SupportComponentImpl implements SupportComponent {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
           public SupportIssueStore get() {  
-            return checkNotNull(applicationComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+            return checkNotNull(applicationComponent.getSupportIssueStore(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.chatRepositoryProvider = 
@@ -126,7 +123,7 @@ public final class SupportComponentImpl implements SupportComponent {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
           public ChatRepository get() {  
-            return checkNotNull(applicationComponent.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
+            return checkNotNull(applicationComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.chatStoreProvider = 
@@ -142,7 +139,7 @@ public final class SupportComponentImpl implements SupportComponent {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
           public EventBus get() {  
-            return checkNotNull(applicationComponent.getSubscriptionManager(), "Cannot return null from a non-@Nullable component method");
+            return checkNotNull(applicationComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.basketProvider = 
@@ -158,7 +155,7 @@ public final class SupportComponentImpl implements SupportComponent {
           private final AppComponent applicationComponent = builder.applicationComponent;
           @Override
           public SupportRepository get() {  
-            return checkNotNull(applicationComponent.getChatMessageService(), "Cannot return null from a non-@Nullable component method");
+            return checkNotNull(applicationComponent.getSupportRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // DoubleCheck makes this component create at most one SupportPresenter, so every inject call

@@ -75,7 +75,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
 
       public AnalyticsTracker provide() {
         return dagger.internal.Preconditions.checkNotNull(
-            component.getUserStore(), "Cannot return null from a non-@Nullable component method");
+            component.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
@@ -103,7 +103,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
 
       public AppConfig provide() {
         return dagger.internal.Preconditions.checkNotNull(
-            component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+            component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
@@ -131,7 +131,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
 
       public ActivityCallbacks provide() {
         return dagger.internal.Preconditions.checkNotNull(
-            component.getPreferences(), "Cannot return null from a non-@Nullable component method");
+            component.getActivityCallbacks(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
@@ -145,7 +145,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
 
       public CatalogRepository provide() {
         return dagger.internal.Preconditions.checkNotNull(
-            component.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+            component.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
@@ -159,7 +159,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
 
       public SupportIssueStore provide() {
         return dagger.internal.Preconditions.checkNotNull(
-            component.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+            component.getSupportIssueStore(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
@@ -173,7 +173,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
 
       public ChatRepository provide() {
         return dagger.internal.Preconditions.checkNotNull(
-            component.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
+            component.getChatRepository(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override
@@ -201,7 +201,7 @@ public final class UserProfileComponentImpl implements UserProfileComponent {
 
       public EventBus provide() {
         return dagger.internal.Preconditions.checkNotNull(
-            component.getSubscriptionManager(), "Cannot return null from a non-@Nullable component method");
+            component.getEventBus(), "Cannot return null from a non-@Nullable component method");
       }
 
       @Override

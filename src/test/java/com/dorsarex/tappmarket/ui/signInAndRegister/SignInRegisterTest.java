@@ -210,7 +210,7 @@ public class SignInRegisterTest extends BackendTest {
         long userId = completeSignUp(activity, "dewi@mail.example");
         assertTrue(Screens.texts(HomeScreen.launch().findViewById(R.id.drawer_header)).contains("Dewi Lestari"));
 
-        app().getAnalytics().signOut();
+        app().getAppConfig().signOut();
         SignInRegisterActivity again = startFromHome(1);
         continueWithGoogle(again, "dewi@mail.example");
         assertSignedInAs(again, userId);
@@ -229,11 +229,11 @@ public class SignInRegisterTest extends BackendTest {
         long userId = completeSignUp(continueWithFacebook(budi), "budi@mail.example");
         // The backend takes the name from Facebook, as the app sends only the token.
         assertTrue(Screens.texts(HomeScreen.launch().findViewById(R.id.drawer_header)).contains("Budi Santoso"));
-        app().getAnalytics().signOut();
+        app().getAppConfig().signOut();
         assertSignedInAs(continueWithFacebook(budi), userId);
 
         // An account without an e-mail address is welcomed with its Facebook id.
-        app().getAnalytics().signOut();
+        app().getAppConfig().signOut();
         completeSignUp(continueWithFacebook(new AccessToken("fb-token-rina", "10002", "Rina", null)), "10002");
     }
 
@@ -252,9 +252,9 @@ public class SignInRegisterTest extends BackendTest {
         assertFalse(profile.findViewById(R.id.useFacebookToSignIn).isShown());
         assertFalse(profile.findViewById(R.id.useGoogleToSignIn).isShown());
 
-        app().getAnalytics().signOut();
+        app().getAppConfig().signOut();
         assertSignedInAs(continueWithFacebook(sari), 1003);
-        app().getAnalytics().signOut();
+        app().getAppConfig().signOut();
         SignInRegisterActivity google = startFromHome(1);
         continueWithGoogle(google, "sari@mail.example");
         assertSignedInAs(google, 1003);

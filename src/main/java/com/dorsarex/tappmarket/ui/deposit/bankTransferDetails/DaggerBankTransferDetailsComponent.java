@@ -78,7 +78,7 @@ public final class DaggerBankTransferDetailsComponent implements BankTransferDet
       @Override
       public SupportRepository get() {
         return Preconditions.checkNotNull(
-                appComponent.getChatMessageService(),
+                appComponent.getSupportRepository(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -90,8 +90,6 @@ public final class DaggerBankTransferDetailsComponent implements BankTransferDet
             BankTransferDetailsPresenterFactory.create(
                 contextProvider, serviceProvider, supportRepositoryProvider));
 
-    // Despite the names, userRepositoryProvider supplies the UserRepository and analyticsTrackerProvider supplies
-    // the AnalyticsTracker, the latter via getUserStore().
     this.userRepositoryProvider = new Factory<UserRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
@@ -109,7 +107,7 @@ public final class DaggerBankTransferDetailsComponent implements BankTransferDet
       @Override
       public AnalyticsTracker get() {
         return Preconditions.checkNotNull(
-                appComponent.getUserStore(),
+                appComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -63,8 +63,8 @@ public final class ConfirmBalanceTransferComponent implements FragmentComponent 
       private final AppComponent appComponent = builder.appComponent;
 
       public AnalyticsTracker provideAnalyticsTracker() {
-          // The tracker comes from getUserStore; a null return throws here.
-          return Preconditions.checkNotNull(appComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+          // The tracker comes from getAnalyticsTracker; a null return throws here.
+          return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
       }
       @Override
       public Object get() {

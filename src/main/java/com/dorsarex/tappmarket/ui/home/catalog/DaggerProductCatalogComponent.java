@@ -34,7 +34,7 @@ public final class DaggerProductCatalogComponent implements ProductCatalogCompon
       public CatalogRepository get() {
         // Taken from the app component on each call. Null is rejected because the component method
         // is not @Nullable.
-        CatalogRepository provided = applicationComponent.getDeviceInfo();
+        CatalogRepository provided = applicationComponent.getCatalogRepository();
         if (provided == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }

@@ -65,7 +65,7 @@ public final class DaggerTopPicksComponent implements TopPicksComponent {
 
           @Override
           public CatalogRepository get() {  
-            return Preconditions.checkNotNull(appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 

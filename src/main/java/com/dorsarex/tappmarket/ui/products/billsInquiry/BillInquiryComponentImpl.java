@@ -101,7 +101,7 @@ public final class BillInquiryComponentImpl implements BillInquiryComponent {
           @Override
           public AnalyticsTracker get() {
             return Preconditions.checkNotNull(
-                appComponent.getUserStore(),
+                appComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

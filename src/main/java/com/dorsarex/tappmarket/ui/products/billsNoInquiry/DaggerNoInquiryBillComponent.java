@@ -99,9 +99,9 @@ public final class DaggerNoInquiryBillComponent implements NoInquiryBillComponen
 
           @Override
           public AnalyticsTracker get() {
-            // The AnalyticsTracker binding comes from getUserStore().
+            // The AnalyticsTracker binding comes from getAnalyticsTracker().
             return Preconditions.checkNotNull(
-                appComponent.getUserStore(),
+                appComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -82,8 +82,6 @@ public final class NoInquiryBillFragmentMembersInjector
     instance.session = userRepositoryProvider.get();
     instance.productSubject = productSubjectProvider.get();
     instance.requestSubject = requestSubjectProvider.get();
-    // The analytics tracker comes from the provider named analyticsTrackerProvider; the field name and the
-    // type it supplies differ.
     instance.analytics = analyticsTrackerProvider.get();
   }
 }

@@ -120,7 +120,7 @@ public class FastBuySellProductFragment  extends BaseFragment
         // result.
         PaymentStatusActivity.start(getContext(), result);
 
-        getApp().getUserStore().trackFastBuyPurchase(null, purchase.getProduct());
+        getApp().getAnalyticsTracker().trackFastBuyPurchase(null, purchase.getProduct());
 
         viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(mainContent));
         getActivity().finish();

@@ -71,7 +71,7 @@ public final class DaggerOrderComponent implements OrderComponent {
                     // Fails fast with this message if the app component hands back null, instead
                     // of injecting null.
                     return dagger.internal.Preconditions.checkNotNull(
-                            this.appComponent.getUserStore(),
+                            this.appComponent.getAnalyticsTracker(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -91,7 +91,7 @@ public final class DaggerOrderComponent implements OrderComponent {
 
                 public AppConfig get() {
                     return dagger.internal.Preconditions.checkNotNull(
-                            this.appComponent.getAnalytics(),
+                            this.appComponent.getAppConfig(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -111,7 +111,7 @@ public final class DaggerOrderComponent implements OrderComponent {
 
                 public ActivityCallbacks get() {
                     return dagger.internal.Preconditions.checkNotNull(
-                            this.appComponent.getPreferences(),
+                            this.appComponent.getActivityCallbacks(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -121,7 +121,7 @@ public final class DaggerOrderComponent implements OrderComponent {
 
                 public CatalogRepository get() {
                     return dagger.internal.Preconditions.checkNotNull(
-                            this.appComponent.getDeviceInfo(),
+                            this.appComponent.getCatalogRepository(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -131,7 +131,7 @@ public final class DaggerOrderComponent implements OrderComponent {
 
                 public SupportIssueStore get() {
                     return dagger.internal.Preconditions.checkNotNull(
-                            this.appComponent.getChatRepository(),
+                            this.appComponent.getSupportIssueStore(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -141,7 +141,7 @@ public final class DaggerOrderComponent implements OrderComponent {
 
                 public ChatRepository get() {
                     return dagger.internal.Preconditions.checkNotNull(
-                            this.appComponent.getChatSocketService(),
+                            this.appComponent.getChatRepository(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };
@@ -161,7 +161,7 @@ public final class DaggerOrderComponent implements OrderComponent {
 
                 public EventBus get() {
                     return dagger.internal.Preconditions.checkNotNull(
-                            this.appComponent.getSubscriptionManager(),
+                            this.appComponent.getEventBus(),
                             "Cannot return null from a non-@Nullable component method");
                 }
             };

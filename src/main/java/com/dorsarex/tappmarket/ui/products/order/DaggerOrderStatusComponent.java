@@ -36,27 +36,26 @@ public final class DaggerOrderStatusComponent implements OrderStatusActivityInje
   }
 
   /**
-   * Field names do not match the types they provide; go by the declared Provider types below. The
-   * argument order passed to create must match OrderStatusActivityMembersInjector's parameters
+   * The argument order passed to create must match OrderStatusActivityMembersInjector's parameters
    * exactly.
    */
   private void initialize(final Builder builder) {  
-    // Reads appComponent.getUserStore() as an AnalyticsTracker.
+    // Reads appComponent.getAnalyticsTracker() as an AnalyticsTracker.
     this.analyticsTrackerProvider = new AnalyticsTrackerFactory(builder.applicationComponent);
     this.userRepositoryProvider = new UserRepositoryFactory(builder.applicationComponent);
-    // Reads appComponent.getAnalytics() as an AppConfig.
+    // Reads appComponent.getAppConfig() as an AppConfig.
     this.appConfigProvider = new AppConfigFactory(builder.applicationComponent);
     this.tappMarketServiceProvider = new TappMarketServiceFactory(builder.applicationComponent);
-    // Reads appComponent.getPreferences() as ActivityCallbacks.
+    // Reads appComponent.getActivityCallbacks() as ActivityCallbacks.
     this.activityCallbacksProvider = new ActivityCallbacksFactory(builder.applicationComponent);
-    // Reads appComponent.getDeviceInfo() as a CatalogRepository.
+    // Reads appComponent.getCatalogRepository() as a CatalogRepository.
     this.catalogRepositoryProvider = new CatalogRepositoryFactory(builder.applicationComponent);
-    // Reads appComponent.getChatRepository() as a SupportIssueStore.
+    // Reads appComponent.getSupportIssueStore() as a SupportIssueStore.
     this.supportIssueStoreProvider = new SupportIssueStoreFactory(builder.applicationComponent);
-    // Reads appComponent.getChatSocketService() as a ChatRepository.
+    // Reads appComponent.getChatRepository() as a ChatRepository.
     this.chatRepositoryProvider = new ChatRepositoryFactory(builder.applicationComponent);
     this.chatStoreProvider = new ChatStoreFactory(builder.applicationComponent);
-    // Reads appComponent.getSubscriptionManager() as an EventBus.
+    // Reads appComponent.getEventBus() as an EventBus.
     this.eventBusProvider = new EventBusFactory(builder.applicationComponent);
     this.shoppingBasketProvider = new ShoppingBasketFactory(builder.applicationComponent);
     // Providers are built before the injector because create captures them; assigning them
@@ -126,7 +125,7 @@ public final class DaggerOrderStatusComponent implements OrderStatusActivityInje
     public AnalyticsTracker get() {
       // All nested factories fail with NullPointerException when the AppComponent getter returns
       // null, at get() time, not at construction.
-      return Preconditions.checkNotNull(appComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -154,7 +153,7 @@ public final class DaggerOrderStatusComponent implements OrderStatusActivityInje
 
     @Override
     public AppConfig get() {
-      return Preconditions.checkNotNull(appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -182,7 +181,7 @@ public final class DaggerOrderStatusComponent implements OrderStatusActivityInje
 
     @Override
     public ActivityCallbacks get() {
-      return Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getActivityCallbacks(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -196,7 +195,7 @@ public final class DaggerOrderStatusComponent implements OrderStatusActivityInje
 
     @Override
     public CatalogRepository get() {
-      return Preconditions.checkNotNull(appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -210,7 +209,7 @@ public final class DaggerOrderStatusComponent implements OrderStatusActivityInje
 
     @Override
     public SupportIssueStore get() {
-      return Preconditions.checkNotNull(appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getSupportIssueStore(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -224,7 +223,7 @@ public final class DaggerOrderStatusComponent implements OrderStatusActivityInje
 
     @Override
     public ChatRepository get() {
-      return Preconditions.checkNotNull(appComponent.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -252,7 +251,7 @@ public final class DaggerOrderStatusComponent implements OrderStatusActivityInje
 
     @Override
     public EventBus get() {
-      return Preconditions.checkNotNull(appComponent.getSubscriptionManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -223,6 +223,6 @@ public class PrepaidProductActivity extends BaseChildActivity {
 
     void logProductView(User u) {
         // A missing user is logged with user id 0.
-        getAppComponent().getUserStore().pushContentViewed(product.localizedDescription, product.productId, product.type, u == null ? 0L : u.userId);
+        getAppComponent().getAnalyticsTracker().pushContentViewed(product.localizedDescription, product.productId, product.type, u == null ? 0L : u.userId);
     }
 }

@@ -303,7 +303,7 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 
 	void trackPurchase(ShippableProductContract.ProductShippingInfo productShippingInfo, Long price) {
 		ShippableProduct product = productShippingInfo.product;
-		getAppComponent().getUserStore().pushContentViewed(product.name, productId, "physical", price);
+		getAppComponent().getAnalyticsTracker().pushContentViewed(product.name, productId, "physical", price);
 	}
 
 	@Override

@@ -92,15 +92,13 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
 
     this.productListFragmentInjector = ShippableProductListFragmentInjector.create(presenterProvider);
 
-    // Field names do not match their types; go by the declared Provider type and the getter
-    // called, here getUserStore() serving AnalyticsTracker.
     analyticsTrackerProvider = new Factory<AnalyticsTracker>() {
       private final AppComponent appComponent = builder.applicationComponent;
 
       @Override
       public AnalyticsTracker get() {
         return Preconditions.checkNotNull(
-                appComponent.getUserStore(),
+                appComponent.getAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -115,7 +113,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       }
     };
 
-    // Supplies AppConfig from getAnalytics(), so the declared type, not the getter name, decides
+    // Supplies AppConfig from getAppConfig(), so the declared type, not the getter name, decides
     // what is injected.
     configProvider = new Factory<AppConfig>() {
       private final AppComponent appComponent = builder.applicationComponent;
@@ -123,7 +121,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       @Override
       public AppConfig get() {
         return Preconditions.checkNotNull(
-                appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppConfig(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -133,7 +131,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       @Override
       public ActivityCallbacks get() {
         return Preconditions.checkNotNull(
-                appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getActivityCallbacks(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -143,7 +141,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       @Override
       public CatalogRepository get() {
         return Preconditions.checkNotNull(
-                appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -153,7 +151,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       @Override
       public SupportIssueStore get() {
         return Preconditions.checkNotNull(
-                appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getSupportIssueStore(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -163,7 +161,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       @Override
       public ChatRepository get() {
         return Preconditions.checkNotNull(
-                appComponent.getChatSocketService(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getChatRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -183,7 +181,7 @@ public final class ShippableProductDaggerComponent implements ShippableProductCo
       @Override
       public EventBus get() {
         return Preconditions.checkNotNull(
-                appComponent.getSubscriptionManager(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
       }
     };
 

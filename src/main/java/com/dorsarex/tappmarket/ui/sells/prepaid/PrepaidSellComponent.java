@@ -56,15 +56,13 @@ public final class PrepaidSellComponent implements SellProductComponent {
                 builder.module, productSubjectProvider, userRepositoryProvider));
     this.sellScreen =
         PrepaidPaymentConfirmationDialogFragment_MembersInjector.create(providePaymentProvider);
-    // Despite its name, this provider hands out the app component's user store as an
-    // AnalyticsTracker.
     this.analyticsTrackerProvider =
         new dagger.internal.Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           public AnalyticsTracker a() {
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getUserStore(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAnalyticsTracker(), "Cannot return null from a non-@Nullable component method");
           }
           @Override
           public Object get() {
@@ -84,15 +82,13 @@ public final class PrepaidSellComponent implements SellProductComponent {
             return a();
           }
         };
-    // Despite its name, this provider hands out the app component's device info as a
-    // CatalogRepository.
     this.catalogRepositoryProvider =
         new dagger.internal.Factory() {
           private final AppComponent appComponent = builder.appComponent;
 
           public CatalogRepository a() {
             return dagger.internal.Preconditions.checkNotNull(
-                appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getCatalogRepository(), "Cannot return null from a non-@Nullable component method");
           }
           @Override
           public Object get() {
