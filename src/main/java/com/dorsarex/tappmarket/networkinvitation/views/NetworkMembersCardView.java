@@ -56,7 +56,7 @@ public class NetworkMembersCardView extends CardView {
         for (final MemberListItem member : members) {
             final NetworkMemberView memberView = new NetworkMemberView(getContext());
             memberView.setMember(member);
-            memberView.setOnClickListener(MemberActionClickListener2.create(this, networkId, member));
+            memberView.setOnClickListener(CardMemberClickListener.create(this, networkId, member));
             memberView.setOnStartChatIconClickListener(MemberDetailsClickListener.create(this, networkId, member));
 
             membersHolderLayout.addView(memberView);

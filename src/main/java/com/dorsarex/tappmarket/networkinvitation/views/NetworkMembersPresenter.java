@@ -41,7 +41,7 @@ public class NetworkMembersPresenter {
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(DetailsRequestedAction.create(this))
-        .subscribe(ChatMessageAction2.create(this), ViewModelErrorAction.create(this)));
+        .subscribe(NetworkMembersChatMessageAction.create(this), ViewModelErrorAction.create(this)));
   }
 
   void loadNetworkMembers(long networkId, int numberOfEntries, int offset) {
@@ -50,7 +50,7 @@ public class NetworkMembersPresenter {
     subscriptions.add(service.loadNetworkMembers(networkId, numberOfEntries, offset, "")
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(MembersRequestedAction.create(this))
-        .subscribe(MembersLoadedAction2.create(this), MembersErrorAction.create(this)));
+        .subscribe(NetworkMembersLoadedAction.create(this), MembersErrorAction.create(this)));
   }
 
   /**

@@ -288,7 +288,7 @@ public class NoInquiryBillFragment extends BaseFragment implements PaymentConfir
   public void startPayment() {
     presenter.payBill()
         .compose(transformer())
-        .subscribe(PaymentStatusHandler.create(this), ShowErrorAction2.create(this));
+        .subscribe(PaymentStatusHandler.create(this), FragmentShowErrorAction.create(this));
   }
 
   void pickContact(View v) {

@@ -118,7 +118,7 @@ public class OrderConfirmationPresenter implements OrderConfirmationContract.Ord
      * waiting for a retry.
      */
     Observable handleResult(String orderId, Observable requestObservable) {
-        return requestObservable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(ClearAction.create(this)).doOnError(PresenterErrorAction2.create(this, orderId)).retryWhen(RetryHandlerFunc.create(this));
+        return requestObservable.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(ClearAction.create(this)).doOnError(OrderConfirmationErrorAction.create(this, orderId)).retryWhen(RetryHandlerFunc.create(this));
     }
 
     void showOrderPlaced(String orderId) {

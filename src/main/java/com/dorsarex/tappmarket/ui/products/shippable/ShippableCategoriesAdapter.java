@@ -69,7 +69,7 @@ public class ShippableCategoriesAdapter extends RecyclerView.Adapter<ShippableCa
 			rootView = itemView;
 			ButterKnife.bind(this, rootView);
 			// The whole row is the tap target, not only the text.
-			rootView.setOnClickListener(CategoryClickListener2.create(this, clickListener));
+			rootView.setOnClickListener(ShippableCategoryClickListener.create(this, clickListener));
 		}
 
 		/**

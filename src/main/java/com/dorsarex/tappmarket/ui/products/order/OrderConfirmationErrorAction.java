@@ -5,11 +5,11 @@ import rx.functions.Action1;
 /**
  * Reports an error together with the order id captured at creation, not one taken from the error.
  */
-final class PresenterErrorAction2 implements Action1 {
+final class OrderConfirmationErrorAction implements Action1 {
     private final OrderConfirmationPresenter presenter;
     private final String orderId;
 
-    private PresenterErrorAction2(OrderConfirmationPresenter presenter, String orderId) {
+    private OrderConfirmationErrorAction(OrderConfirmationPresenter presenter, String orderId) {
         this.presenter = presenter;
         this.orderId = orderId;
     }
@@ -19,6 +19,6 @@ final class PresenterErrorAction2 implements Action1 {
     }
 
     public static Action1 create(OrderConfirmationPresenter presenter, String orderId) {
-        return new PresenterErrorAction2(presenter, orderId);
+        return new OrderConfirmationErrorAction(presenter, orderId);
     }
 }

@@ -7,15 +7,15 @@ import rx.functions.Action1;
 /**
  * Raw Action1 adapter; casts each emitted value to ChatThread before handing it to the presenter.
  */
-final class ChatMessageAction2 implements Action1 {
+final class NetworkMembersChatMessageAction implements Action1 {
   private final NetworkMembersPresenter presenter;
 
-  private ChatMessageAction2(NetworkMembersPresenter presenter) {
+  private NetworkMembersChatMessageAction(NetworkMembersPresenter presenter) {
     this.presenter = presenter;
   }
 
   public static Action1 create(NetworkMembersPresenter presenter) {
-    return new ChatMessageAction2(presenter);
+    return new NetworkMembersChatMessageAction(presenter);
   }
 
   @Override public void call(Object message) {

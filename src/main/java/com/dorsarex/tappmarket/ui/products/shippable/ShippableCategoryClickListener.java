@@ -7,19 +7,19 @@ import com.dorsarex.tappmarket.ui.SelectionCallback;
 /**
  * Click listener that forwards the clicked view and callback to the holder's category handler.
  */
-final class CategoryClickListener2 implements View.OnClickListener {
+final class ShippableCategoryClickListener implements View.OnClickListener {
   private final ShippableCategoriesAdapter.ViewHolder holder;
 
   private final SelectionCallback callback;
 
-  private CategoryClickListener2(ShippableCategoriesAdapter.ViewHolder holder, SelectionCallback callback) {
+  private ShippableCategoryClickListener(ShippableCategoriesAdapter.ViewHolder holder, SelectionCallback callback) {
     this.holder = holder;
     this.callback = callback;
   }
 
   public static View.OnClickListener create(ShippableCategoriesAdapter.ViewHolder holder,
                                             SelectionCallback callback) {
-    return new CategoryClickListener2(holder, callback);
+    return new ShippableCategoryClickListener(holder, callback);
   }
 
   @Override

@@ -7,15 +7,15 @@ import rx.functions.Action1;
  * Action1 adapter that passes an emitted Throwable to the fragment's showError; it keeps its own
  * fragment reference.
  */
-final class ShowErrorAction2 implements Action1 {
+final class FragmentShowErrorAction implements Action1 {
     private final NoInquiryBillFragment fragment;
 
-    private ShowErrorAction2(NoInquiryBillFragment fragment) {
+    private FragmentShowErrorAction(NoInquiryBillFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(NoInquiryBillFragment fragment) {
-        return new ShowErrorAction2(fragment);
+        return new FragmentShowErrorAction(fragment);
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.dorsarex.tappmarket.networkinvitation.models.MemberListItem;
  * Click listener that forwards a tap to the card view's onMemberClicked with the captured member
  * id and item, plus the tapped view.
  */
-final class MemberActionClickListener2 implements View.OnClickListener {
+final class CardMemberClickListener implements View.OnClickListener {
   private final NetworkMembersCardView view;
   private final long memberId;
   private final MemberListItem item;
 
-  private MemberActionClickListener2(NetworkMembersCardView view, long memberId,
+  private CardMemberClickListener(NetworkMembersCardView view, long memberId,
       MemberListItem item) {
     this.view = view;
     this.memberId = memberId;
@@ -25,7 +25,7 @@ final class MemberActionClickListener2 implements View.OnClickListener {
    */
   public static View.OnClickListener create(NetworkMembersCardView view, long memberId,
       MemberListItem item) {
-    return new MemberActionClickListener2(view, memberId, item);
+    return new CardMemberClickListener(view, memberId, item);
   }
 
   @Override public void onClick(View v) {
