@@ -99,9 +99,9 @@ public class AceInsuranceFormModel {
 		// postCode takes no part in this validity check, so the form can become valid whatever the
 		// postcode holds.
 		formModel.setValidity(BitmapLoader.replayLatest(BitmapLoader.combineAll(Arrays.asList(
-				firstName.map(StringTransformFunc1.getInstance()),
-				middleName.map(StringTransformFunc2.getInstance()),
-				phoneNumberRx.map(StringTransformFunc3.getInstance()),
+				firstName.map(FirstNameNotBlankFunc.getInstance()),
+				middleName.map(MiddleNameNotBlankFunc.getInstance()),
+				phoneNumberRx.map(PhoneNumberValidFunc.getInstance()),
 				emailRx.map(emailRx1 -> AceInsuranceValidators.isValidEmail(emailRx1)),
 				birthDate.map(dob -> DateUtils2.isInAgeRange(DateUtils2.ageOf(dob))),
 				lastName.map(s -> AceInsuranceValidators.isNotBlankEntry(s)),
@@ -166,7 +166,7 @@ public class AceInsuranceFormModel {
 	}
 
 	public Observable<FieldValidationStatus> validateNationalId(Observable<String> streetMail, Observable<Boolean> focuses) {
-		return Observable.combineLatest(streetMail, focuses.skip(1), ValidatedFieldFunc1.getInstance());
+		return Observable.combineLatest(streetMail, focuses.skip(1), NationalIdStatusFunc.getInstance());
 	}
 
 	public AceInsuranceContract.Address getAddress() {
@@ -174,7 +174,7 @@ public class AceInsuranceFormModel {
 	}
 
 	public Observable<FieldValidationStatus> validatePhone(Observable<String> streetPostcode, Observable<Boolean> focuses) {
-		return Observable.combineLatest(streetPostcode, focuses.skip(1), ValidatedFieldFunc2.getInstance());
+		return Observable.combineLatest(streetPostcode, focuses.skip(1), PhoneStatusFunc.getInstance());
 	}
 
 	public String getEmail() {
@@ -182,7 +182,7 @@ public class AceInsuranceFormModel {
 	}
 
 	public Observable<FieldValidationStatus> validateEmail(Observable<String> city, Observable<Boolean> focuses) {
-		return Observable.combineLatest(city, focuses.skip(1), ValidatedFieldFunc3.getInstance());
+		return Observable.combineLatest(city, focuses.skip(1), EmailStatusFunc.getInstance());
 	}
 
 	public String getPhoneNumber() {
@@ -190,15 +190,15 @@ public class AceInsuranceFormModel {
 	}
 
 	public Observable<FieldValidationStatus> validateBirthDate(Observable<String> input, Observable<Boolean> focuses) {
-		return Observable.combineLatest(input, focuses.skip(1), ValidatedFieldFunc4.getInstance());
+		return Observable.combineLatest(input, focuses.skip(1), BirthDateStatusFunc.getInstance());
 	}
 
 	public Observable<FieldValidationStatus> validateCity(Observable<String> input, Observable<Boolean> focuses) {
-		return Observable.combineLatest(input, focuses.skip(1), ValidatedFieldFunc5.getInstance());
+		return Observable.combineLatest(input, focuses.skip(1), CityStatusFunc.getInstance());
 	}
 
 	public Observable<FieldValidationStatus> validateRequiredField(Observable<String> fullName, Observable<Boolean> focuses) {
-		return Observable.combineLatest(fullName, focuses.skip(1), ValidatedFieldFunc6.getInstance());
+		return Observable.combineLatest(fullName, focuses.skip(1), RequiredFieldStatusFunc.getInstance());
 	}
 
 	// Field checks for the single-field validators: the text, whether it is valid, and whether the

@@ -5,10 +5,10 @@ import rx.functions.Func1;
 /**
  * Shared stateless mapper that turns each emitted String into the result of isNotBlankText.
  */
-final class StringTransformFunc2 implements Func1 {
-  private static final StringTransformFunc2 INSTANCE = new StringTransformFunc2();
+final class MiddleNameNotBlankFunc implements Func1 {
+  private static final MiddleNameNotBlankFunc INSTANCE = new MiddleNameNotBlankFunc();
 
-  private StringTransformFunc2() {
+  private MiddleNameNotBlankFunc() {
   }
 
   public static Func1 getInstance() {

@@ -6,10 +6,10 @@ import rx.functions.Func2;
  * Stateless shared adapter; the first argument must be a String and the second a Boolean, or the
  * cast throws.
  */
-final class ValidatedFieldFunc3 implements Func2 {
-  private static final ValidatedFieldFunc3 INSTANCE = new ValidatedFieldFunc3();
+final class EmailStatusFunc implements Func2 {
+  private static final EmailStatusFunc INSTANCE = new EmailStatusFunc();
 
-  private ValidatedFieldFunc3() {
+  private EmailStatusFunc() {
   }
 
   public static Func2 getInstance() {

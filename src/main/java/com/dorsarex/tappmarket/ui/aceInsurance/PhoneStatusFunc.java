@@ -6,10 +6,10 @@ import rx.functions.Func2;
  * Stateless shared adapter; the first argument must be a String and the second a Boolean, or the
  * cast throws.
  */
-final class ValidatedFieldFunc2 implements Func2 {
-  private static final ValidatedFieldFunc2 INSTANCE = new ValidatedFieldFunc2();
+final class PhoneStatusFunc implements Func2 {
+  private static final PhoneStatusFunc INSTANCE = new PhoneStatusFunc();
 
-  private ValidatedFieldFunc2() {
+  private PhoneStatusFunc() {
   }
 
   public static Func2 getInstance() {

@@ -6,10 +6,10 @@ import rx.functions.Func2;
  * Stateless shared adapter; the first argument must be a String and the second a Boolean, or the
  * cast throws.
  */
-final class ValidatedFieldFunc5 implements Func2 {
-  private static final ValidatedFieldFunc5 INSTANCE = new ValidatedFieldFunc5();
+final class CityStatusFunc implements Func2 {
+  private static final CityStatusFunc INSTANCE = new CityStatusFunc();
 
-  private ValidatedFieldFunc5() {
+  private CityStatusFunc() {
   }
 
   public static Func2 getInstance() {

@@ -6,10 +6,10 @@ import rx.functions.Func2;
  * Stateless shared adapter; the first argument must be a String and the second a Boolean, or the
  * cast throws.
  */
-final class ValidatedFieldFunc6 implements Func2 {
-  private static final ValidatedFieldFunc6 INSTANCE = new ValidatedFieldFunc6();
+final class RequiredFieldStatusFunc implements Func2 {
+  private static final RequiredFieldStatusFunc INSTANCE = new RequiredFieldStatusFunc();
 
-  private ValidatedFieldFunc6() {
+  private RequiredFieldStatusFunc() {
   }
 
   public static Func2 getInstance() {

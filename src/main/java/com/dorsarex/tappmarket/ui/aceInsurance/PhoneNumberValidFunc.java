@@ -5,10 +5,10 @@ import rx.functions.Func1;
 /**
  * Shared stateless mapper that turns each emitted String into the result of isValidPhone.
  */
-final class StringTransformFunc3 implements Func1 {
-  private static final StringTransformFunc3 INSTANCE = new StringTransformFunc3();
+final class PhoneNumberValidFunc implements Func1 {
+  private static final PhoneNumberValidFunc INSTANCE = new PhoneNumberValidFunc();
 
-  private StringTransformFunc3() {
+  private PhoneNumberValidFunc() {
   }
 
   public static Func1 getInstance() {

@@ -6,10 +6,10 @@ import rx.functions.Func2;
  * Stateless adapter shared as one instance; casts the first argument to String and the second to
  * Boolean, so other types throw ClassCastException.
  */
-final class ValidatedFieldFunc1 implements Func2 {
-  private static final ValidatedFieldFunc1 INSTANCE = new ValidatedFieldFunc1();
+final class NationalIdStatusFunc implements Func2 {
+  private static final NationalIdStatusFunc INSTANCE = new NationalIdStatusFunc();
 
-  private ValidatedFieldFunc1() {
+  private NationalIdStatusFunc() {
   }
 
   public static Func2 getInstance() {

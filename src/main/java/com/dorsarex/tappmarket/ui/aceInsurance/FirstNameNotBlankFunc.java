@@ -5,10 +5,10 @@ import rx.functions.Func1;
 /**
  * Shared stateless mapper that turns each emitted String into the result of isNotBlankValue.
  */
-final class StringTransformFunc1 implements Func1 {
-  private static final StringTransformFunc1 INSTANCE = new StringTransformFunc1();
+final class FirstNameNotBlankFunc implements Func1 {
+  private static final FirstNameNotBlankFunc INSTANCE = new FirstNameNotBlankFunc();
 
-  private StringTransformFunc1() {
+  private FirstNameNotBlankFunc() {
   }
 
   public static Func1 getInstance() {

@@ -6,10 +6,10 @@ import rx.functions.Func2;
  * Stateless shared adapter; the first argument must be a String and the second a Boolean, or the
  * cast throws.
  */
-final class ValidatedFieldFunc4 implements Func2 {
-  private static final ValidatedFieldFunc4 INSTANCE = new ValidatedFieldFunc4();
+final class BirthDateStatusFunc implements Func2 {
+  private static final BirthDateStatusFunc INSTANCE = new BirthDateStatusFunc();
 
-  private ValidatedFieldFunc4() {
+  private BirthDateStatusFunc() {
   }
 
   public static Func2 getInstance() {

@@ -6,15 +6,15 @@ import rx.functions.Action1;
  * Forwards each emitted String to setPhoneNumber despite the parameter name; a non-String value
  * throws on the cast.
  */
-final class PresenterStringSubscriber2 implements Action1 {
+final class SetPhoneNumberAction implements Action1 {
   private final AceInsuranceFormModel presenter;
 
-  private PresenterStringSubscriber2(AceInsuranceFormModel presenter) {
+  private SetPhoneNumberAction(AceInsuranceFormModel presenter) {
     this.presenter = presenter;
   }
 
   public static Action1 create(AceInsuranceFormModel presenter) {
-    return new PresenterStringSubscriber2(presenter);
+    return new SetPhoneNumberAction(presenter);
   }
 
   @Override
