@@ -17,7 +17,7 @@ final class BirthDateStatusFunc implements Func2 {
   }
 
   @Override
-  public Object call(Object name, Object dateValid) {
-    return AceInsuranceFormModel.birthDateStatus((String) name, (Boolean) dateValid);
+  public Object call(Object birthDate, Object hasFocus) {
+    return AceInsuranceFormModel.birthDateStatus((String) birthDate, (Boolean) hasFocus);
   }
 }

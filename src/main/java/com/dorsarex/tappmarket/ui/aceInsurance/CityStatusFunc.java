@@ -17,7 +17,7 @@ final class CityStatusFunc implements Func2 {
   }
 
   @Override
-  public Object call(Object name, Object cityValid) {
-    return AceInsuranceFormModel.cityStatus((String) name, (Boolean) cityValid);
+  public Object call(Object city, Object hasFocus) {
+    return AceInsuranceFormModel.cityStatus((String) city, (Boolean) hasFocus);
   }
 }

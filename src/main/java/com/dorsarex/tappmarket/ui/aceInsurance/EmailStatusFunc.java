@@ -17,7 +17,7 @@ final class EmailStatusFunc implements Func2 {
   }
 
   @Override
-  public Object call(Object name, Object valid) {
-    return AceInsuranceFormModel.emailStatus((String) name, (Boolean) valid);
+  public Object call(Object email, Object hasFocus) {
+    return AceInsuranceFormModel.emailStatus((String) email, (Boolean) hasFocus);
   }
 }

@@ -16,7 +16,7 @@ final class FirstNameNotBlankFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object stringObservable) {
-    return AceInsuranceValidators.isNotBlankValue((String) stringObservable);
+  public Object call(Object firstName) {
+    return AceInsuranceValidators.isNotBlankValue((String) firstName);
   }
 }

@@ -17,7 +17,7 @@ final class NationalIdStatusFunc implements Func2 {
   }
 
   @Override
-  public Object call(Object name, Object emailValid) {
-    return AceInsuranceFormModel.nationalIdStatus((String) name, (Boolean) emailValid);
+  public Object call(Object nationalId, Object hasFocus) {
+    return AceInsuranceFormModel.nationalIdStatus((String) nationalId, (Boolean) hasFocus);
   }
 }

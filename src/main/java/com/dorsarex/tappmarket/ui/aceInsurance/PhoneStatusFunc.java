@@ -17,7 +17,7 @@ final class PhoneStatusFunc implements Func2 {
   }
 
   @Override
-  public Object call(Object name, Object emailValid) {
-    return AceInsuranceFormModel.phoneStatus((String) name, (Boolean) emailValid);
+  public Object call(Object phone, Object hasFocus) {
+    return AceInsuranceFormModel.phoneStatus((String) phone, (Boolean) hasFocus);
   }
 }

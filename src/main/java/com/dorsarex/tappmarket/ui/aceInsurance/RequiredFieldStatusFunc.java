@@ -17,7 +17,7 @@ final class RequiredFieldStatusFunc implements Func2 {
   }
 
   @Override
-  public Object call(Object name, Object addressValid) {
-    return AceInsuranceFormModel.requiredFieldStatus((String) name, (Boolean) addressValid);
+  public Object call(Object text, Object hasFocus) {
+    return AceInsuranceFormModel.requiredFieldStatus((String) text, (Boolean) hasFocus);
   }
 }
