@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.chat;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.chat.views.ChatAdapter;
 
 /**
@@ -19,7 +19,7 @@ final class ChatActionListener implements ChatAdapter.ChatMessageActionListener 
     }
 
     @Override
-    public void onMessageAction(int item, ChatMessage2 message) {
+    public void onMessageAction(int item, StoredChatMessage message) {
         activity.handleMessageAction(item, message);
     }
 }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.application.TappMarketApplication;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.chat.models.ChatMember;
 import com.dorsarex.tappmarket.chat.store.ChatThread;
 import com.dorsarex.tappmarket.chat.views.AttachMoneyBottomSheetDialog;
@@ -144,13 +144,13 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
         // long press does.
         messagesAdapter.setRequestActionListener(new ChatAdapter.RequestActionListener() {
             @Override
-            public void acceptRequest(final ChatMessage2 message) {
+            public void acceptRequest(final StoredChatMessage message) {
                 inNetwork(networkId -> NetworkTransferActivity.startAcceptRequest(ChatActivity.this, networkId,
                         otherUserId, message.chatKey, message.uuid, message.getAmount()));
             }
 
             @Override
-            public void rejectRequest(ChatMessage2 message) {
+            public void rejectRequest(StoredChatMessage message) {
                 handleMessageAction(6, message);
             }
         });
@@ -244,7 +244,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     }
 
     @Override
-    public void addMessage(String id, ChatMessage2 message) {
+    public void addMessage(String id, StoredChatMessage message) {
         messagesAdapter.replaceMessage(id, message);
     }
 
@@ -274,7 +274,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     }
 
     @Override
-    public void showMessages(List<ChatMessage2> messages) {
+    public void showMessages(List<StoredChatMessage> messages) {
         messagesAdapter.setData(messages, otherMember);
         int itemCount = messagesAdapter.getItemCount();
         if (itemCount > 0) {
@@ -456,7 +456,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
      * Action codes come from the view holders: 0 a sent text, 13 a sent picture, 6 a received money
      * request; others (1, 14, ...) only offer copying the text.
      */
-    void handleMessageAction(int action, ChatMessage2 message) {
+    void handleMessageAction(int action, StoredChatMessage message) {
         boolean failed = "failed".equals(message.status);
         switch (action) {
             case 0:
@@ -499,7 +499,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     /**
      * which indexes R.array.chat_message_context_menu_resend_delete: 0 resends, 1 deletes.
      */
-    void onDeleteConfirmed(ChatMessage2 message, DialogInterface dialog, int which) {
+    void onDeleteConfirmed(StoredChatMessage message, DialogInterface dialog, int which) {
         if (which == 0) {
             presenter.sendChatRequest(message.chatKey, message.uuid);
         } else if (which == 1) {
@@ -511,7 +511,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     /**
      * which indexes R.array.chat_message_context_menu_copy_resend_delete: copy, resend, delete.
      */
-    void onResendConfirmed(ChatMessage2 message, DialogInterface dialog, int which) {
+    void onResendConfirmed(StoredChatMessage message, DialogInterface dialog, int which) {
         if (which == 0) {
             StringUtils.copyToClipboard(this, message.text);
         } else if (which == 1) {
@@ -522,7 +522,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
         }
     }
 
-    void onRejectConfirmed(ChatMessage2 message, DialogInterface dialog, int which) {
+    void onRejectConfirmed(StoredChatMessage message, DialogInterface dialog, int which) {
         presenter.rejectTransfer(message.chatKey, message.uuid);
     }
 }

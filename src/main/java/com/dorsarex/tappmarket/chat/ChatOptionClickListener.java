@@ -2,23 +2,23 @@ package com.dorsarex.tappmarket.chat;
 
 import android.content.DialogInterface;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
- * Binds one ChatMessage2 to a dialog button; on click it hands that message to the delete
+ * Binds one StoredChatMessage to a dialog button; on click it hands that message to the delete
  * confirmation.
  */
 final class ChatOptionClickListener implements DialogInterface.OnClickListener {
   private final ChatActivity activity;
 
-  private final ChatMessage2 option;
+  private final StoredChatMessage option;
 
-  private ChatOptionClickListener(ChatActivity activity, ChatMessage2 option) {
+  private ChatOptionClickListener(ChatActivity activity, StoredChatMessage option) {
     this.activity = activity;
     this.option = option;
   }
 
-  public static DialogInterface.OnClickListener create(ChatActivity activity, ChatMessage2 option) {
+  public static DialogInterface.OnClickListener create(ChatActivity activity, StoredChatMessage option) {
     return new ChatOptionClickListener(activity, option);
   }
 

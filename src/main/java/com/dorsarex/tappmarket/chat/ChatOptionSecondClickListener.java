@@ -2,7 +2,7 @@ package com.dorsarex.tappmarket.chat;
 
 import android.content.DialogInterface;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
  * Same pattern as ChatOptionClickListener, but the click routes to the reject confirmation for the
@@ -11,15 +11,15 @@ import com.dorsarex.tappmarket.chat.store.ChatMessage2;
 final class ChatOptionSecondClickListener implements DialogInterface.OnClickListener {
   private final ChatActivity activity;
 
-  private final ChatMessage2 option;
+  private final StoredChatMessage option;
 
-  private ChatOptionSecondClickListener(ChatActivity activity, ChatMessage2 option) {
+  private ChatOptionSecondClickListener(ChatActivity activity, StoredChatMessage option) {
     this.activity = activity;
     this.option = option;
   }
 
   public static DialogInterface.OnClickListener create(ChatActivity activity,
-      ChatMessage2 option) {
+      StoredChatMessage option) {
     return new ChatOptionSecondClickListener(activity, option);
   }
 

@@ -2,7 +2,7 @@ package com.dorsarex.tappmarket.chat;
 
 import android.content.DialogInterface;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
  * Same pattern again; the click routes to the resend confirmation for the captured message.
@@ -10,15 +10,15 @@ import com.dorsarex.tappmarket.chat.store.ChatMessage2;
 final class ChatOptionThirdClickListener implements DialogInterface.OnClickListener {
   private final ChatActivity activity;
 
-  private final ChatMessage2 option;
+  private final StoredChatMessage option;
 
-  private ChatOptionThirdClickListener(ChatActivity activity, ChatMessage2 option) {
+  private ChatOptionThirdClickListener(ChatActivity activity, StoredChatMessage option) {
     this.activity = activity;
     this.option = option;
   }
 
   public static DialogInterface.OnClickListener create(ChatActivity activity,
-      ChatMessage2 option) {
+      StoredChatMessage option) {
     return new ChatOptionThirdClickListener(activity, option);
   }
 

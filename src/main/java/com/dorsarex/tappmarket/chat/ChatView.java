@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.chat;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.chat.store.ChatThread;
 
 import java.util.List;
@@ -14,7 +14,7 @@ interface ChatView {
 
     void showMessage(String text);
 
-    void addMessage(String id, ChatMessage2 message);
+    void addMessage(String id, StoredChatMessage message);
 
     void setStatus(String id, String status);
 
@@ -26,7 +26,7 @@ interface ChatView {
 
     void showError(Throwable e);
 
-    void showMessages(List<ChatMessage2> messages);
+    void showMessages(List<StoredChatMessage> messages);
 
     void showToast(String message);
 

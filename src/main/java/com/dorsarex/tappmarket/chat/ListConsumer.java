@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.chat;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ import rx.functions.Action1;
 /**
  * Passes a loaded message list on to the presenter's showMembers.
  */
-final class ListConsumer implements Action1<List<ChatMessage2>> {
+final class ListConsumer implements Action1<List<StoredChatMessage>> {
     private final ChatPresenter presenter;
 
     private ListConsumer(ChatPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1<List<ChatMessage2>> create(ChatPresenter presenter) {
+    public static Action1<List<StoredChatMessage>> create(ChatPresenter presenter) {
         return new ListConsumer(presenter);
     }
 
     @Override
-    public void call(List<ChatMessage2> messages) {
+    public void call(List<StoredChatMessage> messages) {
         presenter.showMembers(messages);
     }
 }

@@ -25,7 +25,7 @@ import com.google.firebase.perf.metrics.AppStartTrace;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.application.TappMarketApplication;
 import com.dorsarex.tappmarket.chat.models.SupportIssue;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.chat.views.ChatAdapter;
 import com.dorsarex.tappmarket.chat.views.ChatEditTextView;
 import com.dorsarex.tappmarket.chat.views.ChatInfoLayout;
@@ -245,7 +245,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
     }
 
     @Override
-    public void showChatMessage(String position, ChatMessage2 message) {
+    public void showChatMessage(String position, StoredChatMessage message) {
         messagesAdapter.replaceMessage(position, message);
     }
 
@@ -255,7 +255,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
     }
 
     @Override
-    public void showMessages(List<ChatMessage2> messages) {
+    public void showMessages(List<StoredChatMessage> messages) {
         messagesAdapter.setData(messages, null);
         int itemCount = messagesAdapter.getItemCount();
         // With an empty list there is nothing to restore or scroll to, so scrollToPosition is
@@ -556,7 +556,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
         }
     }
 
-    void handleMessageAction(int actionCode, ChatMessage2 message) {
+    void handleMessageAction(int actionCode, StoredChatMessage message) {
         switch (actionCode) {
             case 0:
                 // The failed status check calls equals on message.status, so status must be
@@ -596,7 +596,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
         }
     }
 
-    private void showResendDeleteMenu(ChatMessage2 message) {
+    private void showResendDeleteMenu(StoredChatMessage message) {
         Dialogs.createListDialog(
                 this,
                 null,
@@ -609,7 +609,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
      * which indexes R.array.chat_message_context_menu_resend_delete, so the cases must follow that
      * array's item order.
      */
-    void handleResendDeleteChoice(ChatMessage2 message, DialogInterface dialog, int which) {
+    void handleResendDeleteChoice(StoredChatMessage message, DialogInterface dialog, int which) {
         switch (which) {
             case 0:
                 presenter.sendChatMessage(
@@ -628,12 +628,12 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
         }
     }
 
-    private void showCopyResendDeleteMenu(ChatMessage2 message) {
+    private void showCopyResendDeleteMenu(StoredChatMessage message) {
         Dialogs.createListDialog(
                 this,
                 null,
                 R.array.chat_message_context_menu_copy_resend_delete,
-                SupportChatDialogClickListener2.create(this, message)
+                SupportChatCopyResendDeleteClickListener.create(this, message)
         ).create().show();
     }
 
@@ -650,7 +650,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
      * The copy, resend and delete positions 0 to 2 must match
      * R.array.chat_message_context_menu_copy_resend_delete.
      */
-    void handleCopyResendDeleteChoice(ChatMessage2 message, DialogInterface dialog, int which) {
+    void handleCopyResendDeleteChoice(StoredChatMessage message, DialogInterface dialog, int which) {
         switch (which) {
             case 0:
                 StringUtils.copyToClipboard(this, message.text);

@@ -2,24 +2,24 @@ package com.dorsarex.tappmarket.chat;
 
 import android.content.DialogInterface;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
  * Forwards the copy-text dialog choice to the activity, keeping the message it was opened for so
  * the handler knows which one was picked.
  */
-final class SupportChatDialogClickListener2 implements DialogInterface.OnClickListener {
+final class SupportChatCopyResendDeleteClickListener implements DialogInterface.OnClickListener {
 
     private final SupportChatActivity activity;
-    private final ChatMessage2 message;
+    private final StoredChatMessage message;
 
-    private SupportChatDialogClickListener2(SupportChatActivity activity, ChatMessage2 message) {
+    private SupportChatCopyResendDeleteClickListener(SupportChatActivity activity, StoredChatMessage message) {
         this.activity = activity;
         this.message = message;
     }
 
-    public static DialogInterface.OnClickListener create(SupportChatActivity activity, ChatMessage2 message) {
-        return new SupportChatDialogClickListener2(activity, message);
+    public static DialogInterface.OnClickListener create(SupportChatActivity activity, StoredChatMessage message) {
+        return new SupportChatCopyResendDeleteClickListener(activity, message);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dorsarex.tappmarket.chat;
 
 import android.content.DialogInterface;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
  * Captures the message at dialog creation, so the activity's choice handler always gets the
@@ -10,14 +10,14 @@ import com.dorsarex.tappmarket.chat.store.ChatMessage2;
  */
 final class SupportChatDialogClickListener implements DialogInterface.OnClickListener {
     private final SupportChatActivity activity;
-    private final ChatMessage2 message;
+    private final StoredChatMessage message;
 
-    private SupportChatDialogClickListener(SupportChatActivity activity, ChatMessage2 message) {
+    private SupportChatDialogClickListener(SupportChatActivity activity, StoredChatMessage message) {
         this.activity = activity;
         this.message = message;
     }
 
-    public static DialogInterface.OnClickListener create(SupportChatActivity activity, ChatMessage2 message) {
+    public static DialogInterface.OnClickListener create(SupportChatActivity activity, StoredChatMessage message) {
         return new SupportChatDialogClickListener(activity, message);
     }
 

@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.chat;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.chat.views.ChatAdapter;
 
 /**
@@ -18,7 +18,7 @@ final class SupportChatItemListener implements ChatAdapter.ChatMessageActionList
     }
 
     @Override
-    public void onMessageAction(int position, ChatMessage2 message) {
+    public void onMessageAction(int position, StoredChatMessage message) {
         activity.handleMessageAction(position, message);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.dorsarex.tappmarket.chat.models.SupportIssue;
 import com.dorsarex.tappmarket.chat.schedule.SupportRepository;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.chat.store.SupportIssueStore;
 import com.dorsarex.tappmarket.events.BaseEvent;
 import com.dorsarex.tappmarket.events.EventBus;
@@ -264,7 +264,7 @@ class SupportChatPresenter {
     @SuppressWarnings("WeakerAccess")
     private final class ChatHistorySubscriber extends Subscriber {
 
-        public void handleMessages(List<ChatMessage2> messages) {
+        public void handleMessages(List<StoredChatMessage> messages) {
             if (view != null) {
                 view.showMessages(messages);
             }
@@ -287,7 +287,7 @@ class SupportChatPresenter {
         @Override
         @SuppressWarnings("unchecked")
         public void onNext(Object o) {
-            handleMessages((List<ChatMessage2>) o);
+            handleMessages((List<StoredChatMessage>) o);
         }
     }
 

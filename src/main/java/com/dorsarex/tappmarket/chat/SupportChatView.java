@@ -1,7 +1,7 @@
 package com.dorsarex.tappmarket.chat;
 
 import com.dorsarex.tappmarket.chat.models.SupportIssue;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.models.transferHistory.BankDepositTransferHistoryEntry;
 
 import java.util.List;
@@ -21,13 +21,13 @@ interface SupportChatView {
 
     void showMessage(String message);
 
-    void showChatMessage(String chatId, ChatMessage2 message);
+    void showChatMessage(String chatId, StoredChatMessage message);
 
     void showText(String text);
 
     void showCode(String code);
 
-    void showMessages(List<ChatMessage2> messages);
+    void showMessages(List<StoredChatMessage> messages);
 
     void showIssue(SupportIssue issue);
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.dorsarex.tappmarket.chat.models.ChatMember;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.chat.store.ChatThread;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class ChatDao
                 && insertMembers(database, chat.key.toString(), chat.members);
     }
 
-    private boolean insertMessage(SQLiteDatabase database, ChatMessage2 message)
+    private boolean insertMessage(SQLiteDatabase database, StoredChatMessage message)
     {
         // A null last message counts as success, so a chat without messages can still be saved.
         return message == null || database.insertWithOnConflict(MESSAGES_TABLE, null, messageToValues(message), SQLiteDatabase.CONFLICT_REPLACE) != -1;
@@ -208,7 +208,7 @@ public class ChatDao
         return values;
     }
 
-    private ContentValues messageToValues(ChatMessage2 message)
+    private ContentValues messageToValues(StoredChatMessage message)
     {
         ContentValues values = new ContentValues();
 
@@ -251,9 +251,9 @@ public class ChatDao
         return new ChatThread(chatId, unreadCount, lastModifiedAt, createdAt, archived == 1, joinedAt);
     }
 
-    private ChatMessage2 queryLatestMessage(String chatId, SQLiteDatabase database)
+    private StoredChatMessage queryLatestMessage(String chatId, SQLiteDatabase database)
     {
-        ChatMessage2 message = null;
+        StoredChatMessage message = null;
         Cursor query = null;
         try
         {
@@ -318,7 +318,7 @@ public class ChatDao
         return chat;
     }
 
-    private ChatMessage2 cursorToMessage(final Cursor cursor)
+    private StoredChatMessage cursorToMessage(final Cursor cursor)
     {
         final String uuid = cursor.getString(cursor.getColumnIndex(CHAT_MESSAGE_ID));
         final String chatId = cursor.getString(cursor.getColumnIndex(CHAT_MESSAGE_CHAT_ID));
@@ -343,7 +343,7 @@ public class ChatDao
         if (chatId == null) return null;
 
         // The third constructor argument is always 1 for messages loaded from the database.
-        return new ChatMessage2(chatId, uuid, 1, timestamp, text, moneyAmount, moneyStatus, currency, type, pictureURI, thumbnailId, imagePath, fromCurrentUser, createdAt, updatedAt, status);
+        return new StoredChatMessage(chatId, uuid, 1, timestamp, text, moneyAmount, moneyStatus, currency, type, pictureURI, thumbnailId, imagePath, fromCurrentUser, createdAt, updatedAt, status);
     }
 
     public ChatThread findChatByMemberId(long memberId)
@@ -457,12 +457,12 @@ public class ChatDao
         return success;
     }
 
-    public boolean saveMessage(ChatMessage2 message)
+    public boolean saveMessage(StoredChatMessage message)
     {
         return insertMessage(dbHelper.getWritableDatabase(), message);
     }
 
-    public boolean replaceMessage(String pendingUUID, ChatMessage2 newMessage)
+    public boolean replaceMessage(String pendingUUID, StoredChatMessage newMessage)
     {
         ContentValues values = messageToValues(newMessage);
         SQLiteDatabase database = dbHelper.getWritableDatabase();
@@ -528,14 +528,14 @@ public class ChatDao
     /**
      * As with saveChats, earlier messages stay committed when a later one fails.
      */
-    public boolean saveMessages(List<ChatMessage2> messages)
+    public boolean saveMessages(List<StoredChatMessage> messages)
     {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         boolean success = true;
         database.beginTransaction();
         try
         {
-            for (ChatMessage2 message : messages)
+            for (StoredChatMessage message : messages)
             {
                 if (!insertMessage(database, message))
                 {
@@ -552,9 +552,9 @@ public class ChatDao
         return success;
     }
 
-    public List<ChatMessage2> getMessagesForChat(String chatId)
+    public List<StoredChatMessage> getMessagesForChat(String chatId)
     {
-        List<ChatMessage2> messages = new ArrayList<>();
+        List<StoredChatMessage> messages = new ArrayList<>();
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         Cursor query = null;
         try
@@ -586,9 +586,9 @@ public class ChatDao
         database.execSQL("DROP TABLE IF EXISTS " + CHAT_MEMBERS_TABLE);
     }
 
-    public ChatMessage2 getMessageById(String messageId)
+    public StoredChatMessage getMessageById(String messageId)
     {
-        ChatMessage2 message = null;
+        StoredChatMessage message = null;
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         Cursor query = null;
         try
@@ -616,11 +616,11 @@ public class ChatDao
         createTables(database);
     }
 
-    public List<ChatMessage2> getPendingMessages(String chatId)
+    public List<StoredChatMessage> getPendingMessages(String chatId)
     {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
 
-        List<ChatMessage2> messages = new ArrayList<>();
+        List<StoredChatMessage> messages = new ArrayList<>();
         Cursor query = null;
         try
         {
@@ -712,7 +712,7 @@ public class ChatDao
                     null, null, CHAT_MESSAGE_MODIFIED_AT, "1");
             while (query.moveToNext())
             {
-                ChatMessage2 message = cursorToMessage(query);
+                StoredChatMessage message = cursorToMessage(query);
                 if (message != null)
                     updatedAt = message.updatedAt;
             }

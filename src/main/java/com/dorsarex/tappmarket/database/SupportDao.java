@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.dorsarex.tappmarket.chat.models.SupportIssue;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.util.StringUtils;
 
 import java.util.ArrayList;
@@ -60,10 +60,10 @@ public class SupportDao {
     /**
      * Returns null when no row has this id.
      */
-    public ChatMessage2 getMessageById(String message_id) {
+    public StoredChatMessage getMessageById(String message_id) {
         SQLiteDatabase db = database.getWritableDatabase();
         Cursor cursor = null;
-        ChatMessage2 message = null;
+        StoredChatMessage message = null;
         try{
             cursor = db.query(TABLE_SUPPORT_MESSAGE, null, "id=?", new String[]{message_id}, null, null, null);
             if(cursor.moveToFirst()) {
@@ -237,7 +237,7 @@ public class SupportDao {
      * A null message returns false; an insert that fails, such as on a duplicate id, also returns
      * false.
      */
-    public boolean saveMessage(ChatMessage2 message) {
+    public boolean saveMessage(StoredChatMessage message) {
         boolean success = false;
         if( null != message) {
             ContentValues values = messageToValues(message);
@@ -251,7 +251,7 @@ public class SupportDao {
      * Delete and insert share one transaction, so a failed insert rolls back the delete and the
      * old row stays.
      */
-    public boolean replaceMessage(String old_id, ChatMessage2 message) {
+    public boolean replaceMessage(String old_id, StoredChatMessage message) {
         boolean success = false;
         if( !StringUtils.isBlank(old_id) && null != message) {
             ContentValues messageValues = messageToValues(message);
@@ -274,7 +274,7 @@ public class SupportDao {
      * All-or-nothing: the first message that fails to save stops the loop and rolls back every
      * earlier row. An empty list succeeds and writes nothing.
      */
-    public boolean saveMessages(List<ChatMessage2> messages) {
+    public boolean saveMessages(List<StoredChatMessage> messages) {
         boolean success;
         if( null == messages) {
             success = false;
@@ -283,7 +283,7 @@ public class SupportDao {
             db.beginTransaction();
             try {
                 success = true;
-                for( ChatMessage2 message: messages) {
+                for( StoredChatMessage message: messages) {
                     if(!insertOrUpdateMessage(db, message)) {
                         success = false;
                         break;
@@ -354,14 +354,14 @@ public class SupportDao {
     /**
      * Oldest first, by created_at.
      */
-    public List<ChatMessage2> getPendingMessages() {
+    public List<StoredChatMessage> getPendingMessages() {
         SQLiteDatabase db = database.getWritableDatabase();
-        List<ChatMessage2> pending = new ArrayList<>();
+        List<StoredChatMessage> pending = new ArrayList<>();
         Cursor cursor = null;
         try{
             cursor = db.query(TABLE_SUPPORT_MESSAGE, null, "state=?", new String[]{"pending"}, null, null, "created_at");
             while(cursor.moveToNext()) {
-                ChatMessage2 message = cursorToMessage(cursor);
+                StoredChatMessage message = cursorToMessage(cursor);
                 pending.add(message);
             }
         } finally {
@@ -396,14 +396,14 @@ public class SupportDao {
     /**
      * Messages in ascending created_at order; empty list when the issue has none.
      */
-    public List<ChatMessage2> getMessagesForIssue(String issue_id) {
+    public List<StoredChatMessage> getMessagesForIssue(String issue_id) {
         SQLiteDatabase db = database.getWritableDatabase();
-        List<ChatMessage2> issueMessages = new ArrayList<>();
+        List<StoredChatMessage> issueMessages = new ArrayList<>();
         Cursor cursor = null;
         try{
             cursor = db.query(TABLE_SUPPORT_MESSAGE, null, "issue_id=?", new String[]{issue_id}, null, null, "created_at");
             while(cursor.moveToNext()) {
-                ChatMessage2 message = cursorToMessage(cursor);
+                StoredChatMessage message = cursorToMessage(cursor);
                 issueMessages.add(message);
             }
         } finally {
@@ -460,7 +460,7 @@ public class SupportDao {
      * Inserts first with IGNORE, which returns -1 when the id already exists; the existing row is
      * then updated in place.
      */
-    private boolean insertOrUpdateMessage(SQLiteDatabase db, ChatMessage2 message) {
+    private boolean insertOrUpdateMessage(SQLiteDatabase db, StoredChatMessage message) {
         ContentValues values = messageToValues(message);
         long result = db.insertWithOnConflict(TABLE_SUPPORT_MESSAGE, null, values,
                 SQLiteDatabase.CONFLICT_IGNORE);
@@ -472,7 +472,7 @@ public class SupportDao {
         return numChanged == 1;
     }
 
-    private ChatMessage2 cursorToMessage(Cursor cursor) {
+    private StoredChatMessage cursorToMessage(Cursor cursor) {
         String id = cursor.getString(cursor.getColumnIndex("id"));
         String body = cursor.getString(cursor.getColumnIndex("body"));
         String messageType = cursor.getString(cursor.getColumnIndex("message_type"));
@@ -484,13 +484,13 @@ public class SupportDao {
         long created_at = cursor.getLong(cursor.getColumnIndex("created_at"));
         String issueId = cursor.getString(cursor.getColumnIndex("issue_id"));
         // Columns the table does not store are passed as 0, -1L or null.
-        return new ChatMessage2(issueId, id, 0, -1L, body, -1L, null, null, messageType, image_uri, image_id, thumbnail_id, fromUser, created_at, -1L, state);
+        return new StoredChatMessage(issueId, id, 0, -1L, body, -1L, null, null, messageType, image_uri, image_id, thumbnail_id, fromUser, created_at, -1L, state);
     }
 
     /**
      * message.id and message.issueId must be non-null, since toString is called on both.
      */
-    private ContentValues messageToValues(ChatMessage2 message) {
+    private ContentValues messageToValues(StoredChatMessage message) {
         ContentValues values = new ContentValues();
         values.put("id", message.uuid.toString());
         values.put("message_type", message.type);

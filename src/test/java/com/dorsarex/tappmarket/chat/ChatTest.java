@@ -20,7 +20,7 @@ import android.widget.ViewAnimator;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.chat.models.ChatMessage;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.views.ImageViewerActivity;
@@ -198,7 +198,7 @@ public class ChatTest extends BackendTest {
     }
 
     private static boolean hasFailedMessage() {
-        for (ChatMessage2 message : app().getChatStore().getChatMessages(CHAT_WITH_SARI)) {
+        for (StoredChatMessage message : app().getChatStore().getChatMessages(CHAT_WITH_SARI)) {
             if ("failed".equals(message.status)) {
                 return true;
             }

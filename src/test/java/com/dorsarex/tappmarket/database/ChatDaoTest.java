@@ -1,7 +1,7 @@
 package com.dorsarex.tappmarket.database;
 
 import com.dorsarex.tappmarket.chat.models.ChatMember;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.chat.store.ChatStore;
 import com.dorsarex.tappmarket.chat.store.ChatThread;
 import com.dorsarex.tappmarket.testing.BackendTest;
@@ -21,7 +21,7 @@ public class ChatDaoTest extends BackendTest {
         ChatThread chat = new ChatThread("c-1", unread, 2000, 1500, false, 0);
         chat.members = Arrays.asList(new ChatMember(1001, "Budi Santoso", null),
                 new ChatMember(1003, "Sari Wulandari", "p-3"));
-        chat.lastMessage = new ChatMessage2("c-1", "m-1", 1, 1500, "Please send", 25000, "requested",
+        chat.lastMessage = new StoredChatMessage("c-1", "m-1", 1, 1500, "Please send", 25000, "requested",
                 "IDR", "money-request", null, "thumb", "image", false, 1500, 1600, "sent");
         return chat;
     }
@@ -35,7 +35,7 @@ public class ChatDaoTest extends BackendTest {
         assertEquals("c-1", found.key);
         assertEquals(2, found.unreadCount);
         assertEquals(2, found.members.size());
-        ChatMessage2 last = found.lastMessage;
+        StoredChatMessage last = found.lastMessage;
         assertEquals(25000, last.getAmount().getAmount());
         assertEquals("IDR", last.getAmount().getCurrency().getCurrencyCode());
         assertEquals("thumb", last.thumbnailPath);
@@ -53,7 +53,7 @@ public class ChatDaoTest extends BackendTest {
     @Test
     public void pendingMessagesFailRetryAndGetReplaced() {
         ChatStore store = app().getChatStore();
-        ChatMessage2 pending = ChatMessage2.newOutgoingTextMessage("c-1", 1, "hi");
+        StoredChatMessage pending = StoredChatMessage.newOutgoingTextMessage("c-1", 1, "hi");
         assertTrue(store.saveMessage(pending));
         assertFalse(store.containsChat(pending.uuid));
 
@@ -62,7 +62,7 @@ public class ChatDaoTest extends BackendTest {
         assertTrue(store.containsChat(pending.uuid));
         assertEquals(1, store.getPendingMessages("c-1").size());
 
-        ChatMessage2 delivered = new ChatMessage2("c-1", "srv-1", 1, 1, "hi", 0, null, null, "text",
+        StoredChatMessage delivered = new StoredChatMessage("c-1", "srv-1", 1, 1, "hi", 0, null, null, "text",
                 null, null, null, true, 2000, 2000, "sent");
         assertTrue(store.saveMessageToChat(pending.uuid, delivered));
         assertEquals("srv-1", store.getChatMessages("c-1").get(0).uuid);

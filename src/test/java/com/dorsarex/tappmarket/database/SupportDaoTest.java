@@ -1,7 +1,7 @@
 package com.dorsarex.tappmarket.database;
 
 import com.dorsarex.tappmarket.chat.models.SupportIssue;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.chat.store.SupportIssueStore;
 import com.dorsarex.tappmarket.testing.BackendTest;
 
@@ -22,8 +22,8 @@ public class SupportDaoTest extends BackendTest {
                 "6281234567890", "50000", 1000L, updatedAt, newMessages, "open");
     }
 
-    private static ChatMessage2 sent(String id, String text) {
-        return new ChatMessage2("i-1", id, 0, -1, text, 0, null, null, "text", null, "thumb", "image",
+    private static StoredChatMessage sent(String id, String text) {
+        return new StoredChatMessage("i-1", id, 0, -1, text, 0, null, null, "text", null, "thumb", "image",
                 false, 3000, 3000, "sent");
     }
 
@@ -50,8 +50,8 @@ public class SupportDaoTest extends BackendTest {
     @Test
     public void messagesGoFromPendingToSentOrFailed() {
         SupportIssueStore store = app().getSupportIssueStore();
-        ChatMessage2 first = ChatMessage2.newOutgoingTextMessage("i-1", 0, "hello");
-        ChatMessage2 second = ChatMessage2.newOutgoingTextMessage("i-1", 0, "anyone?");
+        StoredChatMessage first = StoredChatMessage.newOutgoingTextMessage("i-1", 0, "hello");
+        StoredChatMessage second = StoredChatMessage.newOutgoingTextMessage("i-1", 0, "anyone?");
         assertTrue(store.saveMessage(first));
         assertTrue(store.saveMessage(second));
         assertEquals(2, store.getAllMessages().size());
@@ -62,7 +62,7 @@ public class SupportDaoTest extends BackendTest {
         assertFalse(store.deleteMessage("srv-1"));
         assertTrue(store.deleteMessage(second.uuid));
 
-        List<ChatMessage2> messages = store.getMessagesForIssue("i-1");
+        List<StoredChatMessage> messages = store.getMessagesForIssue("i-1");
         assertEquals(1, messages.size());
         assertEquals("sent", messages.get(0).status);
         assertEquals("thumb", messages.get(0).thumbnailPath);

@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.chat.models;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.chat.store.ChatThread;
 
 import java.util.ArrayList;
@@ -23,21 +23,21 @@ public class ChatModelsMapper {
      * Money amount and currency code are read through getMoney(), so a non-positive amount becomes
      * 0 with a null currency. Each result is stored with status "sent".
      */
-    public static ChatMessage2 fromChatMessage(ChatMessage chatMessage) {
+    public static StoredChatMessage fromChatMessage(ChatMessage chatMessage) {
         return chatMessage == null ?
-                null : new ChatMessage2(chatMessage.chatId, chatMessage.messageId, 1, chatMessage.userId,
+                null : new StoredChatMessage(chatMessage.chatId, chatMessage.messageId, 1, chatMessage.userId,
                 chatMessage.messageText, chatMessage.getMoney() != null ? chatMessage.getMoney().getAmount() : 0,
                 chatMessage.moneyStatus, chatMessage.getMoney() != null ? chatMessage.getMoney().getCurrency().getCurrencyCode() : null, chatMessage.messageType, null,
                 chatMessage.getImageId(), chatMessage.getThumbnailId(), chatMessage.isFromUser, chatMessage.createdAt, chatMessage.modifiedAt, "sent");
     }
 
-    public static List<ChatMessage2> fromChatMessages(List<ChatMessage> chatMessages) {
-        List<ChatMessage2> chatMessage2 = new ArrayList<ChatMessage2>();
+    public static List<StoredChatMessage> fromChatMessages(List<ChatMessage> chatMessages) {
+        List<StoredChatMessage> chatMessage2 = new ArrayList<StoredChatMessage>();
         // A null input list gives an empty list; null messages are dropped rather than kept as
         // null entries.
         if (chatMessages != null)
             for (ChatMessage chatMessage : chatMessages) {
-                ChatMessage2 fromChatMessage = fromChatMessage(chatMessage);
+                StoredChatMessage fromChatMessage = fromChatMessage(chatMessage);
                 if (fromChatMessage != null)
                     chatMessage2.add(fromChatMessage);
             }
@@ -57,9 +57,9 @@ public class ChatModelsMapper {
      * Support messages carry no sender id or money, so -1 fills both; the type is TYPE_PICTURE
      * only when an image is present. createdAt also serves as the modified time.
      */
-    public static ChatMessage2 fromSupportMessage(SupportMessage supportMessage) {
+    public static StoredChatMessage fromSupportMessage(SupportMessage supportMessage) {
         return supportMessage == null ?
-                null : new ChatMessage2(supportMessage.issueId, supportMessage.id, 0, -1,
+                null : new StoredChatMessage(supportMessage.issueId, supportMessage.id, 0, -1,
                 supportMessage.message, -1, null, null,
                 supportMessage.getImageId() == null ? ChatMessage.TYPE_TEXT : ChatMessage.TYPE_PICTURE, null,
                 supportMessage.getImageId(), supportMessage.getThumbnailId(), supportMessage.fromUser, supportMessage.createdAt,
@@ -69,8 +69,8 @@ public class ChatModelsMapper {
     /**
      * Unlike fromChatMessages, a null list throws, and null entries are kept as null results.
      */
-    public static List<ChatMessage2> fromSupportMessages(List<SupportMessage> supportMessages) {
-        List<ChatMessage2> mappedSupportMessages = new ArrayList<ChatMessage2>();
+    public static List<StoredChatMessage> fromSupportMessages(List<SupportMessage> supportMessages) {
+        List<StoredChatMessage> mappedSupportMessages = new ArrayList<StoredChatMessage>();
         for (SupportMessage supportMessage : supportMessages) {
             mappedSupportMessages.add(fromSupportMessage(supportMessage));
         }

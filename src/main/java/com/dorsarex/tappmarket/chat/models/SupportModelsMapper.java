@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.chat.models;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 public class SupportModelsMapper {
 
@@ -8,7 +8,7 @@ public class SupportModelsMapper {
      * Inverse of the support mapping for stored messages; images are not carried back, so both id
      * lists are null. A null own or createdAt would throw when unboxed.
      */
-    public static SupportMessage mapSupportMessage(ChatMessage2 chatMessage) {
+    public static SupportMessage mapSupportMessage(StoredChatMessage chatMessage) {
         return chatMessage != null ?
                 new SupportMessage(chatMessage.uuid.toString(), chatMessage.chatKey.toString(), chatMessage.text, null, null,
                         chatMessage.own, chatMessage.createdAt) : null;

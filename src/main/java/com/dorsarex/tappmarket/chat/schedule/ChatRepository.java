@@ -9,7 +9,7 @@ import com.dorsarex.tappmarket.chat.models.ChatModelsMapper;
 import com.dorsarex.tappmarket.chat.models.ChatTextMessagePostBody;
 import com.dorsarex.tappmarket.chat.store.ChatStore;
 import com.dorsarex.tappmarket.chat.store.ChatThread;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.events.EventBus;
 import com.dorsarex.tappmarket.events.requests.ChatRequest;
 import com.dorsarex.tappmarket.events.requests.CodeRequest;
@@ -59,7 +59,7 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public ChatMessage2 prepareMessage(ChatMessage2 message) throws Exception {
+    public StoredChatMessage prepareMessage(StoredChatMessage message) throws Exception {
         final ChatTextMessagePostBody body = new ChatTextMessagePostBody(message.text);
         // Sends synchronously on the calling thread, so callers must already be off the main
         // thread.
@@ -75,7 +75,7 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public void storeMessage(String uid, final ChatMessage2 message) {
+    public void storeMessage(String uid, final StoredChatMessage message) {
         eventBus.post(new ChatRequest(uid, message));
     }
 
@@ -109,7 +109,7 @@ public class ChatRepository extends ChatSyncManager {
     @Override
     public boolean writeByKey(String key, int pageSize, long time) throws IOException {
         List<ChatMessage> messages = service.loadChatMessagesBefore(key, pageSize, time).execute().body();
-        List<ChatMessage2> stored = ChatModelsMapper.fromChatMessages(messages);
+        List<StoredChatMessage> stored = ChatModelsMapper.fromChatMessages(messages);
         // Messages are sorted by updatedAt ascending before saving.
         Collections.sort(stored, new MessageTimeComparator());
         boolean result = store.saveMessages(stored);
@@ -145,7 +145,7 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public ChatMessage2 rewriteMessage(ChatMessage2 message) throws Exception {
+    public StoredChatMessage rewriteMessage(StoredChatMessage message) throws Exception {
         // The extension comes from the URI string, and the MIME type is looked up from that
         // extension.
         String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.parse(message.pictureUri).toString());
@@ -163,14 +163,14 @@ public class ChatRepository extends ChatSyncManager {
     @Override
     public DateRange.DatePair<Boolean, Boolean> saveWithTimestamp(String key, int count, long version) throws IOException {
         List<ChatMessage> messages = service.loadChatMessagesSince(key, count, version).execute().body();
-        List<ChatMessage2> stored = ChatModelsMapper.fromChatMessages(messages);
+        List<StoredChatMessage> stored = ChatModelsMapper.fromChatMessages(messages);
         // This reports whether the server returned anything, independent of whether the save
         // succeeded.
         boolean notEmpty = !stored.isEmpty();
         Collections.sort(stored, new MessageTimeComparator());
         boolean more = false;
         if (store.saveMessages(stored) && !stored.isEmpty()) {
-            ChatMessage2 lastMessage = stored.get(stored.size() - 1);
+            StoredChatMessage lastMessage = stored.get(stored.size() - 1);
             // The list is sorted ascending, so the last message holds the newest updatedAt, which
             // becomes the chat's sync point.
             long serverTimestamp = lastMessage.updatedAt;
@@ -202,7 +202,7 @@ public class ChatRepository extends ChatSyncManager {
         // The cast requires callers of this repository to pass TimedChatSendArgs; any other
         // ChatSendArgs throws ClassCastException.
         TimedChatSendArgs args = (TimedChatSendArgs) item;
-        ChatMessage2 message = ChatMessage2.newOutgoingPictureMessage(args.chatUid, args.timestamp, args.text, args.fileUrl);
+        StoredChatMessage message = StoredChatMessage.newOutgoingPictureMessage(args.chatUid, args.timestamp, args.text, args.fileUrl);
         return store.saveMessage(message);
     }
 
@@ -210,12 +210,12 @@ public class ChatRepository extends ChatSyncManager {
     public boolean updateEntry(ChatPostArgs item) {
         // The cast requires TimedChatPostArgs; any other ChatPostArgs throws ClassCastException.
         TimedChatPostArgs args = (TimedChatPostArgs) item;
-        ChatMessage2 message = ChatMessage2.newOutgoingTextMessage(args.chatId, args.timestamp, args.text);
+        StoredChatMessage message = StoredChatMessage.newOutgoingTextMessage(args.chatId, args.timestamp, args.text);
         return store.saveMessage(message);
     }
 
     @Override
-    public boolean updateMessage(String chatId, ChatMessage2 message) {
+    public boolean updateMessage(String chatId, StoredChatMessage message) {
         return store.saveMessageToChat(chatId, message);
     }
 
@@ -280,7 +280,7 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public List<ChatMessage2> loadMessages(String key) {
+    public List<StoredChatMessage> loadMessages(String key) {
         return store.getPendingMessages(key);
     }
 
@@ -295,10 +295,10 @@ public class ChatRepository extends ChatSyncManager {
     /**
      * Orders messages by updatedAt ascending and treats equal times as equal.
      */
-    private static class MessageTimeComparator implements Comparator<ChatMessage2> {
+    private static class MessageTimeComparator implements Comparator<StoredChatMessage> {
 
         @Override
-        public int compare(ChatMessage2 lhs, ChatMessage2 rhs) {
+        public int compare(StoredChatMessage lhs, StoredChatMessage rhs) {
             if (lhs.updatedAt < rhs.updatedAt) {
                 return -1;
             } else if (lhs.updatedAt > rhs.updatedAt) {

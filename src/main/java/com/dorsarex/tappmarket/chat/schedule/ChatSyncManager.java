@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DatePair;
 import com.dorsarex.tappmarket.rx.NoOpObserver;
 import com.dorsarex.tappmarket.rx.RetryWithDelay;
@@ -185,11 +185,11 @@ public abstract class ChatSyncManager
             {
                 // Messages with a picture are rewritten and the rest prepared; either way, a
                 // result is stored only when updateMessage returns true.
-                for (ChatMessage2 message : loadMessages(chatId))
+                for (StoredChatMessage message : loadMessages(chatId))
                 {
                     if (message.pictureUri != null)
                     {
-                        ChatMessage2 rewriteMessage = rewriteMessage(message);
+                        StoredChatMessage rewriteMessage = rewriteMessage(message);
 
                         if (updateMessage(message.uuid.toString(), rewriteMessage))
                         {
@@ -198,7 +198,7 @@ public abstract class ChatSyncManager
                     }
                     else
                     {
-                        ChatMessage2 newMessage = prepareMessage(message);
+                        StoredChatMessage newMessage = prepareMessage(message);
 
                         if (updateMessage(message.uuid.toString(), newMessage))
                         {
@@ -222,13 +222,13 @@ public abstract class ChatSyncManager
                 });
     }
 
-    public abstract ChatMessage2 prepareMessage(ChatMessage2 message) throws Exception;
+    public abstract StoredChatMessage prepareMessage(StoredChatMessage message) throws Exception;
 
     public abstract void markSynced(String id);
 
     public abstract boolean hasItem(String id);
 
-    public abstract ChatMessage2 rewriteMessage(ChatMessage2 message) throws Exception;
+    public abstract StoredChatMessage rewriteMessage(StoredChatMessage message) throws Exception;
 
     public abstract boolean isMarked(String id);
 
@@ -249,7 +249,7 @@ public abstract class ChatSyncManager
 
     public abstract boolean updateEntry(final ChatPostArgs item);
 
-    public abstract boolean updateMessage(String id, final ChatMessage2 message);
+    public abstract boolean updateMessage(String id, final StoredChatMessage message);
 
     public abstract boolean writeById(int id, long time) throws IOException;
 
@@ -257,9 +257,9 @@ public abstract class ChatSyncManager
 
     public abstract void removeMessage(final String id);
 
-    public abstract List<ChatMessage2> loadMessages(final String id);
+    public abstract List<StoredChatMessage> loadMessages(final String id);
 
-    public abstract void storeMessage(String messageId, ChatMessage2 message);
+    public abstract void storeMessage(String messageId, StoredChatMessage message);
 
     public abstract void deleteChatEntries(String id);
 
@@ -278,7 +278,7 @@ public abstract class ChatSyncManager
         // Checks run before fetches; their callbacks pick the next step, so these chains can
         // recurse through onStaleResult.
         checkById(id)
-                .subscribe(IntBooleanCallback2.create(this, id), ErrorNotifier.create(this));
+                .subscribe(SyncResultByIdCallback.create(this, id), ErrorNotifier.create(this));
     }
 
     private void refreshByKey(final String id, final int attempt)

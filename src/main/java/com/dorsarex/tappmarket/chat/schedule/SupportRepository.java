@@ -8,7 +8,7 @@ import com.dorsarex.tappmarket.chat.models.ChatModelsMapper;
 import com.dorsarex.tappmarket.chat.models.SupportIssue;
 import com.dorsarex.tappmarket.chat.models.SupportMessage;
 import com.dorsarex.tappmarket.chat.models.SupportModelsMapper;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.chat.store.SupportIssueStore;
 import com.dorsarex.tappmarket.events.ClearEvent;
 import com.dorsarex.tappmarket.events.EventBus;
@@ -61,7 +61,7 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public ChatMessage2 prepareMessage(ChatMessage2 message) throws Exception {
+    public StoredChatMessage prepareMessage(StoredChatMessage message) throws Exception {
         return ChatModelsMapper.fromSupportMessage(service.postSupportTextMessage(message.chatKey, SupportModelsMapper.mapSupportMessage(message)).execute().body());
     }
 
@@ -74,7 +74,7 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public void storeMessage(String uid, final ChatMessage2 message) {
+    public void storeMessage(String uid, final StoredChatMessage message) {
         eventBus.post(new ChatResponse(uid, message));
     }
 
@@ -101,7 +101,7 @@ public class SupportRepository extends ChatSyncManager {
     @Override
     public boolean writeByKey(String key, int targetCount, long earliestMessageTime) throws IOException {
         List<SupportMessage> messages = service.loadSupportMessagesBefore(key, targetCount, earliestMessageTime).execute().body();
-        List<ChatMessage2> filtered = ChatModelsMapper.fromSupportMessages(messages);
+        List<StoredChatMessage> filtered = ChatModelsMapper.fromSupportMessages(messages);
         // Support messages are ordered by createdAt, not updatedAt.
         Collections.sort(filtered, new SupportMessageTimeComparator());
         boolean result = store.saveMessages(filtered);
@@ -123,7 +123,7 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public ChatMessage2 rewriteMessage(ChatMessage2 message) throws Exception {
+    public StoredChatMessage rewriteMessage(StoredChatMessage message) throws Exception {
         String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.parse(message.pictureUri).toString());
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         File file = new File(Uri.parse(message.pictureUri).getPath());
@@ -146,12 +146,12 @@ public class SupportRepository extends ChatSyncManager {
     @Override
     public DateRange.DatePair<Boolean, Boolean> saveWithTimestamp(String key, int count, long version) throws IOException {
         List<SupportMessage> messages = service.loadSupportMessagesSince(key, count, version).execute().body();
-        List<ChatMessage2> stored = ChatModelsMapper.fromSupportMessages(messages);
+        List<StoredChatMessage> stored = ChatModelsMapper.fromSupportMessages(messages);
         boolean notEmpty = !stored.isEmpty();
         Collections.sort(stored, new SupportMessageTimeComparator());
         boolean more = false;
         if (store.saveMessages(stored) && !stored.isEmpty()) {
-            ChatMessage2 lastMessage = stored.get(stored.size() - 1);
+            StoredChatMessage lastMessage = stored.get(stored.size() - 1);
             // The sync point uses createdAt, matching the sort order above.
             long serverTimestamp = lastMessage.createdAt;
             store.setIssueTimestamp(key, serverTimestamp);
@@ -182,7 +182,7 @@ public class SupportRepository extends ChatSyncManager {
     public boolean updateItem(ChatSendArgs item) {
         // The cast requires SimpleChatSendArgs; passing timed args throws ClassCastException.
         SimpleChatSendArgs args = (SimpleChatSendArgs) item;
-        ChatMessage2 message = ChatMessage2.newIncomingPictureMessage(args.chatUid, args.text, args.fileUrl);
+        StoredChatMessage message = StoredChatMessage.newIncomingPictureMessage(args.chatUid, args.text, args.fileUrl);
         return store.saveMessage(message);
     }
 
@@ -190,12 +190,12 @@ public class SupportRepository extends ChatSyncManager {
     public boolean updateEntry(ChatPostArgs item) {
         // The cast requires SimpleChatPostArgs.
         SimpleChatPostArgs args = (SimpleChatPostArgs) item;
-        ChatMessage2 message = ChatMessage2.newIncomingTextMessage(args.chatId, args.text);
+        StoredChatMessage message = StoredChatMessage.newIncomingTextMessage(args.chatId, args.text);
         return store.saveMessage(message);
     }
 
     @Override
-    public boolean updateMessage(String chatId, ChatMessage2 message) {
+    public boolean updateMessage(String chatId, StoredChatMessage message) {
         return store.saveMessageToIssue(chatId, message);
     }
 
@@ -260,7 +260,7 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public List<ChatMessage2> loadMessages(String key) {
+    public List<StoredChatMessage> loadMessages(String key) {
         // The key is ignored and every stored message is returned.
         return store.getAllMessages();
     }
@@ -293,10 +293,10 @@ public class SupportRepository extends ChatSyncManager {
     /**
      * Orders support messages by createdAt ascending.
      */
-    private static class SupportMessageTimeComparator implements Comparator<ChatMessage2> {
+    private static class SupportMessageTimeComparator implements Comparator<StoredChatMessage> {
 
         @Override
-        public int compare(ChatMessage2 lhs, ChatMessage2 rhs) {
+        public int compare(StoredChatMessage lhs, StoredChatMessage rhs) {
             if (lhs.createdAt < rhs.createdAt) {
                 return -1;
             } else if (lhs.createdAt > rhs.createdAt) {

@@ -5,17 +5,17 @@ import rx.functions.Action1;
 /**
  * Carries an id and forwards the Boolean to onSyncResultById, not onStaleResult.
  */
-final class IntBooleanCallback2 implements Action1 {
+final class SyncResultByIdCallback implements Action1 {
 	private final ChatSyncManager presenter;
 	private final int id;
 
-	private IntBooleanCallback2(final ChatSyncManager presenter, final int id) {
+	private SyncResultByIdCallback(final ChatSyncManager presenter, final int id) {
 		this.presenter = presenter;
 		this.id = id;
 	}
 
 	public static Action1 create(final ChatSyncManager presenter, final int id) {
-		return new IntBooleanCallback2(presenter, id);
+		return new SyncResultByIdCallback(presenter, id);
 	}
 
 	@Override

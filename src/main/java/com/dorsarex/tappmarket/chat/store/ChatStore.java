@@ -18,21 +18,21 @@ public interface ChatStore {
 
   boolean saveChat(ChatThread chat);
 
-  boolean saveMessage(ChatMessage2 message);
+  boolean saveMessage(StoredChatMessage message);
 
-  boolean saveMessageToChat(String chatKey, ChatMessage2 message);
+  boolean saveMessageToChat(String chatKey, StoredChatMessage message);
 
   boolean saveChats(List<ChatThread> chatThreads);
 
-  List<ChatMessage2> getChatMessages(String chatKey);
+  List<StoredChatMessage> getChatMessages(String chatKey);
 
   void setEarliestSyncedTimestamp(long timestamp);
 
   boolean hasReachedEarliestChat();
 
-  boolean saveMessages(List<ChatMessage2> messages);
+  boolean saveMessages(List<StoredChatMessage> messages);
 
-  List<ChatMessage2> getPendingMessages(String chatKey);
+  List<StoredChatMessage> getPendingMessages(String chatKey);
 
   void setReachedEarliestChat();
 

@@ -11,7 +11,7 @@ import java.util.List;
 public class ChatThread {
 
     public List<ChatMember> members;
-    public ChatMessage2 lastMessage;
+    public StoredChatMessage lastMessage;
     public String key;
     public int unreadCount;
     public long lastUpdated;

@@ -61,12 +61,12 @@ public class DatabaseChatStore implements ChatStore {
    * interleaves with a save through this instance; other writes are not locked.
    */
   @Override
-  public synchronized boolean saveMessage(ChatMessage2 message) {
+  public synchronized boolean saveMessage(StoredChatMessage message) {
     return database.getChatDao().saveMessage(message);
   }
 
   @Override
-  public boolean saveMessageToChat(String chatKey, ChatMessage2 msg) {
+  public boolean saveMessageToChat(String chatKey, StoredChatMessage msg) {
     return database.getChatDao().replaceMessage(chatKey, msg);
   }
 
@@ -76,7 +76,7 @@ public class DatabaseChatStore implements ChatStore {
   }
 
   @Override
-  public List<ChatMessage2> getChatMessages(String chatKey) {
+  public List<StoredChatMessage> getChatMessages(String chatKey) {
     return database.getChatDao().getMessagesForChat(chatKey);
   }
 
@@ -97,12 +97,12 @@ public class DatabaseChatStore implements ChatStore {
   }
 
   @Override
-  public boolean saveMessages(List<ChatMessage2> messages) {
+  public boolean saveMessages(List<StoredChatMessage> messages) {
     return database.getChatDao().saveMessages(messages);
   }
 
   @Override
-  public synchronized List<ChatMessage2> getPendingMessages(String chatKey) {
+  public synchronized List<StoredChatMessage> getPendingMessages(String chatKey) {
     return database.getChatDao().getPendingMessages(chatKey);
   }
 
@@ -185,7 +185,7 @@ public class DatabaseChatStore implements ChatStore {
    */
   @Override
   public boolean removeChatAndMedia(String chatKey) {
-    ChatMessage2 chat = database.getChatDao().getMessageById(chatKey);
+    StoredChatMessage chat = database.getChatDao().getMessageById(chatKey);
     boolean result = database.getChatDao().deleteFailedMessage(chatKey);
     if (result && chat.pictureUri != null) {
       // The picture URI is parsed to a file path; a failed file delete is ignored and does not

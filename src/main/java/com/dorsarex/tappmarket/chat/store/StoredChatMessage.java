@@ -13,7 +13,7 @@ import java.util.UUID;
 /**
  * A single chat message.
  */
-public class ChatMessage2 {
+public class StoredChatMessage {
 
   /**
    * Chosen by the image URL getters: 0 uses the support image URL and 1 the regular image URL; any
@@ -49,7 +49,7 @@ public class ChatMessage2 {
    * @param type - what type of message is this
    * @param own - if the message is our own (our message, or someone else's).
    */
-  public ChatMessage2(String chatKey, String uuid, int direction, long timestamp, String text,
+  public StoredChatMessage(String chatKey, String uuid, int direction, long timestamp, String text,
                       long amount, String attachment, String currencyCode, String type, String pictureUri,
                       String thumbnailFileName, String imageFileName, boolean own, long createdAt, long updatedAt, String status) {
     this.chatKey = chatKey;
@@ -74,13 +74,13 @@ public class ChatMessage2 {
    * Outgoing messages use direction 1, get a fresh random id, start in "pending" status and set
    * createdAt and updatedAt to the current time.
    */
-  public static ChatMessage2 newOutgoingTextMessage(String chatKey, long timestamp, String message) {
-    return new ChatMessage2(chatKey, UUID.randomUUID().toString(), 1, timestamp, message, 0, null, null,
+  public static StoredChatMessage newOutgoingTextMessage(String chatKey, long timestamp, String message) {
+    return new StoredChatMessage(chatKey, UUID.randomUUID().toString(), 1, timestamp, message, 0, null, null,
         "text", null, null, null, true, System.currentTimeMillis(), System.currentTimeMillis(), "pending");
   }
 
-  public static ChatMessage2 newOutgoingPictureMessage(String chatKey, long timestamp, String message, String pictureUri) {
-    return new ChatMessage2(chatKey, UUID.randomUUID().toString(), 1, timestamp, message, 0, null, null,
+  public static StoredChatMessage newOutgoingPictureMessage(String chatKey, long timestamp, String message, String pictureUri) {
+    return new StoredChatMessage(chatKey, UUID.randomUUID().toString(), 1, timestamp, message, 0, null, null,
         "picture", pictureUri, null, null, true, System.currentTimeMillis(), System.currentTimeMillis(), "pending");
   }
 
@@ -88,13 +88,13 @@ public class ChatMessage2 {
    * Incoming factories use direction 0 and timestamp -1, yet still mark the message as own and
    * pending, exactly like the outgoing ones.
    */
-  public static ChatMessage2 newIncomingTextMessage(String chatKey, String message) {
-    return new ChatMessage2(chatKey, UUID.randomUUID().toString(), 0, -1, message, 0, null, null,
+  public static StoredChatMessage newIncomingTextMessage(String chatKey, String message) {
+    return new StoredChatMessage(chatKey, UUID.randomUUID().toString(), 0, -1, message, 0, null, null,
         "text", null, null, null, true, System.currentTimeMillis(), System.currentTimeMillis(), "pending");
   }
 
-  public static ChatMessage2 newIncomingPictureMessage(String chatKey, String message, String pictureUri) {
-    return new ChatMessage2(chatKey, UUID.randomUUID().toString(), 0, -1, message, 0, null, null,
+  public static StoredChatMessage newIncomingPictureMessage(String chatKey, String message, String pictureUri) {
+    return new StoredChatMessage(chatKey, UUID.randomUUID().toString(), 0, -1, message, 0, null, null,
         "picture", pictureUri, null, null, true, System.currentTimeMillis(), System.currentTimeMillis(), "pending");
   }
 
@@ -184,7 +184,7 @@ public class ChatMessage2 {
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
 
-    ChatMessage2 that = (ChatMessage2) o;
+    StoredChatMessage that = (StoredChatMessage) o;
 
     if (direction != that.direction) return false;
     if (timestamp != that.timestamp) return false;

@@ -35,7 +35,7 @@ public class SupportIssueStore {
     edit.apply();
   }
 
-  public synchronized List<ChatMessage2> getAllMessages() {
+  public synchronized List<StoredChatMessage> getAllMessages() {
     return database.getSupportDao().getPendingMessages();
   }
 
@@ -51,7 +51,7 @@ public class SupportIssueStore {
     }
   }
 
-  public boolean saveMessage(ChatMessage2 message) {
+  public boolean saveMessage(StoredChatMessage message) {
     return database.getSupportDao().saveMessage(message);
   }
 
@@ -64,7 +64,7 @@ public class SupportIssueStore {
    * a failed file delete is not reported.
    */
   public boolean deleteMessage(String uuid) {
-    ChatMessage2 message = database.getSupportDao().getMessageById(uuid);
+    StoredChatMessage message = database.getSupportDao().getMessageById(uuid);
     boolean result = database.getSupportDao().deleteFailedMessage(uuid);
     // If deletion succeeds but the lookup found nothing, reading pictureUri throws
     // NullPointerException.
@@ -79,18 +79,18 @@ public class SupportIssueStore {
     return database.getSupportDao().updateLatestRefreshTimeIfNewer(id, timeStamp);
   }
 
-  public boolean saveMessageToIssue(String key, ChatMessage2 msg) {
+  public boolean saveMessageToIssue(String key, StoredChatMessage msg) {
     return database.getSupportDao().replaceMessage(key, msg);
   }
 
   /**
    * A null list returns false without touching the database.
    */
-  public boolean saveMessages(List<ChatMessage2> messages) {
+  public boolean saveMessages(List<StoredChatMessage> messages) {
     return messages != null && database.getSupportDao().saveMessages(messages);
   }
 
-  public List<ChatMessage2> getMessagesForIssue(String issueKey) {
+  public List<StoredChatMessage> getMessagesForIssue(String issueKey) {
     return database.getSupportDao().getMessagesForIssue(issueKey);
   }
 

@@ -1,13 +1,13 @@
 package com.dorsarex.tappmarket.chat.views;
 
 import com.dorsarex.tappmarket.chat.models.ChatMember;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 class AcceptMoneyRequestSentItem implements ChatItem {
   private ChatMember member;
-  private ChatMessage2 message;
+  private StoredChatMessage message;
 
-  AcceptMoneyRequestSentItem(ChatMessage2 message, ChatMember member) {
+  AcceptMoneyRequestSentItem(StoredChatMessage message, ChatMember member) {
     this.message = message;
     this.member = member;
 

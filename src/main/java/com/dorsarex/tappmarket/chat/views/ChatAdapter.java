@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.chat.models.ChatMember;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
 public class ChatAdapter extends RecyclerView.Adapter  {
 
     public interface RequestActionListener {
-        void acceptRequest(ChatMessage2 message);
-        void rejectRequest(ChatMessage2 message);
+        void acceptRequest(StoredChatMessage message);
+        void rejectRequest(StoredChatMessage message);
     }
     public interface ImageClickListener {
         void onImageClicked(String url);
@@ -33,11 +33,11 @@ public class ChatAdapter extends RecyclerView.Adapter  {
         void showImageViewer(String url);
     }
     public interface ChatMessageActionListener {
-        void onMessageAction(int action, ChatMessage2 message);
+        void onMessageAction(int action, StoredChatMessage message);
     }
     private Context context;
     private List<ChatItem> items;
-    private List<ChatMessage2> messages;
+    private List<StoredChatMessage> messages;
     private ChatMember member;
     private ImageClickListener messageIdListener;
     private RequestActionListener moneyRequestListener;
@@ -53,15 +53,15 @@ public class ChatAdapter extends RecyclerView.Adapter  {
      * Orders messages by updatedAt, oldest first. Collections.sort is stable, so messages with
      * equal updatedAt keep their current order.
      */
-    private static class MessageTimeComparator implements Comparator<ChatMessage2> {
+    private static class MessageTimeComparator implements Comparator<StoredChatMessage> {
 
-        public int compareTime(ChatMessage2 c1, ChatMessage2 c2) {
+        public int compareTime(StoredChatMessage c1, StoredChatMessage c2) {
             // Compares explicitly, because subtracting two longs could overflow.
             return c1.updatedAt < c2.updatedAt ? -1 : c1.updatedAt > c2.updatedAt ? 1 : 0;
         }
 
         @Override
-        public int compare(ChatMessage2 lhs, ChatMessage2 rhs) {
+        public int compare(StoredChatMessage lhs, StoredChatMessage rhs) {
             return compareTime(lhs, rhs);
         }
     }
@@ -70,7 +70,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
      * Maps the message type and the own flag to an item. An unknown type returns null, and that
      * message is left out of the list.
      */
-    private ChatItem createItem(ChatMessage2 message) {
+    private ChatItem createItem(StoredChatMessage message) {
         // A switch on a String throws NullPointerException when message.type is null.
         switch (message.type) {
             case "text":
@@ -89,9 +89,9 @@ public class ChatAdapter extends RecyclerView.Adapter  {
         return null;
     }
 
-    private List<ChatItem> createItems(List<ChatMessage2> messages) {
+    private List<ChatItem> createItems(List<StoredChatMessage> messages) {
         List<ChatItem> items = new ArrayList<>();
-        for (ChatMessage2 message : messages) {
+        for (StoredChatMessage message : messages) {
             ChatItem parsedMessage = createItem(message);
             if (parsedMessage != null)
                 items.add(parsedMessage);
@@ -283,7 +283,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
         notifyDataSetChanged();
     }
 
-    public void replaceMessage(String uuid, ChatMessage2 message) {
+    public void replaceMessage(String uuid, StoredChatMessage message) {
         int pos = indexOfMessage(uuid);
         if (pos != -1) {
             // The position matters only until refreshItems sorts the list again.
@@ -298,7 +298,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
      * the last one.
      */
     public void updateStatus(String uuid, String status) {
-        for (ChatMessage2 message : this.messages) {
+        for (StoredChatMessage message : this.messages) {
             if (message.uuid.equals(uuid))
                 message.status = status;
         }
@@ -310,7 +310,7 @@ public class ChatAdapter extends RecyclerView.Adapter  {
      * The adapter keeps the caller's list itself and sorts it; later changes to that list show up
      * only after the next refresh. The list set before is cleared first, unless it is the same list.
      */
-    public void setData(List<ChatMessage2> messages, ChatMember tappMember) {
+    public void setData(List<StoredChatMessage> messages, ChatMember tappMember) {
         this.member = tappMember;
         if (this.messages != messages)
             this.messages.clear();

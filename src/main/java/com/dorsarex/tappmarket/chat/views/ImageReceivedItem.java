@@ -1,11 +1,11 @@
 package com.dorsarex.tappmarket.chat.views;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 class ImageReceivedItem implements ChatItem {
-  private ChatMessage2 message;
+  private StoredChatMessage message;
 
-  ImageReceivedItem(ChatMessage2 message) {
+  ImageReceivedItem(StoredChatMessage message) {
     this.message = message;
 
   }
@@ -37,7 +37,7 @@ class ImageReceivedItem implements ChatItem {
     return message.createdAt;
   }
 
-  public ChatMessage2 getMessage() {
+  public StoredChatMessage getMessage() {
     return this.message;
   }
 }

@@ -1,11 +1,11 @@
 package com.dorsarex.tappmarket.chat.views;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 class ImageSentItem implements ChatItem {
-  private ChatMessage2 message;
+  private StoredChatMessage message;
 
-  ImageSentItem(ChatMessage2 message) {
+  ImageSentItem(StoredChatMessage message) {
     this.message = message;
 
   }
@@ -37,7 +37,7 @@ class ImageSentItem implements ChatItem {
     return message.createdAt;
   }
 
-  public ChatMessage2 getMessage() {
+  public StoredChatMessage getMessage() {
     return this.message;
   }
 }

@@ -1,16 +1,16 @@
 package com.dorsarex.tappmarket.chat.views;
 
 import com.dorsarex.tappmarket.chat.models.ChatMember;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
  * Row for a member message with view type 12; never selectable and always reported as delivered.
  */
 public class MemberMessageItem implements ChatItem {
-    private ChatMessage2 message;
+    private StoredChatMessage message;
     private ChatMember member;
 
-    MemberMessageItem(ChatMessage2 message, ChatMember member) {
+    MemberMessageItem(StoredChatMessage message, ChatMember member) {
         this.message = message;
         this.member = member;
     }

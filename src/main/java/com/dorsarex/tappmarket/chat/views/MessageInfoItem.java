@@ -1,14 +1,14 @@
 package com.dorsarex.tappmarket.chat.views;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
  * Informational message row with view type 1; not selectable and always counted as delivered.
  */
 public class MessageInfoItem implements ChatItem {
-    private ChatMessage2 message;
+    private StoredChatMessage message;
 
-    MessageInfoItem(ChatMessage2 message) {
+    MessageInfoItem(StoredChatMessage message) {
         this.message = message;
     }
 
@@ -38,7 +38,7 @@ public class MessageInfoItem implements ChatItem {
         return message.createdAt;
     }
 
-    public ChatMessage2 getMessage() {
+    public StoredChatMessage getMessage() {
         return message;
     }
 }

@@ -1,13 +1,13 @@
 package com.dorsarex.tappmarket.chat.views;
 
 import com.dorsarex.tappmarket.chat.models.ChatMember;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 public class MoneyAcceptedItem implements ChatItem {
-  private ChatMessage2 message;
+  private StoredChatMessage message;
   private ChatMember member;
 
-  MoneyAcceptedItem(ChatMessage2 message, ChatMember member) {
+  MoneyAcceptedItem(StoredChatMessage message, ChatMember member) {
     this.message = message;
     this.member = member;
 

@@ -1,15 +1,15 @@
 package com.dorsarex.tappmarket.chat.views;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
  * Chat list row for a message sent by the local user; view type 7, selectable, and delivered once
  * its status leaves "pending".
  */
 public class OutgoingMessageItem implements ChatItem {
-    private ChatMessage2 message;
+    private StoredChatMessage message;
 
-    OutgoingMessageItem(ChatMessage2 message) {
+    OutgoingMessageItem(StoredChatMessage message) {
         this.message = message;
     }
 
@@ -45,7 +45,7 @@ public class OutgoingMessageItem implements ChatItem {
         return message.getAmount() == null ? null : message.getAmount().formatDisplay();
     }
 
-    public ChatMessage2 getMessage() {
+    public StoredChatMessage getMessage() {
         return message;
     }
 }

@@ -1,16 +1,16 @@
 package com.dorsarex.tappmarket.chat.views;
 
 import com.dorsarex.tappmarket.chat.models.ChatMember;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
  * Member message still awaiting delivery; view type 11, selectable until shown as delivered.
  */
 class PendingMemberMessageItem implements ChatItem {
-    private ChatMessage2 message;
+    private StoredChatMessage message;
     private ChatMember member;
 
-    PendingMemberMessageItem(ChatMessage2 message, ChatMember member) {
+    PendingMemberMessageItem(StoredChatMessage message, ChatMember member) {
         this.message = message;
         this.member = member;
     }

@@ -1,15 +1,15 @@
 package com.dorsarex.tappmarket.chat.views;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
  * Row for an unsent message with view type 0; selectable, delivered once status is no longer
  * "pending".
  */
 public class PendingMessageItem implements ChatItem {
-    private ChatMessage2 message;
+    private StoredChatMessage message;
 
-    PendingMessageItem(ChatMessage2 message) {
+    PendingMessageItem(StoredChatMessage message) {
         this.message = message;
     }
 
@@ -39,7 +39,7 @@ public class PendingMessageItem implements ChatItem {
         return message.createdAt;
     }
 
-    public ChatMessage2 getMessage() {
+    public StoredChatMessage getMessage() {
         return message;
     }
 }

@@ -1,13 +1,13 @@
 package com.dorsarex.tappmarket.chat.views;
 
 import com.dorsarex.tappmarket.chat.models.ChatMember;
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 public class RequestSentCallback implements ChatItem {
-  private ChatMessage2 message;
+  private StoredChatMessage message;
   private ChatMember member;
 
-  RequestSentCallback(ChatMessage2 message, ChatMember member) {
+  RequestSentCallback(StoredChatMessage message, ChatMember member) {
     this.message = message;
     this.member = member;
   }
@@ -47,7 +47,7 @@ public class RequestSentCallback implements ChatItem {
     return this.member.name;
   }
 
-  public ChatMessage2 getMessage() {
+  public StoredChatMessage getMessage() {
     return this.message;
   }
 }

@@ -1,16 +1,16 @@
 package com.dorsarex.tappmarket.events.responses;
 
-import com.dorsarex.tappmarket.chat.store.ChatMessage2;
+import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 import com.dorsarex.tappmarket.events.BaseEvent;
 
 /**
- * Response event pairing a chat id with a ChatMessage2; both are fixed at construction.
+ * Response event pairing a chat id with a StoredChatMessage; both are fixed at construction.
  */
 public class ChatResponse extends BaseEvent {
     public final String chatId;
-    public final ChatMessage2 sender;
+    public final StoredChatMessage sender;
 
-    public ChatResponse(String chatId, ChatMessage2 sender) {
+    public ChatResponse(String chatId, StoredChatMessage sender) {
         this.chatId = chatId;
         this.sender = sender;
     }
