@@ -10,7 +10,7 @@ import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.money.Money;
 import com.dorsarex.tappmarket.network.TappMarketService;
 import com.dorsarex.tappmarket.util.TimeFormatter;
-import com.dorsarex.tappmarket.rx.DateUtils2;
+import com.dorsarex.tappmarket.rx.AgeAndDateUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -74,12 +74,12 @@ public class PaymentPresenter extends BusTicketController implements Serializabl
 
     public String getOutboundDateText(String date) {
         return context.getString(R.string.bus_ticket_outbound_date,
-                TimeFormatter.DisplayDateFormat.format(DateUtils2.parseDate(date)));
+                TimeFormatter.DisplayDateFormat.format(AgeAndDateUtils.parseDate(date)));
     }
 
     public String getReturnDateText(String date) {
         return context.getString(R.string.bus_ticket_return,
-                TimeFormatter.DisplayDateFormat.format(DateUtils2.parseDate(date)));
+                TimeFormatter.DisplayDateFormat.format(AgeAndDateUtils.parseDate(date)));
     }
 
     /**

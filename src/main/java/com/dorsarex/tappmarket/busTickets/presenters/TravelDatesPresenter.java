@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.network.TappMarketService;
 import com.dorsarex.tappmarket.util.TimeFormatter;
-import com.dorsarex.tappmarket.rx.DateUtils2;
+import com.dorsarex.tappmarket.rx.AgeAndDateUtils;
 
 import java.io.Serializable;
 
@@ -31,11 +31,11 @@ public class TravelDatesPresenter extends BusTicketController implements Seriali
      * been set.
      */
     public String getDepartureDateText() {
-        return TimeFormatter.DisplayDateFormat.format(DateUtils2.parseDate(getRequest().getDepartureDate()));
+        return TimeFormatter.DisplayDateFormat.format(AgeAndDateUtils.parseDate(getRequest().getDepartureDate()));
     }
 
     public String getReturnDateText() {
-        return TimeFormatter.DisplayDateFormat.format(DateUtils2.parseDate(getRequest().getReturnDate()));
+        return TimeFormatter.DisplayDateFormat.format(AgeAndDateUtils.parseDate(getRequest().getReturnDate()));
     }
 
     public Parcelable saveState() {

@@ -21,7 +21,7 @@ import com.dorsarex.tappmarket.busTickets.models.Journey;
 import com.dorsarex.tappmarket.busTickets.presenters.DepartureJourneysPresenter;
 import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.util.TimeFormatter;
-import com.dorsarex.tappmarket.rx.DateUtils2;
+import com.dorsarex.tappmarket.rx.AgeAndDateUtils;
 
 import rx.Subscriber;
 
@@ -202,7 +202,7 @@ public class BusTicketListEditModeFragment extends BusTicketProductFragment {
         controller = new DepartureJourneysPresenter(getActivity(), tappMarketService, getProduct());
         controller.restoreState(getArguments());
         tvJourneyDateDeparture.setText(String.format(getResources().getString(R.string.bus_ticket_select_outbound),
-                TimeFormatter.DisplayDateFormat.format(DateUtils2.parseDate(controller.getRequest().getDepartureDate()))));
+                TimeFormatter.DisplayDateFormat.format(AgeAndDateUtils.parseDate(controller.getRequest().getDepartureDate()))));
 
         searchJourneys();
 

@@ -17,7 +17,7 @@ import com.dorsarex.tappmarket.busTickets.models.BusInquiryResponse;
 import com.dorsarex.tappmarket.busTickets.models.Journey;
 import com.dorsarex.tappmarket.busTickets.presenters.DepartureJourneysPresenter;
 import com.dorsarex.tappmarket.models.products.Product;
-import com.dorsarex.tappmarket.rx.DateUtils2;
+import com.dorsarex.tappmarket.rx.AgeAndDateUtils;
 import com.dorsarex.tappmarket.util.TimeFormatter;
 
 import rx.Subscriber;
@@ -157,7 +157,7 @@ public class BusTicketListFragment extends BusTicketProductFragment {
         controller = new DepartureJourneysPresenter(getActivity(), tappMarketService, getProduct());
         controller.restoreState(getArguments());
         tvJourneyDateDeparture.setText(String.format(getResources().getString(R.string.bus_ticket_select_outbound),
-                TimeFormatter.DisplayDateFormat.format(DateUtils2.parseDate(controller.getRequest().getDepartureDate()))));
+                TimeFormatter.DisplayDateFormat.format(AgeAndDateUtils.parseDate(controller.getRequest().getDepartureDate()))));
 
         searchJourneys();
         return view;

@@ -20,7 +20,7 @@ import com.dorsarex.tappmarket.busTickets.models.Journey;
 import com.dorsarex.tappmarket.busTickets.presenters.ReturnJourneysPresenter;
 import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.util.TimeFormatter;
-import com.dorsarex.tappmarket.rx.DateUtils2;
+import com.dorsarex.tappmarket.rx.AgeAndDateUtils;
 
 public class BusTicketReturnListEditModeFragment
                         extends BusTicketProductFragment {
@@ -67,9 +67,9 @@ public class BusTicketReturnListEditModeFragment
     private void populateViews() {
 
         tvOutboundDate.setText(getString(R.string.bus_ticket_outbound_date
-                , TimeFormatter.DISPLAY_FORMAT.format(DateUtils2.parseDate(controller.getRequest().getDepartureDate()))));
+                , TimeFormatter.DISPLAY_FORMAT.format(AgeAndDateUtils.parseDate(controller.getRequest().getDepartureDate()))));
         tvJourneyDateReturn.setText(getString(R.string.bus_ticket_select_return,
-                TimeFormatter.DISPLAY_FORMAT.format(DateUtils2.parseDate(controller.getRequest().getReturnDate()))));
+                TimeFormatter.DISPLAY_FORMAT.format(AgeAndDateUtils.parseDate(controller.getRequest().getReturnDate()))));
 
         // The inquiry comes from the restored presenter state rather than the arguments, unlike
         // the non-edit return list.

@@ -22,7 +22,7 @@ import com.dorsarex.tappmarket.busTickets.models.Journey;
 import com.dorsarex.tappmarket.busTickets.presenters.ReturnJourneysPresenter;
 import com.dorsarex.tappmarket.models.products.Product;
 import com.dorsarex.tappmarket.util.TimeFormatter;
-import com.dorsarex.tappmarket.rx.DateUtils2;
+import com.dorsarex.tappmarket.rx.AgeAndDateUtils;
 
 public class BusTicketReturnListFragment
                         extends BusTicketProductFragment {
@@ -68,9 +68,9 @@ public class BusTicketReturnListFragment
     private void populateViews() {
 
         tvOutboundDate.setText(getString(R.string.bus_ticket_outbound_date
-                , TimeFormatter.DISPLAY_FORMAT.format(DateUtils2.parseDate(controller.getRequest().getDepartureDate()))));
+                , TimeFormatter.DISPLAY_FORMAT.format(AgeAndDateUtils.parseDate(controller.getRequest().getDepartureDate()))));
         tvJourneyDateReturn.setText(getString(R.string.bus_ticket_select_return,
-                TimeFormatter.DISPLAY_FORMAT.format(DateUtils2.parseDate(controller.getRequest().getReturnDate()))));
+                TimeFormatter.DISPLAY_FORMAT.format(AgeAndDateUtils.parseDate(controller.getRequest().getReturnDate()))));
 
         // Requires a "response" entry in the arguments; without arguments this throws, and a
         // missing entry gives parseReturns null.

@@ -20,7 +20,7 @@ import com.dorsarex.tappmarket.busTickets.presenters.SerializableBusTicketContro
 import com.dorsarex.tappmarket.ui.BaseChildActivity;
 import com.dorsarex.tappmarket.util.ResourceUtils;
 import com.dorsarex.tappmarket.util.TimeFormatter;
-import com.dorsarex.tappmarket.rx.DateUtils2;
+import com.dorsarex.tappmarket.rx.AgeAndDateUtils;
 
 import java.util.Date;
 
@@ -81,18 +81,18 @@ public class BusTicketSaleActivity extends BaseChildActivity {
         // the second.
         if (controller.isOneWay2()) {
             detailSecond.setVisibility(View.VISIBLE);
-            Date departureDate = DateUtils2.parseDate(controller.getDepartureDate());
+            Date departureDate = AgeAndDateUtils.parseDate(controller.getDepartureDate());
             detailFirst.setText(TimeFormatter.timeFormat.format(departureDate));
             detailSecond.setText(this.getString(R.string.bus_ticket_two_string_with_hyphen,
                     controller.getDepartureTime(), controller.getArrivalTime()));
         } else {
             detailFirst.setText(this.getString(R.string.bus_ticket_outbound_label,
-                    TimeFormatter.DisplayDateFormat.format(DateUtils2.parseDate(controller.getDepartureDate())),
+                    TimeFormatter.DisplayDateFormat.format(AgeAndDateUtils.parseDate(controller.getDepartureDate())),
                     controller.getDepartureTime()));
             if (!controller.isOneWay2()) {
                 detailSecond.setVisibility(View.VISIBLE);
                 detailSecond.setText(this.getString(R.string.bus_ticket_return_label,
-                        TimeFormatter.DisplayDateFormat.format(DateUtils2.parseDate(controller.getReturnDate())),
+                        TimeFormatter.DisplayDateFormat.format(AgeAndDateUtils.parseDate(controller.getReturnDate())),
                         controller.getReturnTime()));
             }
 

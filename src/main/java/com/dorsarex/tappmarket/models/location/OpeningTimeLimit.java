@@ -1,6 +1,6 @@
 package com.dorsarex.tappmarket.models.location;
 
-import com.dorsarex.tappmarket.rx.DateUtils2;
+import com.dorsarex.tappmarket.rx.AgeAndDateUtils;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -19,7 +19,7 @@ public class OpeningTimeLimit implements Serializable {
 
     public static Date toDate(OpeningTimeLimit limit) {
         // Throws NullPointerException when limit is null.
-        return DateUtils2.timeOfDay(limit.hour, limit.minute);
+        return AgeAndDateUtils.timeOfDay(limit.hour, limit.minute);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.dorsarex.tappmarket.ui.datePicker.DatePickerFragment;
 import com.dorsarex.tappmarket.ui.datePicker.DateEditText;
 import com.dorsarex.tappmarket.util.KeyboardUtils;
 import com.dorsarex.tappmarket.util.SimpleDate;
-import com.dorsarex.tappmarket.rx.DateUtils2;
+import com.dorsarex.tappmarket.rx.AgeAndDateUtils;
 import com.dorsarex.tappmarket.views.ObservableTextInputLayout;
 
 import java.util.Calendar;
@@ -171,8 +171,8 @@ public class AceInsuranceCustomerDetailsFragment extends BaseFragment implements
         // numbering.
         calendar.set(year, month, day);
         ((DateEditText) customerBirthDate.getEditText()).setDate(calendar.getTime());
-        final int ageInYears = DateUtils2.ageInYears(year, month, day);
-        final boolean isValid = DateUtils2.isInAgeRange(ageInYears);
+        final int ageInYears = AgeAndDateUtils.ageInYears(year, month, day);
+        final boolean isValid = AgeAndDateUtils.isInAgeRange(ageInYears);
         if (isValid) {
             customerBirthDate.setError(null);
             customerBirthPlace.requestFocus();

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.aceInsurance;
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.models.aceInsurance.AceInsuranceContract;
 import com.dorsarex.tappmarket.rx.BitmapLoader;
-import com.dorsarex.tappmarket.rx.DateUtils2;
+import com.dorsarex.tappmarket.rx.AgeAndDateUtils;
 import com.dorsarex.tappmarket.util.TimeFormatter;
 
 import java.util.Arrays;
@@ -50,7 +50,7 @@ public class AceInsuranceFormModel {
 		// lets late subscribers receive the current state.
 		formModel.setValidity(BitmapLoader.replayLatest(BitmapLoader.combineAll(Arrays.asList(
 				firstName.map(n -> AceInsuranceValidators.isNotBlankValue(n)),
-				birthDate.map(dob -> DateUtils2.isInAgeRange(DateUtils2.ageOf(dob))),
+				birthDate.map(dob -> AgeAndDateUtils.isInAgeRange(AgeAndDateUtils.ageOf(dob))),
 				lastName.map(s -> AceInsuranceValidators.isNotBlankEntry(s)),
 				radioIds.map(r -> r == R.id.radio_male || r == R.id.radio_female)
 		)), false));
@@ -103,7 +103,7 @@ public class AceInsuranceFormModel {
 				middleName.map(MiddleNameNotBlankFunc.getInstance()),
 				phoneNumberRx.map(PhoneNumberValidFunc.getInstance()),
 				emailRx.map(emailRx1 -> AceInsuranceValidators.isValidEmail(emailRx1)),
-				birthDate.map(dob -> DateUtils2.isInAgeRange(DateUtils2.ageOf(dob))),
+				birthDate.map(dob -> AgeAndDateUtils.isInAgeRange(AgeAndDateUtils.ageOf(dob))),
 				lastName.map(s -> AceInsuranceValidators.isNotBlankEntry(s)),
 				streetMail.map(street -> AceInsuranceValidators.isNotBlankInput(street)),
 				streetMailNumber.map(n -> AceInsuranceValidators.isNotBlankEntry(n)),

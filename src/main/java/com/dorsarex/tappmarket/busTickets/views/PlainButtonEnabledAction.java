@@ -7,15 +7,15 @@ import rx.functions.Action1;
 /**
  * Sets the button's enabled state from each value the stream emits.
  */
-final class ButtonEnabledAction2 implements Action1 {
+final class PlainButtonEnabledAction implements Action1 {
     private final Button button;
 
-    private ButtonEnabledAction2(final Button button) {
+    private PlainButtonEnabledAction(final Button button) {
         this.button = button;
     }
 
     public static Action1 create(final Button button) {
-        return new ButtonEnabledAction2(button);
+        return new PlainButtonEnabledAction(button);
     }
 
     @Override

@@ -5,10 +5,10 @@ import rx.functions.Func5;
 /**
  * Shared, stateless five-argument combiner: one instance serves every subscription.
  */
-final class ContactDetailsFunc5 implements Func5 {
-    private static final ContactDetailsFunc5 instance = new ContactDetailsFunc5();
+final class ContactFormValidFunc5 implements Func5 {
+    private static final ContactFormValidFunc5 instance = new ContactFormValidFunc5();
 
-    private ContactDetailsFunc5() {}
+    private ContactFormValidFunc5() {}
 
     public static Func5 getInstance() {
         return instance;

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class DateUtils2 {
+public class AgeAndDateUtils {
 
     /**
      * Month is zero-based, as from Calendar.MONTH. Example: born 2000, month 5, day 10, and today

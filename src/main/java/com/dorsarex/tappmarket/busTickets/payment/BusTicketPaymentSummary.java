@@ -9,7 +9,7 @@ import com.dorsarex.tappmarket.money.Money;
  * Money figures for the payment screen, computed from one balance snapshot taken at construction;
  * later balance changes are not seen.
  */
-public class PaymentSummary2 {
+public class BusTicketPaymentSummary {
 
     private final PaymentPresenter journey;
 
@@ -17,7 +17,7 @@ public class PaymentSummary2 {
 
     private final Balance balance;
 
-    public PaymentSummary2(final PaymentPresenter journey,
+    public BusTicketPaymentSummary(final PaymentPresenter journey,
                            final Balance balance) {
         this.journey = journey;
         // The product is read once here, so a presenter that later swaps its product leaves this
