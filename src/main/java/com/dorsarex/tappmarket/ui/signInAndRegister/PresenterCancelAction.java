@@ -3,17 +3,17 @@ package com.dorsarex.tappmarket.ui.signInAndRegister;
 import rx.functions.Action0;
 
 /**
- * Adapts SignInPresenter2.onCancel to an RxJava Action0 callback; it holds the presenter for as
+ * Adapts SignInRegisterPresenter.onCancel to an RxJava Action0 callback; it holds the presenter for as
  * long as the action is referenced.
  */
 final class PresenterCancelAction implements Action0 {
-  private final SignInPresenter2 presenter;
+  private final SignInRegisterPresenter presenter;
 
-  private PresenterCancelAction(SignInPresenter2 presenter) {
+  private PresenterCancelAction(SignInRegisterPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action0 create(SignInPresenter2 presenter) {
+  public static Action0 create(SignInRegisterPresenter presenter) {
     return new PresenterCancelAction(presenter);
   }
 

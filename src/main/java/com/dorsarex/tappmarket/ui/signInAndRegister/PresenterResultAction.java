@@ -9,13 +9,13 @@ import rx.functions.Action1;
  * ClassCastException before the presenter's onResult is reached.
  */
 final class PresenterResultAction implements Action1 {
-  private final SignInPresenter2 presenter;
+  private final SignInRegisterPresenter presenter;
 
-  private PresenterResultAction(SignInPresenter2 presenter) {
+  private PresenterResultAction(SignInRegisterPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action1 create(SignInPresenter2 presenter) {
+  public static Action1 create(SignInRegisterPresenter presenter) {
     return new PresenterResultAction(presenter);
   }
 

@@ -3,17 +3,17 @@ package com.dorsarex.tappmarket.ui.signInAndRegister;
 import rx.functions.Action0;
 
 /**
- * Adapts SignInPresenter2.onStop to an RxJava Action0, so it can be passed wherever a no-argument
+ * Adapts SignInRegisterPresenter.onStop to an RxJava Action0, so it can be passed wherever a no-argument
  * callback is expected.
  */
 final class PresenterStopAction implements Action0 {
-  private final SignInPresenter2 presenter;
+  private final SignInRegisterPresenter presenter;
 
-  private PresenterStopAction(SignInPresenter2 presenter) {
+  private PresenterStopAction(SignInRegisterPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action0 create(SignInPresenter2 presenter) {
+  public static Action0 create(SignInRegisterPresenter presenter) {
     return new PresenterStopAction(presenter);
   }
 

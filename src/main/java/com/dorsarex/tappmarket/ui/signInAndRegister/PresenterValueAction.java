@@ -9,13 +9,13 @@ import rx.functions.Action1;
  * another type throws ClassCastException.
  */
 final class PresenterValueAction implements Action1 {
-  private final SignInPresenter2 presenter;
+  private final SignInRegisterPresenter presenter;
 
-  private PresenterValueAction(SignInPresenter2 presenter) {
+  private PresenterValueAction(SignInRegisterPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action1 create(SignInPresenter2 presenter) {
+  public static Action1 create(SignInRegisterPresenter presenter) {
     return new PresenterValueAction(presenter);
   }
 

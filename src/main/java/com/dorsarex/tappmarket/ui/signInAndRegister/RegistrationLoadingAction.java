@@ -8,13 +8,13 @@ import rx.functions.Action0;
  * is subscribed.
  */
 final class RegistrationLoadingAction implements Action0 {
-  private final SignInPresenter2 presenter;
+  private final SignInRegisterPresenter presenter;
 
-  private RegistrationLoadingAction(SignInPresenter2 presenter) {
+  private RegistrationLoadingAction(SignInRegisterPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action0 create(SignInPresenter2 presenter) {
+  public static Action0 create(SignInRegisterPresenter presenter) {
     return new RegistrationLoadingAction(presenter);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the sign-in presenter. The provider yields the AppConfig that SignInPresenter2 uses for
+ * Supplies the sign-in presenter. The provider yields the AppConfig that SignInRegisterPresenter uses for
  * its account calls.
  */
 public final class RegistrationPresenterModule
@@ -32,7 +32,7 @@ public final class RegistrationPresenterModule
 
   @Override
   public SignInPresenter.SignInPresenter_View get() {
-    // Every get() creates a separate SignInPresenter2, and a null result throws here.
+    // Every get() creates a separate SignInRegisterPresenter, and a null result throws here.
     return Preconditions.checkNotNull(
         module.providePresenter(appConfigProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

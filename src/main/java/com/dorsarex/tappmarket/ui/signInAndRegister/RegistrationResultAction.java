@@ -10,13 +10,13 @@ import rx.functions.Action1;
  * must be AppConfig.SignInResult.
  */
 final class RegistrationResultAction implements Action1 {
-  private final SignInPresenter2 presenter;
+  private final SignInRegisterPresenter presenter;
 
-  private RegistrationResultAction(SignInPresenter2 presenter) {
+  private RegistrationResultAction(SignInRegisterPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static Action1 create(SignInPresenter2 presenter) {
+  public static Action1 create(SignInRegisterPresenter presenter) {
     return new RegistrationResultAction(presenter);
   }
 

@@ -8,7 +8,7 @@ import com.dorsarex.tappmarket.network.TappMarketService;
  */
 class SignInRegisterModule {
     SignInPresenter.SignInPresenter_View providePresenter(AppConfig AppConfig) {
-        return new SignInPresenter2(AppConfig);
+        return new SignInRegisterPresenter(AppConfig);
     }
 
     SignInContract.Presenter provideService(TappMarketService service) {

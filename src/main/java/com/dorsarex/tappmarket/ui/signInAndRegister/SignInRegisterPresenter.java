@@ -22,7 +22,7 @@ import rx.subscriptions.CompositeSubscription;
  * Runs sign-in and registration calls and reports the results to the attached view. Every callback
  * checks view for null, so results that arrive after detach are dropped.
  */
-public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
+public class SignInRegisterPresenter implements SignInPresenter.SignInPresenter_View {
 
   private AppConfig accountService;
   private SignInPresenter.SignInPresenter_Callbacks view;
@@ -33,7 +33,7 @@ public class SignInPresenter2 implements SignInPresenter.SignInPresenter_View {
    */
   private boolean signUpFlow = false;
 
-  public SignInPresenter2(AppConfig accountService) {
+  public SignInRegisterPresenter(AppConfig accountService) {
     this.accountService = accountService;
   }
 
