@@ -19,6 +19,6 @@ final class PresenterCancelAction implements Action0 {
 
   @Override
   public void call() {
-    presenter.startProgressDialog();
+    presenter.startSocialSignInLoading();
   }
 }

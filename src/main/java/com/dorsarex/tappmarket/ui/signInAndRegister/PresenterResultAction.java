@@ -21,7 +21,7 @@ final class PresenterResultAction implements Action1 {
 
   @Override
   public void call(Object result) {
-    presenter.recordSignInResult(
+    presenter.recordGoogleResult(
                                                             (AppConfig.SignInResult) result);
   }
 }

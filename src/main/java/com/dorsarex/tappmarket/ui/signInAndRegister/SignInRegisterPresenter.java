@@ -28,8 +28,8 @@ public class SignInRegisterPresenter implements SignInPresenter.SignInPresenter_
   private SignInPresenter.SignInPresenter_Callbacks view;
   private CompositeSubscription subscriptions = new CompositeSubscription();
   /**
-   * Decides which error callback signInSubscriber and facebookSignInSubscriber use: true routes
-   * errors to onSignUpError. It keeps the last recorded value and starts false.
+   * Decides which error callback googleSignInSubscriber and facebookSignInSubscriber use: true
+   * routes errors to onSocialRegistrationFailed. It keeps the last recorded value and starts false.
    */
   private boolean signUpFlow = false;
 
@@ -37,7 +37,7 @@ public class SignInRegisterPresenter implements SignInPresenter.SignInPresenter_
     this.accountService = accountService;
   }
 
-  private Subscriber<AppConfig.SignInResult> signInSubscriber(final String accessToken, final String username) {
+  private Subscriber<AppConfig.SignInResult> googleSignInSubscriber(final String accessToken, final String username) {
     return new Subscriber<AppConfig.SignInResult>() {
       @Override
       public void onCompleted() { }
@@ -238,14 +238,14 @@ public class SignInRegisterPresenter implements SignInPresenter.SignInPresenter_
           .doOnNext(PresenterResultAction.create(this))
           .observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(PresenterCancelAction.create(this))
-          .subscribe(signInSubscriber(accessToken, username)));
+          .subscribe(googleSignInSubscriber(accessToken, username)));
     } else if (result != null && result.getStatus().isCanceled()) {
       if (view != null) {
         view.showSignInVariants();
       }
     } else {
       if (view != null) {
-        // Reports with a null error, so onSignInError must accept null.
+        // Reports with a null error, so onSocialSignInFailed must accept null.
         view.onSocialSignInFailed(null);
       }
     }
@@ -254,14 +254,14 @@ public class SignInRegisterPresenter implements SignInPresenter.SignInPresenter_
   /**
    * A null verification marks the sign-up path, which signUpFlow uses to route later errors.
    */
-  void recordSignInResult(AppConfig.SignInResult result) {
+  void recordGoogleResult(AppConfig.SignInResult result) {
     signUpFlow = result.verification == null;
   }
 
   @Override
   public void completeRegistration(UserRegistration registration) {
-    // The register subscriber always reports through onSignUp or onSignUpError. The flag recorded
-    // here only affects later Facebook and Google errors.
+    // The register subscriber always reports through onRegistered or onSocialRegistrationFailed.
+    // The flag recorded here only affects later Facebook and Google errors.
     subscriptions.add(accountService.register(registration)
         .doOnNext(RegistrationResultAction.create(this))
         .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +318,7 @@ public class SignInRegisterPresenter implements SignInPresenter.SignInPresenter_
   @Override
   public void signInWithPin(String verificationToken, String username, String pinCode) {
     // Failures report the same token, username and PIN that were sent, and success is reported as
-    // onSignUp.
+    // onRegistered.
     subscriptions.add(accountService.signInWithPin(verificationToken, username, pinCode)
         .doOnSubscribe(RegistrationLoadingAction.create(this))
         .observeOn(AndroidSchedulers.mainThread())
@@ -345,7 +345,7 @@ public class SignInRegisterPresenter implements SignInPresenter.SignInPresenter_
     signUpFlow = result.verification == null;
   }
 
-  void startProgressDialog() {
+  void startSocialSignInLoading() {
     if (view != null) {
       view.showSocialSignInProgress();
     }
