@@ -70,10 +70,8 @@ public class AgeAndDateUtils {
         if (dob == null) {
             return 0;
         }
-        int age;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(dob);
-        age = ageInYears(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        return age;
+        return ageInYears(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 }
