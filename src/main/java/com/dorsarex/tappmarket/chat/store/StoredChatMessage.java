@@ -113,7 +113,7 @@ public class StoredChatMessage {
    * give an empty string.
    */
   public String getDisplayText(Context context, String threadName) {
-    String moneyText;
+    String displayText;
 
     // Formatted before the switch, so it runs even for text and picture messages whose amount is 0
     // and currency may be null.
@@ -123,38 +123,38 @@ public class StoredChatMessage {
     // it.
     switch(type) {
       case "text":
-        moneyText = text;
+        displayText = text;
         break;
       case "picture":
-        moneyText = context.getResources().getString(R.string.image_message);
+        displayText = context.getResources().getString(R.string.image_message);
         break;
       // Money message strings take their arguments in different orders for own and others'
       // messages, matching each string resource's format.
       case "send-money":
-        moneyText = own ?
+        displayText = own ?
             context.getResources().getString(R.string.message_money_sent_from_you, formattedAmount, threadName) :
             context.getResources().getString(R.string.message_money_sent_from, formattedAmount, threadName);
         break;
       case "request-money":
-        moneyText = own ?
+        displayText = own ?
             context.getResources().getString(R.string.message_money_request_from_you, formattedAmount) :
             context.getResources().getString(R.string.message_money_request_from, threadName, formattedAmount);
         break;
       case "accept-money-request":
-        moneyText = own ?
+        displayText = own ?
             context.getResources().getString(R.string.message_accept_money_request_by_you, formattedAmount, threadName) :
             context.getResources().getString(R.string.message_accept_money_request_by, threadName, formattedAmount);
         break;
       case "reject-money-request":
-        moneyText = own ?
+        displayText = own ?
             context.getResources().getString(R.string.message_rejected_money_request_by_you, formattedAmount, threadName) :
             context.getResources().getString(R.string.message_rejected_money_request_by, threadName, formattedAmount);
         break;
       default:
-        moneyText = "";
+        displayText = "";
     }
 
-    return moneyText;
+    return displayText;
   }
 
   public boolean hasText() {
