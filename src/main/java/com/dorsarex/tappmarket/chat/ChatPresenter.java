@@ -185,7 +185,7 @@ class ChatPresenter
     void onChatExists(String cid)
     {
         // The toast only shows when the store reports that it actually removed something.
-        if (chatStore.removeChatAndMedia(cid))
+        if (chatStore.deleteFailedMessage(cid))
         {
             if (view != null)
             {

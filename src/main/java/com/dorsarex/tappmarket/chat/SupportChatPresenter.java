@@ -152,7 +152,7 @@ class SupportChatPresenter {
     }
 
     private void markAsRead(String chatId) {
-        chatController.syncMessages(chatId);
+        chatController.markIssueRead(chatId);
     }
 
     void showLoadingState() {
@@ -237,7 +237,7 @@ class SupportChatPresenter {
     }
 
     void showMessageStatus(String messageUUID) {
-        if (repository.deleteMessage(messageUUID)) {
+        if (repository.deleteFailedMessage(messageUUID)) {
             if (view != null) {
                 view.updateMessageStatus(messageUUID);
             }

@@ -700,7 +700,7 @@ public class ChatDao
      * Ascending order with limit 1 picks the smallest modification time, not the latest; returns 0
      * when the chat has no messages or the row lacks a chat id.
      */
-    public long getLastMessageModifiedAt(String chatId)
+    public long getEarliestMessageModifiedAt(String chatId)
     {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         Cursor query = null;

@@ -168,7 +168,7 @@ public class SupportDao {
      * Reads created_at from at most one message row for the issue, ordered by created_at; returns
      * 0 when the issue has no messages.
      */
-    public long getLatestMessageTime(String issueId) {
+    public long getEarliestMessageTime(String issueId) {
         SQLiteDatabase db = database.getWritableDatabase();
         Cursor cursor = null;
         try {

@@ -31,7 +31,7 @@ public class ChatDaoTest extends BackendTest {
         ChatStore store = app().getChatStore();
         assertTrue(store.saveChat(chat(2)));
 
-        ChatThread found = store.findChat(1003);
+        ChatThread found = store.findChatByMemberId(1003);
         assertEquals("c-1", found.key);
         assertEquals(2, found.unreadCount);
         assertEquals(2, found.members.size());
@@ -42,11 +42,11 @@ public class ChatDaoTest extends BackendTest {
         assertEquals("image", last.imagePath);
         assertFalse(last.own);
 
-        store.deleteChat("c-1");
-        store.setChatTimestamp("c-1", 700);
+        store.markReachedEarliestMessage("c-1");
+        store.setLatestSyncedAt("c-1", 700);
         assertTrue(store.saveChats(Arrays.asList(chat(0))));
-        assertTrue(store.isChatArchived("c-1"));
-        assertEquals(700, store.getUnreadCount("c-1"));
+        assertTrue(store.hasReachedEarliestMessage("c-1"));
+        assertEquals(700, store.getLatestSyncedAt("c-1"));
         assertEquals(0, store.findChatByKey("c-1").unreadCount);
     }
 
@@ -55,18 +55,18 @@ public class ChatDaoTest extends BackendTest {
         ChatStore store = app().getChatStore();
         StoredChatMessage pending = StoredChatMessage.newOutgoingTextMessage("c-1", 1, "hi");
         assertTrue(store.saveMessage(pending));
-        assertFalse(store.containsChat(pending.uuid));
+        assertFalse(store.retryFailedMessage(pending.uuid));
 
-        store.clearChats();
+        store.markPendingMessagesFailed();
         assertEquals(0, store.getPendingMessages("c-1").size());
-        assertTrue(store.containsChat(pending.uuid));
+        assertTrue(store.retryFailedMessage(pending.uuid));
         assertEquals(1, store.getPendingMessages("c-1").size());
 
         StoredChatMessage delivered = new StoredChatMessage("c-1", "srv-1", 1, 1, "hi", 0, null, null, "text",
                 null, null, null, true, 2000, 2000, "sent");
-        assertTrue(store.saveMessageToChat(pending.uuid, delivered));
+        assertTrue(store.replaceMessage(pending.uuid, delivered));
         assertEquals("srv-1", store.getChatMessages("c-1").get(0).uuid);
         assertEquals(1, store.getChatMessages("c-1").size());
-        assertFalse(store.removeChatAndMedia("srv-1"));
+        assertFalse(store.deleteFailedMessage("srv-1"));
     }
 }

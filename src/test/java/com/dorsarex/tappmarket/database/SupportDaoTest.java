@@ -31,18 +31,18 @@ public class SupportDaoTest extends BackendTest {
     public void issueReadStateAndSyncMarkersSurviveUpdates() {
         SupportIssueStore store = app().getSupportIssueStore();
         assertTrue(store.saveIssue(issue(2000, true)));
-        // removeIssue answers whether the issue is read already, so that marking it read is skipped.
-        assertFalse(store.removeIssue("i-1"));
-        assertTrue(store.archiveIssue("i-1"));
-        assertTrue(store.removeIssue("i-1"));
+        // isIssueRead answers whether the issue is read already, so that marking it read is skipped.
+        assertFalse(store.isIssueRead("i-1"));
+        assertTrue(store.clearNewMessageFlag("i-1"));
+        assertTrue(store.isIssueRead("i-1"));
 
-        assertTrue(store.hasIssue("i-1"));
-        assertTrue(store.setIssueTimestamp("i-1", 500));
-        assertTrue(store.setIssueTimestamp("i-1", 400));
+        assertTrue(store.markReachedEarliestMessage("i-1"));
+        assertTrue(store.updateLatestRefreshTime("i-1", 500));
+        assertTrue(store.updateLatestRefreshTime("i-1", 400));
         assertTrue(store.saveIssues(Arrays.asList(issue(4000, true))));
-        assertEquals(500, store.getUnreadIssueCount("i-1"));
-        assertTrue(store.hasPendingMessages("i-1"));
-        assertFalse(store.removeIssue("i-1"));
+        assertEquals(500, store.getLatestRefreshTime("i-1"));
+        assertTrue(store.hasReachedEarliestMessage("i-1"));
+        assertFalse(store.isIssueRead("i-1"));
         assertEquals(4000, store.getIssues().get(0).updatedAt);
         assertEquals(1, store.getIssues().size());
     }
@@ -54,13 +54,13 @@ public class SupportDaoTest extends BackendTest {
         StoredChatMessage second = StoredChatMessage.newOutgoingTextMessage("i-1", 0, "anyone?");
         assertTrue(store.saveMessage(first));
         assertTrue(store.saveMessage(second));
-        assertEquals(2, store.getAllMessages().size());
+        assertEquals(2, store.getPendingMessages().size());
 
-        assertTrue(store.saveMessageToIssue(first.uuid, sent("srv-1", "hello")));
-        store.clearIssues();
-        assertEquals(0, store.getAllMessages().size());
-        assertFalse(store.deleteMessage("srv-1"));
-        assertTrue(store.deleteMessage(second.uuid));
+        assertTrue(store.replaceMessage(first.uuid, sent("srv-1", "hello")));
+        store.markPendingMessagesFailed();
+        assertEquals(0, store.getPendingMessages().size());
+        assertFalse(store.deleteFailedMessage("srv-1"));
+        assertTrue(store.deleteFailedMessage(second.uuid));
 
         List<StoredChatMessage> messages = store.getMessagesForIssue("i-1");
         assertEquals(1, messages.size());

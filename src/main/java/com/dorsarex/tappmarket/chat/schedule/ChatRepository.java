@@ -118,7 +118,7 @@ public class ChatRepository extends ChatSyncManager {
             // returns false.
             result = stored.size() == pageSize;
             if (result == false) {
-                store.deleteChat(key);
+                store.markReachedEarliestMessage(key);
             }
         }
         return result;
@@ -126,7 +126,7 @@ public class ChatRepository extends ChatSyncManager {
 
     @Override
     public long lastSyncTime(String key) {
-        return store.getLastMessageTime(key);
+        return store.getEarliestMessageModifiedAt(key);
     }
 
     /**
@@ -135,11 +135,11 @@ public class ChatRepository extends ChatSyncManager {
      * version.
      */
     ChatThread getOrCreateChat(long organizationId) throws Exception {
-        ChatThread stored = store.findChat(organizationId);
+        ChatThread stored = store.findChatByMemberId(organizationId);
         if (stored == null) {
             Chat chat = service.getOrCreateChat(organizationId).execute().body();
             store.saveChat(ChatModelsMapper.fromChat(chat));
-            stored = store.findChat(organizationId);
+            stored = store.findChatByMemberId(organizationId);
         }
         return stored;
     }
@@ -174,7 +174,7 @@ public class ChatRepository extends ChatSyncManager {
             // The list is sorted ascending, so the last message holds the newest updatedAt, which
             // becomes the chat's sync point.
             long serverTimestamp = lastMessage.updatedAt;
-            store.setChatTimestamp(key, serverTimestamp);
+            store.setLatestSyncedAt(key, serverTimestamp);
             more = stored.size() == count;
         }
         // The first value is whether another page may follow, and the second is whether the
@@ -216,12 +216,12 @@ public class ChatRepository extends ChatSyncManager {
 
     @Override
     public boolean updateMessage(String chatId, StoredChatMessage message) {
-        return store.saveMessageToChat(chatId, message);
+        return store.replaceMessage(chatId, message);
     }
 
     @Override
     public long getVersion(String key) {
-        return store.getUnreadCount(key);
+        return store.getLatestSyncedAt(key);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class ChatRepository extends ChatSyncManager {
 
     @Override
     public boolean isMarked(String key) {
-        return store.isChatArchived(key);
+        return store.hasReachedEarliestMessage(key);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class ChatRepository extends ChatSyncManager {
 
     @Override
     public boolean hasItem(String key) {
-        return store.containsChat(key);
+        return store.retryFailedMessage(key);
     }
 
     @Override
@@ -286,8 +286,8 @@ public class ChatRepository extends ChatSyncManager {
 
     @Override
     public void deleteChatEntries(String messageUpdateUuid) {
-        // Local chats are cleared before the NameRequest is posted.
-        store.clearChats();
+        // Pending messages are marked failed before the NameRequest is posted.
+        store.markPendingMessagesFailed();
         eventBus.post(new NameRequest(messageUpdateUuid));
     }
 

@@ -106,11 +106,11 @@ public class SupportRepository extends ChatSyncManager {
         Collections.sort(filtered, new SupportMessageTimeComparator());
         boolean result = store.saveMessages(filtered);
         if (result) {
-            // A full page returns true; a short page returns false and only calls store.hasIssue,
-            // whose result is ignored.
+            // A full page returns true; a short page returns false and only calls
+            // store.markReachedEarliestMessage, whose result is ignored.
             result = filtered.size() == targetCount;
             if (!result) {
-                store.hasIssue(key);
+                store.markReachedEarliestMessage(key);
             }
         }
         return result;
@@ -118,8 +118,8 @@ public class SupportRepository extends ChatSyncManager {
 
     @Override
     public long lastSyncTime(String uuid) {
-        // The returned value is store.getMessageCount, not a timestamp.
-        return store.getMessageCount(uuid);
+        // The earliest stored message time is where loading older messages starts.
+        return store.getEarliestMessageTime(uuid);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class SupportRepository extends ChatSyncManager {
             StoredChatMessage lastMessage = stored.get(stored.size() - 1);
             // The sync point uses createdAt, matching the sort order above.
             long serverTimestamp = lastMessage.createdAt;
-            store.setIssueTimestamp(key, serverTimestamp);
+            store.updateLatestRefreshTime(key, serverTimestamp);
             more = stored.size() == count;
         }
         return new DateRange.DatePair<>(more, notEmpty);
@@ -196,12 +196,12 @@ public class SupportRepository extends ChatSyncManager {
 
     @Override
     public boolean updateMessage(String chatId, StoredChatMessage message) {
-        return store.saveMessageToIssue(chatId, message);
+        return store.replaceMessage(chatId, message);
     }
 
     @Override
     public long getVersion(String key) {
-        return store.getUnreadIssueCount(key);
+        return store.getLatestRefreshTime(key);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class SupportRepository extends ChatSyncManager {
 
     @Override
     public boolean isMarked(String key) {
-        return store.hasPendingMessages(key);
+        return store.hasReachedEarliestMessage(key);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class SupportRepository extends ChatSyncManager {
 
     @Override
     public boolean hasItem(String key) {
-        return store.markIssueRead(key);
+        return store.markMessagePending(key);
     }
 
     @Override
@@ -261,13 +261,13 @@ public class SupportRepository extends ChatSyncManager {
 
     @Override
     public List<StoredChatMessage> loadMessages(String key) {
-        // The key is ignored and every stored message is returned.
-        return store.getAllMessages();
+        // The key is ignored and every pending message, of any issue, is returned.
+        return store.getPendingMessages();
     }
 
     @Override
     public void deleteChatEntries(String messageUpdateUuid) {
-        store.clearIssues();
+        store.markPendingMessagesFailed();
         eventBus.post(new TextResponse(messageUpdateUuid));
     }
 
@@ -311,7 +311,7 @@ public class SupportRepository extends ChatSyncManager {
     /**
      * Runs without waiting for a result; only a failure is reported, as a ClearEvent on the bus.
      */
-    public void syncMessages(String uuid) {
+    public void markIssueRead(String uuid) {
         markIssueReadAsync(uuid)
                 .subscribe(new NoOpObserver<Void>() {
                     @Override
@@ -328,14 +328,14 @@ public class SupportRepository extends ChatSyncManager {
             public Void call() throws Exception {
                 // A true result means the issue is already handled locally, so the server call and
                 // notification work are skipped.
-                boolean synced = store.removeIssue(uuid);
+                boolean alreadyRead = store.isIssueRead(uuid);
                 // only tell the server and drop the notification when the issue is not yet read locally
-                if (!synced) {
+                if (!alreadyRead) {
                     // The request runs synchronously; if it throws, the archive and notification
                     // steps are skipped and onError posts a ClearEvent.
                     service.setSupportIssueRead(uuid, "")
                             .execute();
-                    store.archiveIssue(uuid);
+                    store.clearNewMessageFlag(uuid);
                     GcmPushListenerService.cancelSupportNotification(context);
                     eventBus.post(new EmptyResponse());
                 }

@@ -8,19 +8,19 @@ import java.util.List;
  */
 public interface ChatStore {
 
-  ChatThread findChat(long timestamp);
+  ChatThread findChatByMemberId(long memberId);
 
   ChatThread findChatByKey(String chatKey);
 
   List<ChatThread> getChats();
 
-  void setChatTimestamp(String chatKey, long timestamp);
+  void setLatestSyncedAt(String chatKey, long timestamp);
 
   boolean saveChat(ChatThread chat);
 
   boolean saveMessage(StoredChatMessage message);
 
-  boolean saveMessageToChat(String chatKey, StoredChatMessage message);
+  boolean replaceMessage(String pendingId, StoredChatMessage message);
 
   boolean saveChats(List<ChatThread> chatThreads);
 
@@ -40,25 +40,21 @@ public interface ChatStore {
 
   long getEarliestSyncedTimestamp();
 
-  boolean isChatArchived(String chatKey);
+  boolean hasReachedEarliestMessage(String chatKey);
 
   long getLatestSyncedTimestamp();
 
-  void deleteChat(String chatKey);
+  void markReachedEarliestMessage(String chatKey);
 
-  long getUnreadCount(String chatKey);
+  long getLatestSyncedAt(String chatKey);
 
-  void clearChats();
+  void markPendingMessagesFailed();
 
-  long getLastMessageTime(String chatKey);
+  long getEarliestMessageModifiedAt(String chatKey);
 
   void clearAll();
 
-  /**
-   * The parameter is named as another user's key, while the store's implementation passes it
-   * straight through as a chat key.
-   */
-  boolean containsChat(String otherUserKey);
+  boolean retryFailedMessage(String messageId);
 
-  boolean removeChatAndMedia(String chatKey);
+  boolean deleteFailedMessage(String messageId);
 }

@@ -32,8 +32,8 @@ public class DatabaseChatStore implements ChatStore {
   }
 
   @Override
-  public ChatThread findChat(long timestamp) {
-    return database.getChatDao().findChatByMemberId(timestamp);
+  public ChatThread findChatByMemberId(long memberId) {
+    return database.getChatDao().findChatByMemberId(memberId);
   }
 
   @Override
@@ -42,7 +42,7 @@ public class DatabaseChatStore implements ChatStore {
   }
 
   @Override
-  public void setChatTimestamp(String chatKey, long timestamp) {
+  public void setLatestSyncedAt(String chatKey, long timestamp) {
     database.getChatDao().updateLatestSyncedAt(chatKey, timestamp);
   }
 
@@ -66,8 +66,8 @@ public class DatabaseChatStore implements ChatStore {
   }
 
   @Override
-  public boolean saveMessageToChat(String chatKey, StoredChatMessage msg) {
-    return database.getChatDao().replaceMessage(chatKey, msg);
+  public boolean replaceMessage(String pendingId, StoredChatMessage msg) {
+    return database.getChatDao().replaceMessage(pendingId, msg);
   }
 
   @Override
@@ -135,7 +135,7 @@ public class DatabaseChatStore implements ChatStore {
   }
 
   @Override
-  public boolean isChatArchived(String chatKey) {
+  public boolean hasReachedEarliestMessage(String chatKey) {
     return database.getChatDao().isReachedEarliestMessage(chatKey);
   }
 
@@ -145,23 +145,23 @@ public class DatabaseChatStore implements ChatStore {
   }
 
   @Override
-  public void deleteChat(String chatKey) {
+  public void markReachedEarliestMessage(String chatKey) {
     database.getChatDao().markReachedEarliestMessage(chatKey);
   }
 
   @Override
-  public long getUnreadCount(String chatKey) {
+  public long getLatestSyncedAt(String chatKey) {
     return database.getChatDao().getLatestSyncedAt(chatKey);
   }
 
   @Override
-  public void clearChats() {
+  public void markPendingMessagesFailed() {
     database.getChatDao().markPendingAsFailed();
   }
 
   @Override
-  public long getLastMessageTime(String chatKey) {
-    return database.getChatDao().getLastMessageModifiedAt(chatKey);
+  public long getEarliestMessageModifiedAt(String chatKey) {
+    return database.getChatDao().getEarliestMessageModifiedAt(chatKey);
   }
 
   /**
@@ -175,8 +175,8 @@ public class DatabaseChatStore implements ChatStore {
   }
 
   @Override
-  public boolean containsChat(String firstReceiverKey) {
-    return database.getChatDao().retryFailedMessage(firstReceiverKey);
+  public boolean retryFailedMessage(String messageId) {
+    return database.getChatDao().retryFailedMessage(messageId);
   }
 
   /**
@@ -184,13 +184,13 @@ public class DatabaseChatStore implements ChatStore {
    * gone; the file is deleted only if the row deletion reported success.
    */
   @Override
-  public boolean removeChatAndMedia(String chatKey) {
-    StoredChatMessage chat = database.getChatDao().getMessageById(chatKey);
-    boolean result = database.getChatDao().deleteFailedMessage(chatKey);
-    if (result && chat.pictureUri != null) {
+  public boolean deleteFailedMessage(String messageId) {
+    StoredChatMessage message = database.getChatDao().getMessageById(messageId);
+    boolean result = database.getChatDao().deleteFailedMessage(messageId);
+    if (result && message.pictureUri != null) {
       // The picture URI is parsed to a file path; a failed file delete is ignored and does not
       // change the result.
-      File imageFile = new File(Uri.parse(chat.pictureUri).getPath());
+      File imageFile = new File(Uri.parse(message.pictureUri).getPath());
       imageFile.delete();
     }
     return result;

@@ -35,7 +35,7 @@ public class SupportIssueStore {
     edit.apply();
   }
 
-  public synchronized List<StoredChatMessage> getAllMessages() {
+  public synchronized List<StoredChatMessage> getPendingMessages() {
     return database.getSupportDao().getPendingMessages();
   }
 
@@ -63,7 +63,7 @@ public class SupportIssueStore {
    * Looks up the message first so its picture file can be deleted after the row removal succeeds;
    * a failed file delete is not reported.
    */
-  public boolean deleteMessage(String uuid) {
+  public boolean deleteFailedMessage(String uuid) {
     StoredChatMessage message = database.getSupportDao().getMessageById(uuid);
     boolean result = database.getSupportDao().deleteFailedMessage(uuid);
     // If deletion succeeds but the lookup found nothing, reading pictureUri throws
@@ -75,12 +75,12 @@ public class SupportIssueStore {
     return result;
   }
 
-  public boolean setIssueTimestamp(String id, long timeStamp) {
+  public boolean updateLatestRefreshTime(String id, long timeStamp) {
     return database.getSupportDao().updateLatestRefreshTimeIfNewer(id, timeStamp);
   }
 
-  public boolean saveMessageToIssue(String key, StoredChatMessage msg) {
-    return database.getSupportDao().replaceMessage(key, msg);
+  public boolean replaceMessage(String pendingId, StoredChatMessage msg) {
+    return database.getSupportDao().replaceMessage(pendingId, msg);
   }
 
   /**
@@ -95,10 +95,10 @@ public class SupportIssueStore {
   }
 
   /**
-   * Synchronized with getAllMessages on this store, so a full read does not interleave with
+   * Synchronized with getPendingMessages on this store, so a full read does not interleave with
    * clearing through this instance.
    */
-  public synchronized void clearIssues() {
+  public synchronized void markPendingMessagesFailed() {
     database.getSupportDao().markPendingMessagesFailed();
   }
 
@@ -120,7 +120,7 @@ public class SupportIssueStore {
     return preferences.getLong("latest_updated_support_issue_timestamp", 0);
   }
 
-  public boolean hasIssue(String issueKey) {
+  public boolean markReachedEarliestMessage(String issueKey) {
     return database.getSupportDao().setReachedEarliestMessage(issueKey);
   }
 
@@ -128,7 +128,7 @@ public class SupportIssueStore {
     return preferences.getLong("earliest_updated_support_issue_timestamp", 0);
   }
 
-  public boolean hasPendingMessages(String issueKey) {
+  public boolean hasReachedEarliestMessage(String issueKey) {
     return database.getSupportDao().hasReachedEarliestMessage(issueKey);
   }
 
@@ -136,8 +136,8 @@ public class SupportIssueStore {
     return preferences.getBoolean("reached_earliest_support_issue", false);
   }
 
-  public long getMessageCount(String issueKey) {
-    return database.getSupportDao().getLatestMessageTime(issueKey);
+  public long getEarliestMessageTime(String issueKey) {
+    return database.getSupportDao().getEarliestMessageTime(issueKey);
   }
 
   public void setReachedEarliestIssue() {
@@ -146,16 +146,16 @@ public class SupportIssueStore {
     edit.apply();
   }
 
-  public long getUnreadIssueCount(String groupId) {
-    return database.getSupportDao().getLatestRefreshTime(groupId);
+  public long getLatestRefreshTime(String issueKey) {
+    return database.getSupportDao().getLatestRefreshTime(issueKey);
   }
 
   public List<SupportIssue> getIssues() {
     return database.getSupportDao().getAllIssues();
   }
 
-  public boolean markIssueRead(String id) {
-    return database.getSupportDao().markMessagePending(id);
+  public boolean markMessagePending(String messageId) {
+    return database.getSupportDao().markMessagePending(messageId);
   }
 
   public SupportIssue getIssue(String issueKey) {
@@ -171,11 +171,11 @@ public class SupportIssueStore {
     clearSyncPreferences(preferences);
   }
 
-  public boolean removeIssue(String id) {
+  public boolean isIssueRead(String id) {
     return !database.getSupportDao().hasNewMessages(id);
   }
 
-  public boolean archiveIssue(String id) {
+  public boolean clearNewMessageFlag(String id) {
     return database.getSupportDao().clearNewMessageFlag(id);
   }
 }
