@@ -202,8 +202,8 @@ public class ChatDao
 
         values.put(CHAT_ID, chat.key.toString());
         values.put(CHAT_UNREAD_COUNT, chat.unreadCount);
-        values.put(CHAT_MODIFIED_AT, chat.lastUpdated);
-        values.put(CHAT_CREATED_AT, chat.lastMessageTime);
+        values.put(CHAT_MODIFIED_AT, chat.modifiedAt);
+        values.put(CHAT_CREATED_AT, chat.createdAt);
 
         return values;
     }
@@ -243,12 +243,10 @@ public class ChatDao
         final int unreadCount = cursor.getInt(cursor.getColumnIndex(CHAT_UNREAD_COUNT));
         final long lastModifiedAt = cursor.getLong(cursor.getColumnIndex(CHAT_MODIFIED_AT));
         final long createdAt = cursor.getLong(cursor.getColumnIndex(CHAT_CREATED_AT));
-        // The reached-earliest-message flag is passed to ChatThread as its archived value; the
-        // latest-sync time is passed as joinedAt.
-        final int archived = cursor.getInt(cursor.getColumnIndex(CHAT_REACHED_EARLIEST_MESSAGE));
-        final long joinedAt = cursor.getLong(cursor.getColumnIndex(CHAT_LATEST_SYNCED_AT));
+        final int reachedEarliestMessage = cursor.getInt(cursor.getColumnIndex(CHAT_REACHED_EARLIEST_MESSAGE));
+        final long latestSyncedAt = cursor.getLong(cursor.getColumnIndex(CHAT_LATEST_SYNCED_AT));
 
-        return new ChatThread(chatId, unreadCount, lastModifiedAt, createdAt, archived == 1, joinedAt);
+        return new ChatThread(chatId, unreadCount, lastModifiedAt, createdAt, reachedEarliestMessage == 1, latestSyncedAt);
     }
 
     private StoredChatMessage queryLatestMessage(String chatId, SQLiteDatabase database)
@@ -674,7 +672,7 @@ public class ChatDao
     public boolean isReachedEarliestMessage(String chatId)
     {
         ChatThread chat = findChat(chatId);
-        return chat.archived;
+        return chat.reachedEarliestMessage;
     }
 
     public void markReachedEarliestMessage(String chatId)
@@ -693,7 +691,7 @@ public class ChatDao
     {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         ChatThread chat = queryChat(chatId, database);
-        return chat.joinedAt;
+        return chat.latestSyncedAt;
     }
 
     /**

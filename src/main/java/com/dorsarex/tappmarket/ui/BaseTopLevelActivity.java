@@ -743,7 +743,7 @@ public abstract class BaseTopLevelActivity extends BaseActionBarActivity {
         final List<ChatThread> chats = messageCounter.getChats();
         if (chats != null) {
             for (final ChatThread chat : chats) {
-                if (!chat.archived) {
+                if (!chat.reachedEarliestMessage) {
                     count += chat.unreadCount;
                 }
             }

@@ -14,19 +14,19 @@ public class ChatThread {
     public StoredChatMessage lastMessage;
     public String key;
     public int unreadCount;
-    public long lastUpdated;
-    public long lastMessageTime;
-    public boolean archived;
-    public long joinedAt;
+    public long modifiedAt;
+    public long createdAt;
+    public boolean reachedEarliestMessage;
+    public long latestSyncedAt;
 
-    public ChatThread(String key, int unreadCount, long lastUpdated,
-                      long lastMessageTime, boolean archived, long joinedAt) {
+    public ChatThread(String key, int unreadCount, long modifiedAt,
+                      long createdAt, boolean reachedEarliestMessage, long latestSyncedAt) {
         this.key = key;
         this.unreadCount = unreadCount;
-        this.lastUpdated = lastUpdated;
-        this.lastMessageTime = lastMessageTime;
-        this.archived = archived;
-        this.joinedAt = joinedAt;
+        this.modifiedAt = modifiedAt;
+        this.createdAt = createdAt;
+        this.reachedEarliestMessage = reachedEarliestMessage;
+        this.latestSyncedAt = latestSyncedAt;
     }
 
     /**
@@ -41,10 +41,10 @@ public class ChatThread {
         ChatThread that = (ChatThread) o;
 
         if (unreadCount != that.unreadCount) return false;
-        if (lastUpdated != that.lastUpdated) return false;
-        if (lastMessageTime != that.lastMessageTime) return false;
-        if (archived != that.archived) return false;
-        if (joinedAt != that.joinedAt) return false;
+        if (modifiedAt != that.modifiedAt) return false;
+        if (createdAt != that.createdAt) return false;
+        if (reachedEarliestMessage != that.reachedEarliestMessage) return false;
+        if (latestSyncedAt != that.latestSyncedAt) return false;
         if (key != null ? !key.equals(that.key) : that.key != null) return false;
         if (members != null ? !members.equals(that.members) : that.members != null) return false;
         return lastMessage != null ? lastMessage.equals(that.lastMessage) : that.lastMessage == null;
@@ -60,10 +60,10 @@ public class ChatThread {
         result = 31 * result + (members != null ? members.hashCode() : 0);
         result = 31 * result + (lastMessage != null ? lastMessage.hashCode() : 0);
         result = 31 * result + unreadCount;
-        result = 31 * result + (int) (lastUpdated ^ (lastUpdated >>> 32));
-        result = 31 * result + (int) (lastMessageTime ^ (lastMessageTime >>> 32));
-        result = 31 * result + (archived ? 1 : 0);
-        result = 31 * result + (int) (joinedAt ^ (joinedAt >>> 32));
+        result = 31 * result + (int) (modifiedAt ^ (modifiedAt >>> 32));
+        result = 31 * result + (int) (createdAt ^ (createdAt >>> 32));
+        result = 31 * result + (reachedEarliestMessage ? 1 : 0);
+        result = 31 * result + (int) (latestSyncedAt ^ (latestSyncedAt >>> 32));
         return result;
     }
 }

@@ -68,7 +68,7 @@ public final class MessageItem
 
         if(messageTimestamp == null && localChat != null)
         {
-            messageTimestamp = localChat.lastUpdated;
+            messageTimestamp = localChat.modifiedAt;
         }
 
         if(messageTimestamp == null && supportIssue != null)
