@@ -27,11 +27,11 @@ class ChatViewHolderMoneyRejectedReceived extends ChatViewHolder {
   @Override
   void bind(ChatItem item, int position) {
     MemberMessageItem memberItem = (MemberMessageItem) item;
-    // Member name is the first format argument and sender name the second, so the string resource
-    // must take them in that order.
+    // The member name is the first format argument and the amount the second, so the string
+    // resource must take them in that order.
     rejectedTextView.setText(context.getResources().getString(
       R.string.someone_rejected_your_money_request,
       memberItem.getMemberName(),
-      memberItem.getSenderName()));
+      memberItem.getAmountText()));
   }
 }

@@ -27,11 +27,11 @@ class ChatViewHolderMoneyRejectedSent extends ChatViewHolder {
   @Override
   void bind(ChatItem item, int position) {
     PendingMemberMessageItem memberItem = (PendingMemberMessageItem) item;
-    // Sender name is the first format argument and member name the second, the reverse of the
+    // The amount is the first format argument and the member name the second, the reverse of the
     // received variant.
     rejectedTextView.setText(context.getResources().getString(
       R.string.you_rejected_money_request_from,
-      memberItem.getSenderName(),
+      memberItem.getAmountText(),
       memberItem.getMemberName()));
   }
 }

@@ -43,8 +43,7 @@ class ChatViewHolderMoneySendSent extends ChatViewHolderTransferBase {
     }
 
     transferContentTextView.setText(R.string.money_sent_from_you);
-    // The amount view is filled from getSenderName here.
-    transferAmountTextView.setText(outgoingMessageItem.getSenderName());
+    transferAmountTextView.setText(outgoingMessageItem.getAmountText());
 
     messageTextView.setOnLongClickListener(SendSentLongClickListener.create(this, outgoingMessageItem));
   }

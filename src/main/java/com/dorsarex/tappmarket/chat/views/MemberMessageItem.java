@@ -41,7 +41,7 @@ public class MemberMessageItem implements ChatItem {
         return member.name;
     }
 
-    public String getSenderName() {
+    public String getAmountText() {
         return message.getAmount() == null ? null : message.getAmount().formatDisplay();
     }
 }

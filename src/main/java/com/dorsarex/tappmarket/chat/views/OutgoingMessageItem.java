@@ -41,7 +41,7 @@ public class OutgoingMessageItem implements ChatItem {
         return message.createdAt;
     }
 
-    String getSenderName() {
+    String getAmountText() {
         return message.getAmount() == null ? null : message.getAmount().formatDisplay();
     }
 

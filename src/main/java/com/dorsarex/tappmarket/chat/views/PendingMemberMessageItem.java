@@ -40,7 +40,7 @@ class PendingMemberMessageItem implements ChatItem {
         return member.name;
     }
 
-    public String getSenderName() {
+    public String getAmountText() {
         return message.getAmount() == null ? null : message.getAmount().formatDisplay();
     }
 }
