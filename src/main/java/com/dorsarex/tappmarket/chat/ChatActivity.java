@@ -492,18 +492,18 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
                 ChatActivityClickListener.create(this, text)).create().show();
     }
 
-    void onCopyConfirmed(String text, DialogInterface dialog, int which) {
+    void onCopyChoice(String text, DialogInterface dialog, int which) {
         StringUtils.copyToClipboard(this, text);
     }
 
     /**
      * which indexes R.array.chat_message_context_menu_resend_delete: 0 resends, 1 deletes.
      */
-    void onDeleteConfirmed(StoredChatMessage message, DialogInterface dialog, int which) {
+    void onResendDeleteChoice(StoredChatMessage message, DialogInterface dialog, int which) {
         if (which == 0) {
-            presenter.sendChatRequest(message.chatKey, message.uuid);
+            presenter.resendMessage(message.chatKey, message.uuid);
         } else if (which == 1) {
-            presenter.onChatExists(message.uuid);
+            presenter.deleteFailedMessage(message.uuid);
             messagesAdapter.removeMessage(message.uuid);
         }
     }
@@ -511,13 +511,13 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     /**
      * which indexes R.array.chat_message_context_menu_copy_resend_delete: copy, resend, delete.
      */
-    void onResendConfirmed(StoredChatMessage message, DialogInterface dialog, int which) {
+    void onCopyResendDeleteChoice(StoredChatMessage message, DialogInterface dialog, int which) {
         if (which == 0) {
             StringUtils.copyToClipboard(this, message.text);
         } else if (which == 1) {
-            presenter.sendChatRequest(message.chatKey, message.uuid);
+            presenter.resendMessage(message.chatKey, message.uuid);
         } else if (which == 2) {
-            presenter.onChatExists(message.uuid);
+            presenter.deleteFailedMessage(message.uuid);
             messagesAdapter.removeMessage(message.uuid);
         }
     }

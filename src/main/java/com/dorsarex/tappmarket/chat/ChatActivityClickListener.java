@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat;
 import android.content.DialogInterface;
 
 /**
- * Carries the message text into the dialog callback, so the copy confirmation knows which text it
+ * Carries the message text into the dialog callback, so the copy choice knows which text it
  * acts on.
  */
 final class ChatActivityClickListener implements DialogInterface.OnClickListener {
@@ -22,6 +22,6 @@ final class ChatActivityClickListener implements DialogInterface.OnClickListener
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    activity.onCopyConfirmed(message, dialog, which);
+    activity.onCopyChoice(message, dialog, which);
   }
 }

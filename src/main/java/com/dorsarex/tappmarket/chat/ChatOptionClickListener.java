@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
- * Binds one StoredChatMessage to a dialog button; on click it hands that message to the delete
- * confirmation.
+ * Binds one StoredChatMessage to a dialog button; on click it hands that message to the resend or
+ * delete choice.
  */
 final class ChatOptionClickListener implements DialogInterface.OnClickListener {
   private final ChatActivity activity;
@@ -24,6 +24,6 @@ final class ChatOptionClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    activity.onDeleteConfirmed(option, dialog, which);
+    activity.onResendDeleteChoice(option, dialog, which);
   }
 }

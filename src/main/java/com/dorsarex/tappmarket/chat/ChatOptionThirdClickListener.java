@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
- * Same pattern again; the click routes to the resend confirmation for the captured message.
+ * Same pattern again; the click routes to the copy, resend or delete choice for the captured message.
  */
 final class ChatOptionThirdClickListener implements DialogInterface.OnClickListener {
   private final ChatActivity activity;
@@ -24,6 +24,6 @@ final class ChatOptionThirdClickListener implements DialogInterface.OnClickListe
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    activity.onResendConfirmed(option, dialog, which);
+    activity.onCopyResendDeleteChoice(option, dialog, which);
   }
 }

@@ -182,14 +182,14 @@ class ChatPresenter
 
     // Start chat messaging methods
 
-    void onChatExists(String cid)
+    void deleteFailedMessage(String messageId)
     {
         // The toast only shows when the store reports that it actually removed something.
-        if (chatStore.deleteFailedMessage(cid))
+        if (chatStore.deleteFailedMessage(messageId))
         {
             if (view != null)
             {
-                view.showToast(cid);
+                view.showToast(messageId);
             }
         }
     }
@@ -326,9 +326,9 @@ class ChatPresenter
         GcmPushListenerService.cancelChatNotification(context, chatId);
     }
 
-    void sendChatRequest(String chatId, String targetId)
+    void resendMessage(String chatId, String messageId)
     {
-        ChatService.startDeleteMessage(context, chatId, targetId);
+        ChatService.startResendMessage(context, chatId, messageId);
     }
 
     void rejectTransfer(String chatId, String transferId)

@@ -14,7 +14,7 @@ import com.dorsarex.tappmarket.chat.schedule.TimedChatPostArgs;
 import com.dorsarex.tappmarket.chat.schedule.TimedChatSendArgs;
 
 /**
- * Started service for chat and support send and delete tasks. Each start intent carries a "task"
+ * Started service for chat and support send and resend tasks. Each start intent carries a "task"
  * extra matching one TASK_* constant. onStartCommand runs on the main thread, so the repository
  * calls made from it run there too.
  */
@@ -26,10 +26,10 @@ public class ChatService extends Service {
      */
     public static final int TASK_SEND_MESSAGE = 0;
     public static final int TASK_SEND_IMAGE = 2;
-    public static final int TASK_DELETE_MESSAGE = 4;
+    public static final int TASK_RESEND_MESSAGE = 4;
     public static final int TASK_SEND_SUPPORT_MESSAGE = 6;
     public static final int TASK_SEND_SUPPORT_IMAGE = 7;
-    public static final int TASK_DELETE_SUPPORT_MESSAGE = 8;
+    public static final int TASK_RESEND_SUPPORT_MESSAGE = 8;
 
     private ChatRepository chatRepository;
     private SupportRepository supportRepository;
@@ -45,8 +45,8 @@ public class ChatService extends Service {
             case TASK_SEND_IMAGE:
                 handleSendImage(intent);
                 break;
-            case TASK_DELETE_MESSAGE:
-                handleDeleteMessage(intent);
+            case TASK_RESEND_MESSAGE:
+                handleResendMessage(intent);
                 break;
             case TASK_SEND_SUPPORT_MESSAGE:
                 handleSendSupportMessage(intent);
@@ -54,8 +54,8 @@ public class ChatService extends Service {
             case TASK_SEND_SUPPORT_IMAGE:
                 handleSendSupportImage(intent);
                 break;
-            case TASK_DELETE_SUPPORT_MESSAGE:
-                handleDeleteSupportMessage(intent);
+            case TASK_RESEND_SUPPORT_MESSAGE:
+                handleResendSupportMessage(intent);
                 break;
             default:
                 throw new RuntimeException("Chat task not recognized "+task);
@@ -110,18 +110,18 @@ public class ChatService extends Service {
     /**
      * The id passed here is the local message id, stored under "message_id".
      */
-    public static void startDeleteMessage(Context context, String chatId, String localMessageId) {
+    public static void startResendMessage(Context context, String chatId, String localMessageId) {
         Intent intent = new Intent(context, ChatService.class);
-        intent.putExtra("task", TASK_DELETE_MESSAGE);
+        intent.putExtra("task", TASK_RESEND_MESSAGE);
         intent.putExtra("chat_id", chatId);
         intent.putExtra("message_id", localMessageId);
         context.startService(intent);
     }
 
-    private void handleDeleteMessage(Intent intent) {
+    private void handleResendMessage(Intent intent) {
         String remoteChatId = intent.getStringExtra("chat_id");
         String messageId = intent.getStringExtra("message_id");
-        chatRepository.syncWithKey(remoteChatId, messageId);
+        chatRepository.resendMessage(remoteChatId, messageId);
     }
 
     public static void startSendSupportMessage(Context context, String remoteSupportIssueId, String messageBody) {
@@ -158,18 +158,18 @@ public class ChatService extends Service {
         supportRepository.syncItem(args);
     }
 
-    public static void startDeleteSupportMessage(Context context, String remoteIssueId, String messageId) {
+    public static void startResendSupportMessage(Context context, String remoteIssueId, String messageId) {
         Intent intent = new Intent(context, ChatService.class);
-        intent.putExtra("task", TASK_DELETE_SUPPORT_MESSAGE);
+        intent.putExtra("task", TASK_RESEND_SUPPORT_MESSAGE);
         intent.putExtra("support_issue_id", remoteIssueId);
         intent.putExtra("message_id", messageId);
         context.startService(intent);
     }
 
-    private void handleDeleteSupportMessage(Intent intent) {
+    private void handleResendSupportMessage(Intent intent) {
         String issueId = intent.getStringExtra("support_issue_id");
         String messageId = intent.getStringExtra("message_id");
-        supportRepository.syncWithKey(issueId, messageId);
+        supportRepository.resendMessage(issueId, messageId);
     }
 
     @Override

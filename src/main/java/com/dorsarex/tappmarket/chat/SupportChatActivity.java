@@ -271,7 +271,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
     }
 
     @Override
-    public void updateMessageStatus(String uuid) {
+    public void removeMessage(String uuid) {
         messagesAdapter.removeMessage(uuid);
     }
 
@@ -612,13 +612,13 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
     void handleResendDeleteChoice(StoredChatMessage message, DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                presenter.sendChatMessage(
+                presenter.resendMessage(
                         message.chatKey.toString(),
                         message.uuid.toString()
                 );
                 break;
             case 1:
-                presenter.showMessageStatus(
+                presenter.deleteFailedMessage(
                         message.uuid.toString()
                 );
                 break;
@@ -656,13 +656,13 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
                 StringUtils.copyToClipboard(this, message.text);
                 break;
             case 1:
-                presenter.sendChatMessage(
+                presenter.resendMessage(
                         message.chatKey.toString(),
                         message.uuid.toString()
                 );
                 break;
             case 2:
-                presenter.showMessageStatus(
+                presenter.deleteFailedMessage(
                         message.uuid.toString()
                 );
                 break;

@@ -214,8 +214,8 @@ class SupportChatPresenter {
         );
     }
 
-    void sendChatMessage(String event, String chatId) {
-        ChatService.startDeleteSupportMessage(context, event, chatId);
+    void resendMessage(String issueId, String messageId) {
+        ChatService.startResendSupportMessage(context, issueId, messageId);
     }
 
     static void ignoreError(Throwable throwable) {
@@ -236,10 +236,10 @@ class SupportChatPresenter {
         );
     }
 
-    void showMessageStatus(String messageUUID) {
-        if (repository.deleteFailedMessage(messageUUID)) {
+    void deleteFailedMessage(String messageId) {
+        if (repository.deleteFailedMessage(messageId)) {
             if (view != null) {
-                view.updateMessageStatus(messageUUID);
+                view.removeMessage(messageId);
             }
         }
     }

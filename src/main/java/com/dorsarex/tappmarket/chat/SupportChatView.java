@@ -33,7 +33,7 @@ interface SupportChatView {
 
     void showBankTransfer(BankDepositTransferHistoryEntry bankTransfer);
 
-    void updateMessageStatus(String messageId);
+    void removeMessage(String messageId);
 
     void showBankTransferError();
 

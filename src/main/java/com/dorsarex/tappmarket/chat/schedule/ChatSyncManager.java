@@ -83,13 +83,13 @@ public abstract class ChatSyncManager
                 .subscribe(StringIntBooleanAction.create(this, key, id), StringErrorAction.create(this, key));
     }
 
-    public void syncWithKey(final String chatId,
-                            final String key)
+    public void resendMessage(final String chatId,
+                              final String messageId)
     {
-        Observable.fromCallable(StringLookupCallable.create(this, key))
+        Observable.fromCallable(StringLookupCallable.create(this, messageId))
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StringPairBooleanCallback.create(this, key, chatId), PresenterErrorRethrower.instance());
+                .subscribe(StringPairBooleanCallback.create(this, messageId, chatId), PresenterErrorRethrower.instance());
     }
 
     /**
