@@ -463,10 +463,10 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
             case 13:
                 if (failed && message.hasText()) {
                     Dialogs.createListDialog(this, null, R.array.chat_message_context_menu_copy_resend_delete,
-                            ChatOptionThirdClickListener.create(this, message)).create().show();
+                            ChatCopyResendDeleteClickListener.create(this, message)).create().show();
                 } else if (failed) {
                     Dialogs.createListDialog(this, null, R.array.chat_message_context_menu_resend_delete,
-                            ChatOptionClickListener.create(this, message)).create().show();
+                            ChatResendDeleteClickListener.create(this, message)).create().show();
                 } else if (message.hasText()) {
                     showCopyMenu(message.text);
                 }
@@ -474,7 +474,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
             case 6:
                 new AlertDialog.Builder(this)
                         .setMessage(message.text)
-                        .setPositiveButton(R.string.chat_reject_request, ChatOptionSecondClickListener.create(this, message))
+                        .setPositiveButton(R.string.chat_reject_request, ChatRejectRequestClickListener.create(this, message))
                         .setNegativeButton(android.R.string.cancel, DismissClickListener.getInstance())
                         .create()
                         .show();
@@ -489,7 +489,7 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
 
     private void showCopyMenu(String text) {
         Dialogs.createListDialog(this, null, R.array.chat_message_context_menu_copy,
-                ChatActivityClickListener.create(this, text)).create().show();
+                ChatCopyClickListener.create(this, text)).create().show();
     }
 
     void onCopyChoice(String text, DialogInterface dialog, int which) {

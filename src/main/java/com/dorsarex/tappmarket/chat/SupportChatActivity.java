@@ -601,7 +601,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
                 this,
                 null,
                 R.array.chat_message_context_menu_resend_delete,
-                SupportChatDialogClickListener.create(this, message)
+                SupportChatResendDeleteClickListener.create(this, message)
         ).create().show();
     }
 
@@ -642,7 +642,7 @@ public class SupportChatActivity extends BaseTopLevelActivity implements Support
                 this,
                 null,
                 R.array.chat_message_context_menu_copy,
-                SupportChatDeleteClickListener.create(this, text)
+                SupportChatCopyClickListener.create(this, text)
         ).create().show();
     }
 

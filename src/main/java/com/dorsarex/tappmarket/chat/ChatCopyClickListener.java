@@ -6,18 +6,18 @@ import android.content.DialogInterface;
  * Carries the message text into the dialog callback, so the copy choice knows which text it
  * acts on.
  */
-final class ChatActivityClickListener implements DialogInterface.OnClickListener {
+final class ChatCopyClickListener implements DialogInterface.OnClickListener {
   private final ChatActivity activity;
 
   private final String message;
 
-  private ChatActivityClickListener(ChatActivity activity, String message) {
+  private ChatCopyClickListener(ChatActivity activity, String message) {
     this.activity = activity;
     this.message = message;
   }
 
   public static DialogInterface.OnClickListener create(ChatActivity activity, String message) {
-    return new ChatActivityClickListener(activity, message);
+    return new ChatCopyClickListener(activity, message);
   }
 
   @Override

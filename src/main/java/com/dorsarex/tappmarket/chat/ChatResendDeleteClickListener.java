@@ -8,18 +8,18 @@ import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
  * Binds one StoredChatMessage to a dialog button; on click it hands that message to the resend or
  * delete choice.
  */
-final class ChatOptionClickListener implements DialogInterface.OnClickListener {
+final class ChatResendDeleteClickListener implements DialogInterface.OnClickListener {
   private final ChatActivity activity;
 
   private final StoredChatMessage option;
 
-  private ChatOptionClickListener(ChatActivity activity, StoredChatMessage option) {
+  private ChatResendDeleteClickListener(ChatActivity activity, StoredChatMessage option) {
     this.activity = activity;
     this.option = option;
   }
 
   public static DialogInterface.OnClickListener create(ChatActivity activity, StoredChatMessage option) {
-    return new ChatOptionClickListener(activity, option);
+    return new ChatResendDeleteClickListener(activity, option);
   }
 
   @Override

@@ -7,19 +7,19 @@ import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 /**
  * Same pattern again; the click routes to the copy, resend or delete choice for the captured message.
  */
-final class ChatOptionThirdClickListener implements DialogInterface.OnClickListener {
+final class ChatCopyResendDeleteClickListener implements DialogInterface.OnClickListener {
   private final ChatActivity activity;
 
   private final StoredChatMessage option;
 
-  private ChatOptionThirdClickListener(ChatActivity activity, StoredChatMessage option) {
+  private ChatCopyResendDeleteClickListener(ChatActivity activity, StoredChatMessage option) {
     this.activity = activity;
     this.option = option;
   }
 
   public static DialogInterface.OnClickListener create(ChatActivity activity,
       StoredChatMessage option) {
-    return new ChatOptionThirdClickListener(activity, option);
+    return new ChatCopyResendDeleteClickListener(activity, option);
   }
 
   @Override

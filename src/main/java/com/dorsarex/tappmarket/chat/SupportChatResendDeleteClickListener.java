@@ -8,17 +8,17 @@ import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
  * Captures the message at dialog creation, so the activity's choice handler always gets the
  * message the dialog was opened for.
  */
-final class SupportChatDialogClickListener implements DialogInterface.OnClickListener {
+final class SupportChatResendDeleteClickListener implements DialogInterface.OnClickListener {
     private final SupportChatActivity activity;
     private final StoredChatMessage message;
 
-    private SupportChatDialogClickListener(SupportChatActivity activity, StoredChatMessage message) {
+    private SupportChatResendDeleteClickListener(SupportChatActivity activity, StoredChatMessage message) {
         this.activity = activity;
         this.message = message;
     }
 
     public static DialogInterface.OnClickListener create(SupportChatActivity activity, StoredChatMessage message) {
-        return new SupportChatDialogClickListener(activity, message);
+        return new SupportChatResendDeleteClickListener(activity, message);
     }
 
     @Override

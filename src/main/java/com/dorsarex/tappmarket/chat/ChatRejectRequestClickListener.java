@@ -5,22 +5,22 @@ import android.content.DialogInterface;
 import com.dorsarex.tappmarket.chat.store.StoredChatMessage;
 
 /**
- * Same pattern as ChatOptionClickListener, but the click routes to the reject confirmation for the
+ * Same pattern as ChatResendDeleteClickListener, but the click routes to the reject confirmation for the
  * captured message.
  */
-final class ChatOptionSecondClickListener implements DialogInterface.OnClickListener {
+final class ChatRejectRequestClickListener implements DialogInterface.OnClickListener {
   private final ChatActivity activity;
 
   private final StoredChatMessage option;
 
-  private ChatOptionSecondClickListener(ChatActivity activity, StoredChatMessage option) {
+  private ChatRejectRequestClickListener(ChatActivity activity, StoredChatMessage option) {
     this.activity = activity;
     this.option = option;
   }
 
   public static DialogInterface.OnClickListener create(ChatActivity activity,
       StoredChatMessage option) {
-    return new ChatOptionSecondClickListener(activity, option);
+    return new ChatRejectRequestClickListener(activity, option);
   }
 
   @Override
