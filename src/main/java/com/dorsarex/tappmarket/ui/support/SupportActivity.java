@@ -34,7 +34,7 @@ public class SupportActivity extends BaseTopLevelActivity implements SupportFrag
      * Maps each FAB click to the current user and passes it to onUserResolved. The subscription
      * ends with the activity lifecycle. The FAB is shown only when a user is signed in.
      */
-    private void onDismiss() {
+    private void setUpFab() {
         com.jakewharton.rxbinding.view.RxView.clicks(this.fab).map(SupportActivityCallback.create(this)).compose(this.lifecycleTransformer()).subscribe(SupportActivityUserCallback.create(this));
         this.updateFabBehavior(getAppComponent().getUserRepository().getCurrentUser() != null);
     }
@@ -44,10 +44,10 @@ public class SupportActivity extends BaseTopLevelActivity implements SupportFrag
      * stay anchored to the app bar.
      */
     private void updateFabBehavior(boolean visible) {
-        CoordinatorLayout.LayoutParams var2 = (CoordinatorLayout.LayoutParams) this.fab.getLayoutParams();
-        var2.setBehavior(visible ? new FloatingActionButton.Behavior() : null);
-        var2.setAnchorId(visible ? R.id.app_bar_layout : -1);
-        this.fab.setLayoutParams(var2);
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) this.fab.getLayoutParams();
+        layoutParams.setBehavior(visible ? new FloatingActionButton.Behavior() : null);
+        layoutParams.setAnchorId(visible ? R.id.app_bar_layout : -1);
+        this.fab.setLayoutParams(layoutParams);
         this.fab.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -78,7 +78,7 @@ public class SupportActivity extends BaseTopLevelActivity implements SupportFrag
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // Must run after ButterKnife.bind, because it uses the bound fab.
-        this.onDismiss();
+        this.setUpFab();
         if (Build.VERSION.SDK_INT >= 21) {
             this.getToolbar().setElevation(0.0F);
         } else {
@@ -88,9 +88,9 @@ public class SupportActivity extends BaseTopLevelActivity implements SupportFrag
         // On recreation the fragment is restored by the framework. Adding it again would stack a
         // duplicate, and the page view would be tracked twice.
         if (savedInstanceState == null) {
-            User savedInstance = super.getAppComponent().getUserRepository().getCurrentUser();
-            if (savedInstance != null) {
-                this.intentHandler.pushScreenViewed("help-page", savedInstance.userId);
+            User user = super.getAppComponent().getUserRepository().getCurrentUser();
+            if (user != null) {
+                this.intentHandler.pushScreenViewed("help-page", user.userId);
             }
 
             this.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new SupportFragment()).commit();

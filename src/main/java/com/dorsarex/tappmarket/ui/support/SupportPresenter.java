@@ -36,16 +36,16 @@ class SupportPresenter {
     public void attachView(final SupportPresenterView view) {
         this.view = view;
 
-        // INIT does nothing. SENDING dismisses again and SENT shows the stored issue.
+        // INIT does nothing. SENDING shows the sending progress again and SENT shows the stored issue.
         switch (state) {
             case SENDING:
-                view.onDismiss();
+                view.showSending();
                 break;
             case SENT:
                 view.showIssue(issue);
                 break;
             case FAILED:
-                view.showProgress();
+                view.showSendFailed();
                 // Resetting to INIT means a failure is reported to only one attached view.
                 state = SendState.INIT;
                 break;
@@ -65,16 +65,16 @@ class SupportPresenter {
         this.subscriptions.clear();
     }
 
-    void sendNewIdeaIssue(String target) {
-        sendRequest(CreateSupportIssueRequestFactory.createNewIdeaIssue(target));
+    void sendNewIdeaIssue(String message) {
+        sendRequest(CreateSupportIssueRequestFactory.createNewIdeaIssue(message));
     }
 
-    void sendOtherIssue(String target) {
-        sendRequest(CreateSupportIssueRequestFactory.createOtherIssue(target));
+    void sendOtherIssue(String message) {
+        sendRequest(CreateSupportIssueRequestFactory.createOtherIssue(message));
     }
 
-    void sendErrorIssue(String target) {
-        sendRequest(CreateSupportIssueRequestFactory.createErrorIssue(target));
+    void sendErrorIssue(String message) {
+        sendRequest(CreateSupportIssueRequestFactory.createErrorIssue(message));
     }
 
     void onSending() {
@@ -82,7 +82,7 @@ class SupportPresenter {
 
         // With no view attached only the state changes.
         if (view != null) {
-            view.onDismiss();
+            view.showSending();
         }
     }
 
@@ -103,7 +103,7 @@ class SupportPresenter {
         state = SendState.FAILED;
 
         if (view != null) {
-            view.showProgress();
+            view.showSendFailed();
         }
     }
 

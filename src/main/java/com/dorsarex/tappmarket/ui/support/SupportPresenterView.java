@@ -6,9 +6,9 @@ import com.dorsarex.tappmarket.chat.models.SupportIssue;
  * Callbacks from SupportPresenter; they run only while a view is attached.
  */
 interface SupportPresenterView {
-    void onDismiss();
+    void showSending();
 
-    void showProgress();
+    void showSendFailed();
 
     void showIssue(SupportIssue issue);
 }

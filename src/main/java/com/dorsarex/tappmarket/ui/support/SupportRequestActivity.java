@@ -55,14 +55,14 @@ public class SupportRequestActivity extends BaseTopLevelActivity implements Supp
         context.startActivity(new Intent(context, SupportRequestActivity.class));
     }
 
-    private void updateSearchItem(Menu menu) {
+    private void setUpSendItem(Menu menu) {
         this.sendMenuItem = menu.findItem(R.id.sendItem);
         // Must run after menu inflation. Text changes toggle the send item, which also needs a
         // type other than the hint.
         com.jakewharton.rxbinding.widget.RxTextView.textChanges(messageTextView).map(SupportRequestTextFunc.instance()).subscribe(SupportRequestBooleanAction.create(this));
     }
 
-    private void hideProgress() {
+    private void setUpIssueTypeSpinner() {
         String[] generic = this.getResources().getStringArray(R.array.generic_support_issue_type);
         SupportRequestActivity.IssueTypeAdapter adapter = new SupportRequestActivity.IssueTypeAdapter(this, android.R.layout.simple_spinner_dropdown_item, generic);
         this.spinner.setAdapter(adapter);
@@ -78,11 +78,11 @@ public class SupportRequestActivity extends BaseTopLevelActivity implements Supp
         });
     }
 
-    private boolean showEmptyState() {
+    private boolean hasIssueTypeSelected() {
         return this.spinner.getSelectedItemPosition() != 0;
     }
 
-    private void hideEmptyState() {
+    private void sendIssue() {
         String message = this.messageTextView.getText().toString();
         // Positions 1 and 2 map to error and new-idea issues. Any other position, the hint
         // included, is sent as other.
@@ -100,7 +100,7 @@ public class SupportRequestActivity extends BaseTopLevelActivity implements Supp
 
     }
 
-    private void onChooseImage() {
+    private void dismissProgressDialog() {
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
@@ -109,7 +109,7 @@ public class SupportRequestActivity extends BaseTopLevelActivity implements Supp
 
     @Override
     public void showIssue(SupportIssue issue) {
-        this.onChooseImage();
+        this.dismissProgressDialog();
         this.startActivity(SupportChatActivity.createIntent(this, issue));
         this.finish();
     }
@@ -117,12 +117,12 @@ public class SupportRequestActivity extends BaseTopLevelActivity implements Supp
     void setSendEnabled(Boolean enabled) {
         // The send item can be null if text changes arrive before the menu exists. In that case
         // this call throws.
-        this.sendMenuItem.setEnabled(enabled && this.showEmptyState());
+        this.sendMenuItem.setEnabled(enabled && this.hasIssueTypeSelected());
     }
 
     @Override
-    public void onDismiss() {
-        this.onChooseImage();
+    public void showSending() {
+        this.dismissProgressDialog();
         this.progressDialog = Dialogs.createProgressDialog(this, null, this.getString(R.string.fragment_support_sending_progress_message)).create();
         this.progressDialog.setCancelable(true);
         this.progressDialog.show();
@@ -134,8 +134,8 @@ public class SupportRequestActivity extends BaseTopLevelActivity implements Supp
     }
 
     @Override
-    public void showProgress() {
-        this.onChooseImage();
+    public void showSendFailed() {
+        this.dismissProgressDialog();
         Toast.makeText(this, this.getString(R.string.generic_error_network_failed), Toast.LENGTH_SHORT).show();
     }
 
@@ -150,13 +150,13 @@ public class SupportRequestActivity extends BaseTopLevelActivity implements Supp
         AppStartTrace.setLauncherActivityOnCreateTime("com.dorsarex.tappmarket.ui.support.SupportRequestActivity");
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        this.hideProgress();
+        this.setUpIssueTypeSpinner();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater().inflate(R.menu.feedback_menu, menu);
-        this.updateSearchItem(menu);
+        this.setUpSendItem(menu);
         return true;
     }
 
@@ -175,7 +175,7 @@ public class SupportRequestActivity extends BaseTopLevelActivity implements Supp
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
         if (item.getItemId() == R.id.sendItem) {
-            this.hideEmptyState();
+            this.sendIssue();
             KeyboardUtils.hideKeyboard(this);
             handled = true;
         } else {
