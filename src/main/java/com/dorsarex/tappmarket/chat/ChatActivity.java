@@ -288,12 +288,12 @@ public class ChatActivity extends BaseTopLevelActivity implements ChatView, Chat
     }
 
     @Override
-    public void showProgress() {
+    public void disableInput() {
         chatEditTextView.setEnabled(false);
     }
 
     @Override
-    public void hideProgress() {
+    public void enableInput() {
         chatEditTextView.setEnabled(true);
     }
 

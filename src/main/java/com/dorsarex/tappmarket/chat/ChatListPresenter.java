@@ -44,7 +44,7 @@ class ChatListPresenter {
       .toList()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
-      .doOnSubscribe(ViewDetachAction.create(this))
+      .doOnSubscribe(RefreshViewAction.create(this))
       .subscribe(createIssuesSubscriber());
   }
 

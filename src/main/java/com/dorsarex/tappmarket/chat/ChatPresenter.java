@@ -229,14 +229,11 @@ class ChatPresenter
         }
     }
 
-    /**
-     * Despite its name this calls view.showProgress.
-     */
-    void hideLoading()
+    void disableInput()
     {
         if (view != null)
         {
-            view.showProgress();
+            view.disableInput();
         }
     }
 
@@ -314,7 +311,7 @@ class ChatPresenter
         chatApi.loadChat(chatApi.getChatId(), 100);
         if (view != null)
         {
-            view.hideProgress();
+            view.enableInput();
         }
     }
 
@@ -336,7 +333,7 @@ class ChatPresenter
         // doOnSubscribe runs its action when the request is subscribed, before any result arrives.
         subscriptions.add(service.rejectChatTransferRequest(chatId, transferId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(ForwardRefreshAction.create(this))
+                .doOnSubscribe(DisableInputAction.create(this))
                 .subscribe(ForwardCompletionAction.create(this), ErrorConsumer.create(this)));
     }
 

@@ -30,9 +30,9 @@ interface ChatView {
 
     void showToast(String message);
 
-    void showProgress();
+    void disableInput();
 
-    void hideProgress();
+    void enableInput();
 
     void showEmptyState();
 

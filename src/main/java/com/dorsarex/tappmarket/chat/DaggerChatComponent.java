@@ -71,8 +71,6 @@ public final class DaggerChatComponent implements ChatComponent {
                 appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The field type differs from the accessor name; whatever getCatalogRepository returns is what gets
-    // bound as CatalogRepository.
     this.catalogRepositoryProvider =
         new Factory<CatalogRepository>() {
           private final AppComponent appComponent = builder.applicationComponent;

@@ -208,7 +208,7 @@ class SupportChatPresenter {
                 })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(ShowLoadingAction.create(this))
+                        .doOnSubscribe(NotifyStartedAction.create(this))
                         .subscribe(new ChatHistorySubscriber())
 
         );

@@ -3,18 +3,17 @@ package com.dorsarex.tappmarket.chat;
 import rx.functions.Action0;
 
 /**
- * Despite its name, this action does not detach anything; it calls refreshView, which signals
- * onDone to an attached view.
+ * Calls refreshView, which signals onDone to an attached view.
  */
-final class ViewDetachAction implements Action0 {
+final class RefreshViewAction implements Action0 {
   private final ChatListPresenter presenter;
 
-  private ViewDetachAction(ChatListPresenter presenter) {
+  private RefreshViewAction(ChatListPresenter presenter) {
     this.presenter = presenter;
   }
 
   public static Action0 create(ChatListPresenter presenter) {
-    return new ViewDetachAction(presenter);
+    return new RefreshViewAction(presenter);
   }
 
   @Override
