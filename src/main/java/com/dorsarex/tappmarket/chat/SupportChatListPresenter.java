@@ -23,19 +23,19 @@ import rx.subscriptions.CompositeSubscription;
 class SupportChatListPresenter {
 
     private static final String TAG = SupportChatListPresenter.class.getSimpleName();
-    private SupportIssueStore repository;
+    private SupportIssueStore issueStore;
     private EventBus eventBus;
     private SupportView view;
-    private SupportRepository chatController;
+    private SupportRepository supportRepository;
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     SupportChatListPresenter(
-            SupportRepository chatController,
-            SupportIssueStore repository,
+            SupportRepository supportRepository,
+            SupportIssueStore issueStore,
             EventBus eventBus
     ) {
-        this.chatController = chatController;
-        this.repository = repository;
+        this.supportRepository = supportRepository;
+        this.issueStore = issueStore;
         this.eventBus = eventBus;
     }
 
@@ -70,7 +70,7 @@ class SupportChatListPresenter {
 
 
     void loadMessages() {
-        chatController.sync(100);
+        supportRepository.sync(100);
     }
 
     private void subscribeToEvents() {
@@ -101,7 +101,7 @@ class SupportChatListPresenter {
      * IssuesSubscriber.onError.
      */
     List getIssues() throws Exception {
-        return repository.getIssues();
+        return issueStore.getIssues();
     }
 
     /**

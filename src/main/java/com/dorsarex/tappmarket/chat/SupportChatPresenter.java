@@ -38,11 +38,11 @@ import rx.subscriptions.CompositeSubscription;
 class SupportChatPresenter {
 
     private static final String TAG = SupportChatPresenter.class.getSimpleName();
-    private final SupportIssueStore repository;
+    private final SupportIssueStore issueStore;
     private EventBus eventBus;
     private SupportChatView view;
     private Context context;
-    private SupportRepository chatController;
+    private SupportRepository supportRepository;
     private TappMarketService service;
 
     /**
@@ -54,13 +54,13 @@ class SupportChatPresenter {
 
     SupportChatPresenter(
             Context context, TappMarketService service,
-            SupportRepository chatController, SupportIssueStore repository,
+            SupportRepository supportRepository, SupportIssueStore issueStore,
             EventBus eventBus
     ) {
         this.context = context;
         this.service = service;
-        this.chatController = chatController;
-        this.repository = repository;
+        this.supportRepository = supportRepository;
+        this.issueStore = issueStore;
         this.eventBus = eventBus;
     }
 
@@ -74,7 +74,7 @@ class SupportChatPresenter {
      * view before unsubscribing means late callbacks see a null view.
      */
     public void detach() {
-        chatController.clearChatId();
+        supportRepository.clearChatId();
         markAsRead(chatId);
         chatId = null;
         setView(null);
@@ -95,14 +95,14 @@ class SupportChatPresenter {
         loadChatHistory(chatId);
         loadMessages(chatId);
         markAsRead(chatId);
-        chatController.setChatId(chatId);
+        supportRepository.setChatId(chatId);
         loadRecentMessages();
     }
 
     private void loadMessages(String chatId) {
         // Asks for at most 100 messages of this chat. loadRecentMessages uses the same limit
         // across chats.
-        chatController.loadChat(chatId, 100);
+        supportRepository.loadChat(chatId, 100);
     }
 
     private void subscribeToEvents() {
@@ -148,11 +148,11 @@ class SupportChatPresenter {
     }
 
     private void loadRecentMessages() {
-        chatController.sync(100);
+        supportRepository.sync(100);
     }
 
     private void markAsRead(String chatId) {
-        chatController.markIssueRead(chatId);
+        supportRepository.markIssueRead(chatId);
     }
 
     void showLoadingState() {
@@ -203,7 +203,7 @@ class SupportChatPresenter {
                 Observable.fromCallable(new Callable<Object>() {
                     @Override
                     public Object call() throws Exception {
-                        return repository.getMessagesForIssue(chatId);
+                        return issueStore.getMessagesForIssue(chatId);
                     }
                 })
                         .subscribeOn(Schedulers.io())
@@ -237,7 +237,7 @@ class SupportChatPresenter {
     }
 
     void deleteFailedMessage(String messageId) {
-        if (repository.deleteFailedMessage(messageId)) {
+        if (issueStore.deleteFailedMessage(messageId)) {
             if (view != null) {
                 view.removeMessage(messageId);
             }
@@ -250,7 +250,7 @@ class SupportChatPresenter {
      */
     private void loadSupportIssues() {
         subscriptions.add(
-                Observable.just(repository.getIssue(chatId))
+                Observable.just(issueStore.getIssue(chatId))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(HideLoadingAction.create(this.view))
