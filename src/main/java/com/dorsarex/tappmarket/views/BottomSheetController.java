@@ -22,11 +22,11 @@ public class BottomSheetController {
   }
 
   /**
-   * Returns false and leaves the state unchanged when isExpanded() is true. Otherwise it sets
+   * Returns false and leaves the state unchanged when isNotExpanded() is true. Otherwise it sets
    * hiddenState and returns true.
    */
-  public boolean hideUnlessExpanded() {
-    if (isExpanded()) {
+  public boolean hideIfExpanded() {
+    if (isNotExpanded()) {
       return false;
     }
     getBehavior().setState(hiddenState);
@@ -42,7 +42,7 @@ public class BottomSheetController {
   }
 
   // True when the sheet is in any state other than expandedState.
-  public boolean isExpanded() {
+  public boolean isNotExpanded() {
     return getBehavior().getState() != expandedState;
   }
 }

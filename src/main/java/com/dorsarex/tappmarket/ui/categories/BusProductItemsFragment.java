@@ -98,9 +98,9 @@ public class BusProductItemsFragment extends BaseFragment {
         }
     }
 
-    void refreshContent() {
+    void setUpHostSortSheet() {
         if (host != null) {
-            host.onRetry();
+            host.setUpSortSheet();
         }
     }
 

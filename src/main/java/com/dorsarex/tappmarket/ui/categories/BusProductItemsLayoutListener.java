@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.categories;
 import android.view.ViewTreeObserver;
 
 /**
- * Refreshes the fragment content on every global layout pass, so refreshContent runs repeatedly
+ * Sets up the host's sort sheet on every global layout pass, so setUpHostSortSheet runs repeatedly
  * and must cope with that.
  */
 final class BusProductItemsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -20,6 +20,6 @@ final class BusProductItemsLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public void onGlobalLayout() {
-        fragment.refreshContent();
+        fragment.setUpHostSortSheet();
     }
 }

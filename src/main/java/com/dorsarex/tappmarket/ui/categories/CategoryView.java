@@ -1,9 +1,9 @@
 package com.dorsarex.tappmarket.ui.categories;
 
 /**
- * Contract for a screen that can show a load error and start a retry.
+ * Contract for a screen that holds the product sort sheet: it sets the sheet up and toggles it.
  */
 public interface CategoryView {
-    void showError();
-    void onRetry();
+    void toggleSortSheet();
+    void setUpSortSheet();
 }

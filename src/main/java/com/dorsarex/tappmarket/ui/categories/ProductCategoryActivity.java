@@ -310,13 +310,13 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
     }
 
     @Override
-    public void showError() {
+    public void toggleSortSheet() {
         if (bottomSheet == null) {
             return;
         }
-        // A sheet that is not expanded is hidden. An expanded sheet is expanded again and the app
-        // bar is collapsed.
-        if (!bottomSheet.isExpanded()) {
+        // An expanded sheet is hidden. Otherwise the sheet is expanded and the app bar is
+        // collapsed.
+        if (!bottomSheet.isNotExpanded()) {
             bottomSheet.hide();
         } else {
             bottomSheet.expand();
@@ -325,7 +325,7 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
     }
 
     @Override
-    public void onRetry() {
+    public void setUpSortSheet() {
         // The sheet is created again on every call, and the new one replaces any earlier instance.
         bottomSheet = new BottomSheetController(fragmentContainerTwo, 3, 4);
         bottomSheet.getBehavior().setPeekHeight(1);
@@ -350,7 +350,7 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
             // When there is a bottom sheet, back first goes to the sheet. The activity finishes
             // only when the sheet does not consume it.
             if (bottomSheet != null) {
-                boolean intercepted = bottomSheet.hideUnlessExpanded();
+                boolean intercepted = bottomSheet.hideIfExpanded();
                 if (!intercepted) {
                     finish();
                 }
@@ -392,7 +392,7 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
         // Up navigation follows the same bottom-sheet rule as back.
         if (item.getItemId() == android.R.id.home) {
             if (bottomSheet != null) {
-                boolean intercepted = bottomSheet.hideUnlessExpanded();
+                boolean intercepted = bottomSheet.hideIfExpanded();
                 if (!intercepted) {
                     finish();
                 }

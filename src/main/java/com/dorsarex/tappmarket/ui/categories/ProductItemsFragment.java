@@ -101,8 +101,8 @@ public class ProductItemsFragment extends BaseFragment implements
 		bindViews(this, view);
 		setHasOptionsMenu(true);
 		
-		// Fires on the first global layout pass only and then removes itself, so refreshProducts
-		// and host.onRetry are not repeated while the view is laid out.
+		// Fires on the first global layout pass only and then removes itself, so setUpHostSortSheet
+		// and host.setUpSortSheet are not repeated while the view is laid out.
 		final ViewTreeObserver.OnGlobalLayoutListener layoutListener =
 				ProductItemsLayoutListener.create(this);
 		view.getViewTreeObserver()
@@ -136,7 +136,7 @@ public class ProductItemsFragment extends BaseFragment implements
 			case R.id.action_change_configuration:
 				if (host != null)
 				{
-					host.showError();
+					host.toggleSortSheet();
 				}
 				handled = true;
 				break;
@@ -225,11 +225,11 @@ public class ProductItemsFragment extends BaseFragment implements
 		applyLayout(mode);
 	}
 	
-	void refreshProducts()
+	void setUpHostSortSheet()
 	{
 		if (host != null)
 		{
-			host.onRetry();
+			host.setUpSortSheet();
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.categories;
 import android.view.ViewTreeObserver;
 
 /**
- * Global layout callback that asks the fragment to refresh its products on each layout pass.
+ * Global layout callback that asks the fragment to set up its host's sort sheet on each layout pass.
  */
 final class ProductItemsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
@@ -22,6 +22,6 @@ final class ProductItemsLayoutListener implements ViewTreeObserver.OnGlobalLayou
 	@Override
 	public void onGlobalLayout()
 	{
-		fragment.refreshProducts();
+		fragment.setUpHostSortSheet();
 	}
 }
