@@ -17,7 +17,7 @@ public class AlertErrorDisplay implements StringCallback {
     }
 
     @Override
-    public void onTextChanged2(String errorMessage) {
+    public void showErrorMessage(String errorMessage) {
         // The alert has a single OK button with no listener, so dismissing it only closes the
         // dialog and triggers nothing further.
         Dialogs.createErrorDialog(context)

@@ -34,7 +34,7 @@ public class ErrorReporter {
         // Only ApiException carries a kind that maps to a specific message; everything else is
         // treated as unexpected.
         if (throwable instanceof ApiException) {
-            callback.onTextChanged2(getErrorMessage((ApiException) throwable));
+            callback.showErrorMessage(getErrorMessage((ApiException) throwable));
         } else {
             // Non-API throwables are saved with the current thread and the stored user id and
             // email, so the report can be matched to an account.
@@ -50,7 +50,7 @@ public class ErrorReporter {
                 }
             });
             // The user still gets a generic message after the crash report is saved.
-            callback.onTextChanged2(resources.getString(R.string.generic_error_wtf));
+            callback.showErrorMessage(resources.getString(R.string.generic_error_wtf));
         }
     }
 }

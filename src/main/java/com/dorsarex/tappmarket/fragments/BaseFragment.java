@@ -54,10 +54,10 @@ public abstract class BaseFragment extends com.trello.rxlifecycle.components.sup
         }
     }
 
-    public void setActionBarTitle(final String title) {
+    public void showErrorInActivity(final String message) {
         final FragmentActivity activity = getActivity();
         if (activity instanceof StringCallback) {
-            ((StringCallback) activity).onTextChanged2(title);
+            ((StringCallback) activity).showErrorMessage(message);
         }
     }
 

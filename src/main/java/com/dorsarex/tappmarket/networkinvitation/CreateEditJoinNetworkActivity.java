@@ -153,7 +153,7 @@ public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implemen
 	}
 
 	@Override
-	public void onTextChanged2(String message) {
+	public void showErrorMessage(String message) {
 		SnackbarHelper.showSnackbar(this, message, null, 0, null);
 	}
 

@@ -111,7 +111,7 @@ public class CreateEditNetworkFragment extends BaseFragment
         setLoadingVisible(false);
 
         if (error instanceof ApiException) {
-            setActionBarTitle(ErrorMessageResolver.getMessage(getResources(), (ApiException) error));
+            showErrorInActivity(ErrorMessageResolver.getMessage(getResources(), (ApiException) error));
         }
     }
 

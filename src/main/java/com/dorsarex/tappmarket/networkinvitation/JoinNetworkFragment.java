@@ -98,7 +98,7 @@ public class JoinNetworkFragment extends BaseFragment {
         // An invitation is accepted only when the user's country equals the invitation's country
         // code. A null user country throws here.
         if (!datePair.second().country.equals(datePair.first().countryCode)) {
-            setActionBarTitle(getString(R.string.error_joining_network));
+            showErrorInActivity(getString(R.string.error_joining_network));
         } else {
             Intent intent = new Intent(getActivity(), AcceptNetworkInvitationActivity.class);
             intent.putExtra("invitationalId", invitationCode);
@@ -115,12 +115,12 @@ public class JoinNetworkFragment extends BaseFragment {
             // A not-found response means the code does not exist. Other API failures get a generic
             // message, and non-API errors a separate one.
             if (ex.isNotFound()) {
-                setActionBarTitle(getString(R.string.invalid_invitation_code));
+                showErrorInActivity(getString(R.string.invalid_invitation_code));
             } else {
-                setActionBarTitle(getString(R.string.generic_error_api_request_failed));
+                showErrorInActivity(getString(R.string.generic_error_api_request_failed));
             }
         } else {
-            setActionBarTitle(getString(R.string.generic_error_wtf));
+            showErrorInActivity(getString(R.string.generic_error_wtf));
         }
     }
 

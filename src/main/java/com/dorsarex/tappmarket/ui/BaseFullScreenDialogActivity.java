@@ -46,7 +46,7 @@ public abstract class BaseFullScreenDialogActivity extends BaseActionBarActivity
     private boolean backEnabled = true;
 
     @Override
-    public void onTextChanged2(final String error) {
+    public void showErrorMessage(final String error) {
         AssertUtils.requireNonNull(errorView).setVisibility(View.VISIBLE);
         AssertUtils.requireNonNull(errorTextView).setText(error);
     }

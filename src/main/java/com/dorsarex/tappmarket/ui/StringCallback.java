@@ -2,7 +2,7 @@ package com.dorsarex.tappmarket.ui;
 
 public interface StringCallback {
     /**
-     * Receives the new text after each change.
+     * Receives an error message to show.
      */
-    void onTextChanged2(String text);
+    void showErrorMessage(String message);
 }

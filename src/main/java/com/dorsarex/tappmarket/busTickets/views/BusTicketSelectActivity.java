@@ -291,7 +291,7 @@ public class BusTicketSelectActivity extends BaseChildActivity implements Journe
     }
 
     @Override
-    public void onTextChanged2(final String content) {
+    public void showErrorMessage(final String content) {
         if (mainView != null) {
             mainView.setVisibility(View.GONE);
         }

@@ -196,8 +196,8 @@ public class OrderStatusHistoryFragment extends BaseFragment implements OrderSta
      * shown on the error view, with the retry button.
      */
     @Override
-    public void showReceipt(String receiptUrl) {
-        errorTextView.setText(receiptUrl);
+    public void showErrorMessage(String message) {
+        errorTextView.setText(message);
         tryAgainButton.setVisibility(View.VISIBLE);
         showChild(errorView);
     }

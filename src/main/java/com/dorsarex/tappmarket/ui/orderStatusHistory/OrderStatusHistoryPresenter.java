@@ -220,7 +220,7 @@ class OrderStatusHistoryPresenter {
       if (view == null) return;
       if (error instanceof ApiException) {
         ApiException apiError = (ApiException) error;
-        view.showReceipt(ErrorMessageResolver.getMessage(context.getResources(), apiError));
+        view.showErrorMessage(ErrorMessageResolver.getMessage(context.getResources(), apiError));
       } else {
         view.showError();
       }

@@ -18,7 +18,7 @@ public interface OrderStatusHistoryView {
 
   void showRetry();
 
-  void showReceipt(String receiptUrl);
+  void showErrorMessage(String message);
 
   void showSupportIssue(SupportIssue supportIssue);
 

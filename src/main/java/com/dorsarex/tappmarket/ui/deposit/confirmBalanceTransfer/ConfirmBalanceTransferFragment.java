@@ -91,7 +91,7 @@ public class ConfirmBalanceTransferFragment extends BaseFragment implements Conf
     public void showConfirmError(Throwable error) {
         setLoadingVisible(false);
         // Same cast assumption as for load errors.
-        setActionBarTitle(ErrorMessageResolver.getMessage(getResources(), (ApiException) error));
+        showErrorInActivity(ErrorMessageResolver.getMessage(getResources(), (ApiException) error));
     }
 
     @Override
