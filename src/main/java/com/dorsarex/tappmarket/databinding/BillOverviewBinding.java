@@ -300,7 +300,7 @@ public class BillOverviewBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.confirmEnabled
-                        viewModelConfirmEnabled = viewModel.loading;
+                        viewModelConfirmEnabled = viewModel.confirmEnabled;
                     }
                     updateRegistration(4, viewModelConfirmEnabled);
 

@@ -9,8 +9,7 @@ import com.dorsarex.tappmarket.tuitionfee.viewmodels.FormViewModel;
 
 /**
  * Binding for item_bill (a bill row), driven by a FormViewModel under variable id 4, the id
- * BillAdapter passes: enabled checks the box; first, second and third text fill the name,
- * description and amount.
+ * BillAdapter passes: checked checks the box; name, description and amount fill the texts.
  */
 public class ItemBillBinding extends android.databinding.ViewDataBinding {
     private final LinearLayout rootLayout;
@@ -21,7 +20,7 @@ public class ItemBillBinding extends android.databinding.ViewDataBinding {
     private FormViewModel viewModel;
 
     public ItemBillBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // Slots 0..3: enabled, firstText, secondText, thirdText.
+        // Slots 0..3: checked, name, description, amount.
         super(bindingComponent, root, 4);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, null, null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -89,14 +88,14 @@ public class ItemBillBinding extends android.databinding.ViewDataBinding {
             dirty = false;
         }
         FormViewModel model = this.viewModel;
-        updateRegistration(0, model == null ? null : model.enabled);
-        updateRegistration(1, model == null ? null : model.firstText);
-        updateRegistration(2, model == null ? null : model.secondText);
-        updateRegistration(3, model == null ? null : model.thirdText);
-        checkBox.setChecked(model != null && model.enabled.get());
-        nameText.setText(model == null ? null : model.firstText.get());
-        descriptionText.setText(model == null ? null : model.secondText.get());
-        amountText.setText(model == null ? null : model.thirdText.get());
+        updateRegistration(0, model == null ? null : model.checked);
+        updateRegistration(1, model == null ? null : model.name);
+        updateRegistration(2, model == null ? null : model.description);
+        updateRegistration(3, model == null ? null : model.amount);
+        checkBox.setChecked(model != null && model.checked.get());
+        nameText.setText(model == null ? null : model.name.get());
+        descriptionText.setText(model == null ? null : model.description.get());
+        amountText.setText(model == null ? null : model.amount.get());
     }
 
     private boolean dirty = true;

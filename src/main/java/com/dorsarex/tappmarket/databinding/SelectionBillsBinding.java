@@ -197,7 +197,7 @@ public class SelectionBillsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.submitEnabled
-                        viewModelSubmitEnabled = viewModel.loading;
+                        viewModelSubmitEnabled = viewModel.submitEnabled;
                     }
                     updateRegistration(2, viewModelSubmitEnabled);
 

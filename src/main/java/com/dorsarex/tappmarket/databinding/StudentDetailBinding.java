@@ -218,16 +218,16 @@ public class StudentDetailBinding extends ViewDataBinding {
                         // read viewModel::onClick
                         viewModelOnClick = ((clickListener == null) ? (clickListener = new OnClickListenerImpl()) : clickListener).init(viewModel);
                         // read viewModel.phoneWatcher
-                        viewModelPhoneWatcher = viewModel.secondWatcher;
-                        // read viewModel.nameWatcher
-                        viewModelNameWatcher = viewModel.firstWatcher;
+                        viewModelPhoneWatcher = viewModel.phoneWatcher;
+                        // read viewModel.studentIdWatcher
+                        viewModelNameWatcher = viewModel.studentIdWatcher;
                     }
             }
             if ((dirtyFlags & 0x43L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.phoneError
-                        viewModelPhoneError = viewModel.secondEnabled;
+                        viewModelPhoneError = viewModel.phoneError;
                     }
                     // Slot 0 is pointed at the current phoneError, or at null when there is no
                     // model. This stops changes from a replaced model's field.
@@ -243,43 +243,43 @@ public class StudentDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x52L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getNameText()
-                        viewModelNameText = viewModel.getFirstText();
+                        // read viewModel.getStudentId()
+                        viewModelNameText = viewModel.getStudentId();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getPhoneText()
-                        viewModelPhoneText = viewModel.getSecondText();
+                        // read viewModel.getPhone()
+                        viewModelPhoneText = viewModel.getPhone();
                     }
             }
             // 0x46 = 0x40 | 0x4 | 0x2: full refresh, new model, or nameError change.
             if ((dirtyFlags & 0x46L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.nameError
-                        viewModelNameError = viewModel.firstEnabled;
+                        // read viewModel.studentIdError
+                        viewModelNameError = viewModel.studentIdError;
                     }
                     updateRegistration(2, viewModelNameError);
 
 
                 if (viewModelNameError != null) {
-                    // read viewModel.nameError.get()
+                    // read viewModel.studentIdError.get()
                     viewModelNameErrorGet = viewModelNameError.get();
                 }
             }
             if ((dirtyFlags & 0x4aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.submitEnabled
+                        // read viewModel.valid
                         viewModelSubmitEnabled = viewModel.valid;
                     }
                     updateRegistration(3, viewModelSubmitEnabled);
 
 
                 if (viewModelSubmitEnabled != null) {
-                    // read viewModel.submitEnabled.get()
+                    // read viewModel.valid.get()
                     viewModelSubmitEnabledGet = viewModelSubmitEnabled.get();
                 }
             }

@@ -14,7 +14,7 @@ import java.io.Serializable;
 public class ClickViewModel extends BaseObservable
   implements Serializable
 {
-  public final ObservableBoolean loading = new ObservableBoolean();
+  public final ObservableBoolean submitEnabled = new ObservableBoolean();
   // starts as View.GONE
   public final ObservableInt visibility = new ObservableInt(8);
 

@@ -5,12 +5,12 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 
 /**
- * Plain holder of three bindable texts and an enabled flag; it applies no validation of its own.
+ * Plain holder of a bill row's three bindable texts and its checked flag; it applies no validation of its own.
  */
 public class FormViewModel extends BaseObservable
 {
-  public final ObservableBoolean enabled = new ObservableBoolean();
-  public final ObservableField<String> firstText = new ObservableField<>();
-  public final ObservableField<String> secondText = new ObservableField<>();
-  public final ObservableField<String> thirdText = new ObservableField<>();
+  public final ObservableBoolean checked = new ObservableBoolean();
+  public final ObservableField<String> name = new ObservableField<>();
+  public final ObservableField<String> description = new ObservableField<>();
+  public final ObservableField<String> amount = new ObservableField<>();
 }

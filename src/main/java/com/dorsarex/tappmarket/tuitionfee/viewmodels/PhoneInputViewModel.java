@@ -16,7 +16,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Holds the phone entry screen state; loading follows the result of phone validation.
+ * Holds the phone entry screen state; confirmEnabled follows the result of phone validation.
  */
 public class PhoneInputViewModel extends BaseObservable
 {
@@ -25,7 +25,7 @@ public class PhoneInputViewModel extends BaseObservable
   public final ObservableField<String> phoneError = new ObservableField<>();
   public final ObservableField<String> title = new ObservableField<>();
   public final ObservableField<String> buttonText = new ObservableField<>();
-  public final ObservableBoolean loading = new ObservableBoolean();
+  public final ObservableBoolean confirmEnabled = new ObservableBoolean();
 
   /**
    * Re-validates only when the text actually differs from the stored phone, so echoes from
@@ -46,7 +46,7 @@ public class PhoneInputViewModel extends BaseObservable
   private void validate() {
     // The check runs on the io scheduler and the result is set on the main thread, because
     // ObservableBoolean drives bound views. A new subscription is made on each call.
-    BitmapLoader.replayLatest(BitmapLoader.combineAll(Collections.singletonList(rx.Observable.just(this.phone).map(PhoneValidator.getInstance()))), Boolean.valueOf(false)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ObservableBooleanSetter.create(this.loading));
+    BitmapLoader.replayLatest(BitmapLoader.combineAll(Collections.singletonList(rx.Observable.just(this.phone).map(PhoneValidator.getInstance()))), Boolean.valueOf(false)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ObservableBooleanSetter.create(this.confirmEnabled));
   }
 
   /**

@@ -19,11 +19,11 @@ import rx.schedulers.Schedulers;
  */
 public class TwoFieldViewModel extends BaseObservable
 {
-  private String firstText;
-  private String secondText;
+  private String studentId;
+  private String phone;
   public final ObservableBoolean valid = new ObservableBoolean();
-  public final ObservableBoolean firstEnabled = new ObservableBoolean();
-  public final ObservableBoolean secondEnabled = new ObservableBoolean();
+  public final ObservableBoolean studentIdError = new ObservableBoolean();
+  public final ObservableBoolean phoneError = new ObservableBoolean();
 
   private FieldSubmitListener listener;
 
@@ -31,34 +31,34 @@ public class TwoFieldViewModel extends BaseObservable
    * Each watcher re-validates only when its field's text really changed, which stops loops with
    * the setters below.
    */
-  public TextWatcher firstWatcher = new TextWatcherAdapter()
+  public TextWatcher studentIdWatcher = new TextWatcherAdapter()
   {
     @Override
     public void afterTextChanged(Editable editable) {
-      if (!editable.toString().equals(TwoFieldViewModel.this.firstText)) {
-        TwoFieldViewModel.this.firstText = editable.toString();
+      if (!editable.toString().equals(TwoFieldViewModel.this.studentId)) {
+        TwoFieldViewModel.this.studentId = editable.toString();
         TwoFieldViewModel.this.validate();
       }
     }
   };
 
-  public TextWatcher secondWatcher = new TextWatcherAdapter()
+  public TextWatcher phoneWatcher = new TextWatcherAdapter()
   {
     @Override
     public void afterTextChanged(Editable editable) {
-      if (!editable.toString().equals(TwoFieldViewModel.this.secondText)) {
-        TwoFieldViewModel.this.secondText = editable.toString();
+      if (!editable.toString().equals(TwoFieldViewModel.this.phone)) {
+        TwoFieldViewModel.this.phone = editable.toString();
         TwoFieldViewModel.this.validate();
       }
     }
   };
 
-  // Valid when the first field is not blank and the second holds a valid phone number
+  // Valid when the student id is not blank and the phone holds a valid phone number
   private void validate()
   {
     // Both checks feed combineAll, with false given as the starting value to replayLatest. The
     // result is set on the main thread for binding.
-    BitmapLoader.replayLatest(BitmapLoader.combineAll(Arrays.asList(new Observable[] { rx.Observable.just(this.firstText).map(NotBlankFilter.getInstance()), rx.Observable.just(this.secondText).map(PhoneNumberValidator.getInstance()) })), Boolean.valueOf(false)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ValidityUpdater.create(this.valid));
+    BitmapLoader.replayLatest(BitmapLoader.combineAll(Arrays.asList(new Observable[] { rx.Observable.just(this.studentId).map(NotBlankFilter.getInstance()), rx.Observable.just(this.phone).map(PhoneNumberValidator.getInstance()) })), Boolean.valueOf(false)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ValidityUpdater.create(this.valid));
   }
 
   public void onClick(View view) {
@@ -70,27 +70,27 @@ public class TwoFieldViewModel extends BaseObservable
     this.listener = listener;
   }
 
-  public void setFirstText(String text) {
-    this.firstText = text;
+  public void setStudentId(String text) {
+    this.studentId = text;
     // The number passed to notifyPropertyChanged is a generated binding id; it must match the one
-    // for the first field.
+    // for the student id.
     notifyPropertyChanged(6);
     validate();
   }
 
-  public String getFirstText() {
-    return this.firstText;
+  public String getStudentId() {
+    return this.studentId;
   }
 
-  public void setSecondText(String text) {
-    this.secondText = text;
-    // The same applies to this id and the second field.
+  public void setPhone(String text) {
+    this.phone = text;
+    // The same applies to this id and the phone.
     notifyPropertyChanged(7);
     validate();
   }
 
-  public String getSecondText() {
-    return this.secondText;
+  public String getPhone() {
+    return this.phone;
   }
 
   public static abstract interface FieldSubmitListener

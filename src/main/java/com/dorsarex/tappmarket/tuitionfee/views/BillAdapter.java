@@ -66,8 +66,8 @@ public class BillAdapter extends RecyclerView.Adapter {
     void onItemClicked(FormViewModel addModel, Bill bill, View view) {
         // Flips the row state first, then reads the new value so the bill's flag and the listener
         // call agree with what is shown.
-        addModel.enabled.set(!addModel.enabled.get());
-        if (addModel.enabled.get()) {
+        addModel.checked.set(!addModel.checked.get());
+        if (addModel.checked.get()) {
             bill.setChecked(true);
             listener.onBillSelected(bill);
         } else {
@@ -89,10 +89,10 @@ public class BillAdapter extends RecyclerView.Adapter {
             // so a recycled row shows its own bill's selection.
             FormViewModel addModel = new FormViewModel();
 
-            addModel.secondText.set(bill.description);
-            addModel.firstText.set(bill.name);
-            addModel.enabled.set(bill.isChecked());
-            addModel.thirdText.set(Money.formatAmount(bill.currency, bill.amount));
+            addModel.description.set(bill.description);
+            addModel.name.set(bill.name);
+            addModel.checked.set(bill.isChecked());
+            addModel.amount.set(Money.formatAmount(bill.currency, bill.amount));
 
             ((BillViewHolder) holder).bindItem(addModel);
 

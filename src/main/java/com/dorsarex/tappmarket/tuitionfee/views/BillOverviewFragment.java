@@ -84,7 +84,7 @@ public class BillOverviewFragment extends BaseTuitionFragment {
      * twice while it is in flight.
      */
     final void confirmPayment() {
-        viewModel.loading.set(false);
+        viewModel.confirmEnabled.set(false);
         ConfirmTuitionPaymentRequestBody requestBody = new ConfirmTuitionPaymentRequestBody("confirmed", viewModel.getPhone());
         // The payment id comes from the start response kept in the arguments, so confirming
         // depends on a payment having been started first.

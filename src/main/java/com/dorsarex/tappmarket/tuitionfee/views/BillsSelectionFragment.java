@@ -70,7 +70,7 @@ public class BillsSelectionFragment extends BaseTuitionFragment {
 
     private void startPayment() {
         // Turns the continue control off before the request is sent, to prevent a duplicate start.
-        viewModel.loading.set(false);
+        viewModel.submitEnabled.set(false);
         StartTuitionPaymentRequestBody requestBody = buildStartRequestBody();
         service.startTuitionPayment(getProduct().getProductId(), requestBody)
                 .compose(transformer())
@@ -151,12 +151,11 @@ public class BillsSelectionFragment extends BaseTuitionFragment {
             assert selectedBills != null;
         }
 
-        // loading is used here to enable the continue control, and only while at least one bill is
-        // chosen.
+        // The continue control is enabled only while at least one bill is chosen.
         if (!selectedBills.isEmpty())
-            viewModel.loading.set(true);
+            viewModel.submitEnabled.set(true);
         else
-            viewModel.loading.set(false);
+            viewModel.submitEnabled.set(false);
 
         if (getArguments() != null) {
             productView.setProduct(getProduct());
@@ -168,9 +167,9 @@ public class BillsSelectionFragment extends BaseTuitionFragment {
             public void onBillSelected(Bill bill) {
                 selectedBills.add(bill);
                 if (!selectedBills.isEmpty()) {
-                    viewModel.loading.set(true);
+                    viewModel.submitEnabled.set(true);
                 } else {
-                    viewModel.loading.set(false);
+                    viewModel.submitEnabled.set(false);
                 }
             }
 
@@ -180,9 +179,9 @@ public class BillsSelectionFragment extends BaseTuitionFragment {
                 // different objects from the ones in the arguments.
                 selectedBills.remove(bill);
                 if (!selectedBills.isEmpty()) {
-                    viewModel.loading.set(true);
+                    viewModel.submitEnabled.set(true);
                 } else {
-                    viewModel.loading.set(false);
+                    viewModel.submitEnabled.set(false);
                 }
             }
         });

@@ -58,7 +58,7 @@ public class StudentDetailFragment extends BaseTuitionFragment {
     }
 
     private StudentInfoRequestBody buildInquiryRequestBody() {
-        return new StudentInfoRequestBody(viewModel.getFirstText(), viewModel.getSecondText());
+        return new StudentInfoRequestBody(viewModel.getStudentId(), viewModel.getPhone());
     }
 
     void onInquiryCreated(Product product, final InquiryResponse inquiryResponse) {
@@ -78,10 +78,10 @@ public class StudentDetailFragment extends BaseTuitionFragment {
                 // "student-id" and "student-phone". A 400 that matches neither shows nothing.
                 String error = errorBody.string();
                 if (error.contains("student-id")) {
-                    viewModel.firstEnabled.set(true);
+                    viewModel.studentIdError.set(true);
                     studentIdInputLayout.setError(resources.getString(R.string.error_not_found_student_id));
                 } else if (error.contains("student-phone")) {
-                    viewModel.secondEnabled.set(true);
+                    viewModel.phoneError.set(true);
                     studentPhoneInputLayout.setError(resources.getString(R.string.error_invalid_phone_number));
                 }
             } catch (IOException e) {
@@ -99,8 +99,8 @@ public class StudentDetailFragment extends BaseTuitionFragment {
     void onInquiryError(Throwable throwable) {
         // The field flags are cleared before showError, which may set one of them again for the
         // field that failed.
-        viewModel.firstEnabled.set(false);
-        viewModel.secondEnabled.set(false);
+        viewModel.studentIdError.set(false);
+        viewModel.phoneError.set(false);
         showError(throwable);
         ProgressDialogFragment.dismissProgressDialog(getFragmentManager());
     }
@@ -129,8 +129,8 @@ public class StudentDetailFragment extends BaseTuitionFragment {
         if (savedInstanceState != null) {
             // Restores the two inputs under the same keys that onSaveInstanceState writes: the
             // phone as second text, the id as first text.
-            viewModel.setSecondText(savedInstanceState.getString("studentPhone"));
-            viewModel.setFirstText(savedInstanceState.getString("studentId"));
+            viewModel.setPhone(savedInstanceState.getString("studentPhone"));
+            viewModel.setStudentId(savedInstanceState.getString("studentId"));
         }
         StudentDetailBinding v = StudentDetailBinding.inflate(inflater, container, false);
         bindViews(this, v.getRoot());
@@ -151,7 +151,7 @@ public class StudentDetailFragment extends BaseTuitionFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("studentPhone", viewModel.getSecondText());
-        outState.putString("studentId", viewModel.getFirstText());
+        outState.putString("studentPhone", viewModel.getPhone());
+        outState.putString("studentId", viewModel.getStudentId());
     }
 }
