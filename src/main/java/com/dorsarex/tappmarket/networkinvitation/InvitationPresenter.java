@@ -67,9 +67,9 @@ class InvitationPresenter {
    * The resource is mapped to a URL before switching to the main thread. Errors only reach the log
    * action, never the view.
    */
-  void loadNetworkBackground(long networkId) {
+  void loadNetworkBackground(long userId) {
     subscriptions.add(
-        service.loadNetworkBackground(networkId)
+        service.loadNetworkBackground(userId)
             .map(ImageResourceMapper.create(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(StringForwarder.create(this),

@@ -21,7 +21,7 @@ public class CountryPresenter implements SignInContract.Presenter {
   private TappMarketService service;
   private Subscription subscription;
   private SignInContract.View2 view;
-  private String username;
+  private String countryCode;
 
   public CountryPresenter(TappMarketService service) {
     this.service = service;
@@ -79,9 +79,9 @@ public class CountryPresenter implements SignInContract.Presenter {
   }
 
   @Override
-  public void attach(SignInContract.View2 view, String username) {
+  public void attach(SignInContract.View2 view, String countryCode) {
     this.view = view;
-    this.username = username;
+    this.countryCode = countryCode;
     loadCountries();
   }
 
@@ -96,11 +96,11 @@ public class CountryPresenter implements SignInContract.Presenter {
 
   void onCountriesLoaded(CountryBundle bundle) {
     if (view != null) {
-      // The username argument fills the countryCode slot, so it takes priority over the detected
+      // The attached countryCode fills the countryCode slot, so it takes priority over the detected
       // country.
       Country country = resolveDefaultCountry(
               bundle.detectedCurrentCountryCode,
-              username,
+              countryCode,
               bundle.availableCountries
       );
 

@@ -19,7 +19,7 @@ public interface SignInContract {
   }
 
   interface Presenter {
-    void attach(View2 view, String username);
+    void attach(View2 view, String countryCode);
 
     void detach();
 
