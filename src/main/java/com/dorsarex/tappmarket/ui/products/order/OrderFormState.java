@@ -67,27 +67,27 @@ public class OrderFormState {
         validitySubject.onNext(isValid);
     }
 
-    public void bindShippingForm(Observable<String> address,
-                                 Observable<String> postcode,
-                                 Observable<String> city,
-                                 Observable<Region> state,
-                                 Observable<String> shippingFee) {
+    public void bindShippingForm(Observable<String> name,
+                                 Observable<String> address1,
+                                 Observable<String> address2,
+                                 Observable<Region> region,
+                                 Observable<String> postcode) {
 
         // Each field maps to true when it is not blank, or for the region, when it is present. The
         // order in this list does not matter for the combined result.
         final List<Observable<Boolean>> presentAndValid = Arrays.<Observable<Boolean>>asList(
-                address.map(StringNotBlankMapper.getInstance()),
-                postcode.map(ShippingPostcodeNotBlankMapper.getInstance()),
-                city.map(ShippingCityNotBlankMapper.getInstance()),
-                state.map(ShippingRegionPresentMapper.getInstance()),
-                shippingFee.map(ShippingFeeNotBlankMapper.getInstance())
+                name.map(ShippingNameNotBlankMapper.getInstance()),
+                address1.map(ShippingAddress1NotBlankMapper.getInstance()),
+                address2.map(ShippingAddress2NotBlankMapper.getInstance()),
+                region.map(ShippingRegionPresentMapper.getInstance()),
+                postcode.map(ShippingPostcodeNotBlankMapper.getInstance())
         );
         Observable<Boolean> isValid = combineValidity(presentAndValid);
 
         // combineLatest emits nothing until every source has emitted once. Observable.just(null)
         // fills the last slot with a constant null.
-        Observable<Shipping> shipping = Observable.combineLatest(address, postcode, city,
-                shippingFee, state, Observable.just(null), ShippingFactoryThree.getInstance());
+        Observable<Shipping> shipping = Observable.combineLatest(name, address1, address2,
+                postcode, region, Observable.just(null), ShippingFactoryThree.getInstance());
 
         // This form supplies no customer, so the customer subject keeps its previous value.
         subscribeAll(isValid, shipping, Observable.empty());
@@ -95,25 +95,25 @@ public class OrderFormState {
 
     public void bindShippingFormWithState(Observable<String> name,
                                           Observable<String> phoneNumber,
-                                          Observable<String> email,
-                                          Observable<String> address,
-                                          Observable<Region> state,
-                                          Observable<String> shippingFee) {
+                                          Observable<String> address1,
+                                          Observable<String> address2,
+                                          Observable<Region> region,
+                                          Observable<String> postcode) {
 
         final List<Observable<Boolean>> presentAndValid = Arrays.<Observable<Boolean>>asList(
-                name.map(EmailNotBlankMapper.getInstance()),
-                email.map(PhoneNotBlankMapper.getInstance()),
-                address.map(NameNotBlankMapper.getInstance()),
-                phoneNumber.map(PostcodeNotBlankMapper.getInstance()),
-                state.map(RegionPresentMapper.getInstance()),
-                shippingFee.map(AddressNotBlankMapper.getInstance())
+                name.map(NameNotBlankMapper.getInstance()),
+                address1.map(Address1NotBlankMapper.getInstance()),
+                address2.map(Address2NotBlankMapper.getInstance()),
+                phoneNumber.map(PhoneNotBlankMapper.getInstance()),
+                region.map(RegionPresentMapper.getInstance()),
+                postcode.map(PostcodeNotBlankMapper.getInstance())
         );
         Observable<Boolean> isValid = combineValidity(presentAndValid);
 
         // The argument order must match the constructor order in ShippingCombiner: four strings, a
         // region, then the constant null.
-        Observable<Shipping> shipping = Observable.combineLatest(name, email, address,
-                shippingFee, state, Observable.just(null), ShippingCombiner.getInstance());
+        Observable<Shipping> shipping = Observable.combineLatest(name, address1, address2,
+                postcode, region, Observable.just(null), ShippingCombiner.getInstance());
 
         // The customer is rebuilt from name and phone, with null as the third value.
         Observable<Customer> customer = Observable.combineLatest(name, phoneNumber, Observable.just(null), CustomerCombiner.getInstance());
@@ -125,51 +125,51 @@ public class OrderFormState {
         return customerSubject.asObservable();
     }
 
-    public void bindCustomerForm(Observable<String> email,
-                                 Observable<String> address,
-                                 Observable<String> postcode,
+    public void bindCustomerForm(Observable<String> name,
+                                 Observable<String> address1,
+                                 Observable<String> address2,
                                  Observable<String> city,
-                                 Observable<String> country) {
+                                 Observable<String> postcode) {
 
 
         final List<Observable<Boolean>> presentAndValid = Arrays.<Observable<Boolean>>asList(
-                email.map(CityNotBlankMapper.getInstance()),
-                address.map(CountryNotBlankMapper.getInstance()),
-                postcode.map(CustomerPostcodeNotBlankMapper.getInstance()),
+                name.map(CustomerNameNotBlankMapper.getInstance()),
+                address1.map(CustomerAddress1NotBlankMapper.getInstance()),
+                address2.map(CustomerAddress2NotBlankMapper.getInstance()),
                 city.map(CustomerCityNotBlankMapper.getInstance()),
-                country.map(CustomerCountryNotBlankMapper.getInstance())
+                postcode.map(CustomerPostcodeNotBlankMapper.getInstance())
         );
         Observable<Boolean> isValid = combineValidity(presentAndValid);
 
         // City is passed after the null slot, so it lands in the last argument of the factory.
-        Observable<Shipping> shipping = Observable.combineLatest(email, address, postcode, country,
+        Observable<Shipping> shipping = Observable.combineLatest(name, address1, address2, postcode,
                 Observable.just(null), city, ShippingFactory.getInstance());
 
         subscribeAll(isValid, shipping, Observable.empty());
     }
 
-    public void bindCustomerFormWithState(Observable<String> email,
-                                          Observable<String> address,
-                                          Observable<String> postcode,
+    public void bindCustomerFormWithState(Observable<String> name,
+                                          Observable<String> phoneNumber,
+                                          Observable<String> address1,
+                                          Observable<String> address2,
                                           Observable<String> city,
-                                          Observable<String> countryCode,
-                                          Observable<String> state) {
+                                          Observable<String> postcode) {
 
         final List<Observable<Boolean>> presentAndValid = Arrays.<Observable<Boolean>>asList(
-                email.map(StateFormEmailNotBlankMapper.getInstance()),
-                address.map(StateFormAddressNotBlankMapper.getInstance()),
-                postcode.map(StateFormPostcodeNotBlankMapper.getInstance()),
+                name.map(StateFormNameNotBlankMapper.getInstance()),
+                phoneNumber.map(StateFormPhoneNotBlankMapper.getInstance()),
+                address1.map(StateFormAddress1NotBlankMapper.getInstance()),
+                address2.map(StateFormAddress2NotBlankMapper.getInstance()),
                 city.map(StateFormCityNotBlankMapper.getInstance()),
-                countryCode.map(StateFormCountryCodeNotBlankMapper.getInstance()),
-                state.map(StateFormStateNotBlankMapper.getInstance())
+                postcode.map(StateFormPostcodeNotBlankMapper.getInstance())
         );
         Observable<Boolean> isValid = combineValidity(presentAndValid);
 
-        // The shipping object leaves out address; address is used only for the customer below.
-        Observable<Shipping> shipping = Observable.combineLatest(email, postcode, city, state,
-                Observable.just(null), countryCode, ShippingFactoryTwo.getInstance());
+        // The shipping object leaves out the phone number; it is used only for the customer below.
+        Observable<Shipping> shipping = Observable.combineLatest(name, address1, address2, postcode,
+                Observable.just(null), city, ShippingFactoryTwo.getInstance());
 
-        Observable<Customer> customer = Observable.combineLatest(email, address, Observable.just(null), CustomerFactory.getInstance());
+        Observable<Customer> customer = Observable.combineLatest(name, phoneNumber, Observable.just(null), CustomerFactory.getInstance());
 
         subscribeAll(isValid, shipping, customer);
     }

@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless check: true when the string is not blank according to StringUtils.isBlank.
  */
-final class CountryNotBlankMapper implements Func1 {
+final class ShippingNameNotBlankMapper implements Func1 {
 
-    private static final CountryNotBlankMapper instance = new CountryNotBlankMapper();
+    private static final ShippingNameNotBlankMapper instance = new ShippingNameNotBlankMapper();
 
-    private CountryNotBlankMapper() {
+    private ShippingNameNotBlankMapper() {
     }
 
     public static Func1 getInstance() {

@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless check: true when the string is not blank according to StringUtils.isBlank.
  */
-final class ShippingFeeNotBlankMapper implements Func1 {
+final class CustomerAddress2NotBlankMapper implements Func1 {
 
-    private static final ShippingFeeNotBlankMapper instance = new ShippingFeeNotBlankMapper();
+    private static final CustomerAddress2NotBlankMapper instance = new CustomerAddress2NotBlankMapper();
 
-    private ShippingFeeNotBlankMapper() {
+    private CustomerAddress2NotBlankMapper() {
     }
 
     public static Func1 getInstance() {

@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless check: true when the string is not blank according to StringUtils.isBlank.
  */
-final class StateFormEmailNotBlankMapper implements Func1 {
+final class StateFormAddress1NotBlankMapper implements Func1 {
 
-    private static final StateFormEmailNotBlankMapper instance = new StateFormEmailNotBlankMapper();
+    private static final StateFormAddress1NotBlankMapper instance = new StateFormAddress1NotBlankMapper();
 
-    private StateFormEmailNotBlankMapper() {
+    private StateFormAddress1NotBlankMapper() {
     }
 
     public static Func1 getInstance() {

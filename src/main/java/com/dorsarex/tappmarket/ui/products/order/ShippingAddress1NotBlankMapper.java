@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless check: true when the string is not blank according to StringUtils.isBlank.
  */
-final class StringNotBlankMapper implements Func1 {
+final class ShippingAddress1NotBlankMapper implements Func1 {
 
-    private static final StringNotBlankMapper instance = new StringNotBlankMapper();
+    private static final ShippingAddress1NotBlankMapper instance = new ShippingAddress1NotBlankMapper();
 
-    private StringNotBlankMapper() {
+    private ShippingAddress1NotBlankMapper() {
     }
 
     public static Func1 getInstance() {

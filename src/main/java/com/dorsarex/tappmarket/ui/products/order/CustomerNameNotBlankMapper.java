@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless check: true when the string is not blank according to StringUtils.isBlank.
  */
-final class ShippingCityNotBlankMapper implements Func1 {
+final class CustomerNameNotBlankMapper implements Func1 {
 
-    private static final ShippingCityNotBlankMapper instance = new ShippingCityNotBlankMapper();
+    private static final CustomerNameNotBlankMapper instance = new CustomerNameNotBlankMapper();
 
-    private ShippingCityNotBlankMapper() {
+    private CustomerNameNotBlankMapper() {
     }
 
     public static Func1 getInstance() {

@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless check: true when the string is not blank according to StringUtils.isBlank.
  */
-final class StateFormCountryCodeNotBlankMapper implements Func1 {
+final class ShippingAddress2NotBlankMapper implements Func1 {
 
-    private static final StateFormCountryCodeNotBlankMapper instance = new StateFormCountryCodeNotBlankMapper();
+    private static final ShippingAddress2NotBlankMapper instance = new ShippingAddress2NotBlankMapper();
 
-    private StateFormCountryCodeNotBlankMapper() {
+    private ShippingAddress2NotBlankMapper() {
     }
 
     public static Func1 getInstance() {

@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless check: true when the string is not blank according to StringUtils.isBlank.
  */
-final class StateFormStateNotBlankMapper implements Func1 {
+final class Address1NotBlankMapper implements Func1 {
 
-    private static final StateFormStateNotBlankMapper instance = new StateFormStateNotBlankMapper();
+    private static final Address1NotBlankMapper instance = new Address1NotBlankMapper();
 
-    private StateFormStateNotBlankMapper() {
+    private Address1NotBlankMapper() {
     }
 
     public static Func1 getInstance() {

@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless check: true when the string is not blank according to StringUtils.isBlank.
  */
-final class CityNotBlankMapper implements Func1 {
+final class StateFormPhoneNotBlankMapper implements Func1 {
 
-    private static final CityNotBlankMapper instance = new CityNotBlankMapper();
+    private static final StateFormPhoneNotBlankMapper instance = new StateFormPhoneNotBlankMapper();
 
-    private CityNotBlankMapper() {
+    private StateFormPhoneNotBlankMapper() {
     }
 
     public static Func1 getInstance() {

@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless check: true when the string is not blank according to StringUtils.isBlank.
  */
-final class AddressNotBlankMapper implements Func1 {
+final class StateFormAddress2NotBlankMapper implements Func1 {
 
-    private static final AddressNotBlankMapper instance = new AddressNotBlankMapper();
+    private static final StateFormAddress2NotBlankMapper instance = new StateFormAddress2NotBlankMapper();
 
-    private AddressNotBlankMapper() {
+    private StateFormAddress2NotBlankMapper() {
     }
 
     public static Func1 getInstance() {

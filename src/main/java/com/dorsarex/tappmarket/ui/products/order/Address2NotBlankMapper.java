@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless check: true when the string is not blank according to StringUtils.isBlank.
  */
-final class CustomerCountryNotBlankMapper implements Func1 {
+final class Address2NotBlankMapper implements Func1 {
 
-    private static final CustomerCountryNotBlankMapper instance = new CustomerCountryNotBlankMapper();
+    private static final Address2NotBlankMapper instance = new Address2NotBlankMapper();
 
-    private CustomerCountryNotBlankMapper() {
+    private Address2NotBlankMapper() {
     }
 
     public static Func1 getInstance() {

@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless check: true when the string is not blank according to StringUtils.isBlank.
  */
-final class StateFormAddressNotBlankMapper implements Func1 {
+final class StateFormNameNotBlankMapper implements Func1 {
 
-    private static final StateFormAddressNotBlankMapper instance = new StateFormAddressNotBlankMapper();
+    private static final StateFormNameNotBlankMapper instance = new StateFormNameNotBlankMapper();
 
-    private StateFormAddressNotBlankMapper() {
+    private StateFormNameNotBlankMapper() {
     }
 
     public static Func1 getInstance() {

@@ -7,11 +7,11 @@ import rx.functions.Func1;
 /**
  * Stateless check: true when the string is not blank according to StringUtils.isBlank.
  */
-final class EmailNotBlankMapper implements Func1 {
+final class CustomerAddress1NotBlankMapper implements Func1 {
 
-    private static final EmailNotBlankMapper instance = new EmailNotBlankMapper();
+    private static final CustomerAddress1NotBlankMapper instance = new CustomerAddress1NotBlankMapper();
 
-    private EmailNotBlankMapper() {
+    private CustomerAddress1NotBlankMapper() {
     }
 
     public static Func1 getInstance() {
