@@ -70,9 +70,9 @@ public class SignInRegisterPresenter implements SignInPresenter.SignInPresenter_
     // doOnNext sits before observeOn, so signUpFlow is recorded before the result is handed to the
     // main thread.
     subscriptions.add(accountService.loginWithFacebook(accessToken)
-        .doOnNext(PresenterValueAction.create(this))
+        .doOnNext(RecordFacebookResultAction.create(this))
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe(PresenterRetryAction.create(this))
+        .doOnSubscribe(FacebookSignInLoadingAction.create(this))
         .subscribe(facebookSignInSubscriber(accessToken)));
   }
 
@@ -235,9 +235,9 @@ public class SignInRegisterPresenter implements SignInPresenter.SignInPresenter_
       final String accessToken = result.getSignInAccount().getIdToken();
       final String username = result.getSignInAccount().getEmail();
       subscriptions.add(accountService.signInWithGoogle(accessToken, username)
-          .doOnNext(PresenterResultAction.create(this))
+          .doOnNext(RecordGoogleResultAction.create(this))
           .observeOn(AndroidSchedulers.mainThread())
-          .doOnSubscribe(PresenterCancelAction.create(this))
+          .doOnSubscribe(GoogleSignInLoadingAction.create(this))
           .subscribe(googleSignInSubscriber(accessToken, username)));
     } else if (result != null && result.getStatus().isCanceled()) {
       if (view != null) {
@@ -265,7 +265,7 @@ public class SignInRegisterPresenter implements SignInPresenter.SignInPresenter_
     subscriptions.add(accountService.register(registration)
         .doOnNext(RegistrationResultAction.create(this))
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe(PresenterStopAction.create(this))
+        .doOnSubscribe(SocialRegistrationLoadingAction.create(this))
         .subscribe(signUpSubscriber()));
   }
 

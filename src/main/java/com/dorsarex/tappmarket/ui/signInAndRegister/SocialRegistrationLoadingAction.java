@@ -3,18 +3,18 @@ package com.dorsarex.tappmarket.ui.signInAndRegister;
 import rx.functions.Action0;
 
 /**
- * Adapts SignInRegisterPresenter.onStop to an RxJava Action0, so it can be passed wherever a no-argument
- * callback is expected.
+ * Used as doOnSubscribe in completeRegistration, so social registration progress shows as soon as
+ * the request is subscribed.
  */
-final class PresenterStopAction implements Action0 {
+final class SocialRegistrationLoadingAction implements Action0 {
   private final SignInRegisterPresenter presenter;
 
-  private PresenterStopAction(SignInRegisterPresenter presenter) {
+  private SocialRegistrationLoadingAction(SignInRegisterPresenter presenter) {
     this.presenter = presenter;
   }
 
   public static Action0 create(SignInRegisterPresenter presenter) {
-    return new PresenterStopAction(presenter);
+    return new SocialRegistrationLoadingAction(presenter);
   }
 
   @Override

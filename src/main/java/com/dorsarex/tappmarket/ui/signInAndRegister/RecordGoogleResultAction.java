@@ -6,17 +6,17 @@ import rx.functions.Action1;
 
 /**
  * Raw Action1 that casts its argument to AppConfig.SignInResult; any other emitted type fails with
- * ClassCastException before the presenter's onResult is reached.
+ * ClassCastException before the presenter's recordGoogleResult is reached.
  */
-final class PresenterResultAction implements Action1 {
+final class RecordGoogleResultAction implements Action1 {
   private final SignInRegisterPresenter presenter;
 
-  private PresenterResultAction(SignInRegisterPresenter presenter) {
+  private RecordGoogleResultAction(SignInRegisterPresenter presenter) {
     this.presenter = presenter;
   }
 
   public static Action1 create(SignInRegisterPresenter presenter) {
-    return new PresenterResultAction(presenter);
+    return new RecordGoogleResultAction(presenter);
   }
 
   @Override
