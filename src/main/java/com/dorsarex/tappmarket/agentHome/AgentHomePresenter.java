@@ -59,9 +59,8 @@ public final class AgentHomePresenter {
                         public final void handleBalance(Balance it) {
                             AgentHomeView currentView = AgentHomePresenter.this.view;
                             if (AgentHomePresenter.this.view != null) {
-                                com.dorsarex.tappmarket.agentHome.AgentHomeView target = currentView;
                                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                                target.showBalance(it);
+                                currentView.showBalance(it);
                             }
 
                         }
@@ -80,9 +79,8 @@ public final class AgentHomePresenter {
                         public final void handleTrails(List<AuditTrail> it) {
                             AgentHomeView currentView = AgentHomePresenter.this.view;
                             if(AgentHomePresenter.this.view != null) {
-                                com.dorsarex.tappmarket.agentHome.AgentHomeView target = currentView;
                                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                                target.showTrails(it);
+                                currentView.showTrails(it);
                             }
 
                         }

@@ -59,11 +59,10 @@ public final class BalanceTrailPresenter {
         } else {
             safeDateRange = BalanceTrailDefaults.defaultPeriod();
         }
-        final BalancePeriod dateRange2 = safeDateRange;
         // The last argument is pageIndex * limit, an offset: page 2 with a limit of 20 asks for
         // offset 40. A null typeFilter throws here because only this method dereferences it
         // without a check.
-        subscriptions.add(this.service.getListBalanceTrailOfUser(typeFilter.getType(), safeDateRange.getStartDate().getTime(), dateRange2.getEndDate().getTime(), pageIndex, pageIndex * limit)
+        subscriptions.add(this.service.getListBalanceTrailOfUser(typeFilter.getType(), safeDateRange.getStartDate().getTime(), safeDateRange.getEndDate().getTime(), pageIndex, pageIndex * limit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     public final void call() {
@@ -80,19 +79,17 @@ public final class BalanceTrailPresenter {
                     public final void call(List<AuditTrail> it) {
                         BalanceTrailView view = BalanceTrailPresenter.this.view;
                         if (view != null) {
-                            BalanceTrailView view2 = view;
                             Intrinsics.checkExpressionValueIsNotNull(it, "it");
                             // The view gets the resolved range, not a possible null, so it shows
                             // the period that was actually queried.
-                            view2.onAuditTrailsLoaded(typeFilter, dateRange2, it);
+                            view.onAuditTrailsLoaded(typeFilter, safeDateRange, it);
                         }
                     }
                 }, new Action1<Throwable>() {
                     public final void call(Throwable it) {
                         BalanceTrailView view = BalanceTrailPresenter.this.view;
                         if (view != null) {
-                            BalanceTrailView view2 = view;
-                            view2.onAuditTrailError(it);
+                            view.onAuditTrailError(it);
                         }
                     }
                 }));
@@ -117,9 +114,8 @@ public final class BalanceTrailPresenter {
                     public final void call(BalanceSummary it) {
                         BalanceTrailView view = BalanceTrailPresenter.this.view;
                         if (view != null) {
-                            BalanceTrailView view2 = view;
                             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                            view2.onSummaryLoaded(start, end, it);
+                            view.onSummaryLoaded(start, end, it);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -141,10 +137,9 @@ public final class BalanceTrailPresenter {
         }else {
             safeDateRange = BalanceTrailDefaults.defaultPeriod();
         }
-        final BalancePeriod dateRange2 = safeDateRange;
         // This summary starts at the period's reference date, not at its start date as the audit
         // trail query does.
-        subscriptions.add(this.service.getBalanceTrailSummary(typeFilter.getType(), dateRange2.getReferenceDate().getTime(), dateRange2.getEndDate().getTime())
+        subscriptions.add(this.service.getBalanceTrailSummary(typeFilter.getType(), safeDateRange.getReferenceDate().getTime(), safeDateRange.getEndDate().getTime())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     public final void call() {
@@ -158,9 +153,8 @@ public final class BalanceTrailPresenter {
                     public final void call(BalanceSummary it) {
                         BalanceTrailView view = BalanceTrailPresenter.this.view;
                         if (view != null) {
-                            BalanceTrailView view2 = view;
                             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                            view2.onFilteredSummaryLoaded(typeFilter, dateRange2, it);
+                            view.onFilteredSummaryLoaded(typeFilter, safeDateRange, it);
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -138,9 +138,8 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
                         MessageSearchActivity activity = MessageSearchActivity.this;
                         activity.adapter.setQuery(query);
                         activity.scrollingListener.reset();
-                        CharSequence sequence = query;
                         // The clear button is only shown while the query has text
-                        ((AppCompatImageView) activity.findCachedView(R.id.button_clear_text)).setVisibility((sequence == null || kotlin.text.StringsKt.isBlank(sequence)) ? 4 : 0);
+                        ((AppCompatImageView) activity.findCachedView(R.id.button_clear_text)).setVisibility((query == null || kotlin.text.StringsKt.isBlank(query)) ? 4 : 0);
                         MessageSearchPresenter searchPresenter = activity.onDismiss();
                         searchPresenter.search(query);
                     }

@@ -156,8 +156,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
 
     private void bindMember(final Member member) {
         Picasso.with(this).load(MarketUrls.getProfilePictureUrl(member.memberId, member.profilePictureId)).into(pictureView);
-        TextView toolbarNetworkMemberNameTextView = memberNameTextView;
-        toolbarNetworkMemberNameTextView.setText(member.name);
+        memberNameTextView.setText(member.name);
         // The balance text is set even when it is hidden just below.
         networkMemberBalance.setText(member.getBalance().formattedBalance());
         networkMemberLocation.setText(formatLocation(member));

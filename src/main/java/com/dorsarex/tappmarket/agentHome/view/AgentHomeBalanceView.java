@@ -108,11 +108,10 @@ public final class AgentHomeBalanceView extends FrameLayout {
             Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "balance_trail_layout");
             BalanceTrailUtilsKt.showChild(viewAnimator2, linearLayout);
             ((LinearLayout) findViewById(R.id.balance_trail_layout)).removeAllViews();
-            Iterable<AuditTrail> iterable = list;
             // Pre-sizes the list to the input size, falling back to 10 only when the input is not
             // a Collection.
-            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            for (AuditTrail trail : iterable) {
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+            for (AuditTrail trail : list) {
                 // Each audit entry is converted first, so a conversion failure throws before any
                 // new row is added.
                 arrayList.add(BaseTransaction.Companion.fromTransaction(trail));

@@ -67,10 +67,9 @@ public final class TrailView extends FrameLayout {
         if (baseTransaction.isClickable()) {
             ((ConstraintLayout) findViewById(R.id.clickableContainer)).setOnClickListener(new OnClickListener() {
                 public final void onClick(View view) {
-                    BalanceTrailTransactionActivity.Companion launcher = BalanceTrailTransactionActivity.Companion;
                     Context context = TrailView.this.getContext();
                     Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
-                    launcher.launch(context, baseTransaction);
+                    BalanceTrailTransactionActivity.Companion.launch(context, baseTransaction);
                 }
             });
         }

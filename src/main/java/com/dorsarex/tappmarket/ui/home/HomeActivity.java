@@ -315,10 +315,7 @@ public final class HomeActivity extends BaseTopLevelActivity
                 // stack bars.
                 if (!extras.getBoolean("noConnectivity")) {
                     if (snackbar != null) {
-                        Snackbar offlineSnackbar = snackbar;
-                        if (offlineSnackbar != null) {
-                            offlineSnackbar.dismiss();
-                        }
+                        snackbar.dismiss();
 
                         snackbar = null;
                     }

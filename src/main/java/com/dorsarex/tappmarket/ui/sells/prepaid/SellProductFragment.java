@@ -362,10 +362,8 @@ public class SellProductFragment extends BaseFragment implements
 		btSignIn.setOnClickListener(this::onSignInClick);
 
         FragmentActivity activity = getActivity();
-		PrepaidSellPresenter tempPresenter = presenter;
-        // Links the presenter's enabled state to the activity. The presenter is copied to a local
-        // so the method reference is bound to this instance.
-        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(activity, tempPresenter::setEnabled);
+        // Links the presenter's enabled state to the activity.
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(activity, presenter::setEnabled);
 	}
 
 	@Override
