@@ -54,12 +54,12 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
                 AgentHomeFragment.this.startActivity(intent);
             }
         });
-        ((AgentSearchCardView)findCachedViewById(R.id.agent_search_card_view)).setOnQrScanClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((AgentSearchCardView)findCachedViewById(R.id.agent_search_card_view)).setOnQrScanClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 new com.google.zxing.integration.android.IntentIntegrator((Activity)getActivity()).initiateScan(com.google.zxing.integration.android.IntentIntegrator.QR_CODE_TYPES);
             }
-        }));
+        });
     }
 
     /**
@@ -216,13 +216,13 @@ public final class AgentHomeFragment extends BaseFragment implements AgentHomeVi
         ViewAnimator animator = (ViewAnimator)this.findCachedViewById(R.id.viewAnimator);
         ScrollView scrollView = (ScrollView)this.findCachedViewById(R.id.scrollView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scrollView, "scrollView");
-        BalanceTrailUtilsKt.showChild(animator, (View)scrollView);
+        BalanceTrailUtilsKt.showChild(animator, scrollView);
         AgentHomePresenter current = this.presenter;
         if(this.presenter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        current.attachView((AgentHomeView)this);
+        current.attachView(this);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -29,7 +29,7 @@ public final class AgentHomePresenter {
      * view.
      */
     public final void detachView() {
-        this.view = (AgentHomeView)null;
+        this.view = null;
         this.subscriptions.clear();
     }
     public final void attachView(AgentHomeView view) {
@@ -50,7 +50,7 @@ public final class AgentHomePresenter {
             this.subscriptions.add(this.userService
                     .getBalance()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Action1)(new Action1() {
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object value) {
                             this.handleBalance((Balance)value);
@@ -64,13 +64,13 @@ public final class AgentHomePresenter {
                             }
 
                         }
-                    }), (Action1)BalanceErrorHandler.INSTANCE));
+                    }, BalanceErrorHandler.INSTANCE));
             // Asks for at most 3 "all" balance trail entries from time 0 up to now, starting at
             // offset 0.
             this.subscriptions.add(this.tappService
                     .getListBalanceTrailOfUser("all", 0L, System.currentTimeMillis(), 3, 0)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Action1)(new Action1() {
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object value) {
                             this.handleTrails((List)value);
@@ -84,11 +84,11 @@ public final class AgentHomePresenter {
                             }
 
                         }
-                    }), (Action1)TrailErrorHandler.INSTANCE));
+                    }, TrailErrorHandler.INSTANCE));
             this.subscriptions.add(this.tappService
                     .loadNetwork()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Action1)(new Action1() {
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object value) {
                             this.handleNetwork((Network)value);
@@ -103,11 +103,11 @@ public final class AgentHomePresenter {
                             }
 
                         }
-                    }), (Action1)NetworkErrorHandler.INSTANCE));
+                    }, NetworkErrorHandler.INSTANCE));
             this.subscriptions.add(this.tappService
                     .loadLast7DaysSales()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Action1)(new Action1() {
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object value) {
                             this.handleSales((SaleSummary)value);
@@ -120,7 +120,7 @@ public final class AgentHomePresenter {
                             }
 
                         }
-                    }), (Action1)SalesErrorHandler.INSTANCE));
+                    }, SalesErrorHandler.INSTANCE));
         } else {
             AgentHomeView currentView = this.view;
             if(this.view != null) {

@@ -31,7 +31,7 @@ public final class BalanceTrailViewBuilders {
         private final TransactionInfoPairView pairView;
         @Nullable
         public final View getView() {
-            return (View) this.pairView;
+            return this.pairView;
         }
 
         /** A row without a chat button. */
@@ -42,14 +42,14 @@ public final class BalanceTrailViewBuilders {
         // Default-arguments constructor: bit 8 of mask means chatListener was omitted.
         public TransactionInfoRow(Context context, int header, String value, OnClickListener chatListener, int mask, DefaultConstructorMarker marker) {
             // Only bit 8 is read; with it set, any chatListener passed in is ignored.
-            this(context, header, value, (mask & 8) != 0 ? (OnClickListener) null : chatListener);
+            this(context, header, value, (mask & 8) != 0 ? null : chatListener);
         }
 
         public TransactionInfoRow(@NotNull Context context, int header, @Nullable String value, @Nullable final OnClickListener chatListener) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             // Empty, blank or null values are skipped, so optional fields add no empty rows.
             if (StringUtils.isBlank(value)) {
-                this.pairView = (TransactionInfoPairView) null;
+                this.pairView = null;
             } else {
                 TransactionInfoPairView infoView = new TransactionInfoPairView(context);
                 infoView.setHeader(header);

@@ -33,7 +33,7 @@ public class ShoppingBasket {
      * with stock 5 keeps 5.
      */
     private void replaceProduct(ShoppingBasketProduct newProduct, ShoppingBasketProduct currentProduct) {
-        long currentQuantity = ((Long) this.quantities.get(currentProduct)).longValue();
+        long currentQuantity = this.quantities.get(currentProduct).longValue();
         // The key is removed before the put because equal keys keep the old object on put.
         this.quantities.remove(currentProduct);
         if (currentQuantity > newProduct.getMaxQuantity()) {
@@ -70,7 +70,7 @@ public class ShoppingBasket {
     // Limited by stock and by at most 10 pieces of one product.
     private boolean incrementQuantity(ShoppingBasketProduct product) {
         boolean result = false;
-        long currentQuantity = ((Long) this.quantities.get(product)).longValue();
+        long currentQuantity = this.quantities.get(product).longValue();
         // E.g. with stock 4 the fourth add is refused; with stock 50 the eleventh is refused.
         if (currentQuantity < product.getMaxQuantity() && currentQuantity < 10) {
             this.quantities.put(product, Long.valueOf(currentQuantity + 1));
@@ -140,7 +140,7 @@ public class ShoppingBasket {
         int result = 0;
         for (ShoppingBasketProduct p : this.quantities.keySet()) {
             // Summed into an int, so a total past Integer.MAX_VALUE wraps.
-            result = (int) (((long) result) + ((Long) this.quantities.get(p)).longValue());
+            result = (int) (((long) result) + this.quantities.get(p).longValue());
         }
         return result;
     }
@@ -156,7 +156,7 @@ public class ShoppingBasket {
     public long getTotalPrice() {
         long price = 0;
         for (ShoppingBasketProduct product : this.quantities.keySet()) {
-            price += product.getEffectivePrice() * ((Long) this.quantities.get(product)).longValue();
+            price += product.getEffectivePrice() * this.quantities.get(product).longValue();
         }
         return price;
     }
@@ -169,7 +169,7 @@ public class ShoppingBasket {
     public long getTotalListPrice() {
         long total = 0;
         for (ShoppingBasketProduct product : this.quantities.keySet()) {
-            total += product.getPrice() * ((Long) this.quantities.get(product)).longValue();
+            total += product.getPrice() * this.quantities.get(product).longValue();
         }
         return total;
     }
@@ -177,7 +177,7 @@ public class ShoppingBasket {
     public long getQuantity(ShoppingBasketProduct product) {
         // The lookup relies on equals by id, so any wrapper with the same id finds the stored
         // quantity.
-        return containsProductId(product.getProductId()) ? ((Long) this.quantities.get(product)).longValue() : 0;
+        return containsProductId(product.getProductId()) ? this.quantities.get(product).longValue() : 0;
     }
 
     /**

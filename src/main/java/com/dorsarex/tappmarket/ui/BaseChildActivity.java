@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.TaskStackBuilder;
@@ -32,7 +31,7 @@ public abstract class BaseChildActivity extends BaseTopLevelActivity {
                 // Starts the up intent via the builder when one exists; with no parent declared,
                 // up closes this activity as back does.
                 if (upIntent != null) {
-                    TaskStackBuilder.create((Context) this).addNextIntentWithParentStack(upIntent).startActivities();
+                    TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent).startActivities();
                 } else {
                     finish();
                 }

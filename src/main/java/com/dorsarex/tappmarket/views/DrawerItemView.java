@@ -7,7 +7,6 @@ import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.dorsarex.tappmarket.R;
@@ -45,7 +44,7 @@ public final class DrawerItemView extends FrameLayout {
      * finally so it is released even if a read throws.
      */
     private final void initFromAttributes(AttributeSet attrs) {
-        inflate(getContext(), R.layout.view_drawer_item, (ViewGroup) this);
+        inflate(getContext(), R.layout.view_drawer_item, this);
         int drawableResValue = 0;
         String textValue = null;
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.DrawerItemView, 0, 0);

@@ -100,12 +100,12 @@ public final class AgentHomeBalanceView extends FrameLayout {
         if (list.isEmpty()) {
             ViewAnimator viewAnimator = (ViewAnimator) findViewById(R.id.animator);
             TappTextView tappTextView = (TappTextView) findViewById(R.id.emptyTextView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tappTextView, "emptyTextView");
+            Intrinsics.checkExpressionValueIsNotNull(tappTextView, "emptyTextView");
             BalanceTrailUtilsKt.showChild(viewAnimator, tappTextView);
         } else {
             ViewAnimator viewAnimator2 = (ViewAnimator) findViewById(R.id.animator);
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.balance_trail_layout);
-            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "balance_trail_layout");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "balance_trail_layout");
             BalanceTrailUtilsKt.showChild(viewAnimator2, linearLayout);
             ((LinearLayout) findViewById(R.id.balance_trail_layout)).removeAllViews();
             // Pre-sizes the list to the input size, falling back to 10 only when the input is not

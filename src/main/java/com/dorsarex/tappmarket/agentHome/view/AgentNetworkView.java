@@ -100,7 +100,7 @@ public final class AgentNetworkView extends FrameLayout {
         Object[] objArr = new Object[]{network.memberCount};
         // "%d" uses the default locale, so digits follow the device's numbering.
         CharSequence format = String.format("%d", Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         tappTextView.setText(format);
         ((TappTextView) findViewById(R.id.latestCommissionTextView)).setText((CharSequence) Money.formatAmount(network.saleFeeCurrency, (double) network.latestCommission.longValue()));
         Long l = network.memberCount;

@@ -53,7 +53,7 @@ public final class AgentSearchCardView extends FrameLayout {
         // toUpperCase() without arguments uses the default locale, so results for some letters
         // depend on device language.
         String upperName = str.toUpperCase();
-        Intrinsics.checkExpressionValueIsNotNull((Object) upperName, "(this as java.lang.String).toUpperCase()");
+        Intrinsics.checkExpressionValueIsNotNull(upperName, "(this as java.lang.String).toUpperCase()");
         objArr[0] = upperName;
         // The upper-cased name fills the first format argument of the agent_search_name_text
         // string.

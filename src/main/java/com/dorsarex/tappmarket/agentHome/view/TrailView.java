@@ -46,12 +46,12 @@ public final class TrailView extends FrameLayout {
         ((TextView) findViewById(R.id.transaction_type)).setText(baseTransaction.name());
         TextView textView = (TextView) findViewById(R.id.transaction_subject);
         Resources resources = ((TextView) findViewById(R.id.transaction_subject)).getContext().getResources();
-        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "transaction_subject.context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "transaction_subject.context.resources");
         textView.setText(baseTransaction.subject(resources));
         TextView textView2 = (TextView) findViewById(R.id.transaction_amount);
         long amount = baseTransaction.amount();
         Context context = ((TextView) findViewById(R.id.transaction_amount)).getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "transaction_amount.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "transaction_amount.context");
         // Colour is chosen from the signed amount before the text is set, which uses the signed
         // formatter.
         textView2.setTextColor(BalanceTrailUtilsKt.getAmountColor(amount, context));
@@ -68,7 +68,7 @@ public final class TrailView extends FrameLayout {
             ((ConstraintLayout) findViewById(R.id.clickableContainer)).setOnClickListener(new OnClickListener() {
                 public final void onClick(View view) {
                     Context context = TrailView.this.getContext();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context");
                     BalanceTrailTransactionActivity.Companion.launch(context, baseTransaction);
                 }
             });

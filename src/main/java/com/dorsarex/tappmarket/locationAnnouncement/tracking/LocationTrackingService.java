@@ -103,8 +103,8 @@ public class LocationTrackingService extends Service implements GoogleApiClient.
         // The client is built here, but connection is driven from handleUserLocation once tracking
         // is confirmed.
         apiClient = new GoogleApiClient.Builder(this)
-                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .build();
 

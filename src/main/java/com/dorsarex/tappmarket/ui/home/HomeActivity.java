@@ -1,6 +1,5 @@
 package com.dorsarex.tappmarket.ui.home;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -322,7 +321,7 @@ public final class HomeActivity extends BaseTopLevelActivity
 
                 } else {
                     if (snackbar == null) {
-                        snackbar = SnackbarHelper.showOfflineSnackbar((Activity) HomeActivity.this);
+                        snackbar = SnackbarHelper.showOfflineSnackbar(HomeActivity.this);
                     }
 
                 }

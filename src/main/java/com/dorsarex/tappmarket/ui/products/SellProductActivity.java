@@ -301,18 +301,18 @@ public class SellProductActivity extends BaseFullScreenDialogActivity
         int transferMode = getIntent().getIntExtra(TRANSFER_MODE, -1);
         switch (transferMode) {
             case TRANSFER_MODE_BILL_INQUIRY:
-                components = Collections.singletonList((Object) BillInquiryComponentImpl.builder()
+                components = Collections.singletonList(BillInquiryComponentImpl.builder()
                         .appComponent(getAppComponent())
                         .build());
                 break;
             case TRANSFER_MODE_BILL_NO_INQUIRY:
-                components = Collections.singletonList((Object) DaggerNoInquiryBillComponent.builder()
+                components = Collections.singletonList(DaggerNoInquiryBillComponent.builder()
                         .setAppComponent(getAppComponent())
                         .build());
                 break;
             case TRANSFER_MODE_PREPAID:
             default:
-                components = Collections.singletonList((Object) PrepaidSellComponent.builder()
+                components = Collections.singletonList(PrepaidSellComponent.builder()
                         .appComponent(getAppComponent())
                         .build());
                 break;

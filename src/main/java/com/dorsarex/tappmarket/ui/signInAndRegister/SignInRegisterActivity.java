@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -380,7 +379,7 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 			if (requestCode == REQUEST_CODE_PICK_ACCOUNT) {
 				String email = data.getStringExtra(android.accounts.AccountManager.KEY_ACCOUNT_NAME);
 				if (googleApiClient != null) {
-					googleApiClient.stopAutoManage((FragmentActivity) this);
+					googleApiClient.stopAutoManage(this);
 					googleApiClient.disconnect();
 					googleApiClient = null;
 				}
@@ -453,7 +452,7 @@ public class SignInRegisterActivity extends BaseActionBarActivity implements com
 		super.onDestroy();
 		// Releases a client that is still open when the activity goes away.
 		if (googleApiClient != null) {
-			googleApiClient.stopAutoManage((FragmentActivity) this);
+			googleApiClient.stopAutoManage(this);
 			googleApiClient.disconnect();
 		}
 	}
