@@ -138,8 +138,8 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
     }
 
     @Override
-    public void onLocationPermissionGranted(String str) {
-        super.onLocationPermissionGranted(str);
+    public void onLocationPermissionGranted(String permission) {
+        super.onLocationPermissionGranted(permission);
         if (this.mapController != null) {
             this.mapController.enableMyLocation();
         }
@@ -299,8 +299,8 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         syncUserHistory();
     }
 }

@@ -20,7 +20,7 @@ final class MoveToLocationAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        controller.moveCameraTo((Location) o);
+    public void call(Object location) {
+        controller.moveCameraTo((Location) location);
     }
 }

@@ -18,7 +18,7 @@ final class PresenterErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.onError((Throwable) o);
+    public void call(Object error) {
+        presenter.onError((Throwable) error);
     }
 }

@@ -21,7 +21,7 @@ final class PresenterHistoryAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.onHistoryItem((AgentLocationHistoryItem) o);
+    public void call(Object historyItem) {
+        presenter.onHistoryItem((AgentLocationHistoryItem) historyItem);
     }
 }

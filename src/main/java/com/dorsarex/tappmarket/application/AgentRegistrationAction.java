@@ -20,7 +20,7 @@ final class AgentRegistrationAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
-        repository.storeAgentToken((User.AgentRegistrationResponse) p1);
+    public void call(Object registration) {
+        repository.storeAgentToken((User.AgentRegistrationResponse) registration);
     }
 }

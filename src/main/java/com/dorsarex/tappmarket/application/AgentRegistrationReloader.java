@@ -21,9 +21,9 @@ final class AgentRegistrationReloader implements Func1 {
     }
 
     @Override
-    public Object call(Object p1) {
+    public Object call(Object registration) {
         // The response is not used; its token was already stored in doOnNext.
-        return repository.reloadUserAfterAgentRegistration((User.AgentRegistrationResponse) p1);
+        return repository.reloadUserAfterAgentRegistration((User.AgentRegistrationResponse) registration);
     }
 
 }

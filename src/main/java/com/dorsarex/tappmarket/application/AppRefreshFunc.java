@@ -18,7 +18,7 @@ final class AppRefreshFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object p1) {
-        return repository.reloadUserAfterStep11((Void) p1);
+    public Object call(Object ignored) {
+        return repository.reloadUserAfterStep11((Void) ignored);
     }
 }

@@ -18,7 +18,7 @@ final class AppStepFuncE implements Func1 {
     }
 
     @Override
-    public Object call(Object p1) {
-        return repository.reloadUserAfterStep5((Void) p1);
+    public Object call(Object ignored) {
+        return repository.reloadUserAfterStep5((Void) ignored);
     }
 }

@@ -18,7 +18,7 @@ final class AppStepFuncF implements Func1 {
     }
 
     @Override
-    public Object call(Object p1) {
-        return repository.reloadUserAfterStep6((Void) p1);
+    public Object call(Object ignored) {
+        return repository.reloadUserAfterStep6((Void) ignored);
     }
 }

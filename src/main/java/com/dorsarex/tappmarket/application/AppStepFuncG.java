@@ -18,7 +18,7 @@ final class AppStepFuncG implements Func1 {
     }
 
     @Override
-    public Object call(Object p1) {
-        return repository.reloadUserAfterStep7((Void) p1);
+    public Object call(Object ignored) {
+        return repository.reloadUserAfterStep7((Void) ignored);
     }
 }

@@ -18,7 +18,7 @@ final class AppStepFuncI implements Func1 {
     }
 
     @Override
-    public Object call(Object p1) {
-        return repository.reloadUserAfterStep9((Void) p1);
+    public Object call(Object ignored) {
+        return repository.reloadUserAfterStep9((Void) ignored);
     }
 }

@@ -19,10 +19,10 @@ final class FacebookTokenReloader implements Func1 {
     }
 
     @Override
-    public Object call(Object p1) {
+    public Object call(Object ignored) {
         // The step number doesn't matter, because all reloadUserAfterStep methods do the same
         // reload.
-        return repository.reloadUserAfterStep4((Void) p1);
+        return repository.reloadUserAfterStep4((Void) ignored);
     }
 
 }

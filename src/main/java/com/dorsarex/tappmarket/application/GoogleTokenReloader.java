@@ -19,9 +19,9 @@ final class GoogleTokenReloader implements Func1 {
     }
 
     @Override
-    public Object call(Object p1) {
+    public Object call(Object ignored) {
         // The Void value is ignored; only the reload matters.
-        return repository.reloadUserAfterStep3((Void) p1);
+        return repository.reloadUserAfterStep3((Void) ignored);
     }
 
 }

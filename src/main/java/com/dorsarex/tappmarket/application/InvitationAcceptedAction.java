@@ -20,9 +20,9 @@ final class InvitationAcceptedAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
+    public void call(Object ignored) {
         // The captured token is tracked, not the response, which is ignored.
-        repository.storeTokenForUser(token, (Void) p1);
+        repository.storeTokenForUser(token, (Void) ignored);
     }
 
 }

@@ -22,9 +22,9 @@ final class NetworkCreatedAction implements Action1 {
     }
 
     @Override
-    public void call(Object p1) {
+    public void call(Object ignored) {
         // The network comes from the client-built object captured here, not from the server reply.
-        repository.saveNetwork(network, (Void) p1);
+        repository.saveNetwork(network, (Void) ignored);
     }
 
 }

@@ -22,9 +22,9 @@ final class NetworkPictureAction implements Func1 {
     }
 
     @Override
-    public Object call(Object p1) {
+    public Object call(Object ignored) {
         // A null uri gives a single null item, so the chain goes on to the reload.
-        return repository.uploadPictureThen(uri, (Void) p1);
+        return repository.uploadPictureThen(uri, (Void) ignored);
     }
 
 }

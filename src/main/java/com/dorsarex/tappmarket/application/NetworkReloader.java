@@ -19,9 +19,9 @@ final class NetworkReloader implements Func1 {
     }
 
     @Override
-    public Object call(Object p1) {
+    public Object call(Object ignored) {
         // The incoming value is ignored.
-        return repository.reloadUserAfterStep2((Void) p1);
+        return repository.reloadUserAfterStep2((Void) ignored);
     }
 
 }

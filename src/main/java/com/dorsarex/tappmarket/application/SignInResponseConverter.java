@@ -19,8 +19,8 @@ final class SignInResponseConverter implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object response) {
         // Items must be SignInResponse; the converted value replaces it downstream.
-        return module.convertSignInResponse((SignInResponse) o);
+        return module.convertSignInResponse((SignInResponse) response);
     }
 }

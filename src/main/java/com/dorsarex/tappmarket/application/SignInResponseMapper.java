@@ -19,8 +19,8 @@ final class SignInResponseMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object response) {
         // Items must be SignInResponse; anything else fails the cast before the module is called.
-        return module.mapSignInResponse((SignInResponse) o);
+        return module.mapSignInResponse((SignInResponse) response);
     }
 }

@@ -20,8 +20,8 @@ final class SignInResponseRecorder implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object response) {
         // Items must be SignInResponse or the cast throws before recording.
-        module.recordSignInResponse((SignInResponse) o);
+        module.recordSignInResponse((SignInResponse) response);
     }
 }

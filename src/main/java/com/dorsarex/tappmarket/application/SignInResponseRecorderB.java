@@ -20,8 +20,8 @@ final class SignInResponseRecorderB implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object response) {
         // Items must be SignInResponse; the sink's record call is the only effect.
-        sink.record((SignInResponse) o);
+        sink.record((SignInResponse) response);
     }
 }

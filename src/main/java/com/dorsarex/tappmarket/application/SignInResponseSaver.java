@@ -20,8 +20,8 @@ final class SignInResponseSaver implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object response) {
         // Items must be SignInResponse or the cast throws before saving.
-        module.saveSignInResponse((SignInResponse) o);
+        module.saveSignInResponse((SignInResponse) response);
     }
 }

@@ -19,8 +19,8 @@ final class SignInResponseTransformer implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object response) {
         // Items must be SignInResponse; the transformed value replaces it downstream.
-        return module.transformSignInResponse((SignInResponse) o);
+        return module.transformSignInResponse((SignInResponse) response);
     }
 }

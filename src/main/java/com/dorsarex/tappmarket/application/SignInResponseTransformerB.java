@@ -20,8 +20,8 @@ final class SignInResponseTransformerB implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object response) {
         // Items must be SignInResponse; the sink's return value replaces the item downstream.
-        return sink.transform((SignInResponse) o);
+        return sink.transform((SignInResponse) response);
     }
 }

@@ -19,8 +19,8 @@ final class SignInTokenMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object credentials) {
         // Items must be SignInTokenCredentials or the cast throws before the module is called.
-        return module.mapSignInToken((SignInTokenCredentials) o);
+        return module.mapSignInToken((SignInTokenCredentials) credentials);
     }
 }

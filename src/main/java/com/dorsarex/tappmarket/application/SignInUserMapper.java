@@ -21,9 +21,9 @@ final class SignInUserMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object user) {
         // The same response instance is reused for every User this mapper sees, so it is shared
         // across emissions.
-        return AppConfig.attachUser(response, (User) o);
+        return AppConfig.attachUser(response, (User) user);
     }
 }

@@ -18,8 +18,8 @@ final class StringToSignInMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object result) {
         // Items must be AppConfig.SignInResult or the cast throws.
-        return AppConfig.resolveSignIn(token, (AppConfig.SignInResult) o);
+        return AppConfig.resolveSignIn(token, (AppConfig.SignInResult) result);
     }
 }

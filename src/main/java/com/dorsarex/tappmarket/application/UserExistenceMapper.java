@@ -20,8 +20,8 @@ final class UserExistenceMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object status) {
         // The same email is used for every status item, so one mapper serves one address.
-        return AppConfig.checkUserExistence(email, (UserExistenceStatus) o);
+        return AppConfig.checkUserExistence(email, (UserExistenceStatus) status);
     }
 }

@@ -18,7 +18,7 @@ final class ErrorLogAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        SupportChatPresenter.ignoreError((Throwable) o);
+    public void call(Object error) {
+        SupportChatPresenter.ignoreError((Throwable) error);
     }
 }

@@ -17,7 +17,7 @@ final class ForwardCompletionAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.onMessageSent((Void) o);
+    public void call(Object ignored) {
+        presenter.onMessageSent((Void) ignored);
     }
 }

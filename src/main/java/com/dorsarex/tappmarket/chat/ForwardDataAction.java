@@ -19,7 +19,7 @@ final class ForwardDataAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.handleEvent((BaseEvent) o);
+    public void call(Object event) {
+        presenter.handleEvent((BaseEvent) event);
     }
 }

@@ -19,7 +19,7 @@ final class ForwardMessageAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.showChat((ChatThread) o);
+    public void call(Object chat) {
+        presenter.showChat((ChatThread) chat);
     }
 }

@@ -17,7 +17,7 @@ final class ForwardVoidAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.onMarkedRead((Void) o);
+    public void call(Object ignored) {
+        presenter.onMarkedRead((Void) ignored);
     }
 }

@@ -21,7 +21,7 @@ final class HandleEventAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.handleEvent((BaseEvent) o);
+    public void call(Object event) {
+        presenter.handleEvent((BaseEvent) event);
     }
 }

@@ -23,8 +23,8 @@ final class ChatMessageForwarder implements Action1
 	}
 
 	@Override
-	public void call (Object arg0)
+	public void call (Object chat)
 	{
-		presenter.showChatEvent((ChatThread)arg0);
+		presenter.showChatEvent((ChatThread)chat);
 	}
 }

@@ -21,8 +21,8 @@ final class ErrorForwarder implements Action1
 	}
 
 	@Override
-	public void call (Object arg0)
+	public void call (Object error)
 	{
-		presenter.showInvitationError((Throwable)arg0);
+		presenter.showInvitationError((Throwable)error);
 	}
 }

@@ -20,8 +20,8 @@ final class ErrorLogAction implements Action1
 	}
 
 	@Override
-	public void call (Object arg0)
+	public void call (Object error)
 	{
-		InvitationPresenter.ignoreBackgroundError((Throwable)arg0);
+		InvitationPresenter.ignoreBackgroundError((Throwable)error);
 	}
 }

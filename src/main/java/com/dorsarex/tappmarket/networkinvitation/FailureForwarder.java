@@ -21,8 +21,8 @@ final class FailureForwarder implements Action1
 	}
 
 	@Override
-	public void call (Object arg0)
+	public void call (Object error)
 	{
-		presenter.showBackgroundError((Throwable)arg0);
+		presenter.showBackgroundError((Throwable)error);
 	}
 }

@@ -22,7 +22,7 @@ final class HandleInvitationResultAction implements Action1 {
         return new HandleInvitationResultAction(presenter);
     }
 
-    @Override public void call(Object o) {
-        this.presenter.handleInvitationResult((DateRange.DatePair) o);
+    @Override public void call(Object pair) {
+        this.presenter.handleInvitationResult((DateRange.DatePair) pair);
     }
 }

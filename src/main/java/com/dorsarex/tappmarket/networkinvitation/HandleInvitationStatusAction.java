@@ -23,7 +23,7 @@ final class HandleInvitationStatusAction implements Action1 {
         return new HandleInvitationStatusAction(presenter);
     }
 
-    @Override public void call(Object o) {
-        this.presenter.showInvitationStatus((DateRange.DatePair) o);
+    @Override public void call(Object pair) {
+        this.presenter.showInvitationStatus((DateRange.DatePair) pair);
     }
 }

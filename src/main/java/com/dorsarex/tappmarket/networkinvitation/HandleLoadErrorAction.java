@@ -20,7 +20,7 @@ final class HandleLoadErrorAction implements Action1 {
         return new HandleLoadErrorAction(presenter);
     }
 
-    @Override public void call(Object o) {
-        this.presenter.handleLoadError((Throwable) o);
+    @Override public void call(Object error) {
+        this.presenter.handleLoadError((Throwable) error);
     }
 }

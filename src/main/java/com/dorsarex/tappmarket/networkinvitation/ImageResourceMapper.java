@@ -23,8 +23,8 @@ final class ImageResourceMapper implements Func1
 	}
 
 	@Override
-	public Object call (Object arg0)
+	public Object call (Object imageResource)
 	{
-		return presenter.buildBackgroundUrl((NetworkImageResource)arg0);
+		return presenter.buildBackgroundUrl((NetworkImageResource)imageResource);
 	}
 }

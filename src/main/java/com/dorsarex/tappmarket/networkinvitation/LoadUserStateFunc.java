@@ -22,7 +22,7 @@ final class LoadUserStateFunc implements Func1 {
         return new LoadUserStateFunc(presenter);
     }
 
-    @Override public Object call(Object o) {
-        return this.presenter.fetchUserState((User)o);
+    @Override public Object call(Object user) {
+        return this.presenter.fetchUserState((User)user);
     }
 }

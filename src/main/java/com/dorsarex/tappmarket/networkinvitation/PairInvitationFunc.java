@@ -23,7 +23,7 @@ final class PairInvitationFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return presenter.pairWithCurrentUser((NetworkInvitation) o);
+    public Object call(Object invitation) {
+        return presenter.pairWithCurrentUser((NetworkInvitation) invitation);
     }
 }

@@ -24,8 +24,8 @@ final class RemoveInviteAction implements Action1
 	}
 
 	@Override
-	public void call (Object arg0)
+	public void call (Object contact)
 	{
-		fragment.removeAndInvite(action, (NetworkContact)arg0);
+		fragment.removeAndInvite(action, (NetworkContact)contact);
 	}
 }

@@ -21,8 +21,8 @@ final class SendInviteAction implements Action2
 	}
 
 	@Override
-	public void call(Object arg0, Object arg1)
+	public void call(Object contact, Object sendSmsFallback)
 	{
-		activity.sendToTarget((NetworkContact)arg0, (Runnable)arg1);
+		activity.sendToTarget((NetworkContact)contact, (Runnable)sendSmsFallback);
 	}
 }

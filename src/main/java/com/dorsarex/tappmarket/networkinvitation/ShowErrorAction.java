@@ -20,7 +20,7 @@ final class ShowErrorAction implements Action1 {
         return new ShowErrorAction(presenter);
     }
 
-    @Override public void call(Object o) {
-        this.presenter.showError((Throwable) o);
+    @Override public void call(Object error) {
+        this.presenter.showError((Throwable) error);
     }
 }

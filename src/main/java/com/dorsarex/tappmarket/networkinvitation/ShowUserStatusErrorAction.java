@@ -20,7 +20,7 @@ final class ShowUserStatusErrorAction implements Action1 {
         return new ShowUserStatusErrorAction(presenter);
     }
 
-    @Override public void call(Object o) {
-        this.presenter.showUserStatusError((Throwable) o);
+    @Override public void call(Object error) {
+        this.presenter.showUserStatusError((Throwable) error);
     }
 }

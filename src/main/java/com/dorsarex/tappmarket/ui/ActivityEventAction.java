@@ -19,8 +19,8 @@ final class ActivityEventAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object event) {
         // Elements that are not BaseEvent throw ClassCastException.
-        activity.onChatEvent((BaseEvent) o);
+        activity.onChatEvent((BaseEvent) event);
     }
 }

@@ -19,8 +19,8 @@ final class ActivityUserMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object user) {
         // Elements that are not User throw ClassCastException.
-        return activity.countryOf((User) o);
+        return activity.countryOf((User) user);
     }
 }

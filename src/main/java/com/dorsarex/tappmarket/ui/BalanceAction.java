@@ -19,8 +19,8 @@ final class BalanceAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object balance) {
         // Elements that are not Balance throw ClassCastException.
-        activity.onBalanceLoaded((Balance) o);
+        activity.onBalanceLoaded((Balance) balance);
     }
 }

@@ -17,7 +17,7 @@ final class ErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        activity.onDrawerError((Throwable) o);
+    public void call(Object error) {
+        activity.onDrawerError((Throwable) error);
     }
 }

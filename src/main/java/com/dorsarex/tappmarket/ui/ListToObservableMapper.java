@@ -20,8 +20,8 @@ final class ListToObservableMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object list) {
         // An empty list gives an observable that completes without emitting.
-        return Observable.from((List) o);
+        return Observable.from((List) list);
     }
 }

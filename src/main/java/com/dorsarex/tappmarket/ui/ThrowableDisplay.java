@@ -17,7 +17,7 @@ final class ThrowableDisplay implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        BaseTopLevelActivity.displayError((Throwable) o);
+    public void call(Object error) {
+        BaseTopLevelActivity.displayError((Throwable) error);
     }
 }

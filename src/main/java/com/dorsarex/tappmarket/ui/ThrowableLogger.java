@@ -17,7 +17,7 @@ final class ThrowableLogger implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        BaseTopLevelActivity.logError((Throwable) o);
+    public void call(Object error) {
+        BaseTopLevelActivity.logError((Throwable) error);
     }
 }

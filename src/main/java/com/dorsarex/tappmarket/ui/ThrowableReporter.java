@@ -17,7 +17,7 @@ final class ThrowableReporter implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        BaseTopLevelActivity.reportError((Throwable) o);
+    public void call(Object error) {
+        BaseTopLevelActivity.reportError((Throwable) error);
     }
 }

@@ -18,8 +18,8 @@ final class TopLevelEventMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object event) {
         // Any element that is not a BaseEvent throws ClassCastException.
-        return BaseTopLevelActivity.mapEvent((BaseEvent) o);
+        return BaseTopLevelActivity.mapEvent((BaseEvent) event);
     }
 }

@@ -19,8 +19,8 @@ final class UserAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object user) {
         // Elements that are not User throw ClassCastException.
-        activity.onUserLoaded((User) o);
+        activity.onUserLoaded((User) user);
     }
 }

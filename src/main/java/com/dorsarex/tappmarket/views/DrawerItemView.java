@@ -58,9 +58,9 @@ public final class DrawerItemView extends FrameLayout {
         ((AppCompatImageView) findViewById(R.id.drawerItemIcon)).setImageResource(drawableResValue);
     }
 
-    /* synthetic */ static void initFromAttributes$default(DrawerItemView drawerItemView, AttributeSet attributeSet, int i, Object obj) {
+    /* synthetic */ static void initFromAttributes$default(DrawerItemView drawerItemView, AttributeSet attributeSet, int mask, Object marker) {
         // Bit 0 of the mask means the argument was left out, so null is used.
-        if ((i & 1) != 0) {
+        if ((mask & 1) != 0) {
             attributeSet = null;
         }
         drawerItemView.initFromAttributes(attributeSet);

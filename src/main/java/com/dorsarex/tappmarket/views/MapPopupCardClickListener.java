@@ -25,7 +25,7 @@ final class MapPopupCardClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
-    popupCard.dial(value, p0);
+  public void onClick(View view) {
+    popupCard.dial(value, view);
   }
 }

@@ -22,8 +22,8 @@ final class OrderProductClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
+  public void onClick(View view) {
     // The item is fixed when the listener is created, so each listener opens only its own item.
-    fields.openProduct(item, p0);
+    fields.openProduct(item, view);
   }
 }

@@ -86,9 +86,9 @@ public final class AgentHomeBalanceView extends FrameLayout {
      * Only sets the text; the caller supplies the balance already formatted, and a null value
      * fails the Kotlin parameter check.
      */
-    public final void setUpBalance(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "balance");
-        ((TextView) findViewById(R.id.balanceTextView)).setText(str);
+    public final void setUpBalance(String balance) {
+        Intrinsics.checkParameterIsNotNull(balance, "balance");
+        ((TextView) findViewById(R.id.balanceTextView)).setText(balance);
     }
 
     /**
@@ -103,10 +103,10 @@ public final class AgentHomeBalanceView extends FrameLayout {
             Intrinsics.checkExpressionValueIsNotNull(tappTextView, "emptyTextView");
             BalanceTrailUtilsKt.showChild(viewAnimator, tappTextView);
         } else {
-            ViewAnimator viewAnimator2 = (ViewAnimator) findViewById(R.id.animator);
+            ViewAnimator viewAnimator = (ViewAnimator) findViewById(R.id.animator);
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.balance_trail_layout);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "balance_trail_layout");
-            BalanceTrailUtilsKt.showChild(viewAnimator2, linearLayout);
+            BalanceTrailUtilsKt.showChild(viewAnimator, linearLayout);
             ((LinearLayout) findViewById(R.id.balance_trail_layout)).removeAllViews();
             // Pre-sizes the list to the input size, falling back to 10 only when the input is not
             // a Collection.

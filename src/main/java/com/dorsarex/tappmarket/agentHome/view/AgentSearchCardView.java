@@ -45,14 +45,14 @@ public final class AgentSearchCardView extends FrameLayout {
         ((TextView) findViewById(R.id.searchTextView)).setOnClickListener(onClickListener);
     }
 
-    public final void setUserName(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "name");
+    public final void setUserName(String name) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
         TextView textView = (TextView) findViewById(R.id.nameTextView);
         Context context = getContext();
         Object[] objArr = new Object[1];
         // toUpperCase() without arguments uses the default locale, so results for some letters
         // depend on device language.
-        String upperName = str.toUpperCase();
+        String upperName = name.toUpperCase();
         Intrinsics.checkExpressionValueIsNotNull(upperName, "(this as java.lang.String).toUpperCase()");
         objArr[0] = upperName;
         // The upper-cased name fills the first format argument of the agent_search_name_text

@@ -19,8 +19,8 @@ final class SuggestionClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // All click arguments are passed through unchanged; only position is used by the owner.
-        owner.onSuggestionClicked(adapterView, view, i, l);
+        owner.onSuggestionClicked(adapterView, view, position, id);
     }
 }

@@ -20,10 +20,10 @@ final class NonEmptyTextFunction implements Func1 {
     }
 
     @Override
-    public Object call(final Object o) {
+    public Object call(final Object text) {
         // Throws ClassCastException for non-text input and NullPointerException for null;
         // whitespace counts as non-empty.
-        CharSequence data = (CharSequence) o;
+        CharSequence data = (CharSequence) text;
         return !data.toString().isEmpty();
     }
 }

@@ -23,7 +23,7 @@ final class BusTicketRouteActivityItemClickListener implements AdapterView.OnIte
   }
 
   @Override
-  public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-    activity.onItemClick(adapterView, view, i, l);
+  public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+    activity.onItemClick(adapterView, view, position, id);
   }
 }

@@ -17,7 +17,7 @@ final class DynamicInputTrimmer implements Func1 {
     }
 
     @Override
-    public Object call(final Object o) {
-        return DynamicInputLayout.trimInput((CharSequence) o);
+    public Object call(final Object text) {
+        return DynamicInputLayout.trimInput((CharSequence) text);
     }
 }

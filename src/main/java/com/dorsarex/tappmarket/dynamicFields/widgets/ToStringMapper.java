@@ -17,7 +17,7 @@ final class ToStringMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return ((CharSequence) obj).toString();
+    public Object call(Object text) {
+        return ((CharSequence) text).toString();
     }
 }

@@ -17,7 +17,7 @@ final class AmountInputTouchListener implements View.OnTouchListener {
         return INSTANCE;
     }
 
-    @Override public boolean onTouch(View p0, MotionEvent p1) {
-        return AmountInputActivity.onAmountTouch(p0, p1);
+    @Override public boolean onTouch(View view, MotionEvent event) {
+        return AmountInputActivity.onAmountTouch(view, event);
     }
 }

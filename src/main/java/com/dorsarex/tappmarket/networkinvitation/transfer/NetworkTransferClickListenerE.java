@@ -16,7 +16,7 @@ final class NetworkTransferClickListenerE implements View.OnClickListener {
         return new NetworkTransferClickListenerE(activity);
     }
 
-    @Override public void onClick(View p0) {
-        this.activity.onContentClicked(p0);
+    @Override public void onClick(View view) {
+        this.activity.onContentClicked(view);
     }
 }

@@ -16,7 +16,7 @@ final class NetworkTransferClickListenerF implements View.OnClickListener {
         return new NetworkTransferClickListenerF(activity);
     }
 
-    @Override public void onClick(View p0) {
-        this.activity.onReceiverClicked(p0);
+    @Override public void onClick(View view) {
+        this.activity.onReceiverClicked(view);
     }
 }

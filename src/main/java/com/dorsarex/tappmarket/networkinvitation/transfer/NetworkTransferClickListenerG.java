@@ -16,7 +16,7 @@ final class NetworkTransferClickListenerG implements View.OnClickListener {
         return new NetworkTransferClickListenerG(activity);
     }
 
-    @Override public void onClick(View p0) {
-        this.activity.onSuccessClicked(p0);
+    @Override public void onClick(View view) {
+        this.activity.onSuccessClicked(view);
     }
 }

@@ -16,7 +16,7 @@ final class NetworkTransferClickListenerH implements View.OnClickListener {
         return new NetworkTransferClickListenerH(activity);
     }
 
-    @Override public void onClick(View p0) {
-        this.activity.onConfirmClicked(p0);
+    @Override public void onClick(View view) {
+        this.activity.onConfirmClicked(view);
     }
 }

@@ -16,7 +16,7 @@ final class NetworkTransferClickListenerI implements View.OnClickListener {
         return new NetworkTransferClickListenerI(activity);
     }
 
-    @Override public void onClick(View p0) {
-        this.activity.onMessageClicked(p0);
+    @Override public void onClick(View view) {
+        this.activity.onMessageClicked(view);
     }
 }

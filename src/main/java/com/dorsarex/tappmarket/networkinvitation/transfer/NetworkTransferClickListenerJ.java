@@ -16,7 +16,7 @@ final class NetworkTransferClickListenerJ implements View.OnClickListener {
         return new NetworkTransferClickListenerJ(activity);
     }
 
-    @Override public void onClick(View p0) {
-        this.activity.onAmountClicked(p0);
+    @Override public void onClick(View view) {
+        this.activity.onAmountClicked(view);
     }
 }

@@ -16,7 +16,7 @@ final class NetworkTransferClickListenerK implements View.OnClickListener {
         return new NetworkTransferClickListenerK(activity);
     }
 
-    @Override public void onClick(View p0) {
-        this.activity.onTryAgainClicked(p0);
+    @Override public void onClick(View view) {
+        this.activity.onTryAgainClicked(view);
     }
 }

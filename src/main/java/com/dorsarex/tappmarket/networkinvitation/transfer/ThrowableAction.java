@@ -16,7 +16,7 @@ final class ThrowableAction implements Action1 {
         return INSTANCE;
     }
 
-    @Override public void call(Object p0) {
-        NetworkTransferActivity.logError((Throwable)p0);
+    @Override public void call(Object error) {
+        NetworkTransferActivity.logError((Throwable)error);
     }
 }

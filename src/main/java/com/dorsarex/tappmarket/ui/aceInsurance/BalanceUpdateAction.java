@@ -19,7 +19,7 @@ final class BalanceUpdateAction implements Action1 {
      * The value must be a Balance; anything else fails with ClassCastException.
      */
     @Override
-    public void call(Object o) {
-        activity.onBalanceLoaded((Balance) o);
+    public void call(Object balance) {
+        activity.onBalanceLoaded((Balance) balance);
     }
 }

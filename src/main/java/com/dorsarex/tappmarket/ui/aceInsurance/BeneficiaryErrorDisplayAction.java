@@ -22,7 +22,7 @@ final class BeneficiaryErrorDisplayAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.view.showError(this.layout, (FieldValidationStatus) obj);
+    public void call(Object status) {
+        this.view.showError(this.layout, (FieldValidationStatus) status);
     }
 }

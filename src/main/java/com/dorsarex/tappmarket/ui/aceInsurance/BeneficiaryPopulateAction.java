@@ -20,7 +20,7 @@ final class BeneficiaryPopulateAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.view.storeBeneficiary((AceInsuranceContract.Beneficiary) obj);
+    public void call(Object beneficiary) {
+        this.view.storeBeneficiary((AceInsuranceContract.Beneficiary) beneficiary);
     }
 }

@@ -17,7 +17,7 @@ final class ErrorAction implements Action1 {
      * The value must be a Throwable; it is passed to the balance error handler.
      */
     @Override
-    public void call(Object o) {
-        activity.onBalanceError((Throwable) o);
+    public void call(Object error) {
+        activity.onBalanceError((Throwable) error);
     }
 }

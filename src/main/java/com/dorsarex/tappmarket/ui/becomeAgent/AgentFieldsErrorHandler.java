@@ -17,9 +17,9 @@ final class AgentFieldsErrorHandler implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    public void call(Object obj) {
+    public void call(Object error) {
         // Delegates to a static helper on the fragment, so errors are handled without touching any
         // fragment instance.
-        AgentFieldsFragment.logInstructionError((Throwable) obj);
+        AgentFieldsFragment.logInstructionError((Throwable) error);
     }
 }

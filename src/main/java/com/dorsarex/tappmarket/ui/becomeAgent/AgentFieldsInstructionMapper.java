@@ -21,7 +21,7 @@ final class AgentFieldsInstructionMapper implements Func1 {
     }
 
     @Override // rx.functions.Func1
-    public Object call(Object obj) {
-        return this.fragment.toInstructionText((SupportInstruction) obj);
+    public Object call(Object instruction) {
+        return this.fragment.toInstructionText((SupportInstruction) instruction);
     }
 }

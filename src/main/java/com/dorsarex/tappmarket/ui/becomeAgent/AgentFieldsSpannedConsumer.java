@@ -21,7 +21,7 @@ final class AgentFieldsSpannedConsumer implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    public void call(Object obj) {
-        this.fragment.showInstructionText((Spanned) obj);
+    public void call(Object text) {
+        this.fragment.showInstructionText((Spanned) text);
     }
 }

@@ -18,7 +18,7 @@ final class AgentFormErrorConsumer implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    public void call(Object obj) {
-        this.fragment.onRequestError((Throwable) obj);
+    public void call(Object error) {
+        this.fragment.onRequestError((Throwable) error);
     }
 }

@@ -21,7 +21,7 @@ final class AgentFormUserConsumer implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    public void call(Object obj) {
-        this.fragment.onUserReceived((User) obj);
+    public void call(Object user) {
+        this.fragment.onUserReceived((User) user);
     }
 }

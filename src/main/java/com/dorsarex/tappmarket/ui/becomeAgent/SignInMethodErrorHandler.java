@@ -17,7 +17,7 @@ final class SignInMethodErrorHandler implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    public void call(Object obj) {
-        SignInMethodFragment.logInstructionError((Throwable) obj);
+    public void call(Object error) {
+        SignInMethodFragment.logInstructionError((Throwable) error);
     }
 }

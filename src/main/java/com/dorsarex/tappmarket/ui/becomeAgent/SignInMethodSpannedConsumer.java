@@ -20,7 +20,7 @@ final class SignInMethodSpannedConsumer implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    public void call(Object obj) {
-        this.fragment.showInstructionText((Spanned) obj);
+    public void call(Object text) {
+        this.fragment.showInstructionText((Spanned) text);
     }
 }

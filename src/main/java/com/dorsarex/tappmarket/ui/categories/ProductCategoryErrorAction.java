@@ -18,7 +18,7 @@ final class ProductCategoryErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        activity.onLoadError((Throwable) obj);
+    public void call(Object error) {
+        activity.onLoadError((Throwable) error);
     }
 }

@@ -26,9 +26,9 @@ final class ProductCategoryLoadedAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object category) {
         // The raw Action1 takes Object, so a value that is not a ProductCategory throws
         // ClassCastException here.
-        activity.onCategoryLoaded(bundle, (ProductCategory) obj);
+        activity.onCategoryLoaded(bundle, (ProductCategory) category);
     }
 }

@@ -20,8 +20,8 @@ final class ProductCategoryMapFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object call(Object catalog) {
         // A non-ProductCatalog input throws ClassCastException before findCategory runs.
-        return activity.findCategory((ProductCatalog) obj);
+        return activity.findCategory((ProductCatalog) catalog);
     }
 }

@@ -23,7 +23,7 @@ final class ViewedProductFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return activity.fetchViewedProduct(product, (User) o);
+    public Object call(Object user) {
+        return activity.fetchViewedProduct(product, (User) user);
     }
 }

@@ -18,7 +18,7 @@ final class ErrorEmitter implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        subject.onNext((Throwable) arg0);
+    public void call(Object error) {
+        subject.onNext((Throwable) error);
     }
 }

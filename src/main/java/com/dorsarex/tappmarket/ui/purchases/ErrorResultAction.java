@@ -15,8 +15,8 @@ final class ErrorResultAction implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
+    public void call(Object error) {
         // onError ends this page stream; the loader has already made a new one for later pages.
-        subject.onError((Throwable) arg0);
+        subject.onError((Throwable) error);
     }
 }

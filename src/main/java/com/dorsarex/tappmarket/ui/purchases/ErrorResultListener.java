@@ -17,7 +17,7 @@ final class ErrorResultListener implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        fragment.handleError((Throwable) arg0);
+    public void call(Object error) {
+        fragment.handleError((Throwable) error);
     }
 }

@@ -20,7 +20,7 @@ final class PageEmitter implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        subject.onNext((PaymentHistoryPage) arg0);
+    public void call(Object page) {
+        subject.onNext((PaymentHistoryPage) page);
     }
 }

@@ -19,7 +19,7 @@ final class PageResultAction implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        loader.onPageLoaded((PaymentHistoryPage) arg0);
+    public void call(Object page) {
+        loader.onPageLoaded((PaymentHistoryPage) page);
     }
 }

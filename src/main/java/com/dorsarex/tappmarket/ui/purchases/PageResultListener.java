@@ -19,7 +19,7 @@ final class PageResultListener implements Action1 {
     }
 
     @Override
-    public void call(Object arg0) {
-        fragment.showPage((PaymentHistoryPage) arg0);
+    public void call(Object page) {
+        fragment.showPage((PaymentHistoryPage) page);
     }
 }

@@ -16,7 +16,7 @@ final class ErrorAction implements Action1 {
         return new ErrorAction(presenter);
     }
 
-    @Override public void call(final Object o) {
-        presenter.onLoadError((Throwable) o);
+    @Override public void call(final Object error) {
+        presenter.onLoadError((Throwable) error);
     }
 }

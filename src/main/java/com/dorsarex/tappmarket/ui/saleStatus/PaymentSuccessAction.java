@@ -19,7 +19,7 @@ final class PaymentSuccessAction implements Action1 {
         return new PaymentSuccessAction(presenter);
     }
 
-    @Override public void call(final Object o) {
-        presenter.onPaymentLoaded((Payment) o);
+    @Override public void call(final Object payment) {
+        presenter.onPaymentLoaded((Payment) payment);
     }
 }

@@ -28,7 +28,7 @@ final class PendingPaymentRetryFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return presenter.retryIfPending(this.endTime, this.saleId, this.byPurchaseId, this.startTime, (Payment)obj);
+    public Object call(Object payment) {
+        return presenter.retryIfPending(this.endTime, this.saleId, this.byPurchaseId, this.startTime, (Payment)payment);
     }
 }

@@ -30,7 +30,7 @@ final class PrintOnSubscribe implements Observable.OnSubscribe{
 
     public static Observable.OnSubscribe create(ReceiptPrintingFragment fragKt, Payment payment, Activity act, ReceiptInfoLoader.UserInfo ui) {return new PrintOnSubscribe(fragKt, payment,act,ui);}
     @Override
-    public void call(Object o) {
-        fragKt.printReceipt(payment, act, ui, (Subscriber)o);
+    public void call(Object subscriber) {
+        fragKt.printReceipt(payment, act, ui, (Subscriber)subscriber);
     }
 }

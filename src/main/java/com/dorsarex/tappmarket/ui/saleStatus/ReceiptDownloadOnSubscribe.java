@@ -25,7 +25,7 @@ final class ReceiptDownloadOnSubscribe implements Observable.OnSubscribe {
     }
 
     @Override
-    public void call(Object obj) {
-        presenter.downloadFile(this.context, this.url, (Subscriber)obj);
+    public void call(Object subscriber) {
+        presenter.downloadFile(this.context, this.url, (Subscriber)subscriber);
     }
 }

@@ -14,7 +14,7 @@ final class ReceiptErrorAction implements Action1{
 
     public static Action1 create(ReceiptPrintingFragment fragKt) {return new ReceiptErrorAction(fragKt);}
     @Override
-    public void call(Object o) {
-        fragKt.handleError((Throwable)o);
+    public void call(Object error) {
+        fragKt.handleError((Throwable)error);
     }
 }

@@ -15,7 +15,7 @@ final class ReceiptUserInfoFunc implements Func1{
 
     public static Func1 create(ReceiptPrintingFragment fragKt) {return new ReceiptUserInfoFunc(fragKt);}
     @Override
-    public Object call(Object o) {
-        return fragKt.buildPrintObservable((ReceiptInfoLoader.UserInfo)o);
+    public Object call(Object userInfo) {
+        return fragKt.buildPrintObservable((ReceiptInfoLoader.UserInfo)userInfo);
     }
 }

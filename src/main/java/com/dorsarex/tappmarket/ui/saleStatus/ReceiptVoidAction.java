@@ -14,7 +14,7 @@ final class ReceiptVoidAction implements Action1{
 
     public static Action1 create(ReceiptPrintingFragment fragKt) {return new ReceiptVoidAction(fragKt);}
     @Override
-    public void call(Object o) {
-        fragKt.onPrintFinished((Void)o);
+    public void call(Object ignored) {
+        fragKt.onPrintFinished((Void)ignored);
     }
 }

@@ -21,7 +21,7 @@ final class SaleDetailsZipFunc implements Func3 {
     }
 
     @Override
-    public Object call(Object obj, Object obj2, Object obj3) {
-        return new PaymentStatusView.SaleDetails((Payment)obj, (Balance)obj2, (User)obj3);
+    public Object call(Object payment, Object balance, Object user) {
+        return new PaymentStatusView.SaleDetails((Payment)payment, (Balance)balance, (User)user);
     }
 }

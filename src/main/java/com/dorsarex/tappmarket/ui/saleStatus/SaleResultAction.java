@@ -23,7 +23,7 @@ final class SaleResultAction implements Action1 {
         return new SaleResultAction(presenter, startTime, endTime);
     }
 
-    @Override public void call(final Object o) {
-        presenter.updateProgress(startTime, endTime, (Payment) o);
+    @Override public void call(final Object payment) {
+        presenter.updateProgress(startTime, endTime, (Payment) payment);
     }
 }

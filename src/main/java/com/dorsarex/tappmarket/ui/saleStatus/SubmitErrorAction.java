@@ -18,7 +18,7 @@ final class SubmitErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        presenter.onSubmitError((Throwable)obj);
+    public void call(Object error) {
+        presenter.onSubmitError((Throwable)error);
     }
 }

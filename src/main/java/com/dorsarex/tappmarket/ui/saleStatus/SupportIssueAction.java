@@ -20,7 +20,7 @@ final class SupportIssueAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        presenter.onSupportIssue((SupportIssue)obj);
+    public void call(Object issue) {
+        presenter.onSupportIssue((SupportIssue)issue);
     }
 }

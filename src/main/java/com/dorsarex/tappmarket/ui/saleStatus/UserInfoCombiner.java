@@ -17,8 +17,8 @@ final class UserInfoCombiner implements Func2{
 
     public static Func2 getInstance() {return INSTANCE;}
     @Override
-    public Object call(Object o, Object o2) {
+    public Object call(Object user, Object location) {
         // The argument order must match loadInfo: the user first, then the location.
-        return new ReceiptInfoLoader.UserInfo((User)o,(UserLocation)o2);
+        return new ReceiptInfoLoader.UserInfo((User)user,(UserLocation)location);
     }
 }

@@ -21,7 +21,7 @@ final class RegistrationResultAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    presenter.recordRegistrationResult((AppConfig.SignInResult) o);
+  public void call(Object result) {
+    presenter.recordRegistrationResult((AppConfig.SignInResult) result);
   }
 }

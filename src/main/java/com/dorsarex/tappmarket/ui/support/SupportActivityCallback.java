@@ -17,8 +17,8 @@ final class SupportActivityCallback implements Func1 {
   }
 
   @Override
-  public Object call(Object o) {
+  public Object call(Object ignored) {
     // A non-Void argument throws ClassCastException.
-    return this.activity.currentUser((Void) o);
+    return this.activity.currentUser((Void) ignored);
   }
 }

@@ -19,8 +19,8 @@ final class SupportActivityUserCallback implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
+  public void call(Object user) {
     // Anything other than a User or null throws ClassCastException here.
-    this.activity.onUserResolved((User) o);
+    this.activity.onUserResolved((User) user);
   }
 }

@@ -17,7 +17,7 @@ final class SupportFragmentErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    this.fragment.showError((Throwable) o);
+  public void call(Object error) {
+    this.fragment.showError((Throwable) error);
   }
 }

@@ -19,8 +19,8 @@ final class SupportFragmentInstructionAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
+  public void call(Object instruction) {
     // A value of any other type throws ClassCastException.
-    this.fragment.showInstruction((SupportInstruction) o);
+    this.fragment.showInstruction((SupportInstruction) instruction);
   }
 }

@@ -17,7 +17,7 @@ final class SupportPresenterFailedAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    this.presenter.onSendFailed((Throwable) o);
+  public void call(Object error) {
+    this.presenter.onSendFailed((Throwable) error);
   }
 }

@@ -19,7 +19,7 @@ final class SupportPresenterSentAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    this.presenter.onIssueSent((SupportIssue) o);
+  public void call(Object issue) {
+    this.presenter.onIssueSent((SupportIssue) issue);
   }
 }

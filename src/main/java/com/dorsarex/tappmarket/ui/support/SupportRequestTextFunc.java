@@ -16,8 +16,8 @@ final class SupportRequestTextFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object o) {
+  public Object call(Object text) {
     // Maps message text to the Boolean from isMessageValid.
-    return SupportRequestActivity.hasText((CharSequence) o);
+    return SupportRequestActivity.hasText((CharSequence) text);
   }
 }

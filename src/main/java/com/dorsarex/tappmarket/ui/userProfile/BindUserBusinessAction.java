@@ -18,7 +18,7 @@ final class BindUserBusinessAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    BusinessDetailsFragment.bindBusinessName((User) o);
+  public void call(Object user) {
+    BusinessDetailsFragment.bindBusinessName((User) user);
   }
 }

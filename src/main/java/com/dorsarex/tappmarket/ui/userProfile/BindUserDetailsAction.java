@@ -19,7 +19,7 @@ final class BindUserDetailsAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    BusinessDetailsFragment.bindBusinessName((User) o);
+  public void call(Object user) {
+    BusinessDetailsFragment.bindBusinessName((User) user);
   }
 }

@@ -18,7 +18,7 @@ final class BindUserRegionAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    BusinessDetailsFragment.bindRegion((User) o);
+  public void call(Object user) {
+    BusinessDetailsFragment.bindRegion((User) user);
   }
 }

@@ -183,10 +183,10 @@ public class BusinessDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view1, Bundle savedInstanceState) {
-        super.onViewCreated(view1, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        bindViews(this, view1);
+        bindViews(this, view);
 
         dateOfBirthLayout.setOnClickListener(BusinessDetailsClickListener.create(this));
         businessNameLayout.setOnClickListener(BusinessDetailsSecondaryClickListener.create(this));

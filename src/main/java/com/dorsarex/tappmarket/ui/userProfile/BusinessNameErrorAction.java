@@ -19,7 +19,7 @@ final class BusinessNameErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    fragment.onBusinessNameSaveError(name, (Throwable) o);
+  public void call(Object error) {
+    fragment.onBusinessNameSaveError(name, (Throwable) error);
   }
 }

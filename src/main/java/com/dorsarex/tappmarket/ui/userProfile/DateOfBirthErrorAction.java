@@ -21,7 +21,7 @@ final class DateOfBirthErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    fragment.onDateOfBirthSaveError(date, (Throwable) o);
+  public void call(Object error) {
+    fragment.onDateOfBirthSaveError(date, (Throwable) error);
   }
 }

@@ -17,7 +17,7 @@ final class FacebookLoginErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    presenter.notifyFacebookError((Throwable) o);
+  public void call(Object error) {
+    presenter.notifyFacebookError((Throwable) error);
   }
 }

@@ -19,7 +19,7 @@ final class FacebookUserSuccessAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    presenter.notifyFacebookSuccess((User) o);
+  public void call(Object user) {
+    presenter.notifyFacebookSuccess((User) user);
   }
 }

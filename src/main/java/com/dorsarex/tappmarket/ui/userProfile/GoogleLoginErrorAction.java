@@ -17,7 +17,7 @@ final class GoogleLoginErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    presenter.notifyLoginError((Throwable) o);
+  public void call(Object error) {
+    presenter.notifyLoginError((Throwable) error);
   }
 }

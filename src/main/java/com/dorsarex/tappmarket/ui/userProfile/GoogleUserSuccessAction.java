@@ -20,7 +20,7 @@ final class GoogleUserSuccessAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.notifyLoginSuccess((User) o);
+    public void call(Object user) {
+        presenter.notifyLoginSuccess((User) user);
     }
 }

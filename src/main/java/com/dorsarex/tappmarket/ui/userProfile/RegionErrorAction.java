@@ -21,7 +21,7 @@ final class RegionErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    fragment.onRegionSaveError(region, (Throwable) o);
+  public void call(Object error) {
+    fragment.onRegionSaveError(region, (Throwable) error);
   }
 }

@@ -19,7 +19,7 @@ final class LogErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
-    Log.e(BalanceTransferPresenter.TAG, "observingInputsChange: ", (Throwable) p0);
+  public void call(Object error) {
+    Log.e(BalanceTransferPresenter.TAG, "observingInputsChange: ", (Throwable) error);
   }
 }

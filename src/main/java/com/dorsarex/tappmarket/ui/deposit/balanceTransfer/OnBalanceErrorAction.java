@@ -17,7 +17,7 @@ final class OnBalanceErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
-    presenter.notifyCountryError((Throwable) p0);
+  public void call(Object error) {
+    presenter.notifyCountryError((Throwable) error);
   }
 }

@@ -19,7 +19,7 @@ final class OnBalanceLoadedAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
-    presenter.notifyBalance((Balance) p0);
+  public void call(Object balance) {
+    presenter.notifyBalance((Balance) balance);
   }
 }

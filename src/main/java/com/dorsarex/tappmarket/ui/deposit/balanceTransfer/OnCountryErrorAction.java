@@ -18,7 +18,7 @@ final class OnCountryErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
-    presenter.notifyBalanceError((Throwable) p0);
+  public void call(Object error) {
+    presenter.notifyBalanceError((Throwable) error);
   }
 }

@@ -17,7 +17,7 @@ final class OnTransferErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
-    presenter.notifyTransferError((Throwable) p0);
+  public void call(Object error) {
+    presenter.notifyTransferError((Throwable) error);
   }
 }

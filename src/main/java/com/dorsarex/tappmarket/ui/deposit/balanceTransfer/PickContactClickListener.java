@@ -17,7 +17,7 @@ final class PickContactClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
-    fragment.onPickContactClick(p0);
+  public void onClick(View view) {
+    fragment.onPickContactClick(view);
   }
 }

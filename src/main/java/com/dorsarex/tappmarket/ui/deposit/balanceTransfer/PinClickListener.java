@@ -17,7 +17,7 @@ final class PinClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
-    fragment.onContinueClick(p0);
+  public void onClick(View view) {
+    fragment.onContinueClick(view);
   }
 }

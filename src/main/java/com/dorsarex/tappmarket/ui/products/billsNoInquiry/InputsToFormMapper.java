@@ -21,8 +21,8 @@ final class InputsToFormMapper implements Func1{
   }
 
   @Override
-  public Object call(Object o)
+  public Object call(Object list)
   {
-    return fragment.createDynamicForm((List)o);
+    return fragment.createDynamicForm((List)list);
   }
 }

@@ -20,7 +20,7 @@ final class PrepaidProductFragmentClickListener implements View.OnClickListener 
     return new PrepaidProductFragmentClickListener(fragment);
   }
 
-  @Override public void onClick(View p0) {
-    fragment.onBuyNowClick(p0);
+  @Override public void onClick(View view) {
+    fragment.onBuyNowClick(view);
   }
 }

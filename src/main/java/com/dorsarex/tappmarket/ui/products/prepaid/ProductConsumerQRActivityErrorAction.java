@@ -18,8 +18,8 @@ final class ProductConsumerQRActivityErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
+  public void call(Object error) {
     // Input must be a Throwable or the cast throws.
-    ProductConsumerQRActivity.onViewedProductError((Throwable) p0);
+    ProductConsumerQRActivity.onViewedProductError((Throwable) error);
   }
 }

@@ -27,7 +27,7 @@ final class ProductConsumerQRActivityUserCallback implements Func1 {
    * ClassCastException here.
    */
   @Override
-  public Object call(Object p0) {
-    return activity.recordProductView(productId, (User) p0);
+  public Object call(Object user) {
+    return activity.recordProductView(productId, (User) user);
   }
 }

@@ -20,7 +20,7 @@ final class ProductConsumerQRFragmentDoneClickListener implements View.OnClickLi
     return new ProductConsumerQRFragmentDoneClickListener(fragment);
   }
 
-  @Override public void onClick(View p0) {
-    fragment.onDoneClicked(p0);
+  @Override public void onClick(View view) {
+    fragment.onDoneClicked(view);
   }
 }

@@ -21,7 +21,7 @@ final class ProductConsumerQRFragmentLocateAgentClickListener implements View.On
     return new ProductConsumerQRFragmentLocateAgentClickListener(fragment);
   }
 
-  @Override public void onClick(View p0) {
-    fragment.onLocateAgentClicked(p0);
+  @Override public void onClick(View view) {
+    fragment.onLocateAgentClicked(view);
   }
 }

@@ -20,7 +20,7 @@ final class ProductConsumerQRFragmentQrCodeClickListener implements View.OnClick
     return new ProductConsumerQRFragmentQrCodeClickListener(fragment);
   }
 
-  @Override public void onClick(View p0) {
-    fragment.onQrCodeClicked(p0);
+  @Override public void onClick(View view) {
+    fragment.onQrCodeClicked(view);
   }
 }

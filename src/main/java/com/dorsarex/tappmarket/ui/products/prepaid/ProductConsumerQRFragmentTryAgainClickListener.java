@@ -20,7 +20,7 @@ final class ProductConsumerQRFragmentTryAgainClickListener implements View.OnCli
     return new ProductConsumerQRFragmentTryAgainClickListener(fragment);
   }
 
-  @Override public void onClick(View p0) {
-    fragment.onTryAgainClicked(p0);
+  @Override public void onClick(View view) {
+    fragment.onTryAgainClicked(view);
   }
 }

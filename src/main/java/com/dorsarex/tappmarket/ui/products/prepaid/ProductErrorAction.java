@@ -18,7 +18,7 @@ final class ProductErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.onProductError((Throwable) o);
+    public void call(Object error) {
+        presenter.onProductError((Throwable) error);
     }
 }

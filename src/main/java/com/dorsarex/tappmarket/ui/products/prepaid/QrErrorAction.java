@@ -18,7 +18,7 @@ final class QrErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.onQrError((Throwable) o);
+    public void call(Object error) {
+        presenter.onQrError((Throwable) error);
     }
 }

@@ -18,7 +18,7 @@ final class ThrowableLogAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        PrepaidProductActivity.logError((Throwable) o);
+    public void call(Object error) {
+        PrepaidProductActivity.logError((Throwable) error);
     }
 }

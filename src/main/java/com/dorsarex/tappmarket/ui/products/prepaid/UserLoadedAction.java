@@ -20,7 +20,7 @@ final class UserLoadedAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        activity.logProductView((User) o);
+    public void call(Object user) {
+        activity.logProductView((User) user);
     }
 }

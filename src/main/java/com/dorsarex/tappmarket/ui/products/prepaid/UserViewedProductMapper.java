@@ -20,7 +20,7 @@ final class UserViewedProductMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return activity.fetchViewedProduct((User) o);
+    public Object call(Object user) {
+        return activity.fetchViewedProduct((User) user);
     }
 }

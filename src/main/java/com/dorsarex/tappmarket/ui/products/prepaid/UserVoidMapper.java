@@ -19,7 +19,7 @@ final class UserVoidMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return PrepaidProductActivity.mapToUser(user, (Void) o);
+    public Object call(Object ignored) {
+        return PrepaidProductActivity.mapToUser(user, (Void) ignored);
     }
 }

@@ -19,7 +19,7 @@ final class ErrorReporter implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.presenter.handleAuthError((Throwable) obj);
+    public void call(Object error) {
+        this.presenter.handleAuthError((Throwable) error);
     }
 }
