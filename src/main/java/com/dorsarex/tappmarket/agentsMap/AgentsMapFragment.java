@@ -291,9 +291,9 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
         }
         if (getMode() == 1) {
             // 0 and 8 are View.VISIBLE and View.GONE.
-            this.dragView.setVisibility(0);
+            this.dragView.setVisibility(View.VISIBLE);
         } else {
-            this.dragView.setVisibility(8);
+            this.dragView.setVisibility(View.GONE);
         }
         this.locationSearchInput.setOnEditorActionListener(EditorActionListeners.createEditorActionListener(getActivity()));
     }

@@ -139,7 +139,7 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
                         activity.adapter.setQuery(query);
                         activity.scrollingListener.reset();
                         // The clear button is only shown while the query has text
-                        ((AppCompatImageView) activity.findCachedView(R.id.button_clear_text)).setVisibility((query == null || kotlin.text.StringsKt.isBlank(query)) ? 4 : 0);
+                        ((AppCompatImageView) activity.findCachedView(R.id.button_clear_text)).setVisibility((query == null || kotlin.text.StringsKt.isBlank(query)) ? View.INVISIBLE : View.VISIBLE);
                         MessageSearchPresenter searchPresenter = activity.onDismiss();
                         searchPresenter.search(query);
                     }

@@ -58,12 +58,12 @@ public final class TrailView extends FrameLayout {
         ((TextView) findViewById(R.id.transaction_amount)).setText(Money.formatSignedAmount(baseTransaction.currency(), (double) baseTransaction.amount()));
         ((TextView) findViewById(R.id.transaction_balance_after)).setText(Money.formatAmount(baseTransaction.currency(), (double) baseTransaction.balanceAfter()));
         if (baseTransaction.shouldStatusShowIcon()) {
-            ((AppCompatImageView) findViewById(R.id.transactionStatus)).setVisibility(0);
+            ((AppCompatImageView) findViewById(R.id.transactionStatus)).setVisibility(View.VISIBLE);
             ((AppCompatImageView) findViewById(R.id.transactionStatus)).setImageResource(baseTransaction.statusIcon());
         } else {
-            ((AppCompatImageView) findViewById(R.id.transactionStatus)).setVisibility(8);
+            ((AppCompatImageView) findViewById(R.id.transactionStatus)).setVisibility(View.GONE);
         }
-        ((TextView) findViewById(R.id.transaction_amount)).setVisibility(baseTransaction.amountVisible() ? 0 : 4);
+        ((TextView) findViewById(R.id.transaction_amount)).setVisibility(baseTransaction.amountVisible() ? View.VISIBLE : View.INVISIBLE);
         if (baseTransaction.isClickable()) {
             ((ConstraintLayout) findViewById(R.id.clickableContainer)).setOnClickListener(new OnClickListener() {
                 public final void onClick(View view) {

@@ -15,8 +15,7 @@ public class ClickViewModel extends BaseObservable
   implements Serializable
 {
   public final ObservableBoolean submitEnabled = new ObservableBoolean();
-  // starts as View.GONE
-  public final ObservableInt visibility = new ObservableInt(8);
+  public final ObservableInt visibility = new ObservableInt(View.GONE);
 
   private ClickListener listener;
 

@@ -96,7 +96,7 @@ public class BluetoothDiscoveryFragment extends BaseFragment implements Bluetoot
 
     @Override // com.dorsarex.tappmarket.ui.bluetoothSearch.BluetoothController.BluetoothControllerListener
     public void onDiscoveryStarted() {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override // com.dorsarex.tappmarket.ui.bluetoothSearch.BluetoothController.BluetoothControllerListener
@@ -112,7 +112,7 @@ public class BluetoothDiscoveryFragment extends BaseFragment implements Bluetoot
     @Override // com.dorsarex.tappmarket.ui.bluetoothSearch.BluetoothController.BluetoothControllerListener
     public void onDiscoveryFinished() {
         // 4 is View.INVISIBLE, which keeps the bar's layout space.
-        this.progressBar.setVisibility(4);
+        this.progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class PaymentHistoryFragment extends BaseFragment implements OnPaymentSel
         // fixed; seller tabs scroll.
         if (pagerAdapter.getCount() > 1) {
             this.tabs.setupWithViewPager(this.viewPager);
-            this.tabs.setVisibility(0);
+            this.tabs.setVisibility(View.VISIBLE);
             if (pagerAdapter instanceof ConsumerPagerAdapter) {
                 this.tabs.setTabGravity(0);
                 this.tabs.setTabMode(1);
@@ -200,7 +200,7 @@ public class PaymentHistoryFragment extends BaseFragment implements OnPaymentSel
             }
             ViewCompat.setElevation(this.tabs, getResources().getDimension(R.dimen.toolbar_elevation));
         } else {
-            this.tabs.setVisibility(8);
+            this.tabs.setVisibility(View.GONE);
         }
         // Posted so that selecting the starting tab waits until the pager has laid out.
         this.viewPager.post(PageLoadRunnable.create(this, tabToShow));

@@ -46,7 +46,7 @@ public class SupportActivity extends BaseTopLevelActivity implements SupportFrag
     private void updateFabBehavior(boolean visible) {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) this.fab.getLayoutParams();
         layoutParams.setBehavior(visible ? new FloatingActionButton.Behavior() : null);
-        layoutParams.setAnchorId(visible ? R.id.app_bar_layout : -1);
+        layoutParams.setAnchorId(visible ? R.id.app_bar_layout : View.NO_ID);
         this.fab.setLayoutParams(layoutParams);
         this.fab.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
