@@ -67,7 +67,7 @@ public class OrderFormState {
         validitySubject.onNext(isValid);
     }
 
-    public void bindShippingForm(Observable<String> name,
+    public void bindAgentFormWithRegion(Observable<String> name,
                                  Observable<String> address1,
                                  Observable<String> address2,
                                  Observable<Region> region,
@@ -93,7 +93,7 @@ public class OrderFormState {
         subscribeAll(isValid, shipping, Observable.empty());
     }
 
-    public void bindShippingFormWithState(Observable<String> name,
+    public void bindCustomerFormWithRegion(Observable<String> name,
                                           Observable<String> phoneNumber,
                                           Observable<String> address1,
                                           Observable<String> address2,
@@ -125,7 +125,7 @@ public class OrderFormState {
         return customerSubject.asObservable();
     }
 
-    public void bindCustomerForm(Observable<String> name,
+    public void bindAgentFormWithCity(Observable<String> name,
                                  Observable<String> address1,
                                  Observable<String> address2,
                                  Observable<String> city,
@@ -148,7 +148,7 @@ public class OrderFormState {
         subscribeAll(isValid, shipping, Observable.empty());
     }
 
-    public void bindCustomerFormWithState(Observable<String> name,
+    public void bindCustomerFormWithCity(Observable<String> name,
                                           Observable<String> phoneNumber,
                                           Observable<String> address1,
                                           Observable<String> address2,

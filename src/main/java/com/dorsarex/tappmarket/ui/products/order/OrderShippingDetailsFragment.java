@@ -162,14 +162,14 @@ public class OrderShippingDetailsFragment extends BaseFragment {
                 // populateUser.
                 populateShippingFields(checkoutTracker.getShipping(), !showRegions);
                 if (showRegions) {
-                    checkoutViewModel.bindShippingForm(
+                    checkoutViewModel.bindAgentFormWithRegion(
                             customerName.getObservableEditText(),
                             address1.getObservableEditText(),
                             address2.getObservableEditText(),
                             regionEditText.getRegionObservable(),
                             zipCode.getObservableEditText());
                 } else {
-                    checkoutViewModel.bindCustomerForm(
+                    checkoutViewModel.bindAgentFormWithCity(
                             customerName.getObservableEditText(),
                             address1.getObservableEditText(),
                             address2.getObservableEditText(),
@@ -182,7 +182,7 @@ public class OrderShippingDetailsFragment extends BaseFragment {
                 // Runs after populateUser, so a saved shipping name replaces the account name.
                 populateShipping(checkoutTracker.getShipping(), checkoutTracker.getCustomer(), !showRegions);
                 if (showRegions) {
-                    checkoutViewModel.bindShippingFormWithState(
+                    checkoutViewModel.bindCustomerFormWithRegion(
                             customerName.getObservableEditText(),
                             shippableCheckoutPhone.getObservableEditText(),
                             address1.getObservableEditText(),
@@ -190,7 +190,7 @@ public class OrderShippingDetailsFragment extends BaseFragment {
                             regionEditText.getRegionObservable(),
                             zipCode.getObservableEditText());
                 } else {
-                    checkoutViewModel.bindCustomerFormWithState(
+                    checkoutViewModel.bindCustomerFormWithCity(
                             customerName.getObservableEditText(),
                             shippableCheckoutPhone.getObservableEditText(),
                             address1.getObservableEditText(),
