@@ -15,7 +15,7 @@ final class CustomerFactory implements Func3<String, String, String, Customer> {
     }
 
     @Override
-    public Customer call(String x, String y, String z) {
-        return new Customer(x, y, z);
+    public Customer call(String name, String phoneNumber, String emailAddress) {
+        return new Customer(name, phoneNumber, emailAddress);
     }
 }

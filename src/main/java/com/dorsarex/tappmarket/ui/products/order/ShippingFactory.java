@@ -20,8 +20,8 @@ final class ShippingFactory implements Func6<String, String, String, String, Reg
     }
 
     @Override
-    public Shipping call(String x, String y, String z, String w, Region h, String x1) {
+    public Shipping call(String name, String address1, String address2, String postcode, Region region, String city) {
         // Arguments are passed through unchanged, so a null field value reaches Shipping as null.
-        return new Shipping(x, y, z, w, h, x1);
+        return new Shipping(name, address1, address2, postcode, region, city);
     }
 }

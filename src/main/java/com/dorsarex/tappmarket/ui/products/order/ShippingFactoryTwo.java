@@ -16,7 +16,7 @@ final class ShippingFactoryTwo implements Func6<String, String, String, String, 
     }
 
     @Override
-    public Shipping call(String x, String y, String z, String w, Region h, String x1) {
-        return new Shipping(x, y, z, w, h, x1);
+    public Shipping call(String name, String address1, String address2, String postcode, Region region, String city) {
+        return new Shipping(name, address1, address2, postcode, region, city);
     }
 }
