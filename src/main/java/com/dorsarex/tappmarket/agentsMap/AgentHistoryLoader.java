@@ -21,7 +21,7 @@ final class AgentHistoryLoader implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return service.loadAgentLocationHistoryItem((Long) o);
+    public Object call(Object tickTime) {
+        return service.loadAgentLocationHistoryItem((Long) tickTime);
     }
 }

@@ -18,7 +18,7 @@ final class PresenterTickAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.onTick((Long) o);
+    public void call(Object tickTime) {
+        presenter.onTick((Long) tickTime);
     }
 }

@@ -19,7 +19,7 @@ final class RetryErrorHandler implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return presenter.retryOnError((Observable) o);
+    public Object call(Object errors) {
+        return presenter.retryOnError((Observable) errors);
     }
 }

@@ -18,8 +18,8 @@ final class StringKeyMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
+    public Object call(Object email) {
         // The cast throws ClassCastException if a non-String item reaches this mapper.
-        return AppConfig.findResult(key, (String) o);
+        return AppConfig.findResult(key, (String) email);
     }
 }

@@ -22,7 +22,7 @@ final class ShowUserStatusAction implements Action1 {
         return new ShowUserStatusAction(presenter, user);
     }
 
-    @Override public void call(Object o) {
-        this.presenter.showUserStatus(user, (Integer) o);
+    @Override public void call(Object userStatus) {
+        this.presenter.showUserStatus(user, (Integer) userStatus);
     }
 }

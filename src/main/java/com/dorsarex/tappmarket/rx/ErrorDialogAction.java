@@ -28,7 +28,7 @@ public class ErrorDialogAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        showError((String) o);
+    public void call(Object message) {
+        showError((String) message);
     }
 }

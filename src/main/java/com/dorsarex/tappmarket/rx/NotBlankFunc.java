@@ -19,7 +19,7 @@ final class NotBlankFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return !StringUtils.isBlank((String) o);
+    public Object call(Object text) {
+        return !StringUtils.isBlank((String) text);
     }
 }

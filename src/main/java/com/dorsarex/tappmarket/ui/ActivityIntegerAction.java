@@ -17,8 +17,8 @@ final class ActivityIntegerAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object count) {
         // Unboxing a null Integer throws a NullPointerException.
-        activity.setMessageCount((Integer) o);
+        activity.setMessageCount((Integer) count);
     }
 }

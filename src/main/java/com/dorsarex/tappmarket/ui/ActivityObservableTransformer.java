@@ -17,7 +17,7 @@ final class ActivityObservableTransformer implements Observable.Transformer {
     return new ActivityObservableTransformer(activity);
   }
 
-  @Override public Object call(Object o) {
-    return activity.composeOnMainThread((Observable) o);
+  @Override public Object call(Object observable) {
+    return activity.composeOnMainThread((Observable) observable);
   }
 }

@@ -17,8 +17,8 @@ final class BooleanAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Object active) {
         // Unboxing a null Boolean throws a NullPointerException.
-        activity.setBasketActive((Boolean) o);
+        activity.setBasketActive((Boolean) active);
     }
 }

@@ -19,7 +19,7 @@ final class StringMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return RemoteConfigHelper.observeFlag((String) o);
+    public Object call(Object countryCode) {
+        return RemoteConfigHelper.observeFlag((String) countryCode);
     }
 }

@@ -18,8 +18,8 @@ final class TextInputMapper implements Func1 {
   }
 
   @Override
-  public Object call(Object p0) {
+  public Object call(Object text) {
     // The cast throws ClassCastException if anything other than a String reaches this function.
-    return rx.Observable.just(!android.text.TextUtils.isEmpty((String) p0));
+    return rx.Observable.just(!android.text.TextUtils.isEmpty((String) text));
   }
 }

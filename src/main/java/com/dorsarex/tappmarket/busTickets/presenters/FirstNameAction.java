@@ -23,7 +23,7 @@ final class FirstNameAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.updateFirstName(passenger, (String) o);
+    public void call(Object firstName) {
+        presenter.updateFirstName(passenger, (String) firstName);
     }
 }

@@ -23,7 +23,7 @@ final class LastNameAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.updateLastName(passenger, (String) o);
+    public void call(Object lastName) {
+        presenter.updateLastName(passenger, (String) lastName);
     }
 }

@@ -20,9 +20,9 @@ final class ButtonEnabledAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
+  public void call(Object enabled) {
     // The value must be a non-null Boolean. Any other type throws ClassCastException, and null
     // throws NullPointerException on unboxing.
-    button.setEnabled((Boolean) o);
+    button.setEnabled((Boolean) enabled);
   }
 }

@@ -19,9 +19,9 @@ final class PlainButtonEnabledAction implements Action1 {
     }
 
     @Override
-    public void call(final Object o) {
+    public void call(final Object enabled) {
         // Every emitted value must be a non-null Boolean; a null fails unboxing with
         // NullPointerException.
-        button.setEnabled((Boolean) o);
+        button.setEnabled((Boolean) enabled);
     }
 }

@@ -19,7 +19,7 @@ final class DynamicDateMapper implements Func1 {
     }
 
     @Override
-    public Object call(final Object o) {
-        return date.isValidInput((String) o);
+    public Object call(final Object value) {
+        return date.isValidInput((String) value);
     }
 }

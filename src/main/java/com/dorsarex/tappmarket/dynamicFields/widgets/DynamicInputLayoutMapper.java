@@ -19,7 +19,7 @@ final class DynamicInputLayoutMapper implements Func1 {
     }
 
     @Override
-    public Object call(final Object o) {
-        return layout.isValid((String) o);
+    public Object call(final Object value) {
+        return layout.isValid((String) value);
     }
 }

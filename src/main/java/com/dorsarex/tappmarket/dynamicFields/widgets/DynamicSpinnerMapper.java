@@ -18,7 +18,7 @@ final class DynamicSpinnerMapper implements Func1 {
     }
 
     @Override
-    public Object call(final Object o) {
-        return spinner.isValidInput((String) o);
+    public Object call(final Object value) {
+        return spinner.isValidInput((String) value);
     }
 }

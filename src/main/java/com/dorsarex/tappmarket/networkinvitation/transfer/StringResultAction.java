@@ -16,8 +16,8 @@ final class StringResultAction implements Action1 {
         return new StringResultAction(activity);
     }
 
-    @Override public void call(Object p0) {
+    @Override public void call(Object message) {
         // A non-String item fails here with a ClassCastException.
-        this.activity.onMessageChanged((String)p0);
+        this.activity.onMessageChanged((String)message);
     }
 }

@@ -20,9 +20,9 @@ final class ActivityStringFunc implements Func1 {
      * String id; the result becomes the emitted value.
      */
     @Override
-    public Object call(Object o) {
+    public Object call(Object paymentId) {
         return activity.confirmPayment(
                 otherActivity
-                , (String) o);
+                , (String) paymentId);
     }
 }

@@ -17,7 +17,7 @@ final class BeneficiaryPositionFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return this.view.isValidRelationship((Integer) obj);
+    public Object call(Object position) {
+        return this.view.isValidRelationship((Integer) position);
     }
 }

@@ -16,7 +16,7 @@ final class BeneficiaryValidationCombiner implements Func2 {
     }
 
     @Override
-    public Object call(Object obj, Object obj2) {
-        return BeneficiaryView.toValidationStatus((String) obj, (Boolean) obj2);
+    public Object call(Object name, Object hasFocus) {
+        return BeneficiaryView.toValidationStatus((String) name, (Boolean) hasFocus);
     }
 }

@@ -18,7 +18,7 @@ final class BeneficiaryViewCombiner implements Func2 {
     }
 
     @Override
-    public Object call(Object obj, Object obj2) {
-        return this.view.createBeneficiary((String) obj, (Integer) obj2);
+    public Object call(Object name, Object position) {
+        return this.view.createBeneficiary((String) name, (Integer) position);
     }
 }

@@ -16,7 +16,7 @@ final class NonBlankStringFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return AceInsuranceValidators.isNotBlankValue((String) obj);
+    public Object call(Object value) {
+        return AceInsuranceValidators.isNotBlankValue((String) value);
     }
 }

@@ -17,7 +17,7 @@ final class StringDelegateAction implements Action1 {
      * Stores the payment id on the state; the value must be a String.
      */
     @Override
-    public void call(Object o) {
-        delegate.setPaymentId((String) o);
+    public void call(Object paymentId) {
+        delegate.setPaymentId((String) paymentId);
     }
 }

@@ -21,8 +21,8 @@ final class ProcessSaleFunc implements Func1 {
         return new ProcessSaleFunc(presenter, saleId, fromCache);
     }
 
-    @Override public Object call(final Object o) {
+    @Override public Object call(final Object tick) {
         // The cast fails on any non-Long input, and unboxing fails on null.
-        return presenter.loadSaleWithTimestamp(saleId, fromCache, (Long) o);
+        return presenter.loadSaleWithTimestamp(saleId, fromCache, (Long) tick);
     }
 }

@@ -19,7 +19,7 @@ final class FormEnabledAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    fragment.updateUsernameError((Boolean) o);
+  public void call(Object usernameTextNotEmpty) {
+    fragment.updateUsernameError((Boolean) usernameTextNotEmpty);
   }
 }

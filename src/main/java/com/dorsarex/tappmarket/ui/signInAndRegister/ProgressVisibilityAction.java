@@ -19,7 +19,7 @@ final class ProgressVisibilityAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    fragment.updatePasswordError((Boolean) o);
+  public void call(Object passwordTextNotEmpty) {
+    fragment.updatePasswordError((Boolean) passwordTextNotEmpty);
   }
 }

@@ -18,8 +18,8 @@ final class SupportFragmentObservableFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object o) {
+  public Object call(Object errors) {
     // The argument must be an Observable, or the cast throws.
-    return this.fragment.getRetrySignal((Observable<?>) o);
+    return this.fragment.getRetrySignal((Observable<?>) errors);
   }
 }

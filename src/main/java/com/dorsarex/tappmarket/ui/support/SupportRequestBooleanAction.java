@@ -17,8 +17,8 @@ final class SupportRequestBooleanAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
+  public void call(Object enabled) {
     // A null element would fail when unboxed into setSendEnabled.
-    this.activity.setSendEnabled((Boolean) o);
+    this.activity.setSendEnabled((Boolean) enabled);
   }
 }

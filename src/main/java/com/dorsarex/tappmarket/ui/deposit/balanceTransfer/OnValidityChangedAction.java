@@ -17,7 +17,7 @@ final class OnValidityChangedAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
-    presenter.notifyValidity((Boolean) p0);
+  public void call(Object isValid) {
+    presenter.notifyValidity((Boolean) isValid);
   }
 }

@@ -18,7 +18,7 @@ final class RetryOnErrorFunc implements Func1 {
   }
 
   @Override
-  public Object call(Object p0) {
-    return ((Observable) p0).flatMap(RetryDelayFunc.getInstance());
+  public Object call(Object errors) {
+    return ((Observable) errors).flatMap(RetryDelayFunc.getInstance());
   }
 }

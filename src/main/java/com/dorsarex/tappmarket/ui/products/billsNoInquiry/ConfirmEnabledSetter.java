@@ -19,8 +19,8 @@ final class ConfirmEnabledSetter implements Action1{
   }
 
   @Override
-  public void call(Object o)
+  public void call(Object enabled)
   {
-    fragment.setConfirmEnabled((Boolean)o);
+    fragment.setConfirmEnabled((Boolean)enabled);
   }
 }

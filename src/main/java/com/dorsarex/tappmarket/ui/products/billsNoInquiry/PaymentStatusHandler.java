@@ -19,8 +19,8 @@ final class PaymentStatusHandler implements Action1{
   }
 
   @Override
-  public void call(Object o)
+  public void call(Object paymentResult)
   {
-    fragment.onPaymentSuccess((String)o);
+    fragment.onPaymentSuccess((String)paymentResult);
   }
 }

@@ -23,7 +23,7 @@ final class InputChangeAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.fragment.onInputChanged(this.input, (String) obj);
+    public void call(Object value) {
+        this.fragment.onInputChanged(this.input, (String) value);
     }
 }

@@ -18,7 +18,7 @@ final class PhoneNumberAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.presenter.setTitle((String) obj);
+    public void call(Object title) {
+        this.presenter.setTitle((String) title);
     }
 }
