@@ -98,7 +98,7 @@ public class UserRepository {
         );
     }
 
-    Observable uploadPictureThen(Uri networkPictureUri, Void p1) {
+    Observable uploadPictureThen(Uri networkPictureUri, Void ignored) {
         return uploadPicture(networkPictureUri);
     }
 
@@ -155,7 +155,7 @@ public class UserRepository {
         return result;
     }
 
-    Observable reloadUserAfterStep1(Void p1) {
+    Observable reloadUserAfterStep1(Void ignored) {
         return loadUserFromServer();
     }
 
@@ -176,11 +176,11 @@ public class UserRepository {
         emitUser(user);
     }
 
-    void saveNetwork(Network network, Void p1) {
+    void saveNetwork(Network network, Void ignored) {
         userStore.pushNetworkCreation(network);
     }
 
-    void storeTokenForUser(String token, Void p1) {
+    void storeTokenForUser(String token, Void ignored) {
         userStore.pushAcceptNetworkInvitation(token);
     }
 
@@ -214,7 +214,7 @@ public class UserRepository {
                 .flatMap(AppObjectFunc.create(this));
     }
 
-    Observable reloadUserAfterStep2(Void p1) {
+    Observable reloadUserAfterStep2(Void ignored) {
         return loadUserFromServer();
     }
 
@@ -230,7 +230,7 @@ public class UserRepository {
         return service.updateUserPhoneNumber(new User.PhoneNumberUpdate(number)).flatMap(AppStepFuncH.create(this));
     }
 
-    Observable reloadUserAfterStep3(Void p1) {
+    Observable reloadUserAfterStep3(Void ignored) {
         return loadUserFromServer();
     }
 
@@ -246,7 +246,7 @@ public class UserRepository {
         return service.updateUserEmailAddress(new User.EmailAddressUpdate(emailAddress)).flatMap(AppStepFuncG.create(this));
     }
 
-    Observable reloadUserAfterStep4(Void p1) {
+    Observable reloadUserAfterStep4(Void ignored) {
         return loadUserFromServer();
     }
 
@@ -260,7 +260,7 @@ public class UserRepository {
         return service.updateUserFacebookToken(new User.SocialNetworkToken(accessToken)).flatMap(FacebookTokenReloader.create(this));
     }
 
-    Observable reloadUserAfterStep5(Void p1) {
+    Observable reloadUserAfterStep5(Void ignored) {
         return loadUserFromServer();
     }
 
@@ -277,7 +277,7 @@ public class UserRepository {
         return service.updateUserGoogleToken(new User.SocialNetworkToken(accessToken)).flatMap(GoogleTokenReloader.create(this));
     }
 
-    Observable reloadUserAfterStep6(Void p1) {
+    Observable reloadUserAfterStep6(Void ignored) {
         return loadUserFromServer();
     }
 
@@ -291,11 +291,11 @@ public class UserRepository {
 
     }
 
-    Observable reloadUserAfterStep7(Void p1) {
+    Observable reloadUserAfterStep7(Void ignored) {
         return loadUserFromServer();
     }
 
-    Observable reloadUserAfterStep8(Void p1) {
+    Observable reloadUserAfterStep8(Void ignored) {
         return loadUserFromServer();
     }
 
@@ -303,15 +303,15 @@ public class UserRepository {
         session.saveToken(accessToken);
     }
 
-    Observable reloadUserAfterStep9(Void p1) {
+    Observable reloadUserAfterStep9(Void ignored) {
         return loadUserFromServer();
     }
 
-    Observable reloadUserAfterStep10(Void p1) {
+    Observable reloadUserAfterStep10(Void ignored) {
         return loadUserFromServer();
     }
 
-    Observable reloadUserAfterStep11(Void p1) {
+    Observable reloadUserAfterStep11(Void ignored) {
         return loadUserFromServer();
     }
 }
