@@ -48,13 +48,13 @@ public final class TrailView extends FrameLayout {
         Resources resources = ((TextView) findViewById(R.id.transaction_subject)).getContext().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "transaction_subject.context.resources");
         textView.setText(baseTransaction.subject(resources));
-        TextView textView2 = (TextView) findViewById(R.id.transaction_amount);
+        TextView amountView = (TextView) findViewById(R.id.transaction_amount);
         long amount = baseTransaction.amount();
         Context context = ((TextView) findViewById(R.id.transaction_amount)).getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "transaction_amount.context");
         // Colour is chosen from the signed amount before the text is set, which uses the signed
         // formatter.
-        textView2.setTextColor(BalanceTrailUtilsKt.getAmountColor(amount, context));
+        amountView.setTextColor(BalanceTrailUtilsKt.getAmountColor(amount, context));
         ((TextView) findViewById(R.id.transaction_amount)).setText(Money.formatSignedAmount(baseTransaction.currency(), (double) baseTransaction.amount()));
         ((TextView) findViewById(R.id.transaction_balance_after)).setText(Money.formatAmount(baseTransaction.currency(), (double) baseTransaction.balanceAfter()));
         if (baseTransaction.shouldStatusShowIcon()) {

@@ -207,16 +207,16 @@ public class RegionDialogFragment extends DialogFragment {
 	 */
 	void onCitySelected(Integer position) {
 
-		Region region2 = getRegionAt(cityRegencySpinner, position);
+		Region city = getRegionAt(cityRegencySpinner, position);
 
 
-		if (region2 != null) {
+		if (city != null) {
 			districtSpinner.setText("");
 
-			region.region2 = region2.name;
+			region.region2 = city.name;
 			region.region3 = null;
 			setupSpinner(districtSpinner,
-					regionRepository.getLevel3Regions(region2.region1, region2.name),
+					regionRepository.getLevel3Regions(city.region1, city.name),
 					region.region3);
 			updateConfirmButton();
 		}
@@ -231,14 +231,14 @@ public class RegionDialogFragment extends DialogFragment {
 		districtSpinner.setEnabled(false);
 		districtSpinner.setAdapter(null);
 		cityRegencySpinner.setText("");
-		Region region2 = getRegionAt(provinceSpinner, position);
-		if (region2 != null) {
-			region.region1 = region2.region1;
+		Region province = getRegionAt(provinceSpinner, position);
+		if (province != null) {
+			region.region1 = province.region1;
 			region.region2 = null;
 			region.region3 = null;
 
 			setupSpinner(cityRegencySpinner,
-					regionRepository.getLevel2Regions(region2.name),
+					regionRepository.getLevel2Regions(province.name),
 					region.region2);
 			updateConfirmButton();
 		}
