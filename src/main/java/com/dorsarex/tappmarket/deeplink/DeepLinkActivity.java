@@ -156,11 +156,11 @@ public class DeepLinkActivity
                 error = handleSearch(uri);
                 break;
             case "SignIn":
-                onDismiss();
+                handleSignIn();
                 error = false;
                 break;
             case "Registration":
-                showProgress();
+                handleRegistration();
                 error = false;
                 break;
             case "BecomeAgent":
@@ -176,11 +176,11 @@ public class DeepLinkActivity
                 error = false;
                 break;
             case "Network":
-                hideProgress();
+                handleNetwork();
                 error = false;
                 break;
             case "Notifications":
-                showEmptyState();
+                handleNotifications();
                 error = false;
                 break;
             case "DepositTransfer":
@@ -200,11 +200,11 @@ public class DeepLinkActivity
                 error = false;
                 break;
             case "LocationMy":
-                onTakePhoto();
+                handleMyLocation();
                 error = false;
                 break;
             case "PaymentHistory":
-                onChooseImage();
+                handlePaymentHistory();
                 error = false;
                 break;
             case "Messages":
@@ -214,7 +214,7 @@ public class DeepLinkActivity
                 error = false;
                 break;
             case "UserProfile":
-                hideEmptyState();
+                handleUserProfile();
                 error = false;
                 break;
             default:
@@ -257,7 +257,7 @@ public class DeepLinkActivity
         return error;
     }
 
-    private void onDismiss() {
+    private void handleSignIn() {
         if (sessionManager.getCurrentUser() != null) {
             showAlreadySignedIn();
         } else {
@@ -277,7 +277,7 @@ public class DeepLinkActivity
         return error;
     }
 
-    private void showProgress() {
+    private void handleRegistration() {
         if (sessionManager.getCurrentUser() != null) {
             showAlreadySignedIn();
         } else {
@@ -285,7 +285,7 @@ public class DeepLinkActivity
         }
     }
 
-    private void hideProgress() {
+    private void handleNetwork() {
         final User user = sessionManager.getCurrentUser();
 
         // Signed-out users and non-agents cannot use networks. Agents without a network are sent
@@ -299,7 +299,7 @@ public class DeepLinkActivity
         }
     }
 
-    private void showEmptyState() {
+    private void handleNotifications() {
         if (sessionManager.getCurrentUser() != null) {
             NotificationActivity.start(this);
         } else {
@@ -307,7 +307,7 @@ public class DeepLinkActivity
         }
     }
 
-    private void hideEmptyState() {
+    private void handleUserProfile() {
         if (sessionManager.getCurrentUser() != null) {
             UserProfileActivity.start(this);
         } else {
@@ -315,7 +315,7 @@ public class DeepLinkActivity
         }
     }
 
-    private void onChooseImage() {
+    private void handlePaymentHistory() {
         if (sessionManager.getCurrentUser() != null) {
             PaymentHistoryActivity.start(this);
         } else {
@@ -323,7 +323,7 @@ public class DeepLinkActivity
         }
     }
 
-    private void onTakePhoto() {
+    private void handleMyLocation() {
         final User user = sessionManager.getCurrentUser();
         if (user == null) {
             showPleaseSignIn();

@@ -58,7 +58,7 @@ public class ProductDeepLinkEntryPointActivity
 
 //region TappMarketApi Error Handling
 
-    private void onDismiss() {
+    private void showParsingErrorAndGoHome() {
         Toast.makeText(this, R.string.parsing_error, Toast.LENGTH_SHORT).show();
         HomeActivity.Companion.launchDefault(this);
     }
@@ -98,7 +98,7 @@ public class ProductDeepLinkEntryPointActivity
     void navigateToProduct(ProductLaunchData productLaunchData) {
         // A null result is treated as a failed link and sends the user home.
         if (productLaunchData == null) {
-            onDismiss();
+            showParsingErrorAndGoHome();
         } else {
             // Insurance categories take precedence over the product's physical or digital type.
             if (productLaunchData.category.isInsurance()) {
@@ -129,7 +129,7 @@ public class ProductDeepLinkEntryPointActivity
 
     void onLoadError(Throwable throwable) {
         throwable.printStackTrace();
-        onDismiss();
+        showParsingErrorAndGoHome();
         finish();
     }
 
