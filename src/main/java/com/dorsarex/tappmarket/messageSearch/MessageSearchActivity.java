@@ -86,7 +86,7 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
             this.scrollingListener = new EndlessScrollListener(linearLayoutManager) {
                 @Override
                 public void loadMore() {
-                    MessageSearchActivity.this.onDismiss().loadMore();
+                    MessageSearchActivity.this.getPresenter().loadMore();
                 }
             };
             ((RecyclerView) this.findCachedView(R.id.recycler_view)).clearOnScrollListeners();
@@ -140,14 +140,14 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
                         activity.scrollingListener.reset();
                         // The clear button is only shown while the query has text
                         ((AppCompatImageView) activity.findCachedView(R.id.button_clear_text)).setVisibility((query == null || kotlin.text.StringsKt.isBlank(query)) ? View.INVISIBLE : View.VISIBLE);
-                        MessageSearchPresenter searchPresenter = activity.onDismiss();
+                        MessageSearchPresenter searchPresenter = activity.getPresenter();
                         searchPresenter.search(query);
                     }
                 });
         ((AppCompatImageView) this.findCachedView(R.id.button_clear_text)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                MessageSearchActivity.this.showProgress();
+                MessageSearchActivity.this.clearQuery();
             }
         });
     }
@@ -162,7 +162,7 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
      * Clears the query and refocuses the field; the text watcher then runs a search with the empty
      * string.
      */
-    private final void showProgress() {
+    private final void clearQuery() {
         ((EditText) this.findCachedView(R.id.edittext_search_query)).setText("");
         ((EditText) this.findCachedView(R.id.edittext_search_query)).requestFocus();
     }
@@ -199,7 +199,7 @@ public final class MessageSearchActivity extends BaseChildActivity implements Me
     /**
      * Returns the presenter; paging and search use it.
      */
-    public final MessageSearchPresenter onDismiss() {
+    public final MessageSearchPresenter getPresenter() {
         return this.presenter;
     }
 
