@@ -114,18 +114,18 @@ public class PinCodeActivity extends BaseTopLevelActivity
         finish();
     }
 
-    private void hideEmptyState() {
+    private void clearPinInput() {
         editTextPinCode.setText(null);
     }
 
-    private void onChooseImage() {
+    private void selectPinInput() {
         editTextPinCode.selectAll();
     }
 
     /**
      * Resets the input and title to their normal colours after an error state.
      */
-    private void onTakePhoto() {
+    private void resetInputColors() {
         ViewUtils.applyColorResources(this, editTextPinCode, R.color.accent_color, R.color.black_87);
         ViewUtils.applyColorResources(this, pinRequestTitle, android.R.color.transparent, R.color.black_87);
     }
@@ -135,8 +135,8 @@ public class PinCodeActivity extends BaseTopLevelActivity
      * empty field.
      */
     private void showPinMismatch() {
-        onTakePhoto();
-        hideEmptyState();
+        resetInputColors();
+        clearPinInput();
         Toast toast = Toast.makeText(this, R.string.pin_request_dont_match, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 0,
             getResources().getDimensionPixelSize(R.dimen.spacing_extra_small));
@@ -160,7 +160,7 @@ public class PinCodeActivity extends BaseTopLevelActivity
     @Override public void onTitleChanged(int resId) {
         this.titleRes = resId;
         showTitleRes(resId);
-        hideEmptyState();
+        clearPinInput();
     }
 
     /**
@@ -172,7 +172,7 @@ public class PinCodeActivity extends BaseTopLevelActivity
         showTitleRes(titleRes);
 
         if (pinError == 0) {
-            onTakePhoto();
+            resetInputColors();
         } else {
             showPinError(pinError);
         }
@@ -188,7 +188,7 @@ public class PinCodeActivity extends BaseTopLevelActivity
      * title.
      */
     void onPinTextChanged(CharSequence charSequence) {
-        onTakePhoto();
+        resetInputColors();
         showTitleRes(this.titleRes);
     }
 
@@ -241,11 +241,11 @@ public class PinCodeActivity extends BaseTopLevelActivity
         this.titleRes = titleRes;
         showTitleRes(titleRes);
         if (pinError == 0) {
-            onTakePhoto();
-            hideEmptyState();
+            resetInputColors();
+            clearPinInput();
         } else {
             showPinError(pinError);
-            onChooseImage();
+            selectPinInput();
             if (pinError == 4) {
                 showPinMismatch();
             }
@@ -264,8 +264,8 @@ public class PinCodeActivity extends BaseTopLevelActivity
         return input.length() == controller.getPinLength();
     }
 
-    public void onDismiss() {
-        hideEmptyState();
+    public void onClearInput() {
+        clearPinInput();
     }
 
     @Override
@@ -274,19 +274,18 @@ public class PinCodeActivity extends BaseTopLevelActivity
     }
 
     /**
-     * Despite the names, this opens contact support and hideProgress goes home; the first logs an
-     * event first.
+     * Logs the event, then opens contact support; onContactSupportClicked goes home.
      */
-    @Override public void showProgress() {
+    @Override public void onMaxAttemptsReached() {
         getAppComponent().getAnalyticsTracker().pushMaxAttemptsCallSupport();
         showContactSupport();
     }
 
-    @Override public void hideProgress() {
+    @Override public void onContactSupportClicked() {
         HomeActivity.Companion.launchDefault(this);
     }
 
-    @Override public void showEmptyState() {
+    @Override public void onFingerprintUnlocked() {
         setResult(RESULT_OK);
         finish();
     }

@@ -45,9 +45,9 @@ public interface PinContract {
     }
 
     /**
-     * Despite its name, this adds one failure.
+     * Adds one failure.
      */
-    protected void onAttemptsReset() {
+    protected void incrementFailedAttempts() {
       controller.incrementFailedAttempts();
     }
 
@@ -73,7 +73,7 @@ public interface PinContract {
   }
 
   interface PinView {
-    void showProgress();
+    void onMaxAttemptsReached();
 
     void onTitleChanged(int titleRes);
 

@@ -22,8 +22,8 @@ public class KeypadView extends LinearLayout {
     public interface KeypadInputListener {
         void onKeyEvent(KeyEvent event);
 
-        /** A long press on backspace: the whole input is dismissed. */
-        void onDismiss();
+        /** A long press on backspace: the whole input is cleared. */
+        void onClearInput();
     }
 
     private static final int[] DIGIT_IDS = {
@@ -92,7 +92,7 @@ public class KeypadView extends LinearLayout {
 
     boolean onBackspaceLongClicked() {
         if (listener != null) {
-            listener.onDismiss();
+            listener.onClearInput();
         }
         return true;
     }

@@ -114,25 +114,23 @@ public class AmountInputActivity extends BaseTopLevelActivity implements KeypadV
         money = (Money) getIntent().getSerializableExtra(EXTRA_MONEY);
         currency = money.getCurrency();
 
-        // Despite its name, this sets the title from the mode, which overrides the send title set
-        // above.
-        hideProgress();
+        // Overrides the send title set above.
+        setTitleFromMode();
 
         doneButton.setOnClickListener(this::onDoneClicked);
 
         keypadView.setKeypadButtonEnterVisible(false);
         keypadView.setListener(this);
 
-        // Despite its name, this installs the input watcher and seeds the field with the initial
-        // amount.
-        showProgress();
+        // Also seeds the field with the initial amount.
+        setUpAmountInput();
     }
 
     static boolean onAmountTouch(View view, MotionEvent event) {
         return true;
     }
 
-    private void showProgress() {
+    private void setUpAmountInput() {
         // Touches on the field are consumed; input comes from the keypad view
         amountInput.setOnTouchListener(AmountInputTouchListener.getInstance());
 
@@ -203,7 +201,7 @@ public class AmountInputActivity extends BaseTopLevelActivity implements KeypadV
         amountInput.setText(String.valueOf(Money.minorToWholeUnits(currency.getCurrencyCode(), money.getAmount())));
     }
 
-    private void hideProgress() {
+    private void setTitleFromMode() {
         int mode = getIntent().getIntExtra(EXTRA_MODE, REQUEST_SEND);
 
         if (mode == REQUEST_AMOUNT) {
@@ -214,10 +212,10 @@ public class AmountInputActivity extends BaseTopLevelActivity implements KeypadV
     }
 
     /**
-     * Despite its name, this returns the current amount, converted back to minor units, as the
+     * Returns the current amount, converted back to minor units, as the
      * result and closes the screen.
      */
-    private void showEmptyState() {
+    private void finishWithAmount() {
 
         Intent data = new Intent();
         data.putExtra(RESULT_MONEY, new Money(Money.wholeToMinorUnits(currency.getCurrencyCode(), amount), currency));
@@ -232,11 +230,11 @@ public class AmountInputActivity extends BaseTopLevelActivity implements KeypadV
     }
 
     void onDoneClicked(View v) {
-        showEmptyState();
+        finishWithAmount();
     }
 
     @Override
-    public void onDismiss() {
+    public void onClearInput() {
         // Resetting to "0" passes through the watcher, which sets amount back to zero.
         amountInput.setText("0");
     }

@@ -43,7 +43,7 @@ public class FingerprintUnlockDialogFragment extends DialogFragment implements F
     }
 
     void dismissAndUnlock() {
-        if (listener != null) listener.showEmptyState();
+        if (listener != null) listener.onFingerprintUnlocked();
     }
 
     @Override
@@ -118,6 +118,6 @@ public class FingerprintUnlockDialogFragment extends DialogFragment implements F
     }
 
     public interface PinFallbackListener {
-        void showEmptyState();
+        void onFingerprintUnlocked();
     }
 }

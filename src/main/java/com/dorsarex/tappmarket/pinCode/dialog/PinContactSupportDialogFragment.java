@@ -25,7 +25,7 @@ public final class PinContactSupportDialogFragment extends DialogFragment {
     }
 
     void onContactSupportClick(final View v) {
-        if (listener != null) listener.hideProgress();
+        if (listener != null) listener.onContactSupportClicked();
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class PinContactSupportDialogFragment extends DialogFragment {
     }
 
     public interface ContactSupportListener {
-        void hideProgress();
+        void onContactSupportClicked();
     }
 }

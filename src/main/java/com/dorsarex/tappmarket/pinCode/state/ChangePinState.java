@@ -22,7 +22,7 @@ public class ChangePinState extends PinContract.PinPresenter {
     @Override
     protected void verifyPin(final String pin) {
         if (!holder.firstReady()) {
-            onAttemptsReset();
+            incrementFailedAttempts();
             holder.pin1 = pin;
         } else if (!holder.secondReady()){
             holder.pin2 = pin;
@@ -39,7 +39,7 @@ public class ChangePinState extends PinContract.PinPresenter {
         } else if (holder.pin1.hashCode() != expectedPinHash) {
             holder = new PinHolder();
             if (isLockedOut()) {
-                view.showProgress();
+                view.onMaxAttemptsReached();
             } else {
                 view.onPinError(R.string.pin_request_current, 2);
             }

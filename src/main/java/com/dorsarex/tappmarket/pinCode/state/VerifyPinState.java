@@ -23,7 +23,7 @@ public class VerifyPinState extends PinContract.PinPresenter {
     protected void verifyPin(final String pin) {
         if (!holder.firstReady()) {
             holder.pin1 = pin;
-            onAttemptsReset();
+            incrementFailedAttempts();
         }
     }
 
@@ -35,7 +35,7 @@ public class VerifyPinState extends PinContract.PinPresenter {
         } else if (holder.pin1.hashCode() != expectedPinHash) {
             holder = new PinHolder();
             if (isLockedOut()) {
-                view.showProgress();
+                view.onMaxAttemptsReached();
             } else {
                 view.onPinError(R.string.pin_request_main, 2);
             }
