@@ -1,24 +1,27 @@
 package com.dorsarex.tappmarket.locationAnnouncement;
 
 /**
- * The name does not match the callback: each event here calls the activity's onDismiss.
+ * Keeps the map so the activity can read its camera when the callback fires.
  */
-final class CameraIdleListener implements com.google.android.gms.maps.GoogleMap.OnCameraMoveListener {
+final class CameraIdleListener implements com.google.android.gms.maps.GoogleMap.OnCameraIdleListener {
   private final SelectLocationActivity activity;
+  private final com.google.android.gms.maps.GoogleMap map;
 
-  private CameraIdleListener(SelectLocationActivity activity) {
-    this.activity = activity;    
+  private CameraIdleListener(SelectLocationActivity activity, com.google.android.gms.maps.GoogleMap map) {
+    this.activity = activity;
+    this.map = map;
   }
 
-  public static com.google.android.gms.maps.GoogleMap.OnCameraMoveListener create(SelectLocationActivity activity) {
-    return new CameraIdleListener(activity);
+  public static com.google.android.gms.maps.GoogleMap.OnCameraIdleListener create(SelectLocationActivity activity,
+      com.google.android.gms.maps.GoogleMap map) {
+    return new CameraIdleListener(activity, map);
   }
 
   /**
-   * Carries no map reference; it only tells the activity the event happened.
+   * Forwards to the activity's onCameraIdle.
    */
   @Override
-  public void onCameraMove() {
-    this.activity.onDismiss();
+  public void onCameraIdle() {
+    this.activity.onCameraIdle(this.map);
   }
 }

@@ -1,27 +1,24 @@
 package com.dorsarex.tappmarket.locationAnnouncement;
 
 /**
- * Keeps the map so the activity can read its camera when the callback fires.
+ * Each camera move calls the activity's onCameraMove.
  */
-final class CameraMoveListener implements com.google.android.gms.maps.GoogleMap.OnCameraIdleListener {
+final class CameraMoveListener implements com.google.android.gms.maps.GoogleMap.OnCameraMoveListener {
   private final SelectLocationActivity activity;
-  private final com.google.android.gms.maps.GoogleMap map;
 
-  private CameraMoveListener(SelectLocationActivity activity, com.google.android.gms.maps.GoogleMap map) {
-    this.activity = activity;
-    this.map = map;
+  private CameraMoveListener(SelectLocationActivity activity) {
+    this.activity = activity;    
   }
 
-  public static com.google.android.gms.maps.GoogleMap.OnCameraIdleListener create(SelectLocationActivity activity,
-      com.google.android.gms.maps.GoogleMap map) {
-    return new CameraMoveListener(activity, map);
+  public static com.google.android.gms.maps.GoogleMap.OnCameraMoveListener create(SelectLocationActivity activity) {
+    return new CameraMoveListener(activity);
   }
 
   /**
-   * Despite the class name, this forwards to the activity's onCameraIdle.
+   * Carries no map reference; it only tells the activity the event happened.
    */
   @Override
-  public void onCameraIdle() {
-    this.activity.onCameraIdle(this.map);
+  public void onCameraMove() {
+    this.activity.onCameraMove();
   }
 }

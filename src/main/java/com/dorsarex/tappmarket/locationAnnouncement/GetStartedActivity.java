@@ -65,7 +65,7 @@ public class GetStartedActivity extends BaseTopLevelActivity {
         getToolbar().setTitle(R.string.activity_announce_location);
         // Asks for the fine location permission if it is missing, otherwise sets up the map at
         // once.
-        onDismiss();
+        requestPermissionOrSetUpMap();
     }
 
     private void setUpMap(Activity activity) {
@@ -74,7 +74,7 @@ public class GetStartedActivity extends BaseTopLevelActivity {
         com.google.android.gms.maps.MapsInitializer.initialize(mapView.getContext());
     }
 
-    private void onDismiss() {
+    private void requestPermissionOrSetUpMap() {
         // Without the permission the map waits for onRequestPermissionsResult with code 128.
         if (!LocationUtils.hasLocationPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
             LocationUtils.requestLocationPermission(this, "android.permission.ACCESS_FINE_LOCATION");
@@ -167,13 +167,13 @@ public class GetStartedActivity extends BaseTopLevelActivity {
     }
 
     void onGetStartedClicked(View v) {
-        showProgress();
+        openMyLocation();
     }
 
     /**
      * Clears the first-time flag before leaving, so this screen is skipped on later launches.
      */
-    private void showProgress() {
+    private void openMyLocation() {
         AppPrefs.instance.clearLocationFirstTime(this);
         finish();
         MyLocationActivity.start2(this);

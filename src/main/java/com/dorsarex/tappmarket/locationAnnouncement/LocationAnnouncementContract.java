@@ -26,7 +26,7 @@ interface LocationAnnouncementContract {
 
         void onLocationLoaded(UserLocation userLocation);
 
-        void onDismiss();
+        void onSharingInProgress();
 
         void onSharingStarted(String url);
 

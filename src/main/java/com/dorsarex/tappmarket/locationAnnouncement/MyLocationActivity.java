@@ -463,7 +463,7 @@ public class MyLocationActivity extends BaseTopLevelActivity implements Location
      * Sharing has started but not finished yet.
      */
     @Override
-    public void onDismiss() {
+    public void onSharingInProgress() {
         showProgressIndicator();
     }
 

@@ -97,7 +97,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
 
     /**
      * Turns on the my-location layer but hides the map's own my-location button; the custom button
-     * shown in hideProgress stands in for it.
+     * shown in showMyLocationButton stands in for it.
      */
     static void setUpMyLocation(com.google.android.gms.maps.GoogleMap map) {
         map.setMyLocationEnabled(true);
@@ -128,15 +128,15 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         showBackArrow();
-        // showEmptyState must run before the camera move below, because it reads userLocation from
+        // bindUserLocation must run before the camera move below, because it reads userLocation from
         // the intent.
         mapView.onCreate((Bundle) null);
-        showEmptyState();
+        bindUserLocation();
         LocationUtils.animateCameraToLocation(mapView, new LatLng(userLocation.position.latitude, userLocation.position.longitude));
         // The map listeners are attached once the map is ready.
-        onChooseImage();
+        loadMap();
         // Permission check; the custom my-location button appears only once permission is held.
-        showProgress();
+        checkLocationPermission();
         getToolbar().setTitle(getString(R.string.activity_set_sales_location));
         setSearchVisible(false);
         setBasketEnabled(false);
@@ -191,7 +191,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
         switch (requestCode) {
             case 128: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    hideProgress();
+                    showMyLocationButton();
                 }
             }
         }
@@ -228,20 +228,20 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
         super.onStop();
     }
 
-    private void showProgress() {
+    private void checkLocationPermission() {
         if (!LocationUtils.hasLocationPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
             LocationUtils.requestLocationPermission(this, "android.permission.ACCESS_FINE_LOCATION");
         } else {
-            hideProgress();
+            showMyLocationButton();
         }
     }
 
-    private void hideProgress() {
+    private void showMyLocationButton() {
         mapView.getMapAsync(MapConfigureListener.getInstance());
         myLocationButton.setVisibility(View.VISIBLE);
     }
 
-    private void showEmptyState() {
+    private void bindUserLocation() {
         // Callers must use start, which puts the user location extra into the intent.
         if (getIntent() == null) {
             throw new RuntimeException("Missing user location, createIntent this activity by calling startActivityFromResult in this class");
@@ -259,7 +259,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
      * Asks for a single location fix, preferring GPS accuracy when GPS is on; nothing happens when
      * both providers are off.
      */
-    private void hideEmptyState() {
+    private void requestSingleLocationUpdate() {
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
         boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -279,13 +279,13 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
         }
     }
 
-    private void onChooseImage() {
+    private void loadMap() {
         mapView.getMapAsync(MapLoadedListener.create(this));
         com.google.android.gms.maps.MapsInitializer.initialize(mapView.getContext());
     }
 
     void onMyLocationClicked(View v) {
-        hideEmptyState();
+        requestSingleLocationUpdate();
     }
 
     public static void start(Activity activity, UserLocation userLocation) {
@@ -296,8 +296,8 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
     }
 
     void setUpMapListeners(com.google.android.gms.maps.GoogleMap map) {
-        map.setOnCameraMoveListener(CameraIdleListener.create(this));
-        map.setOnCameraIdleListener(CameraMoveListener.create(this, map));
+        map.setOnCameraMoveListener(CameraMoveListener.create(this));
+        map.setOnCameraIdleListener(CameraIdleListener.create(this, map));
     }
 
     void updateAddress(CameraPosition camera, String address) {
@@ -322,7 +322,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
     }
 
     void onCameraIdle(com.google.android.gms.maps.GoogleMap map) {
-        // The shadowed marker shows the camera has stopped; onDismiss puts back the marker without
+        // The shadowed marker shows the camera has stopped; onCameraMove puts back the marker without
         // a shadow while the camera moves.
         centerMarker.setImageResource(R.drawable.static_agent_shadow);
         CameraPosition camera = map.getCameraPosition();
@@ -345,7 +345,7 @@ public class SelectLocationActivity extends BaseTopLevelActivity implements Loca
         this.finish();
     }
 
-    void onDismiss() {
+    void onCameraMove() {
         centerMarker.setImageResource(R.drawable.static_agent_noshadow);
     }
 }

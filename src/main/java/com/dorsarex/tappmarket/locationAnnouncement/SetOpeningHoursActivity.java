@@ -78,7 +78,7 @@ public class SetOpeningHoursActivity extends BaseTopLevelActivity implements Tim
         TimePickerFragment.showDialog(getSupportFragmentManager(), "openingTimeTo", toLimit.hour, toLimit.minute);
     }
 
-    void showProgress() {
+    void showFromTimePicker() {
         TimePickerFragment.showDialog(getSupportFragmentManager(), "openingTimeFrom", fromLimit.hour, fromLimit.minute);
     }
 
@@ -159,7 +159,7 @@ public class SetOpeningHoursActivity extends BaseTopLevelActivity implements Tim
         com.google.firebase.perf.metrics.AppStartTrace.setLauncherActivityOnResumeTime("com.dorsarex.tappmarket.locationAnnouncement.SetOpeningHoursActivity");
         super.onResume();
 
-        from.setTimePickerRequestListener(ShowProgressRequestListener.create(this));
+        from.setTimePickerRequestListener(FromTimePickerRequestListener.create(this));
         to.setTimePickerRequestListener(ToTimePickerRequestListener.create(this));
 
         // A new subject on each resume; the save button starts enabled only when rows exist.
@@ -216,7 +216,7 @@ public class SetOpeningHoursActivity extends BaseTopLevelActivity implements Tim
                 setToTime(new OpeningTimeLimit(hourOfDay, minute));
                 break;
             default:
-                // Only the two picker names used by showProgress and showToTimePicker are
+                // Only the two picker names used by showFromTimePicker and showToTimePicker are
                 // expected.
                 throw new IllegalStateException("Unexpected name: " + pickerName);
         }
@@ -252,14 +252,14 @@ public class SetOpeningHoursActivity extends BaseTopLevelActivity implements Tim
             scheduleRows.add(row);
             selectedOpeningTimes.addRow(row);
 
-            userLocation.schedule = onDismiss();
+            userLocation.schedule = createSchedule();
         }
 
         // update 'saved' button
         saveEnabledSubject.onNext((scheduleRows != null && !scheduleRows.isEmpty()));
     }
 
-    public LocationSchedule onDismiss() {
+    public LocationSchedule createSchedule() {
         // A new schedule around the same rows list, with 0 and null as its other arguments.
         return new OpeningTimesSchedule(scheduleRows, 0L, null);
     }

@@ -259,7 +259,7 @@ class UserLocationPresenter implements LocationAnnouncementContract.Presenter {
     final void startSharing() {
         state = ViewState.SHARING;
         if (view != null) {
-            view.onDismiss();
+            view.onSharingInProgress();
         }
     }
 
@@ -289,7 +289,7 @@ class UserLocationPresenter implements LocationAnnouncementContract.Presenter {
                 view.showErrorState(loadError);
                 break;
             case SHARING:
-                view.onDismiss();
+                view.onSharingInProgress();
                 break;
             case SHARE_SUCCESS:
                 view.onLocationLoaded(location);

@@ -3,22 +3,21 @@ package com.dorsarex.tappmarket.locationAnnouncement;
 import com.dorsarex.tappmarket.ui.datePicker.TimeEditText;
 
 /**
- * When a time picker is requested, this shows the activity's progress indicator rather than
- * opening a picker itself.
+ * When a time picker is requested, this shows the activity's from-time picker.
  */
-final class ShowProgressRequestListener implements TimeEditText.TimePickerRequestListener {
+final class FromTimePickerRequestListener implements TimeEditText.TimePickerRequestListener {
     private final SetOpeningHoursActivity activity;
 
-    private ShowProgressRequestListener(SetOpeningHoursActivity activity) {
+    private FromTimePickerRequestListener(SetOpeningHoursActivity activity) {
         this.activity = activity;
     }
 
     public static TimeEditText.TimePickerRequestListener create(SetOpeningHoursActivity activity) {
-        return new ShowProgressRequestListener(activity);
+        return new FromTimePickerRequestListener(activity);
     }
 
     @Override
     public void onTimePickerRequested() {
-        this.activity.showProgress();
+        this.activity.showFromTimePicker();
     }
 }
