@@ -240,7 +240,7 @@ public final class AcceptNetworkInvitationActivity extends BaseTopLevelActivity 
 	}
 
 	@Override
-	public void onDismiss() {
+	public void signInOrRegister() {
 		SignInRegisterActivity.start(this);
 	}
 

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.networkinvitation;
 import rx.functions.Action0;
 
 /**
- * Adapts an Rx completion callback so the presenter learns when the stream has finished.
+ * Used as a doOnSubscribe hook, so the presenter shows the chat loading when the request starts.
  */
 final class CompletionForwarder implements Action0
 {
@@ -22,6 +22,6 @@ final class CompletionForwarder implements Action0
 	@Override
 	public void call()
 	{
-		presenter.hideLoading();
+		presenter.showChatLoading();
 	}
 }

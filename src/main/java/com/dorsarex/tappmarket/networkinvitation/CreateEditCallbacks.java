@@ -1,11 +1,10 @@
 package com.dorsarex.tappmarket.networkinvitation;
 
 /**
- * Callbacks for turning a progress indicator on and off; each implementation decides what is
- * shown.
+ * Callbacks for turning the host's action button on and off.
  */
 interface CreateEditCallbacks {
-  void showProgress();
+  void disableActionButton();
 
-  void hideProgress();
+  void enableActionButton();
 }

@@ -40,7 +40,7 @@ import rx.Observable;
  * One screen for joining, creating and editing a network; the mode comes from the intent extra and
  * the top fragment.
  */
-public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implements ProgressDialogFragment.ProgressCancelListener, CreateEditCallbacks, ScanListener, StringCallback, BooleanPairCallback {
+public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implements ProgressDialogFragment.ProgressCancelListener, CreateEditCallbacks, CreateNetworkListener, StringCallback, BooleanPairCallback {
 	private static final int EDIT_MODE = 83;
 	/**
 	 * The default mode when no extra is set, which is how start() opens the activity.
@@ -95,7 +95,7 @@ public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implemen
 	}
 
 	@Override
-	public void hideProgress() {
+	public void enableActionButton() {
 		networkActionButton.setEnabled(true);
 	}
 
@@ -135,7 +135,7 @@ public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implemen
 	}
 
 	@Override
-	public void showProgress() {
+	public void disableActionButton() {
 		networkActionButton.setEnabled(false);
 	}
 
@@ -260,9 +260,8 @@ public class CreateEditJoinNetworkActivity extends BaseTopLevelActivity implemen
 	}
 
 	@Override
-	public void onDismiss() {
-		// Dismissing the join fragment pushes a create form on top of it, so back returns to the
-		// join screen.
+	public void createNetwork() {
+		// Pushes a create form on top of the join fragment, so back returns to the join screen.
 		showFragment(CreateEditNetworkFragment.newCreateFragment());
 	}
 

@@ -116,16 +116,16 @@ public class CreateEditNetworkFragment extends BaseFragment
     }
 
     @Override
-    public void showLoading() {
+    public void disableActionButton() {
         if (callbacks != null) {
-            callbacks.showProgress();
+            callbacks.disableActionButton();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void enableActionButton() {
         if (callbacks != null) {
-            callbacks.hideProgress();
+            callbacks.enableActionButton();
         }
     }
 
@@ -137,7 +137,7 @@ public class CreateEditNetworkFragment extends BaseFragment
     }
 
     @Override
-    public void onCancel() {
+    public void showLoading() {
         setLoadingVisible(true);
     }
 
@@ -169,7 +169,7 @@ public class CreateEditNetworkFragment extends BaseFragment
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // If the host activity does not implement CreateEditCallbacks, showLoading and hideLoading
+        // If the host activity does not implement CreateEditCallbacks, the action button calls
         // do nothing.
         if (activity instanceof CreateEditCallbacks) {
             callbacks = (CreateEditCallbacks) activity;
@@ -197,7 +197,7 @@ public class CreateEditNetworkFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        presenter.loadNetwork(getNetworkName());
+        presenter.updateActionButton(getNetworkName());
         loadNetworkPicture();
     }
 

@@ -107,14 +107,14 @@ public class CreateEditNetworkPresenter implements NetworkPresenter {
     }
 
     @Override
-    public void loadNetwork(String networkName) {
+    public void updateActionButton(String networkName) {
         if (view != null) {
-            // A non-empty name enables the action button (hideLoading); an empty or null one
-            // disables it (showLoading).
+            // A non-empty name enables the action button (enableActionButton); an empty or null one
+            // disables it (disableActionButton).
             if (isNotEmpty(networkName)) {
-                view.hideLoading();
+                view.enableActionButton();
             } else {
-                view.showLoading();
+                view.disableActionButton();
             }
         }
     }
@@ -157,19 +157,19 @@ public class CreateEditNetworkPresenter implements NetworkPresenter {
 
     void onLoadStarted() {
         if (view != null) {
-            view.onCancel();
+            view.showLoading();
         }
     }
 
     void onUpdateStarted() {
         if (view != null) {
-            view.onCancel();
+            view.showLoading();
         }
     }
 
     void onCreateStarted() {
         if (view != null) {
-            view.onCancel();
+            view.showLoading();
         }
     }
 
@@ -209,9 +209,9 @@ public class CreateEditNetworkPresenter implements NetworkPresenter {
     void updateButtonState(Boolean isNotEmpty) {
         if (view != null) {
             if (isNotEmpty) {
-                view.hideLoading();
+                view.enableActionButton();
             } else {
-                view.showLoading();
+                view.disableActionButton();
             }
         }
     }

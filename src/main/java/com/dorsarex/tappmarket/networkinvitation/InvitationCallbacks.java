@@ -4,7 +4,7 @@ import com.dorsarex.tappmarket.chat.store.ChatThread;
 import com.dorsarex.tappmarket.networkinvitation.models.Member;
 
 /**
- * Screen-side callbacks for invitation results, errors, dismissal and the end of a scan.
+ * Screen-side callbacks for the member, chat and network background results, errors and loading.
  */
 interface InvitationCallbacks
 {
@@ -12,13 +12,13 @@ interface InvitationCallbacks
 
 	void showMember(Member member);
 
-	void showText(String text);
+	void showNetworkBackground(String url);
 
 	void showError(Throwable throwable);
 
 	void showFailure(Throwable throwable);
 
-	void onDismiss();
+	void showMemberLoading();
 
-	void onScanFinished();
+	void showChatLoading();
 }

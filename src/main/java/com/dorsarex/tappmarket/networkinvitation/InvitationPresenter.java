@@ -89,9 +89,9 @@ class InvitationPresenter {
    * There is no observeOn here, so the callbacks run on whatever thread getOrCreateChatAsync emits
    * on.
    */
-  void loadNetworkInvitation(long networkId) {
+  void loadChat(long memberId) {
     subscriptions.add(
-        chatService.getOrCreateChatAsync(networkId)
+        chatService.getOrCreateChatAsync(memberId)
             .doOnSubscribe(CompletionForwarder.create(this))
             .subscribe(ChatMessageForwarder.create(this), FailureForwarder.create(this))
     );
@@ -110,21 +110,21 @@ class InvitationPresenter {
     }
   }
 
-  void showMessage(String text) {
+  void showNetworkBackground(String url) {
     if (view != null) {
-      view.showText(text);
+      view.showNetworkBackground(url);
     }
   }
 
   void showLoading() {
     if (view != null) {
-      view.onDismiss();
+      view.showMemberLoading();
     }
   }
 
-  void hideLoading() {
+  void showChatLoading() {
     if (view != null) {
-      view.onScanFinished();
+      view.showChatLoading();
     }
   }
 

@@ -33,14 +33,14 @@ public class JoinNetworkFragment extends BaseFragment {
     @BindView(R.id.edit_text_network_code) EditText etNetworkCode;
     @BindView(R.id.textview_network_description) TextView tvNetworkDescription;
 
-    private ScanListener listener;
+    private CreateNetworkListener listener;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // With no ScanListener host, both the create and join buttons do nothing.
-        if (activity instanceof ScanListener) {
-            listener = (ScanListener) activity;
+        // With no CreateNetworkListener host, both the create and join buttons do nothing.
+        if (activity instanceof CreateNetworkListener) {
+            listener = (CreateNetworkListener) activity;
         }
     }
 
@@ -75,7 +75,7 @@ public class JoinNetworkFragment extends BaseFragment {
     @OnClick(R.id.button_create_network)
     public void createNetwork() {
         if (listener != null) {
-            listener.onDismiss();
+            listener.createNetwork();
         }
     }
 

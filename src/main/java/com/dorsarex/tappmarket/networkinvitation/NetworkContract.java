@@ -19,13 +19,13 @@ public interface NetworkContract {
 
         void showError(Throwable error);
 
-        void showLoading();
+        void disableActionButton();
 
-        void hideLoading();
+        void enableActionButton();
 
         void onSaveSuccess();
 
-        void onCancel();
+        void showLoading();
     }
 
     interface NetworkPresenter {
@@ -37,7 +37,7 @@ public interface NetworkContract {
 
         void bindNameField(EditText nameField);
 
-        void loadNetwork(String networkId);
+        void updateActionButton(String networkName);
 
         void updateNetwork(String memberName, String memberPhoneNumber);
 

@@ -138,7 +138,7 @@ public final class NetworkInvitationStepperFragment extends BaseFragment {
 
     void onCreateClick(View v) {
         if (listener != null) {
-            listener.onDismiss();
+            listener.signInOrRegister();
         }
     }
 
@@ -156,11 +156,11 @@ public final class NetworkInvitationStepperFragment extends BaseFragment {
     }
 
     /**
-     * Implemented by the host activity to receive the create and join actions from the steps.
+     * Implemented by the host activity to receive the become-agent and join actions from the steps.
      */
     public interface Listener {
 
-        void onDismiss();
+        void signInOrRegister();
 
         void joinNetwork();
     }

@@ -148,7 +148,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
         // A passed-in member binds at once, while the ids path waits for showMember. Each resume
         // reloads and binds again.
         if (member != null) {
-            showProgress();
+            bindCurrentMember();
         } else {
             presenter.loadMember(networkId, memberId);
         }
@@ -217,7 +217,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
      * Binds whichever member is at hand, preferring the one from the intent over the one loaded
      * later.
      */
-    private void showProgress() {
+    private void bindCurrentMember() {
         if (member != null) {
             bindMember(member);
         } else {
@@ -226,7 +226,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
     }
 
     void onStartChatClicked(View view) {
-        presenter.loadNetworkInvitation(member == null ? memberId : member.memberId);
+        presenter.loadChat(member == null ? memberId : member.memberId);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
     public void showMember(Member member) {
         ProgressDialogFragment.dismissProgressDialog(getSupportFragmentManager());
         this.loadedMember = member;
-        showProgress();
+        bindCurrentMember();
     }
 
     void onSendMoneyClicked(Member member, View view) {
@@ -247,7 +247,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
     }
 
     @Override
-    public void showText(String resource) {
+    public void showNetworkBackground(String resource) {
         Picasso.with(this).load(resource).noFade().fit().centerCrop().into(networkBackgroundImage);
     }
 
@@ -272,7 +272,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
      * onProgressCancelled.
      */
     @Override
-    public void onDismiss() {
+    public void showMemberLoading() {
         ProgressDialogFragment.showProgressDialog(getSupportFragmentManager(), true);
     }
 
@@ -288,7 +288,7 @@ public class NetworkMemberActivity extends BaseChildActivity implements Progress
     }
 
     @Override
-    public void onScanFinished() {
+    public void showChatLoading() {
         ProgressDialogFragment.showProgressDialog(getSupportFragmentManager(), true);
     }
 }

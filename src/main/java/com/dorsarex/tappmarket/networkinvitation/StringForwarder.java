@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.networkinvitation;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted String to the presenter's text display; any other item type fails the
+ * Forwards each emitted String to the presenter's network background; any other item type fails the
  * cast.
  */
 final class StringForwarder implements Action1
@@ -23,6 +23,6 @@ final class StringForwarder implements Action1
 	@Override
 	public void call (Object arg0)
 	{
-		presenter.showMessage((String)arg0);
+		presenter.showNetworkBackground((String)arg0);
 	}
 }
