@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.networkinvitation.views;
 import rx.functions.Action0;
 
 /**
- * Runs on subscribe to the chat lookup and dismisses progress through hideProgress.
+ * Runs on subscribe to the chat lookup and shows the progress dialog through showChatProgress.
  */
 final class LoadingStartAction implements Action0 {
 
@@ -19,6 +19,6 @@ final class LoadingStartAction implements Action0 {
 
     @Override
     public void call() {
-        presenter.hideProgress();
+        presenter.showChatProgress();
     }
 }

@@ -86,8 +86,8 @@ class MembersPresenter {
         if (view != null) view.renderError(error);
     }
 
-    void hideProgress() {
-        if (view != null) view.onDismiss();
+    void showChatProgress() {
+        if (view != null) view.showChatProgress();
     }
 
     void showError(Throwable error) {
@@ -102,6 +102,6 @@ class MembersPresenter {
      * Only the thread key is passed on; result must not be null.
      */
     void onChatMessage(ChatThread result) {
-        if (view != null) view.renderQuery(result.key);
+        if (view != null) view.openChat(result.key);
     }
 }

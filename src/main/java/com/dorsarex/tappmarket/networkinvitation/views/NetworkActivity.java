@@ -349,7 +349,7 @@ public class NetworkActivity extends BaseTopLevelActivity implements NetworkView
      * Shows the main content with the members area still in its progress state.
      */
     @Override
-    public void showEmpty() {
+    public void showMembersLoading() {
         showMainContent();
         showMembersProgress();
     }
@@ -398,7 +398,7 @@ public class NetworkActivity extends BaseTopLevelActivity implements NetworkView
      * Returns from the error layout to the main content with the details in their progress state.
      */
     @Override
-    public void onDismiss() {
+    public void showNetworkLoading() {
         showMainContent();
         showNetworkDetailsProgress();
     }

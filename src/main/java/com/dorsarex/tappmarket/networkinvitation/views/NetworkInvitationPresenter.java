@@ -57,7 +57,7 @@ public class NetworkInvitationPresenter {
         final int offset = 0; // Always load the first page of 3 users
         final String query = "";
         service.loadNetworkMembers(networkId, PAGE_SIZE, offset, query)
-                        .doOnSubscribe(HideProgressAction.create(this))
+                        .doOnSubscribe(ShowMembersLoadingAction.create(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(MembersLoadedAction.create(this), ErrorAction.create(this));
     }
@@ -104,7 +104,7 @@ public class NetworkInvitationPresenter {
         // The progress action runs on subscribe, before any result arrives.
         subscriptions.add(service.loadNetwork()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(ShowProgressAction.create(this))
+                        .doOnSubscribe(ShowNetworkLoadingAction.create(this))
                         .subscribe(NetworkLoadedAction.create(this), LoadErrorAction.create(this))
         );
     }
@@ -112,7 +112,7 @@ public class NetworkInvitationPresenter {
     void startChat(long userId) {
         subscriptions.add(chatService.getOrCreateChatAsync(userId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(ResetListAction.create(this))
+                .doOnSubscribe(ShowChatProgressAction.create(this))
                 .subscribe(ChatStartedAction.create(this), ChatErrorAction.create(this))
         );
     }
@@ -134,7 +134,7 @@ public class NetworkInvitationPresenter {
         }
     }
 
-    void resetList() {
+    void showChatProgress() {
         if (view != null) {
             view.showProgress();
         }
@@ -146,15 +146,15 @@ public class NetworkInvitationPresenter {
         }
     }
 
-    void hideProgress() {
+    void showMembersLoading() {
         if (view != null) {
-            view.showEmpty();
+            view.showMembersLoading();
         }
     }
 
-    void showProgress() {
+    void showNetworkLoading() {
         if (view != null) {
-            view.onDismiss();
+            view.showNetworkLoading();
         }
     }
 }

@@ -211,7 +211,7 @@ public class NetworkMembersActivity extends BaseTopLevelActivity implements OnNe
      * visible.
      */
     @Override
-    public void onDismiss() {
+    public void showMembersLoading() {
         if (pageOffset == 0) {
             viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(progressBar));
         }

@@ -98,7 +98,7 @@ public class NetworkMembersPresenter {
    */
   void onMembersRequested() {
     if (listener != null) {
-      listener.onDismiss();
+      listener.showMembersLoading();
     }
   }
 }

@@ -14,7 +14,7 @@ interface NetworkMembersView {
 
     void showError(Throwable throwable);
 
-    void onDismiss();
+    void showMembersLoading();
 
     void showProgress();
 }

@@ -80,13 +80,13 @@ public class NetworkSearchActivity extends BaseTopLevelActivity implements OnNet
      * Clears the rows, the page counter and the scroll listener's state, so the next load starts
      * from page 0.
      */
-    private void showProgress() {
+    private void resetMembers() {
         membersAdapter.clearMembers();
         offset = 0;
         scrollListener.reset();
     }
 
-    private void hideProgress() {
+    private void setUpMembersList() {
         // Gives -1 when the extra is missing; that value is passed on to the presenter without a
         // check.
         networkId = getIntent().getLongExtra("network_id", -1);
@@ -125,7 +125,7 @@ public class NetworkSearchActivity extends BaseTopLevelActivity implements OnNet
     }
 
     @Override
-    public void renderQuery(String chatId) {
+    public void openChat(String chatId) {
         ProgressDialogFragment.dismissProgressDialog(getSupportFragmentManager());
         startActivity(ChatActivity.newIntent(this, chatId));
     }
@@ -144,7 +144,7 @@ public class NetworkSearchActivity extends BaseTopLevelActivity implements OnNet
         return false;
     }
 
-    private void showEmptyState() {
+    private void setUpSearchField() {
         final String hint = getIntent().getStringExtra("hint");
         searchEditText.setHint(hint);
         searchEditText.addTextChangedListener(new TextWatcherAdapter() {
@@ -195,7 +195,7 @@ public class NetworkSearchActivity extends BaseTopLevelActivity implements OnNet
     }
 
     @Override
-    public void onDismiss() {
+    public void showChatProgress() {
         ProgressDialogFragment.showProgressDialog(getSupportFragmentManager(), true);
     }
 
@@ -225,8 +225,8 @@ public class NetworkSearchActivity extends BaseTopLevelActivity implements OnNet
         setSearchVisible(false);
         setNavigationIconTinted(R.drawable.ic_arrow_back_white_24dp, ContextCompat.getColor(this, R.color.dove_gray));
         // Search input is wired up before the list and scroll listener are created.
-        showEmptyState();
-        hideProgress();
+        setUpSearchField();
+        setUpMembersList();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class NetworkSearchActivity extends BaseTopLevelActivity implements OnNet
         AppStartTrace.setLauncherActivityOnResumeTime("com.dorsarex.tappmarket.networkinvitation.views.NetworkSearchActivity");
         super.onResume();
         // Every resume clears the list and reloads from page 0 with the current text.
-        showProgress();
+        resetMembers();
         presenter.attachView(this);
         presenter.loadMembersPage(networkId, PAGE_SIZE, offset, searchEditText.getText().toString());
     }

@@ -6,11 +6,11 @@ import com.dorsarex.tappmarket.networkinvitation.models.LoadMembersResult;
 import com.dorsarex.tappmarket.networkinvitation.models.Network;
 
 /**
- * Display callbacks for a network screen, covering empty, loaded, progress and failure states.
+ * Display callbacks for a network screen, covering loading, loaded, progress and failure states.
  */
 interface NetworkView {
 
-    void showEmpty();
+    void showMembersLoading();
 
     void showNetwork(Network result);
 
@@ -28,5 +28,5 @@ interface NetworkView {
 
     void showProgress();
     
-    void onDismiss();
+    void showNetworkLoading();
 }

@@ -6,11 +6,11 @@ import com.dorsarex.tappmarket.networkinvitation.models.LoadMembersResult;
  * Callbacks a presenter invokes on the main thread after a member or chat load.
  */
 interface SearchView {
-    void onDismiss();
+    void showChatProgress();
 
     void renderError(Throwable error);
 
-    void renderQuery(String key);
+    void openChat(String chatKey);
 
     void showError(Throwable error);
 

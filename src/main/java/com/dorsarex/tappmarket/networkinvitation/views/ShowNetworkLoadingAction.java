@@ -3,22 +3,22 @@ package com.dorsarex.tappmarket.networkinvitation.views;
 import rx.functions.Action0;
 
 /**
- * Calls presenter.showProgress on subscribe.
+ * Calls presenter.showNetworkLoading on subscribe.
  */
-final class ShowProgressAction implements Action0 {
+final class ShowNetworkLoadingAction implements Action0 {
     private final NetworkInvitationPresenter presenter;
 
-    private ShowProgressAction(NetworkInvitationPresenter presenter){
+    private ShowNetworkLoadingAction(NetworkInvitationPresenter presenter){
         this.presenter = presenter;
     }
 
     public static Action0 create(NetworkInvitationPresenter presenter) {
-        return new ShowProgressAction(presenter);
+        return new ShowNetworkLoadingAction(presenter);
     }
 
     @Override
     public void call() {
-        presenter.showProgress();
+        presenter.showNetworkLoading();
     }
 
 }

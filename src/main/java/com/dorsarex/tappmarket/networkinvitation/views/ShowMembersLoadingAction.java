@@ -3,22 +3,22 @@ package com.dorsarex.tappmarket.networkinvitation.views;
 import rx.functions.Action0;
 
 /**
- * Calls presenter.hideProgress on subscribe.
+ * Calls presenter.showMembersLoading on subscribe.
  */
-final class HideProgressAction implements Action0 {
+final class ShowMembersLoadingAction implements Action0 {
     private final NetworkInvitationPresenter presenter;
 
-    private HideProgressAction(NetworkInvitationPresenter presenter){
+    private ShowMembersLoadingAction(NetworkInvitationPresenter presenter){
         this.presenter = presenter;
     }
 
     public static Action0 create(NetworkInvitationPresenter presenter) {
-        return new HideProgressAction(presenter);
+        return new ShowMembersLoadingAction(presenter);
     }
 
     @Override
     public void call() {
-        presenter.hideProgress();
+        presenter.showMembersLoading();
     }
 
 }

@@ -3,22 +3,22 @@ package com.dorsarex.tappmarket.networkinvitation.views;
 import rx.functions.Action0;
 
 /**
- * Calls presenter.resetList on subscribe.
+ * Calls presenter.showChatProgress on subscribe.
  */
-final class ResetListAction implements Action0 {
+final class ShowChatProgressAction implements Action0 {
     private final NetworkInvitationPresenter presenter;
 
-    private ResetListAction(NetworkInvitationPresenter presenter){
+    private ShowChatProgressAction(NetworkInvitationPresenter presenter){
         this.presenter = presenter;
     }
 
     public static Action0 create(NetworkInvitationPresenter presenter) {
-        return new ResetListAction(presenter);
+        return new ShowChatProgressAction(presenter);
     }
 
     @Override
     public void call() {
-        presenter.resetList();
+        presenter.showChatProgress();
     }
 
 }
