@@ -43,11 +43,11 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapView, OnboardingAnimatable {
     @Inject
-    public AgentsMapPresenter agentRepository;
+    public AgentsMapPresenter presenter;
     @Inject
-    AnalyticsTracker historyTracker;
+    AnalyticsTracker analyticsTracker;
     @Inject
-    UserRepository userSession;
+    UserRepository userRepository;
     MapController<AgentLocation> mapController;
     @BindView(R.id.dragView)
     View dragView;
@@ -95,8 +95,8 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
         // The tracker's user id is set only while the fragment is both visible and resumed; a
         // missing user is sent as 0.
         if (getUserVisibleHint() && isResumed()) {
-            User currentUser = this.userSession.getCurrentUser();
-            this.historyTracker.pushAgentsMapOpened(currentUser == null ? 0L : currentUser.userId);
+            User currentUser = this.userRepository.getCurrentUser();
+            this.analyticsTracker.pushAgentsMapOpened(currentUser == null ? 0L : currentUser.userId);
         }
     }
 
@@ -132,7 +132,7 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
 
     @Override
     public void onHistoryLoaded(AgentLocationHistoryItem agentLocationHistoryItem) {
-        this.historyTracker.pushAgentPinClicked(agentLocationHistoryItem);
+        this.analyticsTracker.pushAgentPinClicked(agentLocationHistoryItem);
         this.mapPopupCardView.setAgentItem(agentLocationHistoryItem);
         this.mapPopupCardView.setReady();
     }
@@ -160,7 +160,7 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
             AgentLocation agentLocation = (AgentLocation) mapController.markerFor(marker);
             // Loads the history for the tapped agent; the result comes back in onHistoryLoaded.
             // The cast assumes every marker maps to an AgentLocation.
-            this.agentRepository.emitTick(agentLocation.locationHistoryId);
+            this.presenter.emitTick(agentLocation.locationHistoryId);
             this.mapPopupCardView.showAgentInfo();
             mapController.setLocationControlsEnabled(true);
             mapController.setSelectedMarkerId(marker.getId());
@@ -187,7 +187,7 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
             public Observable<List<AgentLocation>> fetchAgents(com.google.android.gms.maps.model.VisibleRegion region) {
                 // Passes the latitude and longitude of each of the four corners of the visible
                 // region to the presenter.
-                return AgentsMapFragment.this.agentRepository.fetchAgentsLocations(region.farRight.longitude, region.farRight.latitude, region.nearRight.longitude, region.nearRight.latitude, region.nearLeft.longitude, region.nearLeft.latitude, region.farLeft.longitude, region.farLeft.latitude);
+                return AgentsMapFragment.this.presenter.fetchAgentsLocations(region.farRight.longitude, region.farRight.latitude, region.nearRight.longitude, region.nearRight.latitude, region.nearLeft.longitude, region.nearLeft.latitude, region.farLeft.longitude, region.farLeft.latitude);
             }
         };
     }
@@ -264,7 +264,7 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
         super.onPause();
         // Detaching on pause and attaching on resume keeps presenter callbacks from reaching a
         // paused view.
-        this.agentRepository.detach();
+        this.presenter.detach();
         if (this.searchHelper != null) {
             this.searchHelper.stop(getActivity());
         }
@@ -273,7 +273,7 @@ public class AgentsMapFragment extends WrappedMapFragment implements AgentsMapVi
     @Override
     public void onResume() {
         super.onResume();
-        this.agentRepository.attach(this);
+        this.presenter.attach(this);
         syncUserHistory();
         if (this.mapController != null) {
             // Markers are cleared on resume so they are rebuilt from fresh data.

@@ -36,10 +36,8 @@ public final class AgentsMapFragmentMembersInjector implements dagger.MembersInj
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Field names do not match the provider names: agentRepository takes the presenter provider,
-    // historyTracker the tracker, userSession the repository.
-    instance.agentRepository = presenterProvider.get();
-    instance.historyTracker = analyticsTrackerProvider.get();
-    instance.userSession = userRepositoryProvider.get();
+    instance.presenter = presenterProvider.get();
+    instance.analyticsTracker = analyticsTrackerProvider.get();
+    instance.userRepository = userRepositoryProvider.get();
   }
 }
