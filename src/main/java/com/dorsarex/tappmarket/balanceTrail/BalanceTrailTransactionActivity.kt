@@ -294,7 +294,7 @@ class BalanceTrailTransactionActivity : BaseTopLevelActivity() {
 				.addChild(BalanceTrailViewBuilders.TransactionInfoRow(this,
 						R.string.balance_trail_info_phone_number, transaction.secondPartyPhone()))
 				.addChild(BalanceTrailViewBuilders.TransactionInfoRow(this,
-						R.string.balance_trail_info_email, transaction.senderEmail()))
+						R.string.balance_trail_info_email, transaction.secondPartyEmail()))
 	}
 
 	private fun bindDigitalSale(transaction: DigitalSaleTransaction) {

@@ -51,10 +51,10 @@ public final class BalanceTransferTransaction extends BaseTransaction {
    }
 
    /**
-    * Despite the name, this returns the recipient's email for outgoing transfers.
+    * The recipient's email for outgoing transfers, the sender's otherwise.
     */
    @Nullable
-   public final String senderEmail() {
+   public final String secondPartyEmail() {
       return isNegative()
          ? transfer.getRecipientEmail()
          : transfer.getSenderEmail();
