@@ -267,7 +267,7 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
      * Despite its name, this returns the activity's component, and fragments use it for injection.
      */
     @Override
-    public AceInsuranceComponent onChooseImage() {
+    public AceInsuranceComponent getAceInsuranceComponent() {
         return component;
     }
 

@@ -110,7 +110,7 @@ public class AceInsuranceBeneficiariesFragment extends BaseFragment {
         // The contract is injected from the host's component; that injection happens here in
         // onAttach, before onViewCreated reads it.
         if (context instanceof HasAceInsuranceComponent) {
-            ((HasAceInsuranceComponent) context).onChooseImage().inject(this);
+            ((HasAceInsuranceComponent) context).getAceInsuranceComponent().inject(this);
         }
 
     }

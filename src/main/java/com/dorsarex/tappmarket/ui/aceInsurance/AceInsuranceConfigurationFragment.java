@@ -210,7 +210,7 @@ public class AceInsuranceConfigurationFragment extends BaseFragment {
 
         if (context instanceof HasAceInsuranceComponent) {
             final HasAceInsuranceComponent hasComponent = (HasAceInsuranceComponent) context;
-            final AceInsuranceComponent component = hasComponent.onChooseImage();
+            final AceInsuranceComponent component = hasComponent.getAceInsuranceComponent();
             component.inject(this);
         }
     }

@@ -22,7 +22,7 @@ public class AceInsuranceConfirmationDialogFragment extends PaymentConfirmationD
         // The host context must implement HasAceInsuranceComponent; any other context leaves the
         // fragment uninjected.
         if (context instanceof HasAceInsuranceComponent) {
-            ((HasAceInsuranceComponent) context).onChooseImage().inject(this);
+            ((HasAceInsuranceComponent) context).getAceInsuranceComponent().inject(this);
         }
     }
 }

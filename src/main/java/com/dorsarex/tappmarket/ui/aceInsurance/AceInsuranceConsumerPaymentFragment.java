@@ -31,7 +31,7 @@ public class AceInsuranceConsumerPaymentFragment extends BaseFragment {
 		// Injection happens only when the host context offers the component; otherwise products
 		// and contract stay null.
 		if (context instanceof HasAceInsuranceComponent) {
-			((HasAceInsuranceComponent) context).onChooseImage().inject(this);
+			((HasAceInsuranceComponent) context).getAceInsuranceComponent().inject(this);
 		}
 	}
 

@@ -242,7 +242,7 @@ public class AceInsuranceCustomerDetailsFragment extends BaseFragment implements
 
         if (context instanceof HasAceInsuranceComponent) {
             final HasAceInsuranceComponent hasComponent = (HasAceInsuranceComponent) context;
-            final AceInsuranceComponent component = hasComponent.onChooseImage();
+            final AceInsuranceComponent component = hasComponent.getAceInsuranceComponent();
             component.inject(this);
         }
     }

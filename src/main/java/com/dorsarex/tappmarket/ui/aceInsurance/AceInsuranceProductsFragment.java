@@ -81,7 +81,7 @@ public class AceInsuranceProductsFragment extends BaseFragment {
         }
 
         if (context instanceof HasAceInsuranceComponent) {
-            ((HasAceInsuranceComponent)context).onChooseImage().inject(this);
+            ((HasAceInsuranceComponent)context).getAceInsuranceComponent().inject(this);
         }
 
     }

@@ -24,7 +24,7 @@ public class AceInsuranceResultFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof HasAceInsuranceComponent) {
-            ((HasAceInsuranceComponent)context).onChooseImage().inject(this);
+            ((HasAceInsuranceComponent)context).getAceInsuranceComponent().inject(this);
         }
 
     }

@@ -149,7 +149,7 @@ public class AceInsuranceSummaryFragment extends BaseFragment {
       listener = (SummaryListener) context;
     }
     if (context instanceof HasAceInsuranceComponent) {
-      ((HasAceInsuranceComponent) context).onChooseImage().inject(this);
+      ((HasAceInsuranceComponent) context).getAceInsuranceComponent().inject(this);
     }
   }
 

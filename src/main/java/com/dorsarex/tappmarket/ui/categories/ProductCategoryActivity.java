@@ -219,25 +219,25 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
             startActivity(BusTicketSearchBusTicketActivity.createIntent(this, category.getAllProducts().get(0)));
             finish();
         } else {
-            hideProgress();
+            showContent();
             bindCategory(category, isFirstLevel);
             // The fragments are only added on a fresh start. After recreation the fragment manager
             // restores them, and adding them again would duplicate them.
             if (shouldInitialize) {
-                replaceFragments(showEmptyState());
+                replaceFragments(createCategoryFragment());
             }
         }
     }
 
-    final void onDismiss() {
+    final void showLoading() {
         viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(progressIndicator));
     }
 
-    private void showProgress() {
+    private void showCategoryNotAvailable() {
         viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(categoryNotAvailableLayout));
     }
 
-    private void hideProgress() {
+    private void showContent() {
         viewAnimator.setDisplayedChild(viewAnimator.indexOfChild(contentView));
     }
 
@@ -245,7 +245,7 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
      * Needs the category field to be set first. The order of the checks matters: a shippable
      * category always gets the shippable list, even if it has children.
      */
-    private Fragment showEmptyState() {
+    private Fragment createCategoryFragment() {
         if (category.isShippable()) {
             return ShippableProductListFragment.newInstance(category);
         } else if (category.hasChild() || category.isListDisplayed()) {
@@ -255,7 +255,7 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
         }
     }
 
-    private Observable<ProductCategory> hideEmptyState() {
+    private Observable<ProductCategory> loadCategory() {
         return dataCache
                 .loadCatalog()
                 .flatMap(ProductCategoryMapFunc.create(this));
@@ -306,7 +306,7 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
     }
 
     void onLoadError(Throwable e) {
-        showProgress();
+        showCategoryNotAvailable();
     }
 
     @Override
@@ -381,7 +381,7 @@ public class ProductCategoryActivity extends BaseChildActivity implements Produc
         // The load is tied to the activity lifecycle through lifecycleTransformer. The success
         // action is also given savedInstanceState, so a recreated activity does not add the
         // fragments again.
-        hideEmptyState()
+        loadCategory()
                 .compose(lifecycleTransformer())
                 .doOnSubscribe(ProductCategoryRetryAction.create(this))
                 .subscribe(ProductCategoryLoadedAction.create(this, savedInstanceState), ProductCategoryErrorAction.create(this));

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.categories;
 import rx.functions.Action0;
 
 /**
- * Rx Action0 that ends a retry by calling the activity's onDismiss.
+ * Rx Action0 that shows the activity's loading indicator when the category load starts.
  */
 final class ProductCategoryRetryAction implements Action0 {
 
@@ -19,6 +19,6 @@ final class ProductCategoryRetryAction implements Action0 {
 
     @Override
     public void call() {
-        activity.onDismiss();
+        activity.showLoading();
     }
 }

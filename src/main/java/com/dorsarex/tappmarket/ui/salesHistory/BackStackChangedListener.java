@@ -18,6 +18,6 @@ final class BackStackChangedListener implements FragmentManager.OnBackStackChang
 
 	@Override
 	public void onBackStackChanged() {
-		activity.onDismiss();
+		activity.updateToolbar();
 	}
 }

@@ -56,7 +56,7 @@ public class PaymentHistoryActivity extends BaseTopLevelActivity implements OnPa
 	 * Sets the toolbar to match whatever fragment is in the container, after a restore or a
 	 * back-stack change.
 	 */
-	final void onDismiss() {
+	final void updateToolbar() {
         supportInvalidateOptionsMenu();
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment instanceof PaymentHistoryFragment) {
@@ -103,7 +103,7 @@ public class PaymentHistoryActivity extends BaseTopLevelActivity implements OnPa
                 intentHandler.pushScreenViewed("payment-history", currentUser.userId);
             }
         } else {
-            onDismiss();
+            updateToolbar();
         }
         getSupportFragmentManager().addOnBackStackChangedListener(BackStackChangedListener.create(this));
         resetToolbarTranslation();

@@ -132,7 +132,7 @@ public class UserProfileActivity extends BaseTopLevelActivity
         TappMarketService service = getAppComponent().getTappMarketService();
         service.updateUserPassword(new User.PasswordUpdate(oldPassword, newPassword))
                 .compose(lifecycleTransformer())
-                .doOnUnsubscribe(onDismiss())
+                .doOnUnsubscribe(dismissChangePasswordProgress())
                 .subscribe(passwordChangeSucceeded(), passwordChangeFailed());
     }
 
@@ -197,7 +197,7 @@ public class UserProfileActivity extends BaseTopLevelActivity
         };
     }
 
-    Action0 onDismiss() {
+    Action0 dismissChangePasswordProgress() {
         return new Action0() {
             @Override
             public void call() {
