@@ -85,7 +85,7 @@ public class ChatService extends Service {
         // The constructor order is chat id, user id, body, which differs from startSendMessage's
         // parameter order.
         TimedChatPostArgs args = new TimedChatPostArgs(chatId, userId, messageBody);
-        chatRepository.syncEntry(args);
+        chatRepository.sendTextMessage(args);
     }
 
     public static void startSendImage(Context context, long endUserId, String chatId, String messageBody, String localImageUri) {
@@ -104,7 +104,7 @@ public class ChatService extends Service {
         String messageBody = intent.getStringExtra("message_body");
         String localImageUri = intent.getStringExtra("local_image_uri");
         TimedChatSendArgs args = new TimedChatSendArgs(chatId, userId, messageBody, localImageUri);
-        chatRepository.syncItem(args);
+        chatRepository.sendImageMessage(args);
     }
 
     /**
@@ -138,7 +138,7 @@ public class ChatService extends Service {
         String issueId = intent.getStringExtra("support_issue_id");
         String messageBody = intent.getStringExtra("message_body");
         SimpleChatPostArgs args = new SimpleChatPostArgs(issueId, messageBody);
-        supportRepository.syncEntry(args);
+        supportRepository.sendTextMessage(args);
     }
 
     public static void startSendSupportImage(Context context, String remoteSupportIssueId, String messageBody, String localImageUri) {
@@ -155,7 +155,7 @@ public class ChatService extends Service {
         String messageBody = intent.getStringExtra("message_body");
         String imageUri = intent.getStringExtra("local_image_uri");
         SimpleChatSendArgs args = new SimpleChatSendArgs(issueId, messageBody, imageUri);
-        supportRepository.syncItem(args);
+        supportRepository.sendImageMessage(args);
     }
 
     public static void startResendSupportMessage(Context context, String remoteIssueId, String messageId) {
@@ -190,9 +190,9 @@ public class ChatService extends Service {
     @Override
     public void onTaskRemoved(Intent intent) {
         super.onTaskRemoved(intent);
-        // Called when the app's task is removed. Both repositories clear their chat entries with a
+        // Called when the app's task is removed. Both repositories fail pending messages, with a
         // null argument.
-        chatRepository.deleteChatEntries(null);
-        supportRepository.deleteChatEntries(null);
+        chatRepository.failPendingMessages(null);
+        supportRepository.failPendingMessages(null);
     }
 }

@@ -59,7 +59,7 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public StoredChatMessage prepareMessage(StoredChatMessage message) throws Exception {
+    public StoredChatMessage postTextMessage(StoredChatMessage message) throws Exception {
         final ChatTextMessagePostBody body = new ChatTextMessagePostBody(message.text);
         // Sends synchronously on the calling thread, so callers must already be off the main
         // thread.
@@ -75,13 +75,13 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public void storeMessage(String uid, final StoredChatMessage message) {
+    public void notifyMessageSent(String uid, final StoredChatMessage message) {
         eventBus.post(new ChatRequest(uid, message));
     }
 
 
     @Override
-    public boolean writeById(int page, long lastServerVersion) throws IOException {
+    public boolean loadOlderChats(int page, long lastServerVersion) throws IOException {
         // Loads one page of chats older than lastServerVersion, where page is used as the page
         // size.
         List<Chat> chats = service.loadChatBefore(page, lastServerVersion).execute().body();
@@ -107,7 +107,7 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public boolean writeByKey(String key, int pageSize, long time) throws IOException {
+    public boolean loadOlderMessages(String key, int pageSize, long time) throws IOException {
         List<ChatMessage> messages = service.loadChatMessagesBefore(key, pageSize, time).execute().body();
         List<StoredChatMessage> stored = ChatModelsMapper.fromChatMessages(messages);
         // Messages are sorted by updatedAt ascending before saving.
@@ -125,7 +125,7 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public long lastSyncTime(String key) {
+    public long getEarliestMessageTime(String key) {
         return store.getEarliestMessageModifiedAt(key);
     }
 
@@ -145,7 +145,7 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public StoredChatMessage rewriteMessage(StoredChatMessage message) throws Exception {
+    public StoredChatMessage postImageMessage(StoredChatMessage message) throws Exception {
         // The extension comes from the URI string, and the MIME type is looked up from that
         // extension.
         String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.parse(message.pictureUri).toString());
@@ -161,7 +161,7 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public DateRange.DatePair<Boolean, Boolean> saveWithTimestamp(String key, int count, long version) throws IOException {
+    public DateRange.DatePair<Boolean, Boolean> loadNewerMessages(String key, int count, long version) throws IOException {
         List<ChatMessage> messages = service.loadChatMessagesSince(key, count, version).execute().body();
         List<StoredChatMessage> stored = ChatModelsMapper.fromChatMessages(messages);
         // This reports whether the server returned anything, independent of whether the save
@@ -183,11 +183,11 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public boolean updateById(int count, long version) throws IOException {
+    public boolean loadNewerChats(int count, long version) throws IOException {
         List<Chat> chats = service.loadChatSince(count, version).execute().body();
         boolean more = false;
         Collections.sort(chats, new ChatTimeComparator());
-        // Sorting happens before the save here, unlike writeById; the latest timestamp advances
+        // Sorting happens before the save here, unlike loadOlderChats; the latest timestamp advances
         // only when the save succeeds and the page is non-empty.
         if (store.saveChats(ChatModelsMapper.fromChats(chats)) && !chats.isEmpty()) {
             Chat lastChat = chats.get(chats.size() - 1);
@@ -198,7 +198,7 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public boolean updateItem(ChatSendArgs item) {
+    public boolean saveImageMessage(ChatSendArgs item) {
         // The cast requires callers of this repository to pass TimedChatSendArgs; any other
         // ChatSendArgs throws ClassCastException.
         TimedChatSendArgs args = (TimedChatSendArgs) item;
@@ -207,7 +207,7 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public boolean updateEntry(ChatPostArgs item) {
+    public boolean saveTextMessage(ChatPostArgs item) {
         // The cast requires TimedChatPostArgs; any other ChatPostArgs throws ClassCastException.
         TimedChatPostArgs args = (TimedChatPostArgs) item;
         StoredChatMessage message = StoredChatMessage.newOutgoingTextMessage(args.chatId, args.timestamp, args.text);
@@ -215,77 +215,77 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public boolean updateMessage(String chatId, StoredChatMessage message) {
+    public boolean replaceMessage(String chatId, StoredChatMessage message) {
         return store.replaceMessage(chatId, message);
     }
 
     @Override
-    public long getVersion(String key) {
+    public long getLatestMessageTime(String key) {
         return store.getLatestSyncedAt(key);
     }
 
     @Override
-    public boolean hasPendingSync() {
+    public boolean hasReachedEarliestChat() {
         return store.hasReachedEarliestChat();
     }
 
     @Override
-    public void clearPending() {
+    public void notifyChatsLoaded() {
         eventBus.post(new ResetRequest());
     }
 
     @Override
-    public void markSynced(String earliestUpdateUuid) {
+    public void notifyMessagesLoaded(String earliestUpdateUuid) {
         eventBus.post(new IdRequest(UUID.fromString(earliestUpdateUuid)));
     }
 
     @Override
-    public void flushPending() {
+    public void notifyChatsLoadFailed() {
         eventBus.post(new RefreshRequest());
     }
 
     @Override
-    public void removeMessage(String uuid) {
+    public void notifyMessagesLoadFailed(String uuid) {
         eventBus.post(new UuidRequest(UUID.fromString(uuid)));
     }
 
     @Override
-    protected long getCurrentTime() {
+    protected long getEarliestChatTime() {
         return store.getEarliestSyncedTimestamp();
     }
 
     @Override
-    public boolean isMarked(String key) {
+    public boolean hasReachedEarliestMessage(String key) {
         return store.hasReachedEarliestMessage(key);
     }
 
     @Override
-    public long getTime() {
+    public long getLatestChatTime() {
         return store.getLatestSyncedTimestamp();
     }
 
     @Override
-    public void markRead(String key) {
+    public void notifyMessagePending(String key) {
         eventBus.post(new PairRequest(key, "pending"));
     }
 
     @Override
-    public boolean hasItem(String key) {
+    public boolean retryFailedMessage(String key) {
         return store.retryFailedMessage(key);
     }
 
     @Override
-    public void saveItem(String key) {
+    public void notifyMessageAdded(String key) {
         eventBus.post(new CodeRequest(key));
     }
 
     @Override
-    public List<StoredChatMessage> loadMessages(String key) {
+    public List<StoredChatMessage> loadPendingMessages(String key) {
         return store.getPendingMessages(key);
     }
 
     @Override
-    public void deleteChatEntries(String messageUpdateUuid) {
+    public void failPendingMessages(String messageUpdateUuid) {
         // Pending messages are marked failed before the NameRequest is posted.
         store.markPendingMessagesFailed();
         eventBus.post(new NameRequest(messageUpdateUuid));

@@ -47,7 +47,7 @@ public abstract class ChatSyncManager
     public void sync(final int id)
     {
         // With a pending sync the check path runs first; otherwise a full fetch starts.
-        if (hasPendingSync())
+        if (hasReachedEarliestChat())
         {
             refreshById(id);
         }
@@ -57,7 +57,7 @@ public abstract class ChatSyncManager
         }
     }
 
-    public void syncItem(final ChatSendArgs item)
+    public void sendImageMessage(final ChatSendArgs item)
     {
         // Work runs on workScheduler and the Boolean result is handled on the main thread; the
         // subscription is not kept, so it cannot be cancelled.
@@ -67,7 +67,7 @@ public abstract class ChatSyncManager
                 .subscribe(ChatEntryBooleanCallback.create(this, item), PresenterErrorLogger.instance());
     }
 
-    public void syncEntry(final ChatPostArgs item)
+    public void sendTextMessage(final ChatPostArgs item)
     {
         Observable.fromCallable(ChatItemCallable.create(this, item))
                 .subscribeOn(workScheduler)
@@ -184,25 +184,25 @@ public abstract class ChatSyncManager
             public Void call() throws Exception
             {
                 // Messages with a picture are rewritten and the rest prepared; either way, a
-                // result is stored only when updateMessage returns true.
-                for (StoredChatMessage message : loadMessages(chatId))
+                // result is stored only when replaceMessage returns true.
+                for (StoredChatMessage message : loadPendingMessages(chatId))
                 {
                     if (message.pictureUri != null)
                     {
-                        StoredChatMessage rewriteMessage = rewriteMessage(message);
+                        StoredChatMessage uploadedMessage = postImageMessage(message);
 
-                        if (updateMessage(message.uuid.toString(), rewriteMessage))
+                        if (replaceMessage(message.uuid.toString(), uploadedMessage))
                         {
-                            storeMessage(message.uuid.toString(), rewriteMessage);
+                            notifyMessageSent(message.uuid.toString(), uploadedMessage);
                         }
                     }
                     else
                     {
-                        StoredChatMessage newMessage = prepareMessage(message);
+                        StoredChatMessage newMessage = postTextMessage(message);
 
-                        if (updateMessage(message.uuid.toString(), newMessage))
+                        if (replaceMessage(message.uuid.toString(), newMessage))
                         {
-                            storeMessage(message.uuid.toString(), newMessage);
+                            notifyMessageSent(message.uuid.toString(), newMessage);
                         }
                     }
                 }
@@ -217,61 +217,61 @@ public abstract class ChatSyncManager
                     public void onError(Throwable e)
                     {
                         // Once retries are exhausted, all entries for this chat are deleted.
-                        deleteChatEntries(chatId);
+                        failPendingMessages(chatId);
                     }
                 });
     }
 
-    public abstract StoredChatMessage prepareMessage(StoredChatMessage message) throws Exception;
+    public abstract StoredChatMessage postTextMessage(StoredChatMessage message) throws Exception;
 
-    public abstract void markSynced(String id);
+    public abstract void notifyMessagesLoaded(String id);
 
-    public abstract boolean hasItem(String id);
+    public abstract boolean retryFailedMessage(String id);
 
-    public abstract StoredChatMessage rewriteMessage(StoredChatMessage message) throws Exception;
+    public abstract StoredChatMessage postImageMessage(StoredChatMessage message) throws Exception;
 
-    public abstract boolean isMarked(String id);
+    public abstract boolean hasReachedEarliestMessage(String id);
 
-    public abstract void saveItem(String id);
+    public abstract void notifyMessageAdded(String id);
 
-    public abstract void markRead(String id);
+    public abstract void notifyMessagePending(String id);
 
-    public abstract long lastSyncTime(String id);
+    public abstract long getEarliestMessageTime(String id);
 
-    public abstract boolean hasPendingSync();
+    public abstract boolean hasReachedEarliestChat();
 
-    public abstract DatePair<Boolean, Boolean> saveWithTimestamp(String id, int attempt, long time)
+    public abstract DatePair<Boolean, Boolean> loadNewerMessages(String id, int attempt, long time)
             throws IOException;
 
-    public abstract boolean updateById(int id, long time) throws IOException;
+    public abstract boolean loadNewerChats(int id, long time) throws IOException;
 
-    public abstract boolean updateItem(final ChatSendArgs item);
+    public abstract boolean saveImageMessage(final ChatSendArgs item);
 
-    public abstract boolean updateEntry(final ChatPostArgs item);
+    public abstract boolean saveTextMessage(final ChatPostArgs item);
 
-    public abstract boolean updateMessage(String id, final StoredChatMessage message);
+    public abstract boolean replaceMessage(String id, final StoredChatMessage message);
 
-    public abstract boolean writeById(int id, long time) throws IOException;
+    public abstract boolean loadOlderChats(int id, long time) throws IOException;
 
-    public abstract boolean writeByKey(String id, int attempt, long time) throws IOException;
+    public abstract boolean loadOlderMessages(String id, int attempt, long time) throws IOException;
 
-    public abstract void removeMessage(final String id);
+    public abstract void notifyMessagesLoadFailed(final String id);
 
-    public abstract List<StoredChatMessage> loadMessages(final String id);
+    public abstract List<StoredChatMessage> loadPendingMessages(final String id);
 
-    public abstract void storeMessage(String messageId, StoredChatMessage message);
+    public abstract void notifyMessageSent(String messageId, StoredChatMessage message);
 
-    public abstract void deleteChatEntries(String id);
+    public abstract void failPendingMessages(String id);
 
-    public abstract void flushPending();
+    public abstract void notifyChatsLoadFailed();
 
-    public abstract void clearPending();
+    public abstract void notifyChatsLoaded();
 
-    protected abstract long getCurrentTime();
+    protected abstract long getEarliestChatTime();
 
-    protected abstract long getTime();
+    protected abstract long getLatestChatTime();
 
-    public abstract long getVersion(final String id);
+    public abstract long getLatestMessageTime(final String id);
 
     private void refreshById(final int id)
     {
@@ -302,60 +302,60 @@ public abstract class ChatSyncManager
     DatePair loadWithTimestamp(final String id, final int attempt) throws Exception
     {
         // The stored version for id is passed as the timestamp.
-        return saveWithTimestamp(id, attempt, getVersion(id));
+        return loadNewerMessages(id, attempt, getLatestMessageTime(id));
     }
 
     Boolean isDeleted(final String id) throws Exception
     {
-        return isMarked(id);
+        return hasReachedEarliestMessage(id);
     }
 
     Boolean isPresent(final String id) throws Exception
     {
-        return hasItem(id);
+        return retryFailedMessage(id);
     }
 
     void resetOnError(final Throwable e)
     {
-        flushPending();
+        notifyChatsLoadFailed();
     }
 
     void resetOnErrorAgain(final Throwable e)
     {
-        flushPending();
+        notifyChatsLoadFailed();
     }
 
     Boolean checkUpToDate(final int version) throws Exception
     {
-        return writeById(version, getCurrentTime());
+        return loadOlderChats(version, getEarliestChatTime());
     }
 
     Boolean checkItemUpToDate(final ChatSendArgs item) throws Exception
     {
-        return updateItem(item);
+        return saveImageMessage(item);
     }
 
     Boolean checkEntryUpToDate(final ChatPostArgs item) throws Exception
     {
-        return updateEntry(item);
+        return saveTextMessage(item);
     }
 
     Boolean checkWithStamp(
             String id,
             int attempt) throws Exception
     {
-        return writeByKey(id, attempt, lastSyncTime(id));
+        return loadOlderMessages(id, attempt, getEarliestMessageTime(id));
     }
 
     Boolean isStale(final int id) throws Exception
     {
-        return updateById(id, getTime());
+        return loadNewerChats(id, getLatestChatTime());
     }
 
     void onStaleResult(final int id, Boolean isStale)
     {
         // Pending state is cleared before deciding whether to fetch again or only check again.
-        clearPending();
+        notifyChatsLoaded();
 
         if (isStale)
         {
@@ -371,17 +371,17 @@ public abstract class ChatSyncManager
 
     void onSyncError(final String id, final Throwable e)
     {
-        removeMessage(id);
+        notifyMessagesLoadFailed(id);
     }
 
     void onCheckError(final String id, final Throwable e)
     {
-        removeMessage(id);
+        notifyMessagesLoadFailed(id);
     }
 
     void onErrorByKey(final String id, final Throwable e)
     {
-        removeMessage(id);
+        notifyMessagesLoadFailed(id);
     }
 
     void onLoadedPair(final String id, final int next, final DatePair pair)
@@ -391,7 +391,7 @@ public abstract class ChatSyncManager
 
         if ((Boolean) pair.getSecond())
         {
-            markSynced(id);
+            notifyMessagesLoaded(id);
         }
 
         if (outdated)
@@ -403,7 +403,7 @@ public abstract class ChatSyncManager
     void onLoadedFlag(final String id, final int next, final Boolean isDeleted)
     {
         // The id is marked synced before the follow-up step, whichever branch runs.
-        markSynced(id);
+        notifyMessagesLoaded(id);
 
         if (isDeleted)
         {
@@ -421,7 +421,7 @@ public abstract class ChatSyncManager
         {
             // The item is saved before its messages are synchronised, so a failing message sync
             // does not undo the save.
-            saveItem(item.chatId);
+            notifyMessageAdded(item.chatId);
             syncMessages(item.chatId);
         }
     }
@@ -430,7 +430,7 @@ public abstract class ChatSyncManager
     {
         if (flag)
         {
-            saveItem(item.chatUid);
+            notifyMessageAdded(item.chatUid);
             syncMessages(item.chatUid);
         }
     }
@@ -439,7 +439,7 @@ public abstract class ChatSyncManager
     {
         if (flag)
         {
-            markRead(id);
+            notifyMessagePending(id);
             // Messages are synchronised under key, while id is the one marked read.
             syncMessages(key);
         }
@@ -459,7 +459,7 @@ public abstract class ChatSyncManager
 
     void onSyncResultById(final int id, final Boolean needsPartial)
     {
-        clearPending();
+        notifyChatsLoaded();
 
         // Only a partial-sync result schedules another check; otherwise the chain ends.
         if (needsPartial)

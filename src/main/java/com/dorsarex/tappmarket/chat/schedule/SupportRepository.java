@@ -61,7 +61,7 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public StoredChatMessage prepareMessage(StoredChatMessage message) throws Exception {
+    public StoredChatMessage postTextMessage(StoredChatMessage message) throws Exception {
         return ChatModelsMapper.fromSupportMessage(service.postSupportTextMessage(message.chatKey, SupportModelsMapper.mapSupportMessage(message)).execute().body());
     }
 
@@ -74,12 +74,12 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public void storeMessage(String uid, final StoredChatMessage message) {
+    public void notifyMessageSent(String uid, final StoredChatMessage message) {
         eventBus.post(new ChatResponse(uid, message));
     }
 
     @Override
-    public boolean writeById(int count, long earliestUpdateTime) throws IOException {
+    public boolean loadOlderChats(int count, long earliestUpdateTime) throws IOException {
         List<SupportIssue> issues = service.loadSupportIssuesBefore(count, earliestUpdateTime).execute().body();
         // Issues are saved before sorting, so the save receives them in server order.
         boolean result = store.saveIssues(issues);
@@ -99,7 +99,7 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public boolean writeByKey(String key, int targetCount, long earliestMessageTime) throws IOException {
+    public boolean loadOlderMessages(String key, int targetCount, long earliestMessageTime) throws IOException {
         List<SupportMessage> messages = service.loadSupportMessagesBefore(key, targetCount, earliestMessageTime).execute().body();
         List<StoredChatMessage> filtered = ChatModelsMapper.fromSupportMessages(messages);
         // Support messages are ordered by createdAt, not updatedAt.
@@ -117,13 +117,13 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public long lastSyncTime(String uuid) {
+    public long getEarliestMessageTime(String uuid) {
         // The earliest stored message time is where loading older messages starts.
         return store.getEarliestMessageTime(uuid);
     }
 
     @Override
-    public StoredChatMessage rewriteMessage(StoredChatMessage message) throws Exception {
+    public StoredChatMessage postImageMessage(StoredChatMessage message) throws Exception {
         String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.parse(message.pictureUri).toString());
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         File file = new File(Uri.parse(message.pictureUri).getPath());
@@ -144,7 +144,7 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public DateRange.DatePair<Boolean, Boolean> saveWithTimestamp(String key, int count, long version) throws IOException {
+    public DateRange.DatePair<Boolean, Boolean> loadNewerMessages(String key, int count, long version) throws IOException {
         List<SupportMessage> messages = service.loadSupportMessagesSince(key, count, version).execute().body();
         List<StoredChatMessage> stored = ChatModelsMapper.fromSupportMessages(messages);
         boolean notEmpty = !stored.isEmpty();
@@ -161,7 +161,7 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public boolean updateById(int count, long version) throws IOException {
+    public boolean loadNewerChats(int count, long version) throws IOException {
         List<SupportIssue> issues = service.loadSupportIssuesSince(count, version).execute().body();
         boolean result = false;
         if (store.saveIssues(issues)) {
@@ -179,7 +179,7 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public boolean updateItem(ChatSendArgs item) {
+    public boolean saveImageMessage(ChatSendArgs item) {
         // The cast requires SimpleChatSendArgs; passing timed args throws ClassCastException.
         SimpleChatSendArgs args = (SimpleChatSendArgs) item;
         StoredChatMessage message = StoredChatMessage.newIncomingPictureMessage(args.chatUid, args.text, args.fileUrl);
@@ -187,7 +187,7 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public boolean updateEntry(ChatPostArgs item) {
+    public boolean saveTextMessage(ChatPostArgs item) {
         // The cast requires SimpleChatPostArgs.
         SimpleChatPostArgs args = (SimpleChatPostArgs) item;
         StoredChatMessage message = StoredChatMessage.newIncomingTextMessage(args.chatId, args.text);
@@ -195,78 +195,78 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public boolean updateMessage(String chatId, StoredChatMessage message) {
+    public boolean replaceMessage(String chatId, StoredChatMessage message) {
         return store.replaceMessage(chatId, message);
     }
 
     @Override
-    public long getVersion(String key) {
+    public long getLatestMessageTime(String key) {
         return store.getLatestRefreshTime(key);
     }
 
     @Override
-    public boolean hasPendingSync() {
+    public boolean hasReachedEarliestChat() {
         return store.hasReachedEarliestIssue();
     }
 
     @Override
-    public void clearPending() {
+    public void notifyChatsLoaded() {
         eventBus.post(new EmptyResponse());
     }
 
     @Override
-    public void markSynced(String earliestUpdateUuid) {
+    public void notifyMessagesLoaded(String earliestUpdateUuid) {
         eventBus.post(new CodeResponse(earliestUpdateUuid));
     }
 
     @Override
-    public void flushPending() {
+    public void notifyChatsLoadFailed() {
         eventBus.post(new ClearEvent());
     }
 
     @Override
-    public void removeMessage(String uuid) {
+    public void notifyMessagesLoadFailed(String uuid) {
         eventBus.post(new ClearEvent());
     }
 
     @Override
-    protected long getCurrentTime() {
+    protected long getEarliestChatTime() {
         return store.getEarliestUpdatedTimestamp();
     }
 
     @Override
-    public boolean isMarked(String key) {
+    public boolean hasReachedEarliestMessage(String key) {
         return store.hasReachedEarliestMessage(key);
     }
 
     @Override
-    protected long getTime() {
+    protected long getLatestChatTime() {
         return store.getLatestUpdatedTimestamp();
     }
 
     @Override
-    public void markRead(String key) {
+    public void notifyMessagePending(String key) {
         eventBus.post(new PairResponse(key, "pending"));
     }
 
     @Override
-    public boolean hasItem(String key) {
+    public boolean retryFailedMessage(String key) {
         return store.markMessagePending(key);
     }
 
     @Override
-    public void saveItem(String key) {
+    public void notifyMessageAdded(String key) {
         eventBus.post(new MessageResponse(key));
     }
 
     @Override
-    public List<StoredChatMessage> loadMessages(String key) {
+    public List<StoredChatMessage> loadPendingMessages(String key) {
         // The key is ignored and every pending message, of any issue, is returned.
         return store.getPendingMessages();
     }
 
     @Override
-    public void deleteChatEntries(String messageUpdateUuid) {
+    public void failPendingMessages(String messageUpdateUuid) {
         store.markPendingMessagesFailed();
         eventBus.post(new TextResponse(messageUpdateUuid));
     }
