@@ -20,7 +20,7 @@ final class ChatEntryBooleanCallback implements Action1 {
 
 	@Override
 	public void call(final java.lang.Object arg0) {
-		// Reports the result through onSyncItemResult for that entry.
-		presenter.onSyncItemResult(entry, (Boolean) arg0);
+		// Reports the result through onImageMessageSaved for that entry.
+		presenter.onImageMessageSaved(entry, (Boolean) arg0);
 	}
 }

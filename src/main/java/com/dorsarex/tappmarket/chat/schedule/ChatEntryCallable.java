@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import java.util.concurrent.Callable;
 
 /**
- * Defers checkItemUpToDate for one ChatSendArgs until call() runs.
+ * Defers storeImageMessage for one ChatSendArgs until call() runs.
  */
 final class ChatEntryCallable implements Callable {
 	private final ChatSyncManager presenter;
@@ -21,6 +21,6 @@ final class ChatEntryCallable implements Callable {
 	@Override
 	public java.lang.Object call() throws Exception {
 		// The check runs on whatever thread invokes call(), not at creation.
-		return presenter.checkItemUpToDate(entry);
+		return presenter.storeImageMessage(entry);
 	}
 }

@@ -20,7 +20,7 @@ final class ChatItemBooleanCallback implements Action1 {
 
 	@Override
 	public void call(final java.lang.Object arg0) {
-		// Sends the result to onSyncEntryResult for the same item that was checked.
-		presenter.onSyncEntryResult(item, (Boolean) arg0);
+		// Sends the result to onTextMessageSaved for the same item that was checked.
+		presenter.onTextMessageSaved(item, (Boolean) arg0);
 	}
 }

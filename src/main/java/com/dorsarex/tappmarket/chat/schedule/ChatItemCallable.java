@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import java.util.concurrent.Callable;
 
 /**
- * Defers checkEntryUpToDate for one ChatPostArgs until call() runs.
+ * Defers storeTextMessage for one ChatPostArgs until call() runs.
  */
 final class ChatItemCallable implements Callable {
 	private final ChatSyncManager presenter;
@@ -21,6 +21,6 @@ final class ChatItemCallable implements Callable {
 	@Override
 	public java.lang.Object call() throws Exception {
 		// The item reference captured at creation is passed unchanged.
-		return presenter.checkEntryUpToDate(item);
+		return presenter.storeTextMessage(item);
 	}
 }

@@ -48,11 +48,11 @@ public class ChatRepository extends ChatSyncManager {
     private EventBus eventBus;
 
     /**
-     * The first scheduler handed to the superclass is always Schedulers.io(); the io and mv
-     * arguments follow it in that order.
+     * The first scheduler handed to the superclass is always Schedulers.io(); the work and send
+     * schedulers follow it in that order.
      */
-    public ChatRepository(TappMarketService service, ChatStore chatsStore, EventBus bus, Scheduler io, Scheduler mv) {
-        super(Schedulers.io(), io, mv);
+    public ChatRepository(TappMarketService service, ChatStore chatsStore, EventBus bus, Scheduler workScheduler, Scheduler sendScheduler) {
+        super(Schedulers.io(), workScheduler, sendScheduler);
         this.service = service;
         this.store = chatsStore;
         this.eventBus = bus;
@@ -75,16 +75,15 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public void notifyMessageSent(String uid, final StoredChatMessage message) {
-        eventBus.post(new ChatRequest(uid, message));
+    public void notifyMessageSent(String messageId, final StoredChatMessage message) {
+        eventBus.post(new ChatRequest(messageId, message));
     }
 
 
     @Override
-    public boolean loadOlderChats(int page, long lastServerVersion) throws IOException {
-        // Loads one page of chats older than lastServerVersion, where page is used as the page
-        // size.
-        List<Chat> chats = service.loadChatBefore(page, lastServerVersion).execute().body();
+    public boolean loadOlderChats(int pageSize, long before) throws IOException {
+        // Loads one page of chats older than before.
+        List<Chat> chats = service.loadChatBefore(pageSize, before).execute().body();
         boolean result = store.saveChats(ChatModelsMapper.fromChats(chats));
         if (result) {
             // Sorting by modifiedAt ascending puts the earliest chat first and the latest last,
@@ -96,7 +95,7 @@ public class ChatRepository extends ChatSyncManager {
                 store.setLatestSyncedTimestamp(chats.get(chats.size() - 1).modifiedAt);
             }
             // a short page means there are no older chats left on the server
-            result = chats.size() == page;
+            result = chats.size() == pageSize;
             // Reached only after a successful save; a failed save returns false without marking
             // the earliest chat.
             if (result == false) {
@@ -215,8 +214,8 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public boolean replaceMessage(String chatId, StoredChatMessage message) {
-        return store.replaceMessage(chatId, message);
+    public boolean replaceMessage(String messageId, StoredChatMessage message) {
+        return store.replaceMessage(messageId, message);
     }
 
     @Override
@@ -235,8 +234,8 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public void notifyMessagesLoaded(String earliestUpdateUuid) {
-        eventBus.post(new IdRequest(UUID.fromString(earliestUpdateUuid)));
+    public void notifyMessagesLoaded(String chatId) {
+        eventBus.post(new IdRequest(UUID.fromString(chatId)));
     }
 
     @Override
@@ -245,8 +244,8 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public void notifyMessagesLoadFailed(String uuid) {
-        eventBus.post(new UuidRequest(UUID.fromString(uuid)));
+    public void notifyMessagesLoadFailed(String chatId) {
+        eventBus.post(new UuidRequest(UUID.fromString(chatId)));
     }
 
     @Override
@@ -265,13 +264,13 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public void notifyMessagePending(String key) {
-        eventBus.post(new PairRequest(key, "pending"));
+    public void notifyMessagePending(String messageId) {
+        eventBus.post(new PairRequest(messageId, "pending"));
     }
 
     @Override
-    public boolean retryFailedMessage(String key) {
-        return store.retryFailedMessage(key);
+    public boolean retryFailedMessage(String messageId) {
+        return store.retryFailedMessage(messageId);
     }
 
     @Override
@@ -285,10 +284,10 @@ public class ChatRepository extends ChatSyncManager {
     }
 
     @Override
-    public void failPendingMessages(String messageUpdateUuid) {
+    public void failPendingMessages(String chatId) {
         // Pending messages are marked failed before the NameRequest is posted.
         store.markPendingMessagesFailed();
-        eventBus.post(new NameRequest(messageUpdateUuid));
+        eventBus.post(new NameRequest(chatId));
     }
 
 

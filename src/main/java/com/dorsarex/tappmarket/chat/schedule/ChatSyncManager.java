@@ -23,37 +23,37 @@ public abstract class ChatSyncManager
 {
     Scheduler ioScheduler;
     private Scheduler workScheduler;
-    private Scheduler callbackScheduler;
+    private Scheduler sendScheduler;
     private String chatId;
     private boolean retryEnabled;
 
-    ChatSyncManager(Scheduler ioScheduler, Scheduler workScheduler, Scheduler callbackScheduler)
+    ChatSyncManager(Scheduler ioScheduler, Scheduler workScheduler, Scheduler sendScheduler)
     {
         this.ioScheduler = ioScheduler;
         this.workScheduler = workScheduler;
-        this.callbackScheduler = callbackScheduler;
+        this.sendScheduler = sendScheduler;
         // Retries with delay are on by default; retryPolicy reads this flag each time it builds a
         // chain.
         this.retryEnabled = true;
     }
 
     // No-op error handlers; the errors are deliberately ignored.
-    static void logError(Throwable ignored) {}
+    static void ignoreTextSaveError(Throwable ignored) {}
 
-    static void logPresenterError(Throwable ignored) {}
+    static void ignoreImageSaveError(Throwable ignored) {}
 
-    static void rethrowPresenterError(Throwable ignored) {}
+    static void ignoreResendError(Throwable ignored) {}
 
-    public void sync(final int id)
+    public void sync(final int pageSize)
     {
-        // With a pending sync the check path runs first; otherwise a full fetch starts.
+        // Once the earliest chat is stored only newer chats load; otherwise older chats load first.
         if (hasReachedEarliestChat())
         {
-            refreshById(id);
+            syncNewerChats(pageSize);
         }
         else
         {
-            syncById(id);
+            syncOlderChats(pageSize);
         }
     }
 
@@ -75,12 +75,12 @@ public abstract class ChatSyncManager
                 .subscribe(ChatItemBooleanCallback.create(this, item), ErrorLogger.instance());
     }
 
-    public void loadChat(final String key, final int id)
+    public void loadChat(final String chatId, final int pageSize)
     {
-        Observable.fromCallable(StringCallable.create(this, key))
+        Observable.fromCallable(StringCallable.create(this, chatId))
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StringIntBooleanAction.create(this, key, id), StringErrorAction.create(this, key));
+                .subscribe(StringIntBooleanAction.create(this, chatId, pageSize), StringErrorAction.create(this, chatId));
     }
 
     public void resendMessage(final String chatId,
@@ -121,33 +121,33 @@ public abstract class ChatSyncManager
         return chatId;
     }
 
-    private Observable<Boolean> fetchById(final int id)
+    private Observable<Boolean> fetchOlderChats(final int pageSize)
     {
-        return Observable.fromCallable(IntCallable.create(this, id))
+        return Observable.fromCallable(IntCallable.create(this, pageSize))
                 .retryWhen(retryPolicy())
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private Observable<DatePair<Boolean, Boolean>> checkByKey(final String id, final int attempt)
+    private Observable<DatePair<Boolean, Boolean>> fetchNewerMessages(final String chatId, final int pageSize)
     {
-        return Observable.fromCallable(StringIntLoader.create(this, id, attempt))
+        return Observable.fromCallable(StringIntLoader.create(this, chatId, pageSize))
                 .retryWhen(retryPolicy())
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private Observable<Boolean> fetchByKey(final String id, final int attempt)
+    private Observable<Boolean> fetchOlderMessages(final String chatId, final int pageSize)
     {
-        return Observable.fromCallable(StringIntCallable.create(this, id, attempt))
+        return Observable.fromCallable(StringIntCallable.create(this, chatId, pageSize))
                 .retryWhen(retryPolicy())
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private Observable<Boolean> checkById(final int id)
+    private Observable<Boolean> fetchNewerChats(final int pageSize)
     {
-        return Observable.fromCallable(IntLoader.create(this, id))
+        return Observable.fromCallable(IntLoader.create(this, pageSize))
                 .retryWhen(retryPolicy())
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -176,15 +176,15 @@ public abstract class ChatSyncManager
         }
     };
 
-    private void syncMessages(final String chatId)
+    private void sendPendingMessages(final String chatId)
     {
         Observable.fromCallable(new Callable<Void>()
         {
             @Override
             public Void call() throws Exception
             {
-                // Messages with a picture are rewritten and the rest prepared; either way, a
-                // result is stored only when replaceMessage returns true.
+                // Messages with a picture are uploaded and the rest posted as text; either way, a
+                // result is announced only when replaceMessage returns true.
                 for (StoredChatMessage message : loadPendingMessages(chatId))
                 {
                     if (message.pictureUri != null)
@@ -209,14 +209,14 @@ public abstract class ChatSyncManager
 
                 return null;
             }
-        }).retryWhen(retryPolicy(), callbackScheduler)
-                .subscribeOn(callbackScheduler)
+        }).retryWhen(retryPolicy(), sendScheduler)
+                .subscribeOn(sendScheduler)
                 .subscribe(new NoOpObserver<Void>()
                 {
                     @Override
                     public void onError(Throwable e)
                     {
-                        // Once retries are exhausted, all entries for this chat are deleted.
+                        // Once retries are exhausted, the pending messages are marked failed.
                         failPendingMessages(chatId);
                     }
                 });
@@ -224,44 +224,44 @@ public abstract class ChatSyncManager
 
     public abstract StoredChatMessage postTextMessage(StoredChatMessage message) throws Exception;
 
-    public abstract void notifyMessagesLoaded(String id);
+    public abstract void notifyMessagesLoaded(String chatId);
 
-    public abstract boolean retryFailedMessage(String id);
+    public abstract boolean retryFailedMessage(String messageId);
 
     public abstract StoredChatMessage postImageMessage(StoredChatMessage message) throws Exception;
 
-    public abstract boolean hasReachedEarliestMessage(String id);
+    public abstract boolean hasReachedEarliestMessage(String chatId);
 
-    public abstract void notifyMessageAdded(String id);
+    public abstract void notifyMessageAdded(String chatId);
 
-    public abstract void notifyMessagePending(String id);
+    public abstract void notifyMessagePending(String messageId);
 
-    public abstract long getEarliestMessageTime(String id);
+    public abstract long getEarliestMessageTime(String chatId);
 
     public abstract boolean hasReachedEarliestChat();
 
-    public abstract DatePair<Boolean, Boolean> loadNewerMessages(String id, int attempt, long time)
+    public abstract DatePair<Boolean, Boolean> loadNewerMessages(String chatId, int pageSize, long since)
             throws IOException;
 
-    public abstract boolean loadNewerChats(int id, long time) throws IOException;
+    public abstract boolean loadNewerChats(int pageSize, long since) throws IOException;
 
     public abstract boolean saveImageMessage(final ChatSendArgs item);
 
     public abstract boolean saveTextMessage(final ChatPostArgs item);
 
-    public abstract boolean replaceMessage(String id, final StoredChatMessage message);
+    public abstract boolean replaceMessage(String messageId, final StoredChatMessage message);
 
-    public abstract boolean loadOlderChats(int id, long time) throws IOException;
+    public abstract boolean loadOlderChats(int pageSize, long before) throws IOException;
 
-    public abstract boolean loadOlderMessages(String id, int attempt, long time) throws IOException;
+    public abstract boolean loadOlderMessages(String chatId, int pageSize, long before) throws IOException;
 
-    public abstract void notifyMessagesLoadFailed(final String id);
+    public abstract void notifyMessagesLoadFailed(final String chatId);
 
-    public abstract List<StoredChatMessage> loadPendingMessages(final String id);
+    public abstract List<StoredChatMessage> loadPendingMessages(final String chatId);
 
     public abstract void notifyMessageSent(String messageId, StoredChatMessage message);
 
-    public abstract void failPendingMessages(String id);
+    public abstract void failPendingMessages(String chatId);
 
     public abstract void notifyChatsLoadFailed();
 
@@ -271,200 +271,200 @@ public abstract class ChatSyncManager
 
     protected abstract long getLatestChatTime();
 
-    public abstract long getLatestMessageTime(final String id);
+    public abstract long getLatestMessageTime(final String chatId);
 
-    private void refreshById(final int id)
+    private void syncNewerChats(final int pageSize)
     {
-        // Checks run before fetches; their callbacks pick the next step, so these chains can
-        // recurse through onStaleResult.
-        checkById(id)
-                .subscribe(SyncResultByIdCallback.create(this, id), ErrorNotifier.create(this));
+        // Each load's callback picks the next step, so these chains can
+        // recurse through onOlderChatsLoaded.
+        fetchNewerChats(pageSize)
+                .subscribe(SyncResultByIdCallback.create(this, pageSize), ErrorNotifier.create(this));
     }
 
-    private void refreshByKey(final String id, final int attempt)
+    private void syncOlderMessages(final String chatId, final int pageSize)
     {
-        fetchByKey(id, attempt)
-                .subscribe(StringIntBooleanCallback.create(this, id, attempt), StringErrorHandler.create(this, id));
+        fetchOlderMessages(chatId, pageSize)
+                .subscribe(StringIntBooleanCallback.create(this, chatId, pageSize), StringErrorHandler.create(this, chatId));
     }
 
-    private void syncById(final int id)
+    private void syncOlderChats(final int pageSize)
     {
-        fetchById(id)
-                .subscribe(IntBooleanCallback.create(this, id), ErrorReporter.create(this));
+        fetchOlderChats(pageSize)
+                .subscribe(IntBooleanCallback.create(this, pageSize), ErrorReporter.create(this));
     }
 
-    private void syncByKey(final String id, final int attempt)
+    private void syncNewerMessages(final String chatId, final int pageSize)
     {
-        checkByKey(id, attempt)
-                .subscribe(StringIntResultCallback.create(this, id, attempt), StringErrorCallback.create(this, id));
+        fetchNewerMessages(chatId, pageSize)
+                .subscribe(StringIntResultCallback.create(this, chatId, pageSize), StringErrorCallback.create(this, chatId));
     }
 
-    DatePair loadWithTimestamp(final String id, final int attempt) throws Exception
+    DatePair loadNewerMessagePage(final String chatId, final int pageSize) throws Exception
     {
-        // The stored version for id is passed as the timestamp.
-        return loadNewerMessages(id, attempt, getLatestMessageTime(id));
+        // The latest stored message time for the chat is passed as the timestamp.
+        return loadNewerMessages(chatId, pageSize, getLatestMessageTime(chatId));
     }
 
-    Boolean isDeleted(final String id) throws Exception
+    Boolean checkReachedEarliestMessage(final String chatId) throws Exception
     {
-        return hasReachedEarliestMessage(id);
+        return hasReachedEarliestMessage(chatId);
     }
 
-    Boolean isPresent(final String id) throws Exception
+    Boolean markForResend(final String messageId) throws Exception
     {
-        return retryFailedMessage(id);
+        return retryFailedMessage(messageId);
     }
 
-    void resetOnError(final Throwable e)
-    {
-        notifyChatsLoadFailed();
-    }
-
-    void resetOnErrorAgain(final Throwable e)
+    void onNewerChatsError(final Throwable e)
     {
         notifyChatsLoadFailed();
     }
 
-    Boolean checkUpToDate(final int version) throws Exception
+    void onOlderChatsError(final Throwable e)
     {
-        return loadOlderChats(version, getEarliestChatTime());
+        notifyChatsLoadFailed();
     }
 
-    Boolean checkItemUpToDate(final ChatSendArgs item) throws Exception
+    Boolean loadOlderChatPage(final int pageSize) throws Exception
+    {
+        return loadOlderChats(pageSize, getEarliestChatTime());
+    }
+
+    Boolean storeImageMessage(final ChatSendArgs item) throws Exception
     {
         return saveImageMessage(item);
     }
 
-    Boolean checkEntryUpToDate(final ChatPostArgs item) throws Exception
+    Boolean storeTextMessage(final ChatPostArgs item) throws Exception
     {
         return saveTextMessage(item);
     }
 
-    Boolean checkWithStamp(
-            String id,
-            int attempt) throws Exception
+    Boolean loadOlderMessagePage(
+            String chatId,
+            int pageSize) throws Exception
     {
-        return loadOlderMessages(id, attempt, getEarliestMessageTime(id));
+        return loadOlderMessages(chatId, pageSize, getEarliestMessageTime(chatId));
     }
 
-    Boolean isStale(final int id) throws Exception
+    Boolean loadNewerChatPage(final int pageSize) throws Exception
     {
-        return loadNewerChats(id, getLatestChatTime());
+        return loadNewerChats(pageSize, getLatestChatTime());
     }
 
-    void onStaleResult(final int id, Boolean isStale)
+    void onOlderChatsLoaded(final int pageSize, Boolean hasOlderChats)
     {
-        // Pending state is cleared before deciding whether to fetch again or only check again.
+        // Listeners hear of the loaded page before deciding whether to load older or newer chats.
         notifyChatsLoaded();
 
-        if (isStale)
+        if (hasOlderChats)
         {
-            // Stale triggers a full fetch; otherwise the check repeats, which loops until the data
-            // goes stale or an error stops it.
-            syncById(id);
+            // A full page loads the next older page; otherwise newer chats load, which loops until
+            // the earliest chat is reached or an error stops it.
+            syncOlderChats(pageSize);
         }
         else
         {
-            refreshById(id);
+            syncNewerChats(pageSize);
         }
     }
 
-    void onSyncError(final String id, final Throwable e)
+    void onOlderMessagesError(final String chatId, final Throwable e)
     {
-        notifyMessagesLoadFailed(id);
+        notifyMessagesLoadFailed(chatId);
     }
 
-    void onCheckError(final String id, final Throwable e)
+    void onEarliestCheckError(final String chatId, final Throwable e)
     {
-        notifyMessagesLoadFailed(id);
+        notifyMessagesLoadFailed(chatId);
     }
 
-    void onErrorByKey(final String id, final Throwable e)
+    void onNewerMessagesError(final String chatId, final Throwable e)
     {
-        notifyMessagesLoadFailed(id);
+        notifyMessagesLoadFailed(chatId);
     }
 
-    void onLoadedPair(final String id, final int next, final DatePair pair)
+    void onNewerMessagesLoaded(final String chatId, final int pageSize, final DatePair pair)
     {
-        // First flag: still outdated; second flag: mark synced. Both are applied independently.
-        boolean outdated = (Boolean) pair.getFirst();
+        // First flag: more newer messages; second flag: any loaded. Both are applied independently.
+        boolean hasNewerMessages = (Boolean) pair.getFirst();
 
         if ((Boolean) pair.getSecond())
         {
-            notifyMessagesLoaded(id);
+            notifyMessagesLoaded(chatId);
         }
 
-        if (outdated)
+        if (hasNewerMessages)
         {
-            syncByKey(id, next);
+            syncNewerMessages(chatId, pageSize);
         }
     }
 
-    void onLoadedFlag(final String id, final int next, final Boolean isDeleted)
+    void onOlderMessagesLoaded(final String chatId, final int pageSize, final Boolean hasOlderMessages)
     {
-        // The id is marked synced before the follow-up step, whichever branch runs.
-        notifyMessagesLoaded(id);
+        // Listeners hear of the loaded messages before the follow-up step, whichever branch runs.
+        notifyMessagesLoaded(chatId);
 
-        if (isDeleted)
+        if (hasOlderMessages)
         {
-            refreshByKey(id, next);
+            syncOlderMessages(chatId, pageSize);
         }
         else
         {
-            syncByKey(id, next);
+            syncNewerMessages(chatId, pageSize);
         }
     }
 
-    void onSyncEntryResult(ChatPostArgs item, final Boolean flag)
+    void onTextMessageSaved(ChatPostArgs item, final Boolean saved)
     {
-        if (flag)
+        if (saved)
         {
             // The item is saved before its messages are synchronised, so a failing message sync
             // does not undo the save.
             notifyMessageAdded(item.chatId);
-            syncMessages(item.chatId);
+            sendPendingMessages(item.chatId);
         }
     }
 
-    void onSyncItemResult(ChatSendArgs item, final Boolean flag)
+    void onImageMessageSaved(ChatSendArgs item, final Boolean saved)
     {
-        if (flag)
+        if (saved)
         {
             notifyMessageAdded(item.chatUid);
-            syncMessages(item.chatUid);
+            sendPendingMessages(item.chatUid);
         }
     }
 
-    void onSyncPair(final String id, final String key, final Boolean flag)
+    void onMarkedForResend(final String messageId, final String chatId, final Boolean marked)
     {
-        if (flag)
+        if (marked)
         {
-            notifyMessagePending(id);
-            // Messages are synchronised under key, while id is the one marked read.
-            syncMessages(key);
+            notifyMessagePending(messageId);
+            // Pending messages are sent for chatId, while messageId is the one marked pending.
+            sendPendingMessages(chatId);
         }
     }
 
-    void onCheckedWithKey(final String id, final int next, final Boolean isFlagged)
+    void onEarliestMessageChecked(final String chatId, final int pageSize, final Boolean reachedEarliest)
     {
-        if (isFlagged)
+        if (reachedEarliest)
         {
-            syncByKey(id, next);
+            syncNewerMessages(chatId, pageSize);
         }
         else
         {
-            refreshByKey(id, next);
+            syncOlderMessages(chatId, pageSize);
         }
     }
 
-    void onSyncResultById(final int id, final Boolean needsPartial)
+    void onNewerChatsLoaded(final int pageSize, final Boolean hasNewerChats)
     {
         notifyChatsLoaded();
 
-        // Only a partial-sync result schedules another check; otherwise the chain ends.
-        if (needsPartial)
+        // Only a full page of newer chats loads another page; otherwise the chain ends.
+        if (hasNewerChats)
         {
-            refreshById(id);
+            syncNewerChats(pageSize);
         }
     }
 }

@@ -17,7 +17,7 @@ final class ErrorLogger implements Action1 {
 
 	@Override
 	public void call(final java.lang.Object arg0) {
-		// Delegates to the static logError on ChatSyncManager.
-		ChatSyncManager.logError((Throwable) arg0);
+		// Delegates to the static ignoreTextSaveError on ChatSyncManager.
+		ChatSyncManager.ignoreTextSaveError((Throwable) arg0);
 	}
 }

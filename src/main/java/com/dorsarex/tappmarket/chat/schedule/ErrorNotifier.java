@@ -18,7 +18,7 @@ final class ErrorNotifier implements Action1 {
 
 	@Override
 	public void call(final java.lang.Object arg0) {
-		// Passes the failure to resetOnError, unlike ErrorReporter.
-		presenter.resetOnError((Throwable) arg0);
+		// Passes the failure to onNewerChatsError, unlike ErrorReporter.
+		presenter.onNewerChatsError((Throwable) arg0);
 	}
 }

@@ -18,7 +18,7 @@ final class ErrorReporter implements Action1 {
 
 	@Override
 	public void call(final java.lang.Object arg0) {
-		// Passes the failure to resetOnErrorAgain, unlike ErrorNotifier.
-		presenter.resetOnErrorAgain((Throwable) arg0);
+		// Passes the failure to onOlderChatsError, unlike ErrorNotifier.
+		presenter.onOlderChatsError((Throwable) arg0);
 	}
 }

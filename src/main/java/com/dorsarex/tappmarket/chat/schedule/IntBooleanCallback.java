@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import rx.functions.Action1;
 
 /**
- * Carries an id into an Rx callback and forwards the emitted Boolean to onStaleResult.
+ * Carries an id into an Rx callback and forwards the emitted Boolean to onOlderChatsLoaded.
  */
 final class IntBooleanCallback implements Action1 {
 	private final ChatSyncManager presenter;
@@ -22,6 +22,6 @@ final class IntBooleanCallback implements Action1 {
 	public void call(final java.lang.Object arg0) {
 		// The unchecked cast throws ClassCastException if the stream emits anything other than a
 		// Boolean.
-		presenter.onStaleResult(id, (Boolean) arg0);
+		presenter.onOlderChatsLoaded(id, (Boolean) arg0);
 	}
 }

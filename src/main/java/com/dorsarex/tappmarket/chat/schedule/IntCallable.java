@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import java.util.concurrent.Callable;
 
 /**
- * Defers checkUpToDate for one id until call() runs.
+ * Defers loadOlderChatPage for one id until call() runs.
  */
 final class IntCallable implements Callable {
 	private final ChatSyncManager presenter;
@@ -21,6 +21,6 @@ final class IntCallable implements Callable {
 	@Override
 	public java.lang.Object call() throws Exception {
 		// The int id is boxed into the Object returned by call().
-		return presenter.checkUpToDate(id);
+		return presenter.loadOlderChatPage(id);
 	}
 }

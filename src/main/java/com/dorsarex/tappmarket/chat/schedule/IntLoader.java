@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import java.util.concurrent.Callable;
 
 /**
- * Defers isStale for one id until call() runs.
+ * Defers loadNewerChatPage for one id until call() runs.
  */
 final class IntLoader implements Callable {
 	private final ChatSyncManager presenter;
@@ -21,6 +21,6 @@ final class IntLoader implements Callable {
 	@Override
 	public java.lang.Object call() throws Exception {
 		// The value is returned as Object for the raw Callable.
-		return presenter.isStale(id);
+		return presenter.loadNewerChatPage(id);
 	}
 }

@@ -17,7 +17,7 @@ final class PresenterErrorLogger implements Action1 {
 
 	@Override
 	public void call(final java.lang.Object arg0) {
-		// Calls the static logPresenterError with the failure.
-		ChatSyncManager.logPresenterError((Throwable) arg0);
+		// Calls the static ignoreImageSaveError with the failure.
+		ChatSyncManager.ignoreImageSaveError((Throwable) arg0);
 	}
 }

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import rx.functions.Action1;
 
 /**
- * Stateless shared instance that hands errors to rethrowPresenterError.
+ * Stateless shared instance that hands errors to ignoreResendError.
  */
 final class PresenterErrorRethrower implements Action1 {
 	private final static PresenterErrorRethrower INSTANCE = new PresenterErrorRethrower();
@@ -18,6 +18,6 @@ final class PresenterErrorRethrower implements Action1 {
 	@Override
 	public void call(final java.lang.Object arg0) {
 		// Any exception thrown by the static handler escapes this callback.
-		ChatSyncManager.rethrowPresenterError((Throwable) arg0);
+		ChatSyncManager.ignoreResendError((Throwable) arg0);
 	}
 }

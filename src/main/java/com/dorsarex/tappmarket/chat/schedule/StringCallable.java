@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import java.util.concurrent.Callable;
 
 /**
- * Defers the isDeleted check for one name.
+ * Defers the checkReachedEarliestMessage check for one name.
  */
 final class StringCallable implements Callable {
 	private final ChatSyncManager presenter;
@@ -20,7 +20,7 @@ final class StringCallable implements Callable {
 
 	@Override
 	public java.lang.Object call() throws Exception {
-		// Exceptions from isDeleted propagate out of call().
-		return presenter.isDeleted(name);
+		// Exceptions from checkReachedEarliestMessage propagate out of call().
+		return presenter.checkReachedEarliestMessage(name);
 	}
 }

@@ -20,7 +20,7 @@ final class StringErrorAction implements Action1 {
 
 	@Override
 	public void call(final java.lang.Object arg0) {
-		// Forwards the failure to onCheckError for that name.
-		presenter.onCheckError(name, (Throwable) arg0);
+		// Forwards the failure to onEarliestCheckError for that name.
+		presenter.onEarliestCheckError(name, (Throwable) arg0);
 	}
 }

@@ -20,7 +20,7 @@ final class StringErrorCallback implements Action1 {
 
 	@Override
 	public void call(final java.lang.Object arg0) {
-		// Forwards the failure to onErrorByKey; a non-Throwable argument would fail the cast.
-		presenter.onErrorByKey(name, (Throwable) arg0);
+		// Forwards the failure to onNewerMessagesError; a non-Throwable argument would fail the cast.
+		presenter.onNewerMessagesError(name, (Throwable) arg0);
 	}
 }

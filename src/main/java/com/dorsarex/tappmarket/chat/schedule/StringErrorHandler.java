@@ -20,7 +20,7 @@ final class StringErrorHandler implements Action1 {
 
 	@Override
 	public void call(final java.lang.Object arg0) {
-		// Routes the Throwable to onSyncError rather than onErrorByKey.
-		presenter.onSyncError(name, (Throwable) arg0);
+		// Routes the Throwable to onOlderMessagesError rather than onNewerMessagesError.
+		presenter.onOlderMessagesError(name, (Throwable) arg0);
 	}
 }

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import rx.functions.Action1;
 
 /**
- * Binds a name and id so the Boolean result reaches onCheckedWithKey.
+ * Binds a name and id so the Boolean result reaches onEarliestMessageChecked.
  */
 final class StringIntBooleanAction implements Action1 {
 	private final ChatSyncManager presenter;
@@ -22,7 +22,7 @@ final class StringIntBooleanAction implements Action1 {
 
 	@Override
 	public void call(final java.lang.Object arg0) {
-		// The argument order name, id must match onCheckedWithKey.
-		presenter.onCheckedWithKey(name, id, (Boolean) arg0);
+		// The argument order name, id must match onEarliestMessageChecked.
+		presenter.onEarliestMessageChecked(name, id, (Boolean) arg0);
 	}
 }

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import rx.functions.Action1;
 
 /**
- * Binds a name and id so the Boolean result reaches onLoadedFlag with both keys.
+ * Binds a name and id so the Boolean result reaches onOlderMessagesLoaded with both keys.
  */
 final class StringIntBooleanCallback implements Action1 {
 	private final ChatSyncManager presenter;
@@ -23,6 +23,6 @@ final class StringIntBooleanCallback implements Action1 {
 	@Override
 	public void call(final java.lang.Object arg0) {
 		// A null emission passes the cast and arrives as a null Boolean.
-		presenter.onLoadedFlag(name, id, (Boolean) arg0);
+		presenter.onOlderMessagesLoaded(name, id, (Boolean) arg0);
 	}
 }

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import java.util.concurrent.Callable;
 
 /**
- * Defers checkWithStamp until the Callable runs, so the check happens on the subscribing thread.
+ * Defers loadOlderMessagePage until the Callable runs, so the check happens on the subscribing thread.
  */
 final class StringIntCallable implements Callable {
 	private final ChatSyncManager presenter;
@@ -22,7 +22,7 @@ final class StringIntCallable implements Callable {
 
 	@Override
 	public java.lang.Object call() throws Exception {
-		// Any exception from checkWithStamp propagates out of call() to the caller.
-		return presenter.checkWithStamp(name, id);
+		// Any exception from loadOlderMessagePage propagates out of call() to the caller.
+		return presenter.loadOlderMessagePage(name, id);
 	}
 }

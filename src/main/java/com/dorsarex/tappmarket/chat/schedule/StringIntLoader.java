@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import java.util.concurrent.Callable;
 
 /**
- * Defers loadWithTimestamp for the bound name and id until call() is invoked.
+ * Defers loadNewerMessagePage for the bound name and id until call() is invoked.
  */
 final class StringIntLoader implements Callable {
 	private final ChatSyncManager presenter;
@@ -22,7 +22,7 @@ final class StringIntLoader implements Callable {
 
 	@Override
 	public java.lang.Object call() throws Exception {
-		// Returns whatever loadWithTimestamp yields, boxed as Object for the raw Callable.
-		return presenter.loadWithTimestamp(name, id);
+		// Returns whatever loadNewerMessagePage yields, boxed as Object for the raw Callable.
+		return presenter.loadNewerMessagePage(name, id);
 	}
 }

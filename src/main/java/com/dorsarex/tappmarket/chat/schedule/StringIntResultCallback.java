@@ -5,7 +5,7 @@ import com.dorsarex.tappmarket.util.DateRangeUtils.DateRange.DatePair;
 import rx.functions.Action1;
 
 /**
- * Binds a name and id so an emitted DatePair reaches onLoadedPair with its key.
+ * Binds a name and id so an emitted DatePair reaches onNewerMessagesLoaded with its key.
  */
 final class StringIntResultCallback implements Action1 {
 	private final ChatSyncManager presenter;
@@ -25,6 +25,6 @@ final class StringIntResultCallback implements Action1 {
 	@Override
 	public void call(final java.lang.Object arg0) {
 		// The emitted value must be a DatePair; any other type fails here with ClassCastException.
-		presenter.onLoadedPair(name, id, (DatePair) arg0);
+		presenter.onNewerMessagesLoaded(name, id, (DatePair) arg0);
 	}
 }

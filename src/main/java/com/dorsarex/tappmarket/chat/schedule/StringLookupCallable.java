@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import java.util.concurrent.Callable;
 
 /**
- * Defers the isPresent lookup for one key until call() runs.
+ * Defers the markForResend lookup for one key until call() runs.
  */
 final class StringLookupCallable implements Callable {
 	private final ChatSyncManager presenter;
@@ -21,6 +21,6 @@ final class StringLookupCallable implements Callable {
 	@Override
 	public java.lang.Object call() throws Exception {
 		// The lookup happens on the invoking thread.
-		return presenter.isPresent(key);
+		return presenter.markForResend(key);
 	}
 }

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import rx.functions.Action1;
 
 /**
- * Keeps two strings in order so onSyncPair gets them as first and second.
+ * Keeps two strings in order so onMarkedForResend gets them as first and second.
  */
 final class StringPairBooleanCallback implements Action1 {
 	private final ChatSyncManager presenter;
@@ -23,6 +23,6 @@ final class StringPairBooleanCallback implements Action1 {
 	@Override
 	public void call(final java.lang.Object arg0) {
 		// Swapping first and second at creation would swap them here too.
-		presenter.onSyncPair(first, second, (Boolean) arg0);
+		presenter.onMarkedForResend(first, second, (Boolean) arg0);
 	}
 }

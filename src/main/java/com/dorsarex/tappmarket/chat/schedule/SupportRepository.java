@@ -50,10 +50,10 @@ public class SupportRepository extends ChatSyncManager {
     private TappMarketService service;
     private EventBus eventBus;
 
-    public SupportRepository(Context context, Scheduler mv, Scheduler worker, TappMarketService service, SupportIssueStore store, EventBus bus) {
-        // Constructor order differs from ChatRepository: worker goes second and mv third to the
-        // superclass.
-        super(Schedulers.io(), worker, mv);
+    public SupportRepository(Context context, Scheduler sendScheduler, Scheduler workScheduler, TappMarketService service, SupportIssueStore store, EventBus bus) {
+        // Constructor order differs from ChatRepository: workScheduler goes second and
+        // sendScheduler third to the superclass.
+        super(Schedulers.io(), workScheduler, sendScheduler);
         this.context = context;
         this.store = store;
         this.service = service;
@@ -74,8 +74,8 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public void notifyMessageSent(String uid, final StoredChatMessage message) {
-        eventBus.post(new ChatResponse(uid, message));
+    public void notifyMessageSent(String messageId, final StoredChatMessage message) {
+        eventBus.post(new ChatResponse(messageId, message));
     }
 
     @Override
@@ -117,9 +117,9 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public long getEarliestMessageTime(String uuid) {
+    public long getEarliestMessageTime(String key) {
         // The earliest stored message time is where loading older messages starts.
-        return store.getEarliestMessageTime(uuid);
+        return store.getEarliestMessageTime(key);
     }
 
     @Override
@@ -195,8 +195,8 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public boolean replaceMessage(String chatId, StoredChatMessage message) {
-        return store.replaceMessage(chatId, message);
+    public boolean replaceMessage(String messageId, StoredChatMessage message) {
+        return store.replaceMessage(messageId, message);
     }
 
     @Override
@@ -215,8 +215,8 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public void notifyMessagesLoaded(String earliestUpdateUuid) {
-        eventBus.post(new CodeResponse(earliestUpdateUuid));
+    public void notifyMessagesLoaded(String key) {
+        eventBus.post(new CodeResponse(key));
     }
 
     @Override
@@ -225,7 +225,7 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public void notifyMessagesLoadFailed(String uuid) {
+    public void notifyMessagesLoadFailed(String key) {
         eventBus.post(new ClearEvent());
     }
 
@@ -245,13 +245,13 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public void notifyMessagePending(String key) {
-        eventBus.post(new PairResponse(key, "pending"));
+    public void notifyMessagePending(String messageId) {
+        eventBus.post(new PairResponse(messageId, "pending"));
     }
 
     @Override
-    public boolean retryFailedMessage(String key) {
-        return store.markMessagePending(key);
+    public boolean retryFailedMessage(String messageId) {
+        return store.markMessagePending(messageId);
     }
 
     @Override
@@ -266,9 +266,9 @@ public class SupportRepository extends ChatSyncManager {
     }
 
     @Override
-    public void failPendingMessages(String messageUpdateUuid) {
+    public void failPendingMessages(String key) {
         store.markPendingMessagesFailed();
-        eventBus.post(new TextResponse(messageUpdateUuid));
+        eventBus.post(new TextResponse(key));
     }
 
 

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.chat.schedule;
 import rx.functions.Action1;
 
 /**
- * Carries an id and forwards the Boolean to onSyncResultById, not onStaleResult.
+ * Carries an id and forwards the Boolean to onNewerChatsLoaded, not onOlderChatsLoaded.
  */
 final class SyncResultByIdCallback implements Action1 {
 	private final ChatSyncManager presenter;
@@ -21,6 +21,6 @@ final class SyncResultByIdCallback implements Action1 {
 	@Override
 	public void call(final java.lang.Object arg0) {
 		// The emitted value must be a Boolean or the cast fails.
-		presenter.onSyncResultById(id, (Boolean) arg0);
+		presenter.onNewerChatsLoaded(id, (Boolean) arg0);
 	}
 }
