@@ -61,35 +61,35 @@ public abstract class ChatSyncManager
     {
         // Work runs on workScheduler and the Boolean result is handled on the main thread; the
         // subscription is not kept, so it cannot be cancelled.
-        Observable.fromCallable(ChatEntryCallable.create(this, item))
+        Observable.fromCallable(StoreImageMessageCallable.create(this, item))
                 .subscribeOn(workScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ChatEntryBooleanCallback.create(this, item), PresenterErrorLogger.instance());
+                .subscribe(ImageMessageSavedAction.create(this, item), IgnoreImageSaveErrorAction.instance());
     }
 
     public void sendTextMessage(final ChatPostArgs item)
     {
-        Observable.fromCallable(ChatItemCallable.create(this, item))
+        Observable.fromCallable(StoreTextMessageCallable.create(this, item))
                 .subscribeOn(workScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ChatItemBooleanCallback.create(this, item), ErrorLogger.instance());
+                .subscribe(TextMessageSavedAction.create(this, item), IgnoreTextSaveErrorAction.instance());
     }
 
     public void loadChat(final String chatId, final int pageSize)
     {
-        Observable.fromCallable(StringCallable.create(this, chatId))
+        Observable.fromCallable(CheckEarliestMessageCallable.create(this, chatId))
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StringIntBooleanAction.create(this, chatId, pageSize), StringErrorAction.create(this, chatId));
+                .subscribe(EarliestMessageCheckedAction.create(this, chatId, pageSize), EarliestCheckErrorAction.create(this, chatId));
     }
 
     public void resendMessage(final String chatId,
                               final String messageId)
     {
-        Observable.fromCallable(StringLookupCallable.create(this, messageId))
+        Observable.fromCallable(MarkForResendCallable.create(this, messageId))
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(StringPairBooleanCallback.create(this, messageId, chatId), PresenterErrorRethrower.instance());
+                .subscribe(MarkedForResendAction.create(this, messageId, chatId), IgnoreResendErrorAction.instance());
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class ChatSyncManager
 
     private Observable<Boolean> fetchOlderChats(final int pageSize)
     {
-        return Observable.fromCallable(IntCallable.create(this, pageSize))
+        return Observable.fromCallable(LoadOlderChatsCallable.create(this, pageSize))
                 .retryWhen(retryPolicy())
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -131,7 +131,7 @@ public abstract class ChatSyncManager
 
     private Observable<DatePair<Boolean, Boolean>> fetchNewerMessages(final String chatId, final int pageSize)
     {
-        return Observable.fromCallable(StringIntLoader.create(this, chatId, pageSize))
+        return Observable.fromCallable(LoadNewerMessagesCallable.create(this, chatId, pageSize))
                 .retryWhen(retryPolicy())
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -139,7 +139,7 @@ public abstract class ChatSyncManager
 
     private Observable<Boolean> fetchOlderMessages(final String chatId, final int pageSize)
     {
-        return Observable.fromCallable(StringIntCallable.create(this, chatId, pageSize))
+        return Observable.fromCallable(LoadOlderMessagesCallable.create(this, chatId, pageSize))
                 .retryWhen(retryPolicy())
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -147,7 +147,7 @@ public abstract class ChatSyncManager
 
     private Observable<Boolean> fetchNewerChats(final int pageSize)
     {
-        return Observable.fromCallable(IntLoader.create(this, pageSize))
+        return Observable.fromCallable(LoadNewerChatsCallable.create(this, pageSize))
                 .retryWhen(retryPolicy())
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -278,25 +278,25 @@ public abstract class ChatSyncManager
         // Each load's callback picks the next step, so these chains can
         // recurse through onOlderChatsLoaded.
         fetchNewerChats(pageSize)
-                .subscribe(SyncResultByIdCallback.create(this, pageSize), ErrorNotifier.create(this));
+                .subscribe(NewerChatsLoadedAction.create(this, pageSize), ErrorNotifier.create(this));
     }
 
     private void syncOlderMessages(final String chatId, final int pageSize)
     {
         fetchOlderMessages(chatId, pageSize)
-                .subscribe(StringIntBooleanCallback.create(this, chatId, pageSize), StringErrorHandler.create(this, chatId));
+                .subscribe(OlderMessagesLoadedAction.create(this, chatId, pageSize), OlderMessagesErrorAction.create(this, chatId));
     }
 
     private void syncOlderChats(final int pageSize)
     {
         fetchOlderChats(pageSize)
-                .subscribe(IntBooleanCallback.create(this, pageSize), ErrorReporter.create(this));
+                .subscribe(OlderChatsLoadedAction.create(this, pageSize), ErrorReporter.create(this));
     }
 
     private void syncNewerMessages(final String chatId, final int pageSize)
     {
         fetchNewerMessages(chatId, pageSize)
-                .subscribe(StringIntResultCallback.create(this, chatId, pageSize), StringErrorCallback.create(this, chatId));
+                .subscribe(NewerMessagesLoadedAction.create(this, chatId, pageSize), NewerMessagesErrorAction.create(this, chatId));
     }
 
     DatePair loadNewerMessagePage(final String chatId, final int pageSize) throws Exception

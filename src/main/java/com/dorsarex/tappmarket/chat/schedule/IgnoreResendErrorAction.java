@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Stateless shared instance that hands errors to ignoreResendError.
  */
-final class PresenterErrorRethrower implements Action1 {
-	private final static PresenterErrorRethrower INSTANCE = new PresenterErrorRethrower();
+final class IgnoreResendErrorAction implements Action1 {
+	private final static IgnoreResendErrorAction INSTANCE = new IgnoreResendErrorAction();
 
-	private PresenterErrorRethrower() {
+	private IgnoreResendErrorAction() {
 	}
 
 	public static Action1 instance() {

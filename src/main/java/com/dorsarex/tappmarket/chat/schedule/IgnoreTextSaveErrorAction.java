@@ -3,12 +3,12 @@ package com.dorsarex.tappmarket.chat.schedule;
 import rx.functions.Action1;
 
 /**
- * Stateless, so one shared instance serves every subscription.
+ * Stateless shared instance that hands errors to ignoreTextSaveError.
  */
-final class ErrorLogger implements Action1 {
-	private final static ErrorLogger INSTANCE = new ErrorLogger();
+final class IgnoreTextSaveErrorAction implements Action1 {
+	private final static IgnoreTextSaveErrorAction INSTANCE = new IgnoreTextSaveErrorAction();
 
-	private ErrorLogger() {
+	private IgnoreTextSaveErrorAction() {
 	}
 
 	public static Action1 instance() {

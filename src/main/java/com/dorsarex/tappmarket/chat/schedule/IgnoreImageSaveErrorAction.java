@@ -3,12 +3,12 @@ package com.dorsarex.tappmarket.chat.schedule;
 import rx.functions.Action1;
 
 /**
- * Stateless shared instance for presenter-level error logging.
+ * Stateless shared instance that hands errors to ignoreImageSaveError.
  */
-final class PresenterErrorLogger implements Action1 {
-	private final static PresenterErrorLogger INSTANCE = new PresenterErrorLogger();
+final class IgnoreImageSaveErrorAction implements Action1 {
+	private final static IgnoreImageSaveErrorAction INSTANCE = new IgnoreImageSaveErrorAction();
 
-	private PresenterErrorLogger() {
+	private IgnoreImageSaveErrorAction() {
 	}
 
 	public static Action1 instance() {
