@@ -66,10 +66,10 @@ public class ChatRepository extends ChatSyncManager {
         return ChatModelsMapper.fromChatMessage(service.sendTextChatMessage(message.chatKey.toString(), body).execute().body());
     }
 
-    public Observable<ChatThread> getOrCreateChatAsync(final long modifiedBy) {
+    public Observable<ChatThread> getOrCreateChatAsync(final long organizationId) {
         // The store lookup and any network call run on ioScheduler, and the resulting ChatThread
         // is delivered on the Android main thread.
-        return Observable.fromCallable(ChatLoadTask.create(this, modifiedBy))
+        return Observable.fromCallable(ChatLoadTask.create(this, organizationId))
                 .subscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread());
     }

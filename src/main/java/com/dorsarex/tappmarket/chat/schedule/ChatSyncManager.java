@@ -157,15 +157,15 @@ public abstract class ChatSyncManager
     {
         // With retries enabled, a failure is retried up to 5 times, 2000 ms apart, as configured
         // in RetryWithDelay.
-        return retryEnabled ? new RetryWithDelay(5, 2000) : retryOnError;
+        return retryEnabled ? new RetryWithDelay(5, 2000) : noRetry;
     }
 
-    private static final Func1 retryOnError = new Func1()
+    private static final Func1 noRetry = new Func1()
     {
         public Observable<?> handleErrors(Observable<? extends Throwable> source)
         {
-            // Each error is mapped through ErrorObservableFunction, which decides whether to
-            // resubscribe.
+            // Each error is mapped through ErrorObservableFunction back to an error, so nothing is
+            // resubscribed.
             return source.flatMap(ErrorObservableFunction.instance());
         }
 
