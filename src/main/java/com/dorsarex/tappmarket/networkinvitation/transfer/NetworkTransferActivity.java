@@ -322,7 +322,7 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
      * Called when the member load starts: the whole screen shows its progress bar.
      */
     @Override
-    public void close() {
+    public void showMemberLoading() {
         mainViewAnimator.setDisplayedChild(mainViewAnimator.indexOfChild(mainProgressbar));
     }
 
@@ -330,7 +330,7 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
      * Called when a send starts: the keyboard goes away and the button shows progress.
      */
     @Override
-    public void hideKeyboard() {
+    public void showSendProgress() {
         KeyboardUtils.hideKeyboard(this);
         showProgressOnButton(true);
     }
@@ -339,7 +339,7 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
      * Called when money was sent; false when the result is replayed onto a new view.
      */
     @Override
-    public void setLoading(boolean isLoading) {
+    public void showMoneySent(boolean live) {
         showTransferSucceeded();
     }
 
@@ -348,7 +348,7 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
      * network's parent.
      */
     @Override
-    public void setResultListener(UserBalanceMemberTuple<User, Balance, Member, Boolean> result) {
+    public void showMember(UserBalanceMemberTuple<User, Balance, Member, Boolean> result) {
         User user = result.first();
         Balance balance = result.second();
         member = result.third();
@@ -374,7 +374,7 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
      * Called when the money request was sent as a chat message.
      */
     @Override
-    public void setSending(boolean isSending) {
+    public void showRequestSent(boolean live) {
         showTransferSucceeded();
     }
 
@@ -382,7 +382,7 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
      * Called when sending failed.
      */
     @Override
-    public void showError(Throwable e) {
+    public void showSendError(Throwable e) {
         showProgressOnButton(false);
         SnackbarHelper.showSnackbar(this, errorMessage(e), null, 0, null);
     }
@@ -391,7 +391,7 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
      * Called when the money request failed.
      */
     @Override
-    public void showLoadError(Throwable e) {
+    public void showRequestError(Throwable e) {
         showProgressOnButton(false);
         SnackbarHelper.showSnackbar(this, errorMessage(e), null, 0, null);
     }
@@ -400,7 +400,7 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
      * Called when the member could not be loaded: the error layout offers to try again.
      */
     @Override
-    public void showSendError(Throwable e) {
+    public void showLoadError(Throwable e) {
         initErrorTextView.setText(errorMessage(e));
         mainViewAnimator.setDisplayedChild(mainViewAnimator.indexOfChild(initErrorLayout));
     }
@@ -409,7 +409,7 @@ public class NetworkTransferActivity extends BaseChildActivity implements Transf
      * Called when a money request starts: the keyboard goes away and the button shows progress.
      */
     @Override
-    public void showSuccess() {
+    public void showRequestProgress() {
         KeyboardUtils.hideKeyboard(this);
         showProgressOnButton(true);
     }

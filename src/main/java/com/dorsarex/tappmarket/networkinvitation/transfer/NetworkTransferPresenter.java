@@ -36,7 +36,7 @@ class NetworkTransferPresenter {
   // Last transfer and load states, replayed onto the view in attachView (0 = nothing to replay)
   private int viewState;
   /**
-   * resultState codes: 1 close, 2 setResultListener, 3 showSendError.
+   * resultState codes: 1 showMemberLoading, 2 showMember, 3 showLoadError.
    */
   private int resultState;
 
@@ -126,7 +126,7 @@ class NetworkTransferPresenter {
   }
 
   /**
-   * Replays with setSending(false) after reattach, while the live call uses true.
+   * Replays with showRequestSent(false) after reattach, while the live call uses true.
    */
   void onChatTransferSent(long memberId, Money amount, ChatMessage chatMessage) {
     viewState = 5;
@@ -134,7 +134,7 @@ class NetworkTransferPresenter {
     trackTransferRequested(memberId, String.valueOf(amount.getAmount()));
 
     if (view != null) {
-      view.setSending(true);
+      view.showRequestSent(true);
     }
   }
 
@@ -150,7 +150,7 @@ class NetworkTransferPresenter {
   }
 
   /**
-   * Replays with setLoading(false) after reattach, while the live call uses true.
+   * Replays with showMoneySent(false) after reattach, while the live call uses true.
    */
   void onMoneySent(long memberId, Money money, Void aVoid) {
     viewState = 2;
@@ -158,7 +158,7 @@ class NetworkTransferPresenter {
     trackTransferSent(memberId, String.valueOf(money.getAmount()));
 
     if (view != null) {
-      view.setLoading(true);
+      view.showMoneySent(true);
     }
   }
 
@@ -167,7 +167,7 @@ class NetworkTransferPresenter {
     userBalanceMember = data;
 
     if (view != null) {
-      view.setResultListener(data);
+      view.showMember(data);
     }
   }
 
@@ -180,22 +180,22 @@ class NetworkTransferPresenter {
 
     switch (viewState) {
       case 1:
-        view.hideKeyboard();
+        view.showSendProgress();
         break;
       case 3:
-        view.showError(lastError);
+        view.showSendError(lastError);
         break;
       case 6:
-        view.showLoadError(lastError);
+        view.showRequestError(lastError);
         break;
       case 4:
-        view.showSuccess();
+        view.showRequestProgress();
         break;
       case 5:
-        view.setSending(false);
+        view.showRequestSent(false);
         break;
       case 2:
-        view.setLoading(false);
+        view.showMoneySent(false);
         break;
 
       default:
@@ -206,13 +206,13 @@ class NetworkTransferPresenter {
     // outcomes are both replayed.
     switch (resultState) {
       case 2:
-        view.setResultListener(userBalanceMember);
+        view.showMember(userBalanceMember);
         break;
       case 3:
-        view.showSendError(loadError);
+        view.showLoadError(loadError);
         break;
       case 1:
-        view.close();
+        view.showMemberLoading();
         break;
 
       default:
@@ -238,7 +238,7 @@ class NetworkTransferPresenter {
     loadError = throwable;
 
     if (view != null) {
-      view.showSendError(throwable);
+      view.showLoadError(throwable);
     }
   }
 
@@ -248,7 +248,7 @@ class NetworkTransferPresenter {
     viewState = 2;
 
     if (view != null) {
-      view.setLoading(true);
+      view.showMoneySent(true);
     }
   }
 
@@ -275,7 +275,7 @@ class NetworkTransferPresenter {
     lastError = throwable;
 
     if (view != null) {
-      view.showLoadError(throwable);
+      view.showRequestError(throwable);
     }
   }
 
@@ -283,7 +283,7 @@ class NetworkTransferPresenter {
     resultState = 1;
 
     if (view != null) {
-      view.close();
+      view.showMemberLoading();
     }
   }
 
@@ -293,7 +293,7 @@ class NetworkTransferPresenter {
     lastError = throwable;
 
     if (view != null) {
-      view.showError(throwable);
+      view.showSendError(throwable);
     }
   }
 
@@ -301,7 +301,7 @@ class NetworkTransferPresenter {
     viewState = 4;
 
     if (view != null) {
-      view.showSuccess();
+      view.showRequestProgress();
     }
   }
 
@@ -310,7 +310,7 @@ class NetworkTransferPresenter {
     lastError = throwable;
 
     if (view != null) {
-      view.showError(throwable);
+      view.showSendError(throwable);
     }
   }
 
@@ -318,7 +318,7 @@ class NetworkTransferPresenter {
     viewState = 1;
 
     if (view != null) {
-      view.hideKeyboard();
+      view.showSendProgress();
     }
   }
 
@@ -326,7 +326,7 @@ class NetworkTransferPresenter {
     viewState = 1;
 
     if (view != null) {
-      view.hideKeyboard();
+      view.showSendProgress();
     }
   }
 }

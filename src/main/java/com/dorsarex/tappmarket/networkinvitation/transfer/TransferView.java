@@ -7,19 +7,19 @@ import com.dorsarex.tappmarket.util.functions.tuples.UserBalanceMemberTuple;
 
 /**
  * Contract the transfer presenter drives. It covers loading, sending, closing and the separate
- * error paths for load, send and general failures.
+ * error paths for load, send and request failures.
  */
 interface TransferView {
-    void close();
-    void hideKeyboard();
-    void setLoading(boolean isLoading);
+    void showMemberLoading();
+    void showSendProgress();
+    void showMoneySent(boolean live);
     /**
      * Receives the user, balance, member and a boolean flag together as one tuple.
      */
-    void setResultListener(UserBalanceMemberTuple<User, Balance, Member, Boolean> result);
-    void setSending(boolean isSending);
-    void showError(Throwable e);
-    void showLoadError(Throwable e);
+    void showMember(UserBalanceMemberTuple<User, Balance, Member, Boolean> result);
+    void showRequestSent(boolean live);
     void showSendError(Throwable e);
-    void showSuccess();
+    void showRequestError(Throwable e);
+    void showLoadError(Throwable e);
+    void showRequestProgress();
 }
