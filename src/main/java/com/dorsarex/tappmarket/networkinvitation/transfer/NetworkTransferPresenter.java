@@ -128,7 +128,7 @@ class NetworkTransferPresenter {
   /**
    * Replays with showRequestSent(false) after reattach, while the live call uses true.
    */
-  void onChatTransferSent(long memberId, Money amount, ChatMessage chatMessage) {
+  void onMoneyRequested(long memberId, Money amount, ChatMessage chatMessage) {
     viewState = 5;
 
     trackTransferRequested(memberId, String.valueOf(amount.getAmount()));
@@ -144,7 +144,7 @@ class NetworkTransferPresenter {
     subscriptions.add(
         service.networkSendMoney(memberId, body)
                .observeOn(AndroidSchedulers.mainThread())
-               .doOnSubscribe(RetryProgressAction.create(this))
+               .doOnSubscribe(SendStartedAction.create(this))
                .subscribe(SendMoneyCompletedAction.create(this, memberId, amount), SendErrorAction.create(this))
     );
   }
@@ -228,7 +228,7 @@ class NetworkTransferPresenter {
     subscriptions.add(
         service.acceptChatTransferRequest(networkId, transferRequestId)
                .observeOn(AndroidSchedulers.mainThread())
-               .doOnSubscribe(ProgressShownAction.create(this))
+               .doOnSubscribe(AcceptStartedAction.create(this))
                .subscribe(TransferCompletedAction.create(this), ChatTransferErrorAction.create(this))
     );
   }
@@ -265,7 +265,7 @@ class NetworkTransferPresenter {
     subscriptions.add(
         this.service.networkRequestMoney(memberId, body)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(RequestProgressAction.create(this))
+                    .doOnSubscribe(RequestStartedAction.create(this))
                     .subscribe(RequestMoneyCompletedAction.create(this, memberId, amount), RequestErrorAction.create(this))
     );
   }
@@ -297,7 +297,7 @@ class NetworkTransferPresenter {
     }
   }
 
-  void onSubmitStarted() {
+  void onRequestStarted() {
     viewState = 4;
 
     if (view != null) {
@@ -314,7 +314,7 @@ class NetworkTransferPresenter {
     }
   }
 
-  void showProgress() {
+  void onAcceptStarted() {
     viewState = 1;
 
     if (view != null) {
@@ -322,7 +322,7 @@ class NetworkTransferPresenter {
     }
   }
 
-  void onRetryProgress() {
+  void onSendStarted() {
     viewState = 1;
 
     if (view != null) {

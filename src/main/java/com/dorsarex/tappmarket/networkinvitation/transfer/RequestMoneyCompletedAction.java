@@ -26,6 +26,6 @@ final class RequestMoneyCompletedAction implements Action1<ChatMessage> {
 
   @Override
   public void call(ChatMessage chatMessage) {
-    presenter.onChatTransferSent(memberId, money, chatMessage);
+    presenter.onMoneyRequested(memberId, money, chatMessage);
   }
 }

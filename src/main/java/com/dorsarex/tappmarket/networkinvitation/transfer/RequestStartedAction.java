@@ -3,21 +3,21 @@ package com.dorsarex.tappmarket.networkinvitation.transfer;
 import rx.functions.Action0;
 
 /**
- * Calls presenter.onRetryProgress() when the send request is subscribed.
+ * Calls presenter.onRequestStarted() when the money request is subscribed.
  */
-final class RetryProgressAction implements Action0 {
+final class RequestStartedAction implements Action0 {
   private final NetworkTransferPresenter presenter;
 
-  private RetryProgressAction(NetworkTransferPresenter p) {
+  private RequestStartedAction(NetworkTransferPresenter p) {
     presenter = p;
   }
 
   public static Action0 create(NetworkTransferPresenter p) {
-    return new RetryProgressAction(p);
+    return new RequestStartedAction(p);
   }
 
   @Override
   public void call() {
-    presenter.onRetryProgress();
+    presenter.onRequestStarted();
   }
 }

@@ -3,21 +3,21 @@ package com.dorsarex.tappmarket.networkinvitation.transfer;
 import rx.functions.Action0;
 
 /**
- * Calls presenter.onSubmitStarted() when the money request is subscribed.
+ * Calls presenter.onSendStarted() when the send request is subscribed.
  */
-final class RequestProgressAction implements Action0 {
+final class SendStartedAction implements Action0 {
   private final NetworkTransferPresenter presenter;
 
-  private RequestProgressAction(NetworkTransferPresenter p) {
+  private SendStartedAction(NetworkTransferPresenter p) {
     presenter = p;
   }
 
   public static Action0 create(NetworkTransferPresenter p) {
-    return new RequestProgressAction(p);
+    return new SendStartedAction(p);
   }
 
   @Override
   public void call() {
-    presenter.onSubmitStarted();
+    presenter.onSendStarted();
   }
 }
