@@ -92,7 +92,7 @@ class InvitationPresenter {
   void loadChat(long memberId) {
     subscriptions.add(
         chatService.getOrCreateChatAsync(memberId)
-            .doOnSubscribe(CompletionForwarder.create(this))
+            .doOnSubscribe(ShowChatLoadingAction.create(this))
             .subscribe(ChatMessageForwarder.create(this), FailureForwarder.create(this))
     );
   }
