@@ -113,7 +113,7 @@ public final class NetworkInvitationStepperFragment extends BaseFragment {
 
         // Listeners are set again on every resume. Step 4 has no second action, so its second
         // button gets a null listener.
-        stepperStep2.setButtonsOnClickListener(this::onCreateClick, this::onBackHomeClick);
+        stepperStep2.setButtonsOnClickListener(this::onBecomeAgentClick, this::onBackHomeClick);
         stepperStep3.setButtonsOnClickListener(this::onJoinClick, this::onHomeClick);
         stepperStep4.setButtonsOnClickListener(this::onOpenNetworkClick, null);
     }
@@ -136,7 +136,7 @@ public final class NetworkInvitationStepperFragment extends BaseFragment {
         openHome();
     }
 
-    void onCreateClick(View v) {
+    void onBecomeAgentClick(View v) {
         if (listener != null) {
             listener.signInOrRegister();
         }
