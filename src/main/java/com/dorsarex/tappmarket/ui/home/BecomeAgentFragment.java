@@ -13,7 +13,7 @@ import com.dorsarex.tappmarket.R;
 import java.util.HashMap;
 
 /**
- * Hosts the become-agent tab; its button tap calls showProgress on the attached context when that
+ * Hosts the become-agent tab; its button tap calls openSignIn on the attached context when that
  * context implements BecomeAgentListener.
  */
 public final class BecomeAgentFragment extends Fragment {
@@ -74,13 +74,13 @@ public final class BecomeAgentFragment extends Fragment {
             public final void onClick(View it) {
                 BecomeAgentListener fragmentListener = BecomeAgentFragment.getListener(BecomeAgentFragment.this);
                 if (fragmentListener != null) {
-                    fragmentListener.showProgress();
+                    fragmentListener.openSignIn();
                 }
             }
         });
     }
 
     public interface BecomeAgentListener {
-        void showProgress();
+        void openSignIn();
     }
 }

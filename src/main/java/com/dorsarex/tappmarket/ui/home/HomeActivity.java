@@ -224,14 +224,14 @@ public final class HomeActivity extends BaseTopLevelActivity
     }
 
     @Override
-    public void onDismiss() {
+    public void showLoadingDialog() {
         ProgressDialogFragment.showNonCancelableProgress(getSupportFragmentManager());
     }
 
     // Overidden Methods
     // -------------------------------------------------------------------------------------
     @Override
-    public void showProgress() {
+    public void openSignIn() {
         SignInRegisterActivity.startForResult(this, signInRequestCode);
     }
 

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.home;
 import rx.functions.Action0;
 
 /**
- * Subscribe hook for order fetches; it asks the presenter to dismiss the view.
+ * Subscribe hook for order fetches; it asks the presenter to show the loading dialog.
  */
 final class PurchaseDetachAction implements Action0 {
     private final PurchasePresenter presenter;

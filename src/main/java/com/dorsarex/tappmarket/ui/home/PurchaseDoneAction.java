@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.home;
 import rx.functions.Action0;
 
 /**
- * Subscribe hook for purchase fetches; it asks the presenter to dismiss the view.
+ * Subscribe hook for purchase fetches; it asks the presenter to show the loading dialog.
  */
 final class PurchaseDoneAction implements Action0 {
     private final PurchasePresenter presenter;

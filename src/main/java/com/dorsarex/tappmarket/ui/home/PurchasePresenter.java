@@ -46,13 +46,13 @@ class PurchasePresenter {
      */
     void notifyFinished(PurchaseView view) {
         if (this.view != null) {
-            view.onDismiss();
+            view.showLoadingDialog();
         }
     }
 
     void notifyDone(PurchaseView view) {
         if (this.view != null) {
-            view.onDismiss();
+            view.showLoadingDialog();
         }
     }
 

@@ -9,7 +9,7 @@ import com.dorsarex.tappmarket.models.products.ShippableOrder;
  * Callbacks by which PurchasePresenter reports results; showError may be passed a null cause.
  */
 interface PurchaseView {
-    void onDismiss();
+    void showLoadingDialog();
 
     void showError(Throwable error);
 
