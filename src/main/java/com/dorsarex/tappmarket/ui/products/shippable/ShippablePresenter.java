@@ -75,6 +75,6 @@ public class ShippablePresenter implements ShippableProductContract.ShippablePro
      */
     void showLoading() {
         if (view != null)
-            view.onDismiss();
+            view.showLoading();
     }
 }

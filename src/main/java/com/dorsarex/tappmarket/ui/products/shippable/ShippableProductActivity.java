@@ -198,7 +198,7 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 		updateFab(product.quantity > 0);
 
 		// Puts a fresh detail fragment into the container and adds the transaction to the back
-		// stack. onDismiss pops that stack.
+		// stack. showLoading executes pending transactions.
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.fragment_container,
 						ShippableProductFragment.newInstance(product, shippingFeeInfo),
@@ -236,12 +236,12 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 	/**
 	 * The button is hidden and disabled together, so it cannot be tapped while hidden.
 	 */
-	private void showProgress() {
+	private void hideAddToBasketButton() {
 		fab.setEnabled(false);
 		fab.hide();
 	}
 
-	private void hideProgress() {
+	private void showAddToBasketButton() {
 		fab.setEnabled(true);
 		fab.show();
 	}
@@ -250,12 +250,12 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 	 * Adds the product to the basket. Before the product has loaded this does nothing. If the
 	 * basket refuses the item, a toast about no items being available is shown instead.
 	 */
-	private void showEmptyState() {
+	private void addProductToBasket() {
 		if (product == null) {
 			return;
 		}
 		if (shoppingBasketManager.add(ShoppingBasketProducts.fromProduct(product))) {
-			showProgress();
+			hideAddToBasketButton();
 			ShippableProductFragment productFragment = (ShippableProductFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 			if (productFragment != null) {
 				productFragment.showAddedToCart();
@@ -278,7 +278,7 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 	}
 
 	void onFabClick(View view) {
-		showEmptyState();
+		addProductToBasket();
 	}
 
 	/**
@@ -329,7 +329,7 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 	}
 
 	@Override
-	public void onDismiss() {
+	public void showLoading() {
 		ProgressDialogFragment.showNonCancelableProgress(getSupportFragmentManager());
 		getSupportFragmentManager().executePendingTransactions();
 	}
@@ -369,7 +369,8 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 				ContextCompat.getColor(this, R.color.accent_color));
 
 		// Gives the button its own behaviour with auto-hide turned off, so scrolling the app bar
-		// does not hide it. Only showProgress and hideProgress change whether it is visible.
+		// does not hide it. Only hideAddToBasketButton and showAddToBasketButton change whether it is
+		// visible.
 		CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) fab.getLayoutParams();
 		FloatingActionButton.Behavior behavior = new FloatingActionButton.Behavior();
 		behavior.setAutoHideEnabled(false);
@@ -426,9 +427,9 @@ public class ShippableProductActivity extends BaseChildActivity implements Shipp
 		productsBrowsing.setOnClickListener(ActivityBuyNowClickListener.create(this));
 		// A product that is already in the basket keeps its add button hidden.
 		if (shoppingBasketManager.containsProductId(productId)) {
-			showProgress();
+			hideAddToBasketButton();
 		} else {
-			hideProgress();
+			showAddToBasketButton();
 		}
 	}
 

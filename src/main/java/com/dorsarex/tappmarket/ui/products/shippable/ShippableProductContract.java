@@ -13,7 +13,7 @@ public interface ShippableProductContract{
 
         void showError(Throwable e);
 
-        void onDismiss();
+        void showLoading();
     }
 
     interface ShippableProductPresenter{
