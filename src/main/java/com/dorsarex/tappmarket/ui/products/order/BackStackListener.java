@@ -14,7 +14,7 @@ final class BackStackListener implements FragmentManager.OnBackStackChangedListe
 
     @Override
     public void onBackStackChanged() {
-        activity.onTakePhoto();
+        activity.updateStepper();
     }
 
     public static FragmentManager.OnBackStackChangedListener create(OrderActivity activity) {

@@ -112,7 +112,7 @@ public class OrderActivity extends BaseChildActivity
      * to 3 follow the step order of the current flow. The first step hides "previous" and shows a
      * close icon, and the summary hides the controls entirely.
      */
-    final void onTakePhoto() {
+    final void updateStepper() {
         FragmentManager manager = getSupportFragmentManager();
         Fragment fragment = manager.findFragmentById(R.id.fragment_container);
         if (agent) {
@@ -238,13 +238,13 @@ public class OrderActivity extends BaseChildActivity
      * to shipping, where the phone number is entered, in the other flow.
      */
     @Override
-    public void hideProgress() {
+    public void backToContactDetails() {
         getSupportFragmentManager().popBackStack();
         getSupportFragmentManager().popBackStack();
     }
 
     @Override
-    public void showEmptyState() {
+    public void backToShippingDetails() {
         // Back to shipping: the agent flow pops one entry and the other flow pops two. These counts
         // depend on how many steps each flow stacks between shipping and the summary.
         if (agent) {
@@ -256,7 +256,7 @@ public class OrderActivity extends BaseChildActivity
     }
 
     @Override
-    public void hideEmptyState() {
+    public void backToSummaryAndRefreshCart() {
         FragmentManager manager = getSupportFragmentManager();
         manager.popBackStack();
         OrderSummaryFragment fragment = (OrderSummaryFragment) manager.findFragmentByTag("ShippableOrderSummary");
@@ -266,7 +266,7 @@ public class OrderActivity extends BaseChildActivity
     }
 
     @Override
-    public void onChooseImage() {
+    public void backToSummaryAndReloadOrder() {
         FragmentManager manager = getSupportFragmentManager();
         manager.popBackStack();
         OrderSummaryFragment fragment = (OrderSummaryFragment) manager.findFragmentByTag("ShippableOrderSummary");
@@ -376,10 +376,10 @@ public class OrderActivity extends BaseChildActivity
                     R.string.step_name_confirm
             );
         }
-        // onTakePhoto runs here so the stepper matches whatever fragment was restored.
+        // updateStepper runs here so the stepper matches whatever fragment was restored.
         showBasketButton(false);
         showSearchButton(false);
-        onTakePhoto();
+        updateStepper();
     }
 
     @Override

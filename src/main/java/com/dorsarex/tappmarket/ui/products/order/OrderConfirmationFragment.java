@@ -125,7 +125,7 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
         // order.
         tryAgainButton.setVisibility(View.GONE);
         if (listener != null) {
-            listener.onChooseImage();
+            listener.backToSummaryAndReloadOrder();
         }
     }
 
@@ -146,7 +146,7 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
 
     void onShowUpdatedClicked(View v) {
         if (listener != null) {
-            listener.hideEmptyState();
+            listener.backToSummaryAndRefreshCart();
         }
     }
 
@@ -250,9 +250,9 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
     public interface OrderConfirmationListener {
         void onOrderConfirmed(OrderEvent viewModel, String orderId, String customerLocalNumber);
 
-        void hideEmptyState();
+        void backToSummaryAndRefreshCart();
 
-        void onChooseImage();
+        void backToSummaryAndReloadOrder();
     }
 
 }

@@ -331,12 +331,12 @@ public class OrderSummaryFragment extends BaseFragment
   }
 
   void onContactHeaderClicked(View v) {
-    if (callbacks != null) callbacks.hideProgress();
+    if (callbacks != null) callbacks.backToContactDetails();
   }
 
   void onShippingHeaderClicked(View v) {
     if (callbacks != null) {
-      callbacks.showEmptyState();
+      callbacks.backToShippingDetails();
     }
   }
 
@@ -365,8 +365,8 @@ public class OrderSummaryFragment extends BaseFragment
   public interface OrderSummaryCallbacks {
     void onOrderReady(OrderEvent order);
 
-    void hideProgress();
+    void backToContactDetails();
 
-    void showEmptyState();
+    void backToShippingDetails();
   }
 }

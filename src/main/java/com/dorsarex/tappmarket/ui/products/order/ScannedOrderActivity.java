@@ -86,7 +86,7 @@ public class ScannedOrderActivity extends BaseChildActivity
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      onTakePhoto();
+      goBack();
       return true;
     }
     return super.onOptionsItemSelected(item);
@@ -101,10 +101,10 @@ public class ScannedOrderActivity extends BaseChildActivity
   }
 
   @Override public void onBackPressed() {
-    onTakePhoto();
+    goBack();
   }
 
-  private void onTakePhoto() {
+  private void goBack() {
     FragmentManager fm = getSupportFragmentManager();
     Fragment currentFrag = fm.findFragmentById(R.id.fragment_container);
 
@@ -164,7 +164,7 @@ public class ScannedOrderActivity extends BaseChildActivity
 
   private void showFragment(Fragment newFragment, String newFragmentTag) {
     KeyboardUtils.hideKeyboard(this);
-    // Each screen goes on the back stack under its own tag, which onTakePhoto and the tag lookups
+    // Each screen goes on the back stack under its own tag, which goBack and the tag lookups
     // rely on.
     getSupportFragmentManager().beginTransaction()
         .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
@@ -197,7 +197,7 @@ public class ScannedOrderActivity extends BaseChildActivity
     }
   }
 
-  @Override public void onChooseImage() {
+  @Override public void backToSummaryAndReloadOrder() {
     FragmentManager fm = getSupportFragmentManager();
     // Pops back to the summary and then reloads it, showing any sold-out products.
     fm.popBackStack();
@@ -209,11 +209,11 @@ public class ScannedOrderActivity extends BaseChildActivity
     }
   }
 
-  @Override public void showEmptyState() {
+  @Override public void backToShippingDetails() {
     //no-op for this activity
   }
 
-  @Override public void hideEmptyState() {
+  @Override public void backToSummaryAndRefreshCart() {
     FragmentManager fm = getSupportFragmentManager();
     // Pops back to the summary and then reloads it through the presenter.
     fm.popBackStack();
@@ -229,7 +229,7 @@ public class ScannedOrderActivity extends BaseChildActivity
     return shoppingBasket;
   }
 
-  @Override public void hideProgress() {
+  @Override public void backToContactDetails() {
   }
 
   @Override public OrderComponent getOrderComponent() {
