@@ -390,11 +390,11 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
     }
 
     /**
-     * After the configuration closes, the price is refreshed and any spouse no longer allowed by
+     * After the configuration is saved, the price is refreshed and any spouse no longer allowed by
      * the new choice is removed.
      */
     @Override
-    public void onDismiss() {
+    public void onConfigurationSaved() {
         updatePrice();
         state.clearSpouseIfNotAllowed();
     }
@@ -409,7 +409,7 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
      * otherwise the flow goes straight to beneficiaries.
      */
     @Override
-    public void showProgress() {
+    public void onMainInsuredSaved() {
         if (state.hasSpouse()) {
             replaceFragment(AceInsuranceCustomerDetailsFragment.newSpouseFragment(), FRAGMENT_CUSTOMER_DETAILS);
         } else {
@@ -418,7 +418,7 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
     }
 
     @Override
-    public void hideProgress() {
+    public void onSpouseSaved() {
         replaceFragment(AceInsuranceBeneficiariesFragment.newInstance(), FRAGMENT_BENEFICIARIES);
     }
 
@@ -436,7 +436,7 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
     }
 
     @Override
-    public void showEmptyState() {
+    public void onBeneficiariesConfirmed() {
         replaceFragment(AceInsuranceSummaryFragment.newInstance(), FRAGMENT_SUMMARY);
     }
 
@@ -445,7 +445,7 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
      * to the consumer payment screen.
      */
     @Override
-    public void hideEmptyState() {
+    public void onSummaryConfirmed() {
         User user = userSession.getCurrentUser();
 
         if (user != null && user.isAgent()) {
@@ -526,7 +526,7 @@ public class AceInsuranceActivity extends BaseChildActivity implements ErrorFrag
                 .handleError(error, new AlertErrorDisplay(this));
     }
 
-    public void onTakePhoto() {
+    public void hideInsuranceHeader() {
         insuranceHeader.setVisibility(View.GONE);
     }
 

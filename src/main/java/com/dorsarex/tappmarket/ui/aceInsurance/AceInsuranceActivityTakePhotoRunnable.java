@@ -1,7 +1,7 @@
 package com.dorsarex.tappmarket.ui.aceInsurance;
 
 /**
- * Runnable that calls the activity's onTakePhoto when it runs, on whichever thread runs it.
+ * Runnable that calls the activity's hideInsuranceHeader when it runs, on whichever thread runs it.
  */
 final class AceInsuranceActivityTakePhotoRunnable implements Runnable {
   private final AceInsuranceActivity activity;
@@ -12,7 +12,7 @@ final class AceInsuranceActivityTakePhotoRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.onTakePhoto();
+    activity.hideInsuranceHeader();
   }
 
   public static Runnable create(AceInsuranceActivity activity) {

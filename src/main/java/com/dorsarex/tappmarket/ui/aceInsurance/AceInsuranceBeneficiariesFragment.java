@@ -44,7 +44,7 @@ public class AceInsuranceBeneficiariesFragment extends BaseFragment {
      * confirmed.
      */
     public interface BeneficiariesListener {
-        void showEmptyState();
+        void onBeneficiariesConfirmed();
     }
 
     public AceInsuranceBeneficiariesFragment() {
@@ -151,7 +151,7 @@ public class AceInsuranceBeneficiariesFragment extends BaseFragment {
 
         contract.setBeneficiaries(validator.getBeneficiaries());
 
-        if (listener != null) listener.showEmptyState();
+        if (listener != null) listener.onBeneficiariesConfirmed();
 
         KeyboardUtils.hideKeyboard(getActivity());
     }

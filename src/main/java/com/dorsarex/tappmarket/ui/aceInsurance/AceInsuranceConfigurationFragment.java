@@ -134,7 +134,7 @@ public class AceInsuranceConfigurationFragment extends BaseFragment {
 
     private void notifyStepListener() {
         if (stepListener != null) {
-            stepListener.onDismiss();
+            stepListener.onConfigurationSaved();
         }
     }
 
@@ -219,7 +219,7 @@ public class AceInsuranceConfigurationFragment extends BaseFragment {
     public interface ConfigurationStepListener {
         void nextStepButtonClicked(View view);
 
-        void onDismiss();
+        void onConfigurationSaved();
     }
 
 
@@ -346,7 +346,7 @@ public class AceInsuranceConfigurationFragment extends BaseFragment {
 
 
     /**
-     * Stores the selection in the contract and then signals dismissal, unlike next, which moves on
+     * Stores the selection in the contract and then reports it saved, unlike next, which moves on
      * a step.
      */
     void saveConfiguration() {

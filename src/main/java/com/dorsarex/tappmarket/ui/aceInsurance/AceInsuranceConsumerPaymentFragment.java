@@ -58,9 +58,9 @@ public class AceInsuranceConsumerPaymentFragment extends BaseFragment {
 			((AceInsuranceActivity) getActivity()).setTitleRes(R.string.activity_ace_confirmation);
 			if (getView() != null) {
 				AceInsuranceActivity activity = (AceInsuranceActivity) getActivity();
-				// Posting defers onTakePhoto until after the current layout pass, so it does not
+				// Posting defers hideInsuranceHeader until after the current layout pass, so it does not
 				// run while the fragment is still being set up.
-				getView().post(activity::onTakePhoto);
+				getView().post(activity::hideInsuranceHeader);
 			}
 		}
 	}

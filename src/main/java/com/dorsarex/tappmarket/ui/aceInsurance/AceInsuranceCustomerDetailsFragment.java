@@ -82,9 +82,9 @@ public class AceInsuranceCustomerDetailsFragment extends BaseFragment implements
     Button confirmButton;
 
     public interface PersonSaveListener {
-        void showProgress();
+        void onMainInsuredSaved();
 
-        void hideProgress();
+        void onSpouseSaved();
     }
 
 
@@ -199,8 +199,8 @@ public class AceInsuranceCustomerDetailsFragment extends BaseFragment implements
 
 
     /**
-     * The spouse path hides progress, while the main-insured path shows it. The person data is
-     * copied into the contract either way.
+     * The spouse path calls onSpouseSaved, the main-insured path onMainInsuredSaved. The person
+     * data is copied into the contract either way.
      */
     void onConfirmClicked(View view) {
         final Role role = getRole();
@@ -208,7 +208,7 @@ public class AceInsuranceCustomerDetailsFragment extends BaseFragment implements
         if (role == Role.SPOUSE) {
             contract.setSpouse(observables.getSecondPerson());
             if (saveListener != null) {
-                saveListener.hideProgress();
+                saveListener.onSpouseSaved();
             }
         } else {
             contract.setMainInsured(observables.getFirstPerson());
@@ -216,7 +216,7 @@ public class AceInsuranceCustomerDetailsFragment extends BaseFragment implements
             contract.setMobilePhoneNumber(observables.getPhoneNumber());
             contract.setEmailAddress(observables.getEmail());
             if (saveListener != null) {
-                saveListener.showProgress();
+                saveListener.onMainInsuredSaved();
             }
         }
     }

@@ -229,7 +229,7 @@ public class AceInsuranceSummaryFragment extends BaseFragment {
    */
   void onNextClick(View view) {
     if (listener != null) {
-      listener.hideEmptyState();
+      listener.onSummaryConfirmed();
     }
   }
 
@@ -237,7 +237,7 @@ public class AceInsuranceSummaryFragment extends BaseFragment {
    * Requires the host activity to be an `AceInsuranceActivity`. Any other host fails on the cast.
    */
   void goToActivityStep() {
-    ((AceInsuranceActivity) getActivity()).onTakePhoto();
+    ((AceInsuranceActivity) getActivity()).hideInsuranceHeader();
   }
 
 
@@ -245,7 +245,7 @@ public class AceInsuranceSummaryFragment extends BaseFragment {
    * Implemented by the host activity and picked up in `onAttach`.
    */
   public interface SummaryListener {
-    void hideEmptyState();
+    void onSummaryConfirmed();
   }
 
 }
