@@ -317,7 +317,7 @@ public class PaymentStatusFragment extends BaseFragment implements PaymentStatus
     }
 
     @Override
-    public void showEmptyState() {
+    public void dismissLoadingDialog() {
         hideProgress();
     }
 

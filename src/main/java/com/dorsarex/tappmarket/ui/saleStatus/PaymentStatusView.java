@@ -30,7 +30,7 @@ public interface PaymentStatusView {
 
     void hideLoading();
 
-    void showEmptyState();
+    void dismissLoadingDialog();
 
     void onRetry();
 

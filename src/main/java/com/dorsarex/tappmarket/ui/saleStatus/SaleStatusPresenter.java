@@ -329,11 +329,11 @@ class SaleStatusPresenter {
     }
 
     /**
-     * Shows the empty state rather than hiding a spinner.
+     * Dismisses the view's progress dialog.
      */
     void hideLoading() {
         if (view != null) {
-            view.showEmptyState();
+            view.dismissLoadingDialog();
         }
     }
 }
