@@ -12,7 +12,7 @@ import com.dorsarex.tappmarket.models.user.User;
 interface LoginContract {
 
     interface LoginView {
-        void showProgress();
+        void dismissProgressDialog();
 
         void onLoginSuccess(User user, LoginProvider sender);
 

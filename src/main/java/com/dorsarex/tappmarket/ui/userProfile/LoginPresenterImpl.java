@@ -77,8 +77,8 @@ class LoginPresenterImpl implements LoginContract.LoginPresenter {
         }
 
         /**
-         * Progress is shown when the token exchange is subscribed, and results are delivered on
-         * the main thread.
+         * The progress dialog is dismissed when the token exchange is subscribed, and results are
+         * delivered on the main thread.
          */
         @Override
         public void onSuccess(LoginResult loginResult) {
@@ -103,7 +103,7 @@ class LoginPresenterImpl implements LoginContract.LoginPresenter {
 
         void notifyFacebookProgress() {
             if (view != null)
-                view.showProgress();
+                view.dismissProgressDialog();
         }
     }
 
@@ -141,6 +141,6 @@ class LoginPresenterImpl implements LoginContract.LoginPresenter {
 
     void notifyProgress() {
         if (view != null)
-            view.showProgress();
+            view.dismissProgressDialog();
     }
 }

@@ -342,7 +342,7 @@ public class MainUserProfileFragment extends BaseFragment implements GoogleApiCl
 
 
     @Override
-    public void showProgress() {
+    public void dismissProgressDialog() {
         ProgressDialogFragment.dismissProgressDialogNow(getFragmentManager());
     }
 
