@@ -149,11 +149,11 @@ public interface PrepaidContract {
     }
 
     public interface PrepaidViewCallbacks {
-        void hideProgress();
+        void showSaleInProgress();
 
         void showCategory(ProductCategory productCategory);
 
-        void showEmpty();
+        void reattachPresenter();
 
         void showError(Throwable error);
 

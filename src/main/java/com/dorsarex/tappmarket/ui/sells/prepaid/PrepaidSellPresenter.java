@@ -150,7 +150,7 @@ public class PrepaidSellPresenter {
 
 	void onUserLoaded(User user) {
 		if (null != view) {
-			view.showEmpty();
+			view.reattachPresenter();
 		}
 	}
 
@@ -312,7 +312,7 @@ public class PrepaidSellPresenter {
 
 	void hideLoading() {
 		if (null != this.view) {
-			view.hideProgress();
+			view.showSaleInProgress();
 		}
 	}
 

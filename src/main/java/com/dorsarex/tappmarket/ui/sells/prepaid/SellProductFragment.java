@@ -610,10 +610,10 @@ public class SellProductFragment extends BaseFragment implements
 	}
 
 	/**
-	 * An empty result attaches the presenter again, which starts another load.
+	 * Each user the repository emits attaches the presenter again, which starts another load.
 	 */
 	@Override
-	public void showEmpty() {
+	public void reattachPresenter() {
 		presenter.attach(this, productId);
 	}
 
@@ -623,10 +623,10 @@ public class SellProductFragment extends BaseFragment implements
 	}
 
     /**
-     * Despite its name, this disables the confirm button and shows a blocking progress dialog.
+     * Disables the confirm button and shows a blocking progress dialog.
      */
     @Override
-    public void hideProgress() {
+    public void showSaleInProgress() {
         confirmButton.setEnabled(false);
         ProgressDialogFragment.showNonCancelableProgress(getFragmentManager());
     }
