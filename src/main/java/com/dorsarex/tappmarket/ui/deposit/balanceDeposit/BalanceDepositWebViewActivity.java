@@ -110,7 +110,7 @@ public class BalanceDepositWebViewActivity extends BaseChildActivity implements 
         }
     }
 
-    @Override public void onDismiss() {
+    @Override public void showWebView() {
         viewStateSubject.onNext(0);
     }
 

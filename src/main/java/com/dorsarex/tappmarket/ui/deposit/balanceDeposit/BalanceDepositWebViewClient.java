@@ -15,7 +15,7 @@ class BalanceDepositWebViewClient extends WebViewClient {
 
 		void onPageStarted2(String url);
 
-		void onDismiss();
+		void showWebView();
 
 		void showProgress();
 
@@ -37,7 +37,7 @@ class BalanceDepositWebViewClient extends WebViewClient {
 
 		// The callback may be null, so every event checks it before use.
 		if (callback != null) {
-			callback.onDismiss();
+			callback.showWebView();
 		}
 
 	}
