@@ -21,7 +21,7 @@ public class SettingsActivity extends BaseTopLevelActivity implements SettingsFr
 
     /**
      * Does nothing when no user is signed in, so no screen is pushed. The tag is the root key,
-     * which hideEmptyState later reads to pick the toolbar title.
+     * which updateToolbarTitle later reads to pick the toolbar title.
      */
     private void openFragment(String preferenceRootKey) {
         User user = userManager.getCurrentUser();
@@ -38,7 +38,7 @@ public class SettingsActivity extends BaseTopLevelActivity implements SettingsFr
      * Back handling: pops a nested screen while more than the root entry is on the stack; with
      * only the root left, the activity finishes unless the drawer is open.
      */
-    private void showEmptyState() {
+    private void goBack() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             getSupportFragmentManager().popBackStack();
         } else if (isDrawerOpen()) {
@@ -52,7 +52,7 @@ public class SettingsActivity extends BaseTopLevelActivity implements SettingsFr
      * Runs on every back stack change and after recreation to set the title; with no fragment in
      * the container the toolbar is left untouched.
      */
-    final void hideEmptyState() {
+    final void updateToolbarTitle() {
         Fragment settingsFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (settingsFragment != null) {
             // The PIN sub-screen is recognised only by its tag, which is the preference root key
@@ -72,12 +72,12 @@ public class SettingsActivity extends BaseTopLevelActivity implements SettingsFr
     }
 
     @Override
-    public void onDismiss() {
+    public void openHelp() {
         SupportActivity.start(this);
     }
 
     @Override
-    public void showProgress() {
+    public void shareApp() {
         User user = userManager.getCurrentUser();
 
         // Sharing needs the user's name, so nothing is sent when no user is signed in.
@@ -88,7 +88,7 @@ public class SettingsActivity extends BaseTopLevelActivity implements SettingsFr
     }
 
     @Override
-    public void hideProgress() {
+    public void signOut() {
         // Sign-out comes first, then home is opened as a new task.
         getAppComponent().getAppConfig().signOut();
 
@@ -130,7 +130,7 @@ public class SettingsActivity extends BaseTopLevelActivity implements SettingsFr
 
     @Override
     public void onBackPressed() {
-        showEmptyState();
+        goBack();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class SettingsActivity extends BaseTopLevelActivity implements SettingsFr
         if (savedInstanceState == null) {
             openFragment(null);
         } else {
-            hideEmptyState();
+            updateToolbarTitle();
         }
     }
 
@@ -162,7 +162,7 @@ public class SettingsActivity extends BaseTopLevelActivity implements SettingsFr
             if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                 finish();
             } else {
-                showEmptyState();
+                goBack();
             }
             handled = true;
         } else {

@@ -19,6 +19,6 @@ final class SettingsBackStackListener implements FragmentManager.OnBackStackChan
 
     @Override
     public void onBackStackChanged() {
-        activity.hideEmptyState();
+        activity.updateToolbarTitle();
     }
 }

@@ -157,17 +157,17 @@ public class SettingsFragment extends PreferenceFragmentCompat
             handled = true;
         } else if (resolveString(R.string.pref_key_help).equals(key)) {
             if (this.callbacks != null) {
-                this.callbacks.onDismiss();
+                this.callbacks.openHelp();
             }
             handled = true;
         } else if (resolveString(R.string.pref_key_share).equals(key)) {
             if (this.callbacks != null) {
-                this.callbacks.showProgress();
+                this.callbacks.shareApp();
             }
             handled = true;
         } else if (resolveString(R.string.pref_key_sign_out).equals(key)) {
             if (this.callbacks != null) {
-                this.callbacks.hideProgress();
+                this.callbacks.signOut();
             }
             handled = true;
         } else {
@@ -178,16 +178,16 @@ public class SettingsFragment extends PreferenceFragmentCompat
     }
 
     /**
-     * Implemented by the host activity. onDismiss, showProgress and hideProgress are used for
+     * Implemented by the host activity. openHelp, shareApp and signOut are used for
      * help, share and sign-out.
      */
     public interface SettingsFragmentCallbacks {
         void openPreferenceScreen(String preferenceRootKey);
 
-        void onDismiss();
+        void openHelp();
 
-        void showProgress();
+        void shareApp();
 
-        void hideProgress();
+        void signOut();
     }
 }
