@@ -163,7 +163,7 @@ public class BusTicketCustomerContactDetailsFragment extends BusTicketProductFra
     @Override
     public void onResume() {
         super.onResume();
-        listener.onCancel();
+        listener.updateToolbarAndStepper();
         getActivity().setTitle(getString(R.string.bus_ticket_contact_details));
     }
 

@@ -218,6 +218,6 @@ public class BusTicketListEditModeFragment extends BusTicketProductFragment {
     @Override
     public void onResume() {
         super.onResume();
-        listener.onCancel();
+        listener.updateToolbarAndStepper();
     }
 }

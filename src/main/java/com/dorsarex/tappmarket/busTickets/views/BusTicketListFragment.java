@@ -173,6 +173,6 @@ public class BusTicketListFragment extends BusTicketProductFragment {
     public void onResume() {
         super.onResume();
         // Lets the host reset its title and stepper for this step.
-        listener.onCancel();
+        listener.updateToolbarAndStepper();
     }
 }

@@ -58,13 +58,13 @@ public class BusTicketProductFragment extends BaseFragment {
     }
 
     /**
-     * Callback reporting a result bundle or cancellation.
+     * Callback reporting a result bundle, or a step shown so the host updates its header.
      */
     public interface Callback2 {
 
         void onResult(Bundle data);
 
-        void onCancel();
+        void updateToolbarAndStepper();
 
     }
 }

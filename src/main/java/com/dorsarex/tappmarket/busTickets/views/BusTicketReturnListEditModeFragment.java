@@ -144,9 +144,9 @@ public class BusTicketReturnListEditModeFragment
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume calls onCancel on the host, so it depends on onAttach having set listener;
-        // a detached fragment would throw here.
-        listener.onCancel();
+        // Every resume calls updateToolbarAndStepper on the host, so it depends on onAttach having
+        // set listener; a detached fragment would throw here.
+        listener.updateToolbarAndStepper();
     }
 
     @Override

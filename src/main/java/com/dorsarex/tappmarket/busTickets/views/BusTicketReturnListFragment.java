@@ -154,8 +154,8 @@ public class BusTicketReturnListFragment
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume reports onCancel to the host; relies on listener set in onAttach.
-        listener.onCancel();
+        // Each resume calls updateToolbarAndStepper on the host; relies on listener set in onAttach.
+        listener.updateToolbarAndStepper();
     }
 
     @Override

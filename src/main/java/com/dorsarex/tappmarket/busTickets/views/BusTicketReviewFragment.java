@@ -371,7 +371,7 @@ public class BusTicketReviewFragment extends BusTicketProductFragment
     @Override
     public void onResume() {
         super.onResume();
-        listener.onCancel();
+        listener.updateToolbarAndStepper();
     }
 
     @Override

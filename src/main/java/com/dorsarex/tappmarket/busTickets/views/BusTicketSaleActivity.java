@@ -62,7 +62,7 @@ public class BusTicketSaleActivity extends BaseChildActivity {
      * Fills every view from the intent bundle and the controller; the controller must already be
      * restored before this runs.
      */
-    private void onDismiss() {
+    private void bindSaleDetails() {
 
 
         Bundle bundle = getIntent().getBundleExtra("data");
@@ -142,7 +142,7 @@ public class BusTicketSaleActivity extends BaseChildActivity {
         }
         // The intent bundle is applied in both cases, so its values replace any saved state.
         controller.restoreState((Parcelable) getIntent().getBundleExtra("data"));
-        onDismiss();
+        bindSaleDetails();
 
 
     }

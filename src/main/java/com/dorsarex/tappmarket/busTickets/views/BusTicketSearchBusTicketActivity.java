@@ -133,7 +133,7 @@ public class BusTicketSearchBusTicketActivity
               @Override
               public void onError(Throwable e) {
                 onStateChanged(false, true);
-                showEmptyState();
+                showInquiryError();
               }
 
               @Override
@@ -151,7 +151,7 @@ public class BusTicketSearchBusTicketActivity
                     callback.onRefresh();
                   }
                 } else {
-                  showEmptyState();
+                  showInquiryError();
                 }
               }
             }
@@ -268,7 +268,7 @@ public class BusTicketSearchBusTicketActivity
    * disabled, the pre-inquiry starts with no follow-up, and both dates are set to minDate. Setting
    * the return date as well keeps its label filled even though one-way is active.
    */
-  private void showProgress() {
+  private void setUpSearchForm() {
 
     onStateChanged(true, true);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -293,10 +293,10 @@ public class BusTicketSearchBusTicketActivity
   }
 
   /**
-   * Despite its name this only refreshes the ticket-count label; count is adults plus children, so
+   * Refreshes the ticket-count label; count is adults plus children, so
    * 2 adults and 1 child gives the plural form for 3.
    */
-  private void hideProgress() {
+  private void updateTicketCount() {
 
     int count = presenter.getAdultCount() + presenter.getChildCount();
     tvTickets.setText(getResources().getQuantityString(R.plurals.tickets, count, count));
@@ -305,7 +305,7 @@ public class BusTicketSearchBusTicketActivity
   /**
    * The snackbar is indefinite so it stays until retried or dismissed through onDismiss.
    */
-  private void showEmptyState() {
+  private void showInquiryError() {
     errorSnackbar = SnackbarHelper.makeSnackbar(
         this, getString(R.string.bus_ticket_error_inquiry_failed),
         getString(R.string.bus_ticket_try_again), Snackbar.LENGTH_INDEFINITE,
@@ -448,7 +448,7 @@ public class BusTicketSearchBusTicketActivity
       // The defaults of 1 adult and 0 children apply when the extras are missing.
       presenter.setAdultCount(data.getIntExtra("adult", 1));
       presenter.setChildCount(data.getIntExtra("child", 0));
-      hideProgress();
+      updateTicketCount();
     } else if (requestCode == 100 && resultCode == 1) {
       finish();
     } else if (resultCode == RESULT_OK && requestCode == 307 && data != null) {
@@ -527,8 +527,8 @@ public class BusTicketSearchBusTicketActivity
   }
 
   /**
-   * The presenter has to exist before showProgress, which reads and writes it, and
-   * ButterKnife.bind must run first because showProgress uses the bound views.
+   * The presenter has to exist before setUpSearchForm, which reads and writes it, and
+   * ButterKnife.bind must run first because setUpSearchForm uses the bound views.
    */
   @Override protected void onCreate(Bundle savedInstanceState) {
 
@@ -538,7 +538,7 @@ public class BusTicketSearchBusTicketActivity
     product = (Product) getIntent().getSerializableExtra("KEY_PRODUCT");
     presenter = new BusTicketSearchController(this, marketService, product);
     appBarLayout.addOnOffsetChangedListener(this);
-    showProgress();
+    setUpSearchForm();
   }
 
   @Override public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -581,7 +581,7 @@ public class BusTicketSearchBusTicketActivity
       AppStartTrace.setLauncherActivityOnResumeTime("com.dorsarex.tappmarket.busTickets.views.BusTicketSearchBusTicketActivity");
       super.onResume();
     // Refreshes the ticket-count label each time the screen resumes.
-    hideProgress();
+    updateTicketCount();
   }
 
   @Override protected void onSaveInstanceState(Bundle outState) {

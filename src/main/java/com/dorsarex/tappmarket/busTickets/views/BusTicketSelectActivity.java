@@ -92,7 +92,7 @@ public class BusTicketSelectActivity extends BaseChildActivity implements Journe
         // The back stack is popped first, so the fragment looked up below is the one now showing,
         // not the one just left.
         super.onBackPressed();
-        onCancel();
+        updateToolbarAndStepper();
 
         final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment instanceof DismissCallback) {
@@ -112,7 +112,7 @@ public class BusTicketSelectActivity extends BaseChildActivity implements Journe
      * Anything else falls back to step 1.
      */
     @Override
-    public void onCancel() {
+    public void updateToolbarAndStepper() {
         final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // request must be set before any fragment calls this, or this line throws.
         toolbar.setTitle(request.getOrigin() + " - " + request.getDestination());
@@ -146,7 +146,7 @@ public class BusTicketSelectActivity extends BaseChildActivity implements Journe
         } else {
             request = new Request(getIntent());
             product = (Product) getIntent().getSerializableExtra("product");
-            showEmptyState();
+            showFirstTicketList();
         }
 
         setupToolbar();
@@ -253,7 +253,7 @@ public class BusTicketSelectActivity extends BaseChildActivity implements Journe
      * The first list fragment is also put on the back stack. That is why popping it leaves an
      * empty container, which onBackPressed handles by finishing.
      */
-    private void showEmptyState() {
+    private void showFirstTicketList() {
         final BusTicketListFragment fragment = BusTicketListFragment.newInstance(product);
         final String tag = "BusTicketListFragment";
         getSupportFragmentManager().beginTransaction()

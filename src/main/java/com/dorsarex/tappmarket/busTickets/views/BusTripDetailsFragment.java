@@ -184,7 +184,7 @@ public class BusTripDetailsFragment extends BusTicketProductFragment {
         super.onResume();
         // Asks the host to update its toolbar and stepper each time this step becomes visible,
         // including after coming back from a later step.
-        listener.onCancel();
+        listener.updateToolbarAndStepper();
     }
 
     @OnClick(R.id.book_button)
