@@ -48,7 +48,7 @@ public class AceInsuranceResultFragment extends BaseFragment {
             ((AceInsuranceActivity)this.getActivity()).setTitleRes(R.string.activity_ace_policy_id);
             if (this.getView() != null) {
                 // Posting defers the activity call until after the view has been laid out.
-                this.getView().post(AceInsuranceActivityTakePhotoRunnable.create((AceInsuranceActivity)this.getActivity()));
+                this.getView().post(AceInsuranceHideHeaderRunnable.create((AceInsuranceActivity)this.getActivity()));
             }
         }
 

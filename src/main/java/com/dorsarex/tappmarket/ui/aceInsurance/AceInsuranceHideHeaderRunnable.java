@@ -3,10 +3,10 @@ package com.dorsarex.tappmarket.ui.aceInsurance;
 /**
  * Runnable that calls the activity's hideInsuranceHeader when it runs, on whichever thread runs it.
  */
-final class AceInsuranceActivityTakePhotoRunnable implements Runnable {
+final class AceInsuranceHideHeaderRunnable implements Runnable {
   private final AceInsuranceActivity activity;
 
-  private AceInsuranceActivityTakePhotoRunnable(AceInsuranceActivity activity) {
+  private AceInsuranceHideHeaderRunnable(AceInsuranceActivity activity) {
     this.activity = activity;
   }
 
@@ -16,6 +16,6 @@ final class AceInsuranceActivityTakePhotoRunnable implements Runnable {
   }
 
   public static Runnable create(AceInsuranceActivity activity) {
-    return new AceInsuranceActivityTakePhotoRunnable(activity);
+    return new AceInsuranceHideHeaderRunnable(activity);
   }
 }
