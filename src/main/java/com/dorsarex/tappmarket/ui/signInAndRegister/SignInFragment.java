@@ -194,10 +194,10 @@ public class SignInFragment extends BaseFragment {
         RxTextView.textChanges(username)
                 .map(TextNotEmptyFunc.getInstance())
                 .compose(transformer())
-                .subscribe(UsernameVisibilityAction.create(this));
+                .subscribe(UpdateUsernameErrorAction.create(this));
         RxTextView.textChanges(password)
                 .map(TextPresenceFunc.getInstance())
                 .compose(transformer())
-                .subscribe(PasswordVisibilityAction.create(this));
+                .subscribe(UpdatePasswordErrorAction.create(this));
     }
 }
