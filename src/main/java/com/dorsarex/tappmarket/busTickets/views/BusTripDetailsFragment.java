@@ -103,7 +103,6 @@ public class BusTripDetailsFragment extends BusTicketProductFragment {
             returnTripInfo.setVisibility(View.VISIBLE);
             returnDate.setText(getString(R.string.bus_ticket_return, tripController.getReturnDateText()));
 
-            picasso = Picasso.with(getContext());
             busLogo = String.format(tripController.getRequest().getReturnJourney().getBusLogo(), ResourceUtils.getDensityFolder(getResources()));
             picasso.load(busLogo)
                     .into(returnBusLogo);

@@ -49,9 +49,7 @@ public class PurchaseHistoryPresenter {
 
         // Subscribe before the first fetch, because a PublishSubject does not replay earlier
         // pages.
-        subscription = loader
-                .getPages()
-                .subscribe(PageEmitter.create(pagesSubject), ErrorEmitter.create(errorsSubject));
+        subscribeToPages();
         loader.loadNextPageIfAvailable();
     }
 
@@ -69,11 +67,15 @@ public class PurchaseHistoryPresenter {
         } else {
             // A failed fetch ends the subscription, and the loader then has a new page stream.
             if (subscription.isUnsubscribed()) {
-                subscription = loader
-                        .getPages()
-                        .subscribe(PageEmitter.create(pagesSubject), ErrorEmitter.create(errorsSubject));
+                subscribeToPages();
             }
             loader.loadNextPageIfAvailable();
         }
+    }
+
+    private void subscribeToPages() {
+        subscription = loader
+                .getPages()
+                .subscribe(PageEmitter.create(pagesSubject), ErrorEmitter.create(errorsSubject));
     }
 }
