@@ -1,9 +1,11 @@
 package com.dorsarex.tappmarket.models.country;
 
+import java.io.Serializable;
+
 /**
  * Name and flag are int resource ids, not text.
  */
-public class Country {
+public class Country implements Serializable {
     private final String countryCode;
     private final int localizedCountryName;
     private final int flagResId;
