@@ -196,7 +196,7 @@ public class ChatEditTextView extends FrameLayout {
      * Also used after sending to reset the input, so the listener hears onImageRemoved then as
      * well.
      */
-    @OnClick(R.id.remove_button)
+    @OnClick(R.id.remove_image_button)
     public void onRemoveImageButtonClicked() {
         hasImagePreview = false;
         imageAttachmentView.setImageBitmap(null);
