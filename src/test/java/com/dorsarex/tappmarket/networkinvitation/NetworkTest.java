@@ -19,7 +19,12 @@ import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.balanceTrail.BalanceTrailTest;
 import com.dorsarex.tappmarket.chat.ChatActivity;
 import com.dorsarex.tappmarket.chat.Screens;
+import com.dorsarex.tappmarket.models.user.UserRegistration;
+import com.dorsarex.tappmarket.network.TappMarketService;
+import com.dorsarex.tappmarket.networkinvitation.models.InvitationRequest;
+import com.dorsarex.tappmarket.networkinvitation.models.Network;
 import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitation;
+import com.dorsarex.tappmarket.networkinvitation.models.NetworkInvitationAccept;
 import com.dorsarex.tappmarket.networkinvitation.transfer.AmountInputActivity;
 import com.dorsarex.tappmarket.networkinvitation.transfer.NetworkTransferActivity;
 import com.dorsarex.tappmarket.networkinvitation.views.NetworkActivity;
@@ -90,6 +95,42 @@ public class NetworkTest extends BackendTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         assertEquals(0, members.getAdapter().getItemCount());
+    }
+
+    /** The agent's own network of 51 members besides him: a full first page of 50, then one more. */
+    @Test
+    public void searchKeyThenScrollLoadsTheSecondPage() {
+        signIn("agent", "agent123");
+        TappMarketService service = app().getTappMarketService();
+        service.createNetwork(new Network(1001, "Jaringan Agen", "Agen di Bandung", null)).toBlocking().single();
+        String code = service.createInvitation(new InvitationRequest(null, "en", "share")).toBlocking().single().invitationId;
+        for (int i = 1; i <= 51; i++) {
+            String email = "member" + i + "@example.com";
+            service.registerUser(UserRegistration.withUsernameAndPassword(email, "member123", "ID")).toBlocking().single();
+            signIn(email, "member123");
+            service.acceptInvitation(new NetworkInvitationAccept(code)).toBlocking().single();
+        }
+        signIn("agent", "agent123");
+        NetworkActivity network = openNetwork();
+        tap(network.findViewById(R.id.network_search_view));
+        NetworkSearchActivity search = Robolectric.buildActivity(NetworkSearchActivity.class,
+                shadowOf(network).getNextStartedActivity()).setup().get();
+        idle();
+        EditText query = search.findViewById(R.id.search_edittext);
+        RecyclerView members = search.findViewById(R.id.members_recyclerview);
+        assertEquals(50, members.getAdapter().getItemCount());
+
+        // The search key reloads the first page; scrolling to its end then brings the 51st member.
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        members.layout(0, 0, 480, 800);
+        for (int scrolls = 0; scrolls < 100 && members.getAdapter().getItemCount() == 50; scrolls++) {
+            members.scrollBy(0, 200);
+            idle();
+        }
+        assertEquals(51, members.getAdapter().getItemCount());
     }
 
     private static long memberBalance(long memberId) {

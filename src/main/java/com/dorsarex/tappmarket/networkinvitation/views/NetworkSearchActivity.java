@@ -138,6 +138,7 @@ public class NetworkSearchActivity extends BaseTopLevelActivity implements OnNet
 
     boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            offset = 0;
             presenter.loadMembers(networkId, PAGE_SIZE, textView.getText().toString());
             return true;
         }
