@@ -161,6 +161,19 @@ public class DepositTest extends BackendTest {
         assertEquals("canceled", status(entry.getBankTransferId()));
     }
 
+    /** An amount with more digits than the app counts keeps Deposit off; corrected, it is the one sent. */
+    @Test
+    public void overlongAmountCorrectedSendsTheCorrectedAmount() {
+        signIn("agent", "agent123");
+        DepositActivity activity = openTab(0);
+        ((android.support.design.widget.TextInputLayout) activity.findViewById(R.id.amount_to_deposit)).getEditText()
+                .setText("10000000000000000000");
+        assertFalse(activity.findViewById(R.id.startTransferButton).isEnabled());
+
+        Intent details = startDeposit(activity, 0, "200000");
+        assertEquals(200000, bankTransfer(details).getTransferAmount());
+    }
+
     @Test
     public void onlineDepositCompletedOnThePaymentPage() throws Exception {
         signIn("agent", "agent123");

@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 import rx.functions.Func1;
 
 /**
- * Maps each input text to a Long; parse failures surface as stream errors, not as values.
+ * Maps each input text to a Long; text that does not parse maps to 0.
  */
 final class AmountParser implements Func1<String, Long> {
     private final BalanceDepositPresenter presenter;

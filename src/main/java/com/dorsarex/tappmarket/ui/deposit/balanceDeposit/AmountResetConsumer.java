@@ -3,7 +3,7 @@ package com.dorsarex.tappmarket.ui.deposit.balanceDeposit;
 import rx.functions.Action1;
 
 /**
- * On a parse error, sets the amount to 0. The input stream has ended by then, so no further values
+ * On a stream error, sets the amount to 0. The input stream has ended by then, so no further values
  * arrive.
  */
 final class AmountResetConsumer implements Action1<Throwable> {

@@ -115,11 +115,15 @@ public class BalanceDepositPresenter {
     }
 
     /**
-     * Blank gives 0; non-numeric or fractional text such as "1.5" throws NumberFormatException,
-     * which resets the amount via the error path.
+     * Blank gives 0, and so does text that does not parse, such as "1.5" or more digits than a
+     * long holds.
      */
     long parseAmount(String amount) {
-        return StringUtils.isBlank(amount) ? 0L : Long.parseLong(amount);
+        try {
+            return StringUtils.isBlank(amount) ? 0L : Long.parseLong(amount);
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
     }
 
     void onBalanceDeposited(DatePair balanceWithDateRange) {
@@ -169,7 +173,6 @@ public class BalanceDepositPresenter {
 
     void bindAmountInput(Observable<String> amount) {
         // This subscription is not added to the subscription set, so detach does not cancel it.
-        // After the first parse error the stream ends, amount stays 0, and later input is ignored.
         amount.map(AmountParser.create(this))
                 .subscribe(
                         AmountConsumer.create(this),
