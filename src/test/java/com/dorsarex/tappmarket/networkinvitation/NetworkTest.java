@@ -86,9 +86,7 @@ public class NetworkTest extends BackendTest {
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         assertEquals(1, members.getAdapter().getItemCount());
-        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        members.layout(0, 0, 480, 800);
+        ShopScreens.layout(members);
         assertTrue(JoinNetworkTest.shows(members, "Andi Wijaya"));
 
         query.setText("rahayu");
@@ -123,9 +121,7 @@ public class NetworkTest extends BackendTest {
         // The search key reloads the first page; scrolling to its end then brings the 51st member.
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
-        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        members.layout(0, 0, 480, 800);
+        ShopScreens.layout(members);
         for (int scrolls = 0; scrolls < 100 && members.getAdapter().getItemCount() == 50; scrolls++) {
             members.scrollBy(0, 200);
             idle();
