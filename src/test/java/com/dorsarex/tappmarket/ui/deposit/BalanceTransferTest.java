@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.dorsarex.tappmarket.R;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.testing.ShopScreens;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +31,11 @@ public class BalanceTransferTest extends BackendTest {
      * it in and continues; returns the screen the app opens.
      */
     private static Intent transfer(String amount, String phone) {
+        return transfer(amount, phone, false);
+    }
+
+    /** As above; when pausedWhileAsked, the screen pauses before the answer comes and then resumes. */
+    private static Intent transfer(String amount, String phone, boolean pausedWhileAsked) {
         HomeActivity home = HomeScreen.launch();
         idle();
         tap(home.findViewById(R.id.depositButton));
@@ -40,6 +48,11 @@ public class BalanceTransferTest extends BackendTest {
         ShopScreens.mainThreadAsPhone();
         try {
             tap(activity.findViewById(R.id.continue_transfer_button));
+            if (pausedWhileAsked) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+                idle();
+                InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+            }
             idle();
         } finally {
             ShopScreens.mainThreadImmediate();
@@ -65,6 +78,15 @@ public class BalanceTransferTest extends BackendTest {
         assertEquals(before - 75000, balance());
         signIn("consumer", "consumer123");
         assertEquals(250000 + 75000, balance());
+    }
+
+    @Test
+    public void transferAnsweredWhilePausedOpensItsConfirmationOnResume() {
+        signIn("agent", "agent123");
+
+        Intent confirm = transfer("1000", "081298765432", true);
+        assertNotNull(confirm);
+        assertEquals(ConfirmBalanceTransferActivity.class.getName(), confirm.getComponent().getClassName());
     }
 
     @Test

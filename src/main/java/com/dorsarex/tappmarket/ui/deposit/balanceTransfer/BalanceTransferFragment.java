@@ -252,8 +252,8 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
   @Override
   public void onPause() {
     super.onPause();
-    // Detaching here cancels pending loads and transfers. Any results that arrive while paused are
-    // not delivered, because the presenter checks for a null view.
+    // Detaching here cancels pending loads. A transfer's request goes on and its answer is shown
+    // after onResume; other results that arrive while paused are not delivered.
     presenter.detach();
   }
 
@@ -269,6 +269,7 @@ public class BalanceTransferFragment extends BaseFragment implements BalanceTran
         .textChanges(phoneNumberEditText.getEditText()));
     presenter.loadCountry();
     presenter.loadBalance();
+    presenter.resumeTransfer();
   }
 
   @Override

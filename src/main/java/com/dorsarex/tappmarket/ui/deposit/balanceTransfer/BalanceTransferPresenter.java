@@ -25,6 +25,11 @@ public class BalanceTransferPresenter {
   private CharSequence amount;
   private CharSequence phoneNumber;
   private Balance balance;
+  /**
+   * The transfer asked for, cached so that detach in onPause does not lose its answer; cleared
+   * once the answer is shown.
+   */
+  private Observable<BalanceTransferResponse> transfer;
 
   private TappMarketService service;
 
@@ -75,6 +80,7 @@ public class BalanceTransferPresenter {
   }
 
   void notifyTransferSuccess(BalanceTransferResponse response) {
+    transfer = null;
     if (view != null) {
       view.onTransferSuccess(response);
     }
@@ -109,6 +115,7 @@ public class BalanceTransferPresenter {
   }
 
   void notifyTransferError(Throwable throwable) {
+    transfer = null;
     if (view != null) {
       view.showTransferError(throwable);
     }
@@ -161,7 +168,18 @@ public class BalanceTransferPresenter {
   public void startTransfer() {
     // Does nothing until inputs and balance are known. It does not re-run isInputValid.
     if (amount != null && balance != null && phoneNumber != null) {
-      Subscription subscription = service.startBalanceTransfer(buildTransferRequest())
+      transfer = service.startBalanceTransfer(buildTransferRequest()).cache();
+      resumeTransfer();
+    }
+  }
+
+  /**
+   * Listens to the transfer asked for, if any, while a view is attached; onResume calls it again,
+   * so an answer that came while detached is shown once attached again.
+   */
+  public void resumeTransfer() {
+    if (transfer != null && view != null) {
+      Subscription subscription = transfer
           .observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe(OnSubscribeAction.create(this))
           .subscribe(OnTransferSuccessAction.create(this), OnTransferErrorAction.create(this));
