@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.BehaviorSubject;
 
 /**
@@ -158,6 +159,7 @@ public class NetworkSearchActivity extends BaseTopLevelActivity implements OnNet
 
         querySubject.asObservable()
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchTextAction.create(this));
     }
 
