@@ -107,13 +107,13 @@ class BitmapFileUtils {
   private static boolean decodeAndSave(Context context, int width, int height, Uri uri,
       String photoFilePath) throws FileNotFoundException {
     Bitmap bitmap = decodeSampledBitmap(context, width, height, uri);
-    return saveJpeg(bitmap, photoFilePath);
+    return bitmap != null && saveJpeg(bitmap, photoFilePath);
   }
 
   static boolean saveResizedImage(Context context, Uri uri, int width, int height,
       String photoFilePath) throws IOException {
     // The plain decode runs only if rotating did not save, either because no rotation was needed
-    // or because the rotated save failed.
+    // or because the rotated decode or save failed. Content that does not decode gives false.
     return decodeRotateAndSave(context, uri, photoFilePath, width, height)
         || decodeAndSave(context, width, height, uri, photoFilePath);
   }
@@ -151,7 +151,7 @@ class BitmapFileUtils {
         } finally {
           closeQuietly(exifStream);
         }
-        if (orientation != 0) {
+        if (orientation != 0 && bmp != null) {
           Matrix matrix = new Matrix();
           matrix.setRotate(orientation, bmp.getWidth() / 2f, bmp.getHeight() / 2f);
           Bitmap rotatedBmp =
