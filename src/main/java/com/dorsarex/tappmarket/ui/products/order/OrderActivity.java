@@ -278,8 +278,8 @@ public class OrderActivity extends BaseChildActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful PIN entry continues to confirmation. pendingOrder must still be set
-        // from onOrderReady.
+        // Only a successful PIN entry continues to confirmation. pendingOrder is set in
+        // onOrderReady and saved with the instance state.
         if (resultCode == Activity.RESULT_OK) {
             showFragment(OrderConfirmationFragment.newInstance(pendingOrder), "ShippableConfirmation");
         }
@@ -316,6 +316,9 @@ public class OrderActivity extends BaseChildActivity
         // there inject themselves from it in onAttach.
         agent = getIntent().getBooleanExtra("AGENT", false);
         orderData = CheckoutTracker.fromBundle(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingOrder = (OrderEvent) savedInstanceState.getSerializable("PENDING_ORDER");
+        }
         orderComponent = DaggerOrderComponent.builder().appComponent(
                 getAppComponent()
         ).orderModule(new OrderModule(orderData)).build();
@@ -387,6 +390,7 @@ public class OrderActivity extends BaseChildActivity
         // The checkout state is saved so CheckoutTracker.fromSavedState can rebuild it on
         // recreation.
         outState.putSerializable("ORDER", orderData);
+        outState.putSerializable("PENDING_ORDER", pendingOrder);
         super.onSaveInstanceState(outState);
     }
 

@@ -53,6 +53,9 @@ public class ScannedOrderActivity extends BaseChildActivity
     // Rebuilt from the saved state so checkout data survives recreation; it is saved again under
     // "ORDER".
     checkoutData = CheckoutTracker.fromBundle(savedInstanceState);
+    if (savedInstanceState != null) {
+      order = (OrderEvent) savedInstanceState.getSerializable("ORDER_EVENT");
+    }
 
     component = DaggerOrderComponent.builder()
         .appComponent(getAppComponent())
@@ -82,6 +85,7 @@ public class ScannedOrderActivity extends BaseChildActivity
   @Override protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     outState.putSerializable("ORDER", checkoutData);
+    outState.putSerializable("ORDER_EVENT", order);
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
@@ -141,7 +145,7 @@ public class ScannedOrderActivity extends BaseChildActivity
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Any OK result, such as a passed PIN check, moves on to confirmation using the order stored
-    // in onOrderReady.
+    // in onOrderReady, which is saved with the instance state.
     if (resultCode == RESULT_OK) {
       showFragment(OrderConfirmationFragment.newInstance(this.order), "ShippableConfirmation");
     }

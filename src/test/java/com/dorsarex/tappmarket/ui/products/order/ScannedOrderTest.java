@@ -3,10 +3,15 @@ package com.dorsarex.tappmarket.ui.products.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.pinCode.PinCodeActivity;
+import com.dorsarex.tappmarket.settings.SettingsActivity;
+import com.dorsarex.tappmarket.settings.SettingsTest;
 import com.dorsarex.tappmarket.shoppingBasket.BasketCheckoutTest;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.testing.ShopScreens;
@@ -103,6 +108,56 @@ public class ScannedOrderTest extends BackendTest {
             Intent third = placeCashOrder(BasketCheckoutTest.checkOut(BasketCheckoutTest.fillBasket(consumerHome, 301), R.id.payment_type_cash_rb));
             assertEquals("Rp 42,000", shown(scan(pending), R.id.shippable_checkout_order_total));
             assertEquals("Rp 70,000", shown(scan(third), R.id.shippable_checkout_order_total));
+        } finally {
+            ShopScreens.mainThreadImmediate();
+        }
+    }
+
+    /**
+     * An agent's PIN is asked before the sale; the screen recreated meanwhile, as on turning the
+     * phone, still sells the order. Another agent than the first case's, whose balance it checks.
+     */
+    @Test
+    public void saleGoesOnAfterThePinWhenTheScreenWasRecreated() {
+        signIn("warung-sari", "agent123");
+        SettingsActivity settings = SettingsTest.openFromDrawer();
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_screen);
+        SettingsTest.clickPreference(settings, R.string.pref_key_pin_enable_disable);
+        PinCodeActivity create = follow(settings, PinCodeActivity.class);
+        for (int twice = 0; twice < 2; twice++) {
+            ((EditText) create.findViewById(R.id.et_pin_code)).setText("1357");
+            ((EditText) create.findViewById(R.id.et_pin_code)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+            idle();
+        }
+        signIn("consumer", "consumer123");
+        ShopScreens.mainThreadAsPhone();
+        try {
+            Activity consumerHome = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            nextStarted();
+            Intent qr = placeCashOrder(BasketCheckoutTest.checkOut(BasketCheckoutTest.fillBasket(consumerHome, 302), R.id.payment_type_cash_rb));
+            // The agent scans it as scan() does, keeping the order screen's controller.
+            signIn("warung-sari", "agent123");
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            idle();
+            nextStarted();
+            shadowOf(home).callOnActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent()
+                    .putExtra("SCAN_RESULT", "tappmarket://order?" + qr.getStringExtra(OrderStatusActivity.ORDER_ID))
+                    .putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+            idle();
+            ActivityController<ScannedOrderActivity> scanned = Robolectric.buildActivity(ScannedOrderActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+            idle();
+            ShopScreens.click(scanned.get(), "Confirm sale");
+            idle();
+            PinCodeActivity pin = follow(scanned.get(), PinCodeActivity.class);
+            scanned.recreate();
+            idle();
+            ((EditText) pin.findViewById(R.id.et_pin_code)).setText("1357");
+            idle();
+            // The PIN screen's answer reaches the recreated order screen, as the system hands it on.
+            shadowOf(scanned.get()).callOnActivityResult(421, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+            idle();
+            // 31,000 and 9,000 + 2,000 shipping.
+            assertEquals("Rp 42,000", shown(follow(scanned.get(), OrderStatusActivity.class), R.id.total_payment_amount));
         } finally {
             ShopScreens.mainThreadImmediate();
         }
