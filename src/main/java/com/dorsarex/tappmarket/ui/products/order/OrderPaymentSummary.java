@@ -41,10 +41,10 @@ class OrderPaymentSummary implements PaymentInfo {
     }
 
     /**
-     * A total of zero or more is confirmable; only a negative total blocks confirmation.
+     * Confirmable when the balance covers the order: a balance after it of zero or more.
      */
     @Override
     public boolean isConfirmable() {
-        return order.getTotal() >= 0;
+        return order.getBalanceAfter() >= 0;
     }
 }
