@@ -5,8 +5,8 @@ import com.dorsarex.tappmarket.ui.payment.PaymentInfo;
 
 /**
  * Adapts an OrderEvent to PaymentInfo, formatting amounts with the order's currency code. The
- * mapping as coded is: balance after is the order's balance after, current balance is the
- * discount, total price is the order total, and commission is the tax.
+ * mapping as coded is: balance after is the order's balance after, current balance is its balance
+ * before, total price is the order total, and commission is the tax.
  */
 class OrderPaymentSummary implements PaymentInfo {
 
@@ -27,7 +27,7 @@ class OrderPaymentSummary implements PaymentInfo {
 
     @Override
     public String getCurrentBalance() {
-        return Money.formatAmount(getCurrencyCode(), order.getDiscount());
+        return Money.formatAmount(getCurrencyCode(), order.getBalanceBefore());
     }
 
     @Override
