@@ -6,7 +6,7 @@ import com.dorsarex.tappmarket.ui.payment.PaymentInfo;
 /**
  * Adapts an OrderEvent to PaymentInfo, formatting amounts with the order's currency code. The
  * mapping as coded is: balance after is the order's balance after, current balance is its balance
- * before, total price is the order total, and commission is the tax.
+ * before, total price is the order total, and commission is its sale commission.
  */
 class OrderPaymentSummary implements PaymentInfo {
 
@@ -37,7 +37,7 @@ class OrderPaymentSummary implements PaymentInfo {
 
     @Override
     public String getAgentCommission() {
-        return Money.formatAmount(getCurrencyCode(), order.getTax());
+        return Money.formatAmount(getCurrencyCode(), order.getSaleCommission());
     }
 
     /**
