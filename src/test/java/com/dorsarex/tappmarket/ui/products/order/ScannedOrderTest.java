@@ -51,7 +51,12 @@ public class ScannedOrderTest extends BackendTest {
 
     /** The agent scans the order's QR code on the Agent tab; the scanned order's screen. */
     private static Activity scan(Intent qr) {
-        signIn("agent", "agent123");
+        return follow(scanAs("agent", qr), ScannedOrderActivity.class);
+    }
+
+    /** The given agent scans the order's QR code on the Agent tab; home, which starts the order's screen. */
+    private static HomeActivity scanAs(String agent, Intent qr) {
+        signIn(agent, "agent123");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
         nextStarted();
@@ -59,7 +64,7 @@ public class ScannedOrderTest extends BackendTest {
                 .putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
         shadowOf(home.get()).callOnActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, scan);
         idle();
-        return follow(home.get(), ScannedOrderActivity.class);
+        return home.get();
     }
 
     @Test
@@ -135,15 +140,8 @@ public class ScannedOrderTest extends BackendTest {
             Activity consumerHome = Robolectric.buildActivity(HomeActivity.class).setup().get();
             nextStarted();
             Intent qr = placeCashOrder(BasketCheckoutTest.checkOut(BasketCheckoutTest.fillBasket(consumerHome, 302), R.id.payment_type_cash_rb));
-            // The agent scans it as scan() does, keeping the order screen's controller.
-            signIn("warung-sari", "agent123");
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            idle();
-            nextStarted();
-            shadowOf(home).callOnActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, new Intent()
-                    .putExtra("SCAN_RESULT", "tappmarket://order?" + qr.getStringExtra(OrderStatusActivity.ORDER_ID))
-                    .putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
-            idle();
+            // The agent scans it, and the order screen's controller is kept.
+            HomeActivity home = scanAs("warung-sari", qr);
             ActivityController<ScannedOrderActivity> scanned = Robolectric.buildActivity(ScannedOrderActivity.class, shadowOf(home).getNextStartedActivity()).setup();
             idle();
             ShopScreens.click(scanned.get(), "Confirm sale");
