@@ -85,7 +85,7 @@ public class PinCodeTest extends BackendTest {
     }
 
     /** Sets the PIN on the create screen in manual mode, as a screen that needs one starts it. */
-    private static void createPin(HomeActivity home, User user, String pin) {
+    public static void createPin(HomeActivity home, User user, String pin) {
         new PinCodeActivity.Builder(home, user).withCreateMode().withoutAutoDone().start();
         PinCodeActivity create = follow(home);
         enter(create, pin);

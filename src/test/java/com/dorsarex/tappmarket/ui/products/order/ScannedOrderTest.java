@@ -3,19 +3,19 @@ package com.dorsarex.tappmarket.ui.products.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorsarex.tappmarket.R;
+import com.dorsarex.tappmarket.models.user.User;
 import com.dorsarex.tappmarket.pinCode.PinCodeActivity;
-import com.dorsarex.tappmarket.settings.SettingsActivity;
-import com.dorsarex.tappmarket.settings.SettingsTest;
+import com.dorsarex.tappmarket.pinCode.PinCodeTest;
 import com.dorsarex.tappmarket.shoppingBasket.BasketCheckoutTest;
 import com.dorsarex.tappmarket.testing.BackendTest;
 import com.dorsarex.tappmarket.testing.ShopScreens;
 import com.dorsarex.tappmarket.ui.home.HomeActivity;
+import com.dorsarex.tappmarket.ui.home.HomeScreen;
 import com.google.zxing.integration.android.IntentIntegrator;
 
 import org.junit.Test;
@@ -124,16 +124,8 @@ public class ScannedOrderTest extends BackendTest {
      */
     @Test
     public void saleGoesOnAfterThePinWhenTheScreenWasRecreated() {
-        signIn("warung-sari", "agent123");
-        SettingsActivity settings = SettingsTest.openFromDrawer();
-        SettingsTest.clickPreference(settings, R.string.pref_key_pin_screen);
-        SettingsTest.clickPreference(settings, R.string.pref_key_pin_enable_disable);
-        PinCodeActivity create = follow(settings, PinCodeActivity.class);
-        for (int twice = 0; twice < 2; twice++) {
-            ((EditText) create.findViewById(R.id.et_pin_code)).setText("1357");
-            ((EditText) create.findViewById(R.id.et_pin_code)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-            idle();
-        }
+        User agent = signIn("warung-sari", "agent123");
+        PinCodeTest.createPin(HomeScreen.launch(), agent, "1357");
         signIn("consumer", "consumer123");
         ShopScreens.mainThreadAsPhone();
         try {
